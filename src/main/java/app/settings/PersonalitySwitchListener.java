@@ -7,7 +7,8 @@ import app.explore3.AppPrefs;
 import app.ui.switches.SwitchStateListener;
 
 /**
- * Only kinds other than 0 and 1 do anything. Kinds 0 and 1 ignore every event.
+ * Only kinds other than 0, 1 and 13 do anything. Kinds 0 and 1 (the settings switches) and 13 (the
+ * audio-photo page's accessibility switch, which onResume sets from the system) ignore every event.
  */
 public final class PersonalitySwitchListener implements SwitchStateListener {
     public PersonalitySwitchListener(int i) {
@@ -33,6 +34,8 @@ public final class PersonalitySwitchListener implements SwitchStateListener {
                 return;
             case 1:
                 return;
+            case 13:
+                return;
             default:
                 // The preference is saved first, then the switch is set open so the view matches
                 // the stored value.
@@ -48,6 +51,8 @@ public final class PersonalitySwitchListener implements SwitchStateListener {
             case 0:
                 return;
             case 1:
+                return;
+            case 13:
                 return;
             default:
                 // Same order as for checking, with false stored and the switch closed.

@@ -44,7 +44,7 @@ public final class ExploreItemSubmitLambda extends SuspendLambda implements Func
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         VelroZaWidgetFragment host = this.host;
-        WatermarkWidgetViewModel value = (WatermarkWidgetViewModel) host.viewModel.getValue();
+        WatermarkWidgetViewModel value = host.getViewModel();
         ArrayList list = host.getSelectedPhotos();
         String photoName = host.getPhotoName();
         DetailSettingsBinding binding = this.form;

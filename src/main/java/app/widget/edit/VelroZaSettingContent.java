@@ -26,7 +26,7 @@ public final class VelroZaSettingContent implements Function2<Composer, Integer,
     public final int mode;
     public final ExploreItemData $exploreItem;
     public final boolean $vipRequired;
-    public final VelroZaSettingViewModel $this_viewModels;
+    public final VelroZaWidgetFragment $this_viewModels;
     public final DetailSettingsBinding $this_apply;
 
 @Override
@@ -48,8 +48,8 @@ public final Unit invoke(final Composer composer, final Integer changed) {
                 // With a null item nothing is emitted, but tracing still ends below, so start and
                 // end stay paired.
                 if (exploreItem != null) {
-                    VelroZaSettingViewModel viewModel = this.$this_viewModels;
-                    ExploreItemData currentItem = viewModel.exploreItemData;
+                    VelroZaWidgetFragment viewModel = this.$this_viewModels;
+                    ExploreItemData currentItem = viewModel.getItem();
                     ExploreItemConfig config;
                     boolean needVip;
                     // needVip is true only when the view model's current item, its config and the
@@ -82,7 +82,7 @@ public final Unit invoke(final Composer composer, final Integer changed) {
                             | composer.changedInstance(binding);
                     Object rememberedItemAction = composer.rememberedValue();
                     if (itemActionChanged || rememberedItemAction == Composer.Companion.getEmpty()) {
-                        rememberedItemAction = new VelroZaItemAction(viewModel, exploreItem, binding, null);
+                        rememberedItemAction = new ExploreItemSubmitLambda(viewModel, exploreItem, binding, null);
                         composer.updateRememberedValue(rememberedItemAction);
                     }
                     Function1 itemAction = (Function1) rememberedItemAction;
@@ -117,7 +117,7 @@ public final Unit invoke(final Composer composer, final Integer changed) {
                 boolean vipRequired = this.$vipRequired;
                 DetailSettingsBinding binding = this.$this_apply;
                 ExploreItemData exploreItem = this.$exploreItem;
-                VelroZaSettingViewModel viewModel = this.$this_viewModels;
+                VelroZaWidgetFragment viewModel = this.$this_viewModels;
                 // The inner content is wrapped as a restartable composable lambda under the same
                 // key used when tracing mode 0.
                 ActivityContentHost.ProvideContent(viewModel,
@@ -135,7 +135,7 @@ public final Unit invoke(final Composer composer, final Integer changed) {
  * Mode 1 constructor; the argument order differs from the mode 0 one, which is the only way the
  * two overloads are told apart.
  */
-public VelroZaSettingContent(VelroZaSettingViewModel viewModel, ExploreItemData exploreItem, boolean vipRequired, DetailSettingsBinding callbacks) {
+public VelroZaSettingContent(VelroZaWidgetFragment viewModel, ExploreItemData exploreItem, boolean vipRequired, DetailSettingsBinding callbacks) {
     this.mode = 1;
     this.$this_viewModels = viewModel;
     this.$exploreItem = exploreItem;
@@ -143,7 +143,7 @@ public VelroZaSettingContent(VelroZaSettingViewModel viewModel, ExploreItemData 
     this.$this_apply = callbacks;
 }
 
-public VelroZaSettingContent(ExploreItemData exploreItem, boolean vipRequired, VelroZaSettingViewModel viewModel, DetailSettingsBinding callbacks) {
+public VelroZaSettingContent(ExploreItemData exploreItem, boolean vipRequired, VelroZaWidgetFragment viewModel, DetailSettingsBinding callbacks) {
     this.mode = 0;
     this.$exploreItem = exploreItem;
     this.$vipRequired = vipRequired;

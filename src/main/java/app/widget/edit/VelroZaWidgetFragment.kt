@@ -49,7 +49,7 @@ class VelroZaWidgetFragment : BaseBindingFragment<DetailSettingsBinding>() {
     /** 兑换来源，为空时使用 CONTRIBUTION */
     var redeemRef: String = ""
 
-    private val viewModel: WatermarkWidgetViewModel by viewModels()
+    val viewModel: WatermarkWidgetViewModel by viewModels()
 
     /** The photo widget row edited: the "id" argument, held in the base's position (WidgetActionHandler 13). */
     var widgetId: Int

@@ -66,6 +66,21 @@ class WatermarkWidgetViewModel : ViewModel() {
         return id.toInt()
     }
 
+    /**
+     * The audio-photo page's update step: the stored row [widgetId] takes the page's photos, audio,
+     * subtitle and title; its name, type, family and pattern stay. Without a stored row nothing is
+     * written.
+     */
+    fun updateVelroZa(widgetId: Int, photoPaths: List<String>, audioPath: String, velroZaSubtitle: String, velroZaTitle: String) {
+        val dao = WidgetRepository.getInstance().db.photoWidgetDao() as PhotoWidgetDaoImpl
+        val stored = dao.getPhotoWidget(widgetId) ?: return
+        stored.imagePaths = photoPaths
+        stored.audioPath = audioPath
+        stored.velroZaSubtitle = velroZaSubtitle
+        stored.velroZaTitle = velroZaTitle
+        dao.update(stored)
+    }
+
     fun update(widgetId: Int, photoPaths: List<String>, pattern: String) {
         val repository = WidgetRepository.instanceLazy
         val db = WidgetRepository.getInstance().db

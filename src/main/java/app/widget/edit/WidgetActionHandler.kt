@@ -40,11 +40,15 @@ import app.widget.data.PhotoWidgetData
 // The page's list sheets are DialogHelper's (its showActionSheet, with the sheet's rows and cancel row).
 import app.ui.helpers2.DialogHelper as VelroZaWidgetHelper
 import app.ui.helpers2.showActionSheet
-import app.ui.switches.SwitchStateListener
+// The switch listener of the settings pages (as SettingsActions names it); kind 13 leaves the accessibility switch to onResume.
+import app.settings.PersonalitySwitchListener as SwitchStateListener
 import io.belvinor.android.box.data.VelroZaImportSuccessResponse
 import io.belvinor.android.box.data.VelroZaShareSuccessResponse
 import io.belvinor.android.box.data.ExploreItemData
 import kotlin.jvm.internal.Ref
+import androidx.compose.runtime.currentComposer
+// The page's compose content (its submit widget) is VelroZaSettingContent's hosting case.
+import app.widget.edit.VelroZaSettingContent as ColorContext
 
 // Each caseIndex selects one of the fragment's UI actions.
 class WidgetActionHandler(val fragment: VelroZaWidgetFragment, val caseIndex: Int) :
@@ -314,7 +318,7 @@ class WidgetActionHandler(val fragment: VelroZaWidgetFragment, val caseIndex: In
                         widgetData,
                         isExistingItem,
                         binding
-                    )
+                    ).invoke(currentComposer, 0)
                 }
                 binding.iconSecond.setOnClick(
                     WidgetActionHandler(fragment, 7)
