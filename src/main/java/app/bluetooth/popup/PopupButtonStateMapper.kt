@@ -1,10 +1,13 @@
 package app.bluetooth.popup
 
 import app.bluetooth.ui.FeatureState
-import feature.FeatureStateType
+import app.bluetooth.ui.FeatureType
 
 /**
- * Maps a feature state to two flags; the first is true only for the three states listed.
+ * Maps a guide step to two flags: whether the popup guide checks it, and whether it is met. The
+ * headset guide (AgreementUpdateScope 1) passes its four checks: the Bluetooth step needs the
+ * connect permission and Bluetooth on, the floating-window step the overlay permission, the
+ * background-start step that permission.
  */
 class PopupButtonStateMapper(
     private val hasAudio: Boolean,
@@ -12,11 +15,11 @@ class PopupButtonStateMapper(
     private val showPreview: Boolean,
     private val showRetry: Boolean,
 ) : (FeatureState) -> Pair<Boolean, Boolean> {
-    override fun invoke(it: FeatureState): Pair<Boolean, Boolean> = when (it.state) {
-        // Needs both audio and video; one alone gives false.
-        FeatureStateType.DisabledState -> true to (hasAudio&&hasVideo)
-        FeatureStateType.EnabledState -> true to showPreview
-        FeatureStateType.NOTFOUND -> true to showRetry
+    override fun invoke(it: FeatureState): Pair<Boolean, Boolean> = when (it.feature) {
+        // Needs both the connect permission and Bluetooth on; one alone gives false.
+        FeatureType.BluetoothDeviceSelect -> true to (hasAudio&&hasVideo)
+        FeatureType.FloatingWindowPermission -> true to showPreview
+        FeatureType.BackgroundStartPermission -> true to showRetry
         else -> false to false
     }
 }
