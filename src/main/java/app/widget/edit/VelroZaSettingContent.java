@@ -121,7 +121,7 @@ public final Unit invoke(final Composer composer, final Integer changed) {
                 // The inner content is wrapped as a restartable composable lambda under the same
                 // key used when tracing mode 0.
                 ActivityContentHost.ProvideContent(viewModel,
-                        ComposableLambdaKt.composableLambda(composer, -418199992, true,
+                        (Function2) ComposableLambdaKt.composableLambda(composer, -418199992, true,
                                 new VelroZaSettingContent(exploreItem, vipRequired, viewModel, binding)), composer, 48);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
