@@ -69,20 +69,20 @@ public final class RequestState {
             Result result = manager.processResult(response);
             if (result != null) {
                boolean cacheable = this.cacheable;
-               byte[] data = (byte[])request.data;
+               byte[] data = (byte[])request.body;
                String key = (String)this.key;
                RequestCallback callback = (RequestCallback)this.session;
                manager.sendRequest(result, tag, cacheable, data, headers, key, params, callback, requestBody);
                // Pending data is cleared once it has been handed to the send, so it is not sent
                // twice.
-               request.data = null;
+               request.body = null;
                return;
             }
          }
       }
 
       // Not sent: drop the pending data and hand the response back directly
-      request.data = null;
+      request.body = null;
       // The manager's helper is dropped only on the direct-delivery path.
       manager.helper = null;
       requestBody.deliver(response, (RequestTransport)manager.state, json);

@@ -28,7 +28,7 @@ import network.connection.ConnectionHelper;
 import network.connection.Result;
 
 import network.queue.HttpRequestBody;
-import network.queue.RequestQueue;
+import app.upload4.RequestQueue;
 
 import events.ServiceEventsConfig;
 
@@ -147,14 +147,14 @@ public final class BillingBroadcastManager implements BaseGmsClient.ConnectionPr
         sb.append(path != null ? path : "");
         HttpRequest httpRequest = new HttpRequest(sb.toString(), method, headers, data, 60);
         httpRequest.host = host;
-        httpRequest.result = result;
+        httpRequest.uploadInfo = result;
         RequestState requestState = new RequestState(this, requestParams, path, compress, httpRequest, headers, method, requestCallback, requestBody);
         RequestQueue requestQueue = (RequestQueue) this.helper;
         // The queue's status and pending list are reset before every enqueue.
-        requestQueue.status = 1;
-        requestQueue.pending = new ArrayList();
+        requestQueue.retryCount = 1;
+        requestQueue.pendingItems = new ArrayList();
         // The request goes out as unauthenticated when the token is null or empty.
-        requestQueue.enqueue(httpRequest, compress, token == null || token.length() <= 0, requestParams, requestCallback, requestState);
+        requestQueue.execute(httpRequest, compress, token == null || token.length() <= 0, requestParams, requestCallback, requestState);
     }
 
     public void notifyConnectionFailed(ConnectionResult connectionResult) {

@@ -1,8 +1,8 @@
 package app.upload4;
 
-import app.image.core.ServiceHandlerConfig;
+import handlers.ServiceHandlerConfig;
 
-import app.util3.ServiceEventsConfig;
+import events.ServiceEventsConfig;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -21,14 +21,14 @@ import billing.BillingResponse;
 import app.prefetch.ComposeUiHelperM;
 
 import app.httpclient.ArrayUtils;
-import app.explore3.AppPrefs;
+import app.httpclient.AppPrefs;
 import app.httpclient.ByteArrayBody;
 import app.httpclient.CarTabAdapter;
 import app.httpclient.CoroutineSuspendMarker;
 import app.httpclient.CountingRequestBody;
 import app.httpclient.NetworkInterceptor;
 
-import app.uploadinfo.Result;
+import network.connection.Result;
 
 import app.measurement.CallbackAdapter;
 
@@ -36,11 +36,11 @@ import app.explore3.BillingContext;
 
 import app.core.MultiRoleHandler;
 
-import app.http.HttpRequest;
+import network.http.HttpRequest;
 
 import app.metrics.AgreeClickListener;
 
-import app.uploadtask.RequestCallback;
+import network.callback.RequestCallback;
 import params.RequestParams;
 
 import okhttp3.Call;
@@ -185,7 +185,7 @@ public final class RequestQueue {
 
             multiRoleHandler.putIfNotNull(ComposeUiHelperM.shared.lastErrorMessage, "prefetched_error_message");
 
-            EntityInsertionAdapter2.instance.report(multiRoleHandler, (String) responseConverter.token);
+            EntityInsertionAdapter2.instance.report(multiRoleHandler, (String) responseConverter.primary);
         }
     }
 
@@ -226,7 +226,7 @@ public final class RequestQueue {
 
         // copy request for metrics
         metrics.request = new HttpRequest(
-                request.url, request.getMethod(), (Map) request.headers, null, request.timeout
+                request.url, request.method, (Map) request.headers, null, request.timeout
         );
         utils.request = request;
 

@@ -2,13 +2,13 @@ package app.upload4;
 
 import billing.BillingResponse;
 
-import app.car.AgreeClickListener;
+import app.metrics.AgreeClickListener;
 
-import params.RequestCallback;
+import network.callback.RequestCallback;
 
 import params.RequestParams;
 
-import app.http.HttpRequest;
+import network.http.HttpRequest;
 
 import request.RequestState;
 
@@ -43,7 +43,7 @@ public final class UploadRetryTask {
             // from every attempt.
             this.state.pendingItems.add(responseInfo);
         }
-        if (this.request.shouldRetry(response, responseData)) {
+        if (this.request.accepts(response, responseData)) {
             RequestQueue queue = this.state;
             // A single retry after 500 ms, skipped for 502, 503 and 571 responses
             if (queue.retryCount < 1) {
