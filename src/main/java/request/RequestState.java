@@ -16,7 +16,7 @@ import network.transport.RequestTransport;
 
 import network.connection.Result;
 
-import network.queue.HttpRequestBody;
+import app.upload4.HttpRequestBody;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -85,7 +85,7 @@ public final class RequestState {
       request.body = null;
       // The manager's helper is dropped only on the direct-delivery path.
       manager.helper = null;
-      requestBody.deliver(response, (RequestTransport)manager.state, json);
+      requestBody.onResult(response, (RequestTransport)manager.state, json);
    }
 
    /**

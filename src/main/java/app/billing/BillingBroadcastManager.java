@@ -27,7 +27,7 @@ import params.RequestParams;
 import network.connection.ConnectionHelper;
 import network.connection.Result;
 
-import network.queue.HttpRequestBody;
+import app.upload4.HttpRequestBody;
 import app.upload4.RequestQueue;
 
 import events.ServiceEventsConfig;
@@ -135,7 +135,7 @@ public final class BillingBroadcastManager implements BaseGmsClient.ConnectionPr
         if (result == null || (result.host) == null || (result.host.length() == 0)) {
             BillingResponse response = BillingResponse.create(-4, "server error");
             this.helper = null;
-            requestBody.send(response, (RequestTransport) this.state, null);
+            requestBody.onResult(response, (RequestTransport) this.state, null);
             return;
         }
         String token = result.token;

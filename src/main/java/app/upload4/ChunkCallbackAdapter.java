@@ -4,7 +4,7 @@ import app.stream.StreamTarget;
 
 import billing.BillingResponse;
 
-import transport.RequestTransport;
+import network.transport.RequestTransport;
 
 import org.json.JSONObject;
 

@@ -2,7 +2,7 @@ package app.upload4;
 
 import billing.BillingResponse;
 
-import transport.RequestTransport;
+import network.transport.RequestTransport;
 
 import org.json.JSONObject;
 
