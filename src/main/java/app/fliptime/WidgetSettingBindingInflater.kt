@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import io.belvinor.android.box.R
 import io.belvinor.android.box.view.ColorBarView
-import app.viewbinding.FragmentTime2x2WidgetSettingBinding
+import app.viewbinding.ColorBarBinding as FragmentTime2x2WidgetSettingBinding
 
 object WidgetSettingBindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean, FragmentTime2x2WidgetSettingBinding> {
     override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentTime2x2WidgetSettingBinding {
