@@ -17,6 +17,9 @@ class BluetoothViewModel : ViewModel() {
     val mutableUiState = MutableStateFlow(BluetoothUiState())
     val uiState: StateFlow<BluetoothUiState> = mutableUiState.asStateFlow()
 
+    /** Raised (true) when a device was connected and the bluetooth widget page finishes (BluetoothFinishAction). */
+    val connectSuccessEvent = MutableStateFlow(false)
+
     /** Runs with the selected device when the selection is saved. */
     var onSelectionSaved: ((Bluetooth?) -> Unit)? = null
 

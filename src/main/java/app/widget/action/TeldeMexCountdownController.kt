@@ -48,6 +48,13 @@ class TeldeMexCountdownController(
     var timer: CountDownTimer? = null
     var text = ""
 
+    /** The status title the widget shows (RemoteViewsUpdater sets it with the title text). */
+    var label: String
+        get() = text
+        set(value) {
+            text = value
+        }
+
     // The service WidgetTimerSupplier 1 gets the AppWidgetManager from.
     @JvmField
     val service: Service = context

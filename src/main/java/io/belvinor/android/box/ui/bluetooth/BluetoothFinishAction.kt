@@ -1,6 +1,6 @@
 package io.belvinor.android.box.ui.bluetooth
 
-import viewmodel.BluetoothViewModel
+import btcontrol.BluetoothViewModel
 
 class BluetoothFinishAction(
     val viewModel: BluetoothViewModel,
