@@ -55,10 +55,10 @@ class TeldeMexCountdownWidget(
     }
 
     private fun onRender(remoteViews: RemoteViews, id: Int) {
-        val startHour = AppSettings.startHour.value.toInt()
-        val startMinute = AppSettings.startMinute.value.toInt()
-        val endHour = AppSettings.endHour.value.toInt()
-        val endMinute = AppSettings.endMinute.value.toInt()
+        val startHour = AppSettings.teldeMexCountdownStartHour.value.toInt()
+        val startMinute = AppSettings.teldeMexCountdownStartMinute.value.toInt()
+        val endHour = AppSettings.teldeMexCountdownEndHour.value.toInt()
+        val endMinute = AppSettings.teldeMexCountdownEndMinute.value.toInt()
 
         // No working hours configured yet: prompt the user to set them
         if (startHour == 0 && startMinute == 0 && endHour == 0 && endMinute == 0) {
