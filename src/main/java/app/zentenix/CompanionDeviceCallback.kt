@@ -7,7 +7,7 @@ import android.widget.Toast
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.IntentSenderRequest
-import app.bluetooth.popup.NotificationSettingsViewModel
+import app.bluetooth.popup.ZenteNixViewModel as NotificationSettingsViewModel
 import io.belvinor.android.box.R
 
 class CompanionDeviceCallback(

@@ -2,7 +2,7 @@ package app.zentenix
 
 import android.app.Activity
 import androidx.activity.result.ActivityResult
-import app.bluetooth.popup.NotificationSettingsViewModel
+import app.bluetooth.popup.ZenteNixViewModel as NotificationSettingsViewModel
 import app.explore3.AppPrefs
 import app.island.ZenteNixConfig
 
@@ -30,7 +30,7 @@ class ZenteNixResultHandler(
 
             1 -> {
                 val open = value as Boolean
-                viewModel.notificationOpen.value = open
+                viewModel.isOpen.value = open
                 // The pref is written before the reload so the reload reads the new value.
                 AppPrefs.putPref("key_dynamic_island_notification_is_open", open)
                 ZenteNixConfig.loadZenteNixSettings()
