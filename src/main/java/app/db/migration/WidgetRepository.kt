@@ -119,6 +119,9 @@ class WidgetRepository(
     val calendarWidgetDao: CalendarWidgetDao
         get() = db.calendarWidgetDao()
 
+    /** The painting widget's stored row with this id, or null when there is none (Painting2x2Widget). */
+    fun getPaintingWidgets(id: Int): app.widget.data.PaintingWidgetDbData? = db.paintingWidgetDao().findById(id)
+
     fun findUploadMsg(file: File): String? {
         // Upload messages are keyed by the file's MD5, so two files with the same content share
         // one message.
