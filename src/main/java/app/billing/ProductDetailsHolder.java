@@ -1,6 +1,7 @@
 package app.billing;
 
 import app.parcel.ReceiverConfig;
+import com.android.billingclient.api.ProductDetails;
 
 public final class ProductDetailsHolder {
   public final ProductDetails details;

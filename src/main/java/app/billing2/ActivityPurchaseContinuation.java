@@ -1,6 +1,6 @@
 package app.billing2;
 
-import app.billing.ProductDetails;
+import com.android.billingclient.api.ProductDetails;
 
 import android.app.Activity;
 
