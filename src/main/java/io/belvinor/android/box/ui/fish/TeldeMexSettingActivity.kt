@@ -8,7 +8,7 @@ import io.belvinor.android.box.base.BaseActivity
 import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.widget.fish.CommonTeldeMexCountdownWidget
 import io.belvinor.android.box.widget.fish.CommonTeldeMexMoneyWidget
-import o00Oo0Oo.PageType
+import app.widget.content.PageType
 import app.explore.actions.ExploreDataHolder
 import app.widget3.WidgetViewModel
 import o0O0OO.AccountHolder
