@@ -6,7 +6,7 @@ import app.explore.applyCheckResult
 import app.explore.VideoImportViewModel
 import app.explore3.DialogFactory
 import app.ui.helpers2.DialogHelper
-import app.compose.components.SelectorsKt
+import app.compose.components.loadImage
 import app.bluetooth.ui.DialogDismissAction
 import app.util.ScreenMetrics
 import coroutines.CoroutineLauncher
@@ -39,7 +39,7 @@ class VideoPathCallback(private val context: Context, private val viewModel: Vid
                     0 -> DialogHelper.requestPhotoVideoOnly(context, ChargingCallback(1, context, viewModel))
                     // The screen aspect ratio is passed as width over height, e.g. 1080 by 2400
                     // gives 0.45; the result returns here as type 0.
-                    1 -> SelectorsKt.loadImage(context, (ScreenMetrics.getScreenWidth().toFloat() / ScreenMetrics.getScreenHeight().toFloat()), VideoPathCallback(context, viewModel, 0))
+                    1 -> loadImage(context, (ScreenMetrics.getScreenWidth().toFloat() / ScreenMetrics.getScreenHeight().toFloat()), VideoPathCallback(context, viewModel, 0))
                 }
             }
         }
