@@ -249,7 +249,7 @@ object GooglePayBilling : PurchasesUpdatedListener, BillingClientStateListener {
         return queryProductDetails(BillingClient.ProductType.INAPP, listOf(productId)).firstOrNull()
     }
 
-    private suspend fun queryProductDetails(
+    suspend fun queryProductDetails(
         productType: String,
         productIdList: List<String>,
     ): List<ProductDetails> {

@@ -13,7 +13,7 @@ internal class DeepLinkResultHandler(private val activity: HomeActivity) : FlowC
         handleDeepLink(value)
     }
 
-    private suspend fun handleDeepLink(result: DeepLinkResult) {
+    suspend fun handleDeepLink(result: DeepLinkResult) {
         ResourceHelper.logWithTag("AppsFlyerOneLinkSimApp") {
             "Deep Link onDeepLinking: result=$result, status=${result.status}"
         }

@@ -60,7 +60,7 @@ class PhotoWidgetContent(private val widgetId: Int) : AppUtils() {
         return buildPhotoViews(context, cacheKey as String)
     }
 
-    private suspend fun buildPhotoViews(context: Context, photoUri: String): RemoteViews {
+    suspend fun buildPhotoViews(context: Context, photoUri: String): RemoteViews {
         val views = RemoteViews(context.packageName, R.layout.layout_photo_widget)
         // Loads through the application context held by AppContextHolder, so the request is not
         // bound to the lifecycle of the passed context.

@@ -250,7 +250,7 @@ private fun renderIndicator(index: Int, totalSize: Int, modifier: Modifier) {
 }
 
 @Composable
-private fun renderJumpButton(
+fun renderJumpButton(
     modifier: Modifier,
 ) {
     val text = stringResource(R.string.skip)
@@ -318,7 +318,7 @@ fun renderGuide(modifier: Modifier = Modifier, uiState: NewBeeGuideUiState) {
 }
 
 @Composable
-private fun renderNextStep(
+fun renderNextStep(
     text: String,
     onNextClick: () -> Unit,
     modifier: Modifier,

@@ -140,7 +140,7 @@ class MusicWidgetManager(val context: Context) {
      * The imagePath argument receives the music name from the update functions, and that value is
      * what gets treated as URL, content URI or file path.
      */
-    private suspend fun applyWidgetBackground(
+    suspend fun applyWidgetBackground(
         views: RemoteViews,
         imagePath: String,
         widgetId: Int,

@@ -23,7 +23,7 @@ public data class ExploreItemConfig(
     var vipFeatures: Array<String> = emptyArray(),
     var paymentInfo: ExploreItemConfigPaymentInfo? = null,
 ) : Parcelable {
-    private fun describeVipState(): String {
+    fun describeVipState(): String {
         return "needShowVipPage $needVip $description ${
             vipFeatures.firstOrNull()
         }  ${paymentInfo?.isTrialing} ${paymentInfo?.isPaid}"

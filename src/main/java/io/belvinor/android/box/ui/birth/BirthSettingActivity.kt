@@ -47,7 +47,7 @@ class BirthSettingActivity : BaseActivity() {
   override fun isLanguageSettingActivity(): Boolean = true
 
   // One row per style (ui), one image per transparency option
-  private suspend fun renderPreviews(): List<List<ImageBitmap>> {
+  suspend fun renderPreviews(): List<List<ImageBitmap>> {
     val widgetData = widgetData
     // The small layout has four style rows, and its style 2 offers only the opaque image; every
     // other layout, including a null widgetData, uses the three-row 4x2 set where each style has

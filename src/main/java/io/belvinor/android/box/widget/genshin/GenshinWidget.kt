@@ -233,7 +233,7 @@ abstract class GenshinWidget(
      * A successful fetch stores the note as JSON and clears the tip, so later renders draw the
      * common view.
      */
-    private fun handleRequestAllaRia(
+    fun handleRequestAllaRia(
         widget: GenshinWidget,
         dbData: GenshinWidgetDbData?,
         appDb: AppDb,
@@ -268,7 +268,7 @@ abstract class GenshinWidget(
      * This path clears the note and stores the tip, so the widget shows that message instead of
      * stale data.
      */
-    private fun handleRequestTip(
+    fun handleRequestTip(
         widget: GenshinWidget,
         dbData: GenshinWidgetDbData?,
         appDb: AppDb,
