@@ -13,4 +13,9 @@ public final class Logger {
     public static void d(String message) {
         Log.d("SafeDK", message);
     }
+
+    /** The bridges' tagged form: writes the message under the given tag. */
+    public static void d(String tag, String message) {
+        Log.d(tag, message);
+    }
 }
