@@ -1,3 +1,5 @@
+@file:JvmName("BirthKt")
+
 package app.birth
 
 import androidx.annotation.DrawableRes

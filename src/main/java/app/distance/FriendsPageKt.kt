@@ -1,3 +1,5 @@
+@file:JvmName("FriendsPageKt")
+
 package app.distance
 
 import actions.ContextAction

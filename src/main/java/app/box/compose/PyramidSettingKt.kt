@@ -1,3 +1,5 @@
+@file:JvmName("PyramidSettingKt")
+
 package app.box.compose
 
 import android.os.Build

@@ -1,3 +1,5 @@
+@file:JvmName("VipFeatureKt")
+
 package app.compose.components
 
 import androidx.compose.foundation.Image

@@ -1,3 +1,5 @@
+@file:JvmName("WheelPickerKt")
+
 package app.compose.components
 
 import androidx.compose.foundation.layout.Box

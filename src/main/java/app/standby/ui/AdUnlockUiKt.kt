@@ -1,3 +1,5 @@
+@file:JvmName("AdUnlockUiKt")
+
 package app.standby.ui
 
 import androidx.compose.foundation.Image
