@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 suspend fun WidgetBitmapLoader(musicWidgetManager: MusicWidgetManager, bitmap: Bitmap, size: Size): Bitmap? {
-    val context = musicWidgetManager.getContext()
+    val context = musicWidgetManager.context
     // Rounded corners use the dimension resource radius and the last argument 14.
     val transformations = listOf(RoundedCornersTransform(DimenUtils.getDimensionPixelSize(context, 2131165306), 0, 0, 14))
     val future =
