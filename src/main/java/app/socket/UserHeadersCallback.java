@@ -16,7 +16,7 @@ import app.explore3.AppPrefs;
 import app.identity.IdentityStore;
 import app.markers.FailedResult;
 import app.markers.ValidResult;
-import app.runtime.FailureResult2;
+import kotlin.Result;
 import kotlin.Lazy;
 import app.session.SessionManager;
 import app.util2.ResourceHelper;
@@ -71,7 +71,7 @@ public final class UserHeadersCallback implements SocketCallback {
                     } catch (Throwable e) {
                         result = ResultKt.createFailure(e);
                     }
-                    user = (User) (result instanceof FailureResult2 ? null : result);
+                    user = (User) (result instanceof Result.Failure ? null : result);
                 }
                 // Requires a user and a non-empty credential value. Each added header carries a
                 // single-element list.

@@ -3,7 +3,7 @@ package app.bluetooth.popup;
 import app.bluetooth.ui.DialogDismissAction;
 import app.bluetooth.ui.DialogDismissAction2;
 
-import base.FailureResult2;
+import kotlin.Result;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
@@ -42,7 +42,7 @@ public final class BranchContinuation extends SuspendLambda implements Function2
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // Any result that is not a FailureResult2, including null, counts as success.
-        if (this.$result instanceof FailureResult2) {
+        if (this.$result instanceof Result.Failure) {
             this.$onFailure.invoke();
         } else {
             this.$onSuccess.invoke();

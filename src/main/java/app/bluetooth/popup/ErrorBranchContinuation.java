@@ -3,7 +3,7 @@ package app.bluetooth.popup;
 import app.bluetooth.ui.DialogDismissAction;
 import app.bluetooth.ui.DialogDismissAction2;
 
-import base.FailureResult2;
+import kotlin.Result;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
@@ -43,7 +43,7 @@ public final class ErrorBranchContinuation extends SuspendLambda implements Func
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // A null result takes the success path.
-        if (this.$result instanceof FailureResult2) {
+        if (this.$result instanceof Result.Failure) {
             this.$onFailure.invoke();
         } else {
             this.$onSuccess.invoke();

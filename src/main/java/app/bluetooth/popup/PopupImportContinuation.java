@@ -9,8 +9,7 @@ import app.language.ui.ActionDispatcher;
 
 import app.bluetooth.ui.DialogDismissAction;
 
-import base.FailureResult;
-import base.FailureResult2;
+import kotlin.Result;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
@@ -58,7 +57,7 @@ public final class PopupImportContinuation extends SuspendLambda implements Func
         ResultKt.throwOnFailure(result);
         // A non-failure result is assumed to be a BluetoothPopupImportResponse; any other type
         // throws ClassCastException.
-        if (!(this.$result instanceof FailureResult2)) {
+        if (!(this.$result instanceof Result.Failure)) {
             BluetoothPopupImportData deviceUploadResponseData = ((BluetoothPopupImportResponse) this.$result).getData();
             BluetoothHeadsetViewModel headsetViewModel = this.$viewModel;
             // The import runs in a new coroutine on the IO dispatcher in the view model's scope,
@@ -67,7 +66,7 @@ public final class PopupImportContinuation extends SuspendLambda implements Func
         }
         // Checked separately from the branch above, so onDone runs only when the result carries an
         // exception.
-        if (FailureResult.exceptionOrNull(this.$result) != null) {
+        if (this.$result instanceof Result.Failure) {
             this.$onDone.invoke();
         }
         return Unit.INSTANCE;

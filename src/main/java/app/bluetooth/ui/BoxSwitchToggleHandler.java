@@ -17,7 +17,7 @@ import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import lang.FailureResult;
+import kotlin.Result;
 import kotlin.Lazy;
 import popup.AlertWindows;
 import sync.SessionLock;
@@ -85,7 +85,7 @@ public final class BoxSwitchToggleHandler implements Function2 {
                         } catch (Throwable e) {
                             parsed = ResultKt.createFailure(e);
                         }
-                        user = (User) (parsed instanceof FailureResult ? null : parsed);
+                        user = (User) (parsed instanceof Result.Failure ? null : parsed);
                     }
                     // An empty auth token counts as logged out even when a user object exists.
                     if (user != null && ((CharSequence) AuthState.get().token).length() > 0) {
@@ -149,7 +149,7 @@ public final class BoxSwitchToggleHandler implements Function2 {
                         } catch (Throwable e) {
                             parsed = ResultKt.createFailure(e);
                         }
-                        user = (User) (parsed instanceof FailureResult ? null : parsed);
+                        user = (User) (parsed instanceof Result.Failure ? null : parsed);
                     }
                     if (user != null && ((CharSequence) AuthState.get().token).length() > 0) {
                         if (opened && (Boolean) onSwitchOn.invoke()) {

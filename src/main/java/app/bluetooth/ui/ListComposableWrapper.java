@@ -45,7 +45,7 @@ public final class ListComposableWrapper implements Function2 {
         int invokeChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
         // changedBits1 is passed without updateChangedFlags, so it reaches optionsDialog exactly
         // as it was captured.
-        app.bluetooth.ui.BluetoothHeadsetKt.optionsDialog(this.visible, this.onDismiss, this.title, this.selectedIndex, this.options, this.onSelect, this.onConfirm, c, invokeChanged, this.changedBits1);
+        app.bluetooth.ui.OptionsDialogKt.optionsDialog(this.visible, this.onDismiss, this.title, this.selectedIndex, this.options, this.onSelect, this.onConfirm, c, invokeChanged, this.changedBits1);
         return Unit.INSTANCE;
     }
 }
