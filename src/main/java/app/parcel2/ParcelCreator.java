@@ -33,8 +33,7 @@ import com.google.android.exoplayer2.offline.StreamKey;
 import com.google.android.exoplayer2.source.hls.HlsTrackMetadataEntry;
 import com.google.android.gms.auth.AccountChangeEvent;
 
-import app.collect.UnitResult;
-import app.collect.BluetoothHeadsetUiState;
+import com.google.common.collect.ImmutableList;
 
 import app.callback2.AppUtils;
 
@@ -60,9 +59,9 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 0:
                 // Most cases hand the parcel to the target class's own Parcel constructor, so the
                 // read order is whatever that class wrote.
-                return new SmtaMetadataEntry(parcel);
+                return SmtaMetadataEntry.CREATOR.createFromParcel(parcel);
             case 1:
-                return new DrmInitData(parcel);
+                return DrmInitData.CREATOR.createFromParcel(parcel);
             case 2:
                 // Read order must match the writer: the string comes first, then the int, even
                 // though the constructor takes them the other way round.
@@ -72,37 +71,37 @@ public final class ParcelCreator implements Parcelable.Creator {
                 int i = parcel.readInt();
                 return new AppInfoTable(i, string);
             case 3:
-                return new EventMessage(parcel);
+                return EventMessage.CREATOR.createFromParcel(parcel);
             case 4:
-                return new PictureFrame(parcel);
+                return PictureFrame.CREATOR.createFromParcel(parcel);
             case 5:
-                return new VorbisComment(parcel);
+                return VorbisComment.CREATOR.createFromParcel(parcel);
             case 6:
-                return new CreationTime(parcel);
+                return CreationTime.CREATOR.createFromParcel(parcel);
             case 7:
-                return new Mp4LocationData(parcel);
+                return Mp4LocationData.CREATOR.createFromParcel(parcel);
             case 8:
-                return new IcyHeaders(parcel);
+                return IcyHeaders.CREATOR.createFromParcel(parcel);
             case 9:
-                return new IcyInfo(parcel);
+                return IcyInfo.CREATOR.createFromParcel(parcel);
             case 10:
-                return new ApicFrame(parcel);
+                return ApicFrame.CREATOR.createFromParcel(parcel);
             case 11:
-                return new BinaryFrame(parcel);
+                return BinaryFrame.CREATOR.createFromParcel(parcel);
             case 12:
-                return new ChapterFrame(parcel);
+                return ChapterFrame.CREATOR.createFromParcel(parcel);
             case 13:
-                return new ChapterTocFrame(parcel);
+                return ChapterTocFrame.CREATOR.createFromParcel(parcel);
             case 14:
-                return new CommentFrame(parcel);
+                return CommentFrame.CREATOR.createFromParcel(parcel);
             case 15:
-                return new GeobFrame(parcel);
+                return GeobFrame.CREATOR.createFromParcel(parcel);
             case 16:
-                return new InternalFrame(parcel);
+                return InternalFrame.CREATOR.createFromParcel(parcel);
             case 17:
-                return new MlltFrame(parcel);
+                return MlltFrame.CREATOR.createFromParcel(parcel);
             case 18:
-                return new PrivFrame(parcel);
+                return PrivFrame.CREATOR.createFromParcel(parcel);
             case 19:
                 // Three reads in writer order: a required string, an optional string that may stay
                 // null, then a required string array.
@@ -111,33 +110,33 @@ public final class ParcelCreator implements Parcelable.Creator {
                 String readString = parcel.readString();
                 String[] createStringArray = parcel.createStringArray();
                 createStringArray.getClass();
-                // The array is wrapped via UnitResult.ofArray before it goes to
+                // The array is wrapped via ImmutableList.copyOf before it goes to
                 // TextInformationFrame, which receives that wrapper instead of the raw array.
-                BluetoothHeadsetUiState ofArray = UnitResult.ofArray(createStringArray);
+                ImmutableList<String> ofArray = ImmutableList.copyOf(createStringArray);
                 return new TextInformationFrame(string2, readString, ofArray);
             case 20:
-                return new UrlLinkFrame(parcel);
+                return UrlLinkFrame.CREATOR.createFromParcel(parcel);
             case 21:
-                return new HlsTrackMetadataEntry(parcel);
+                return HlsTrackMetadataEntry.CREATOR.createFromParcel(parcel);
             case 22:
-                return new PrivateCommand(parcel);
+                return PrivateCommand.CREATOR.createFromParcel(parcel);
             case 23:
-                return new SpliceInsertCommand(parcel);
+                return SpliceInsertCommand.CREATOR.createFromParcel(parcel);
             case 24:
                 // This class carries no fields, so nothing is read from the parcel.
                 return new SpliceNullCommand();
             case 25:
-                return new SpliceScheduleCommand(parcel);
+                return SpliceScheduleCommand.CREATOR.createFromParcel(parcel);
             case 26:
                 // The two longs are read in order and passed in that same order; swapping the
                 // reads would swap the constructor arguments.
-                return new TimeSignalCommand(parcel.readLong(), parcel.readLong());
+                return TimeSignalCommand.CREATOR.createFromParcel(parcel);
             case 27:
-                return new StreamKey(parcel);
+                return StreamKey.CREATOR.createFromParcel(parcel);
             case 28:
                 // Fully qualified because a different VorbisComment class is already imported for
                 // case 5.
-                return new com.google.android.exoplayer2.metadata.vorbis.VorbisComment(parcel);
+                return com.google.android.exoplayer2.metadata.vorbis.VorbisComment.CREATOR.createFromParcel(parcel);
             default: {
                 // Reads the fields of the parcel one by one, keyed by field number
                 int end = AppUtils.validateObjectHeader(parcel);
@@ -186,7 +185,8 @@ public final class ParcelCreator implements Parcelable.Creator {
                 AppUtils.ensureAtEnd(parcel, end);
                 // Constructor argument order differs from field-number order: timestamp (field 2)
                 // comes second and accountName (field 3) third.
-                return new AccountChangeEvent(version, timestamp, accountName, changeType, eventIndex, changeData);
+                // The library's public constructor sets the version itself (field 1 is read but not passed).
+                return new AccountChangeEvent(timestamp, accountName, changeType, eventIndex, changeData);
             }
         }
     }
