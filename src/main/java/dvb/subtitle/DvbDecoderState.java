@@ -1,13 +1,13 @@
 package dvb.subtitle;
 
-import o000OoOo.o00O0OO_2;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 /**
  * Mutable state of the bitmap cue being decoded.
  */
 public final class DvbDecoderState {
 
-    public final o00O0OO_2 data;
+    public final ParsableByteArray data;
     public final int[] clut;
 
     public int regionWidth;
@@ -21,7 +21,7 @@ public final class DvbDecoderState {
 
     public DvbDecoderState() {
         this.clut = new int[256];
-        data = new o00O0OO_2();
+        data = new ParsableByteArray();
     }
 
     /**
@@ -34,7 +34,7 @@ public final class DvbDecoderState {
         regionY = 0;
         objectWidth = 0;
         objectHeight = 0;
-        data.OooOooO(0);
+        data.reset(0);
         hasClut = false;
     }
 

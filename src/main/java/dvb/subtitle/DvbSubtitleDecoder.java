@@ -8,78 +8,77 @@ import java.util.Collections;
 import java.util.List;
 import java.util.zip.Inflater;
 
-import o000O0oo.o000000O_2;
-import o000O0oo.o000000_2;
-import o000O0oo.o0O0O00_2;
+import com.google.android.exoplayer2.text.Subtitle;
+import com.google.android.exoplayer2.text.SimpleSubtitleDecoder;
+import com.google.android.exoplayer2.text.Cue;
 
-import o000OoOo.o00O0OO_2;
-import o000OoOo.o00OO_2;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.Util;
 
-import service.updaters.OooOO0O_2;
 
 /**
  * Decodes segmented bitmap subtitles (palette, bitmap data, presentation and end-of-set segments)
  * into bitmap cues.
  */
-public final class DvbSubtitleDecoder extends o000000_2 {
+public final class DvbSubtitleDecoder extends SimpleSubtitleDecoder {
 
-    public final o00O0OO_2 input;
-    public final o00O0OO_2 decoded;
+    public final ParsableByteArray input;
+    public final ParsableByteArray decoded;
 
     public final DvbDecoderState state;
 
     public Inflater inflater;
 
     public DvbSubtitleDecoder() {
-
+        super("DvbSubtitleDecoder");
         state = new DvbDecoderState();
-        input = new o00O0OO_2();
-        decoded = new o00O0OO_2();
+        input = new ParsableByteArray();
+        decoded = new ParsableByteArray();
 
     }
 
     @Override
-    public final o000000O_2 OooO0O0(byte[] swappedData,
+    public final Subtitle decode(byte[] swappedData,
                                      int size,
                                      boolean reset) {
-        input.OooOooo(swappedData, size);
+        input.reset(swappedData, size);
         // Compressed payloads start with the zlib header byte 0x78.
-        if (input.OooO00o() > 0 && input.OooO0o0() == 0x78) {
+        if (input.bytesLeft() > 0 && input.peekUnsignedByte() == 0x78) {
             if (inflater == null) {
                 inflater = new Inflater();
             }
 
-            if (o00OO_2.Oooo00O(input, decoded, inflater)) {
-                input.OooOooo(decoded.OooO00o, decoded.OooO0OO_3);
+            if (Util.inflate(input, decoded, inflater)) {
+                input.reset(decoded.getData(), decoded.limit());
             }
         }
 
         state.reset();
-        List<o0O0O00_2> subtitles = new ArrayList<>();
-        while (input.OooO00o() >= 3) {
-            o0O0O00_2 subtitle = parseSubtitleSegment(input, state);
+        List<Cue> subtitles = new ArrayList<>();
+        while (input.bytesLeft() >= 3) {
+            Cue subtitle = parseSubtitleSegment(input, state);
             if (subtitle != null) {
                 subtitles.add(subtitle);
             }
         }
 
-        return new OooOO0O_2(Collections.unmodifiableList(subtitles), false);
+        return new CueListSubtitle(Collections.unmodifiableList(subtitles));
     }
 
-    private static o0O0O00_2 parseSubtitleSegment(o00O0OO_2 subtitleData,
+    private static Cue parseSubtitleSegment(ParsableByteArray subtitleData,
                                                   DvbDecoderState decoderState) {
-        int startPosition = subtitleData.OooO0OO_3;
-        int type = subtitleData.OooOo0O();
-        int segmentLength = subtitleData.OooOoOO();
+        int startPosition = subtitleData.limit();
+        int type = subtitleData.readUnsignedByte();
+        int segmentLength = subtitleData.readUnsignedShort();
 
-        int segmentEnd = subtitleData.OooO0O0 + segmentLength;
+        int segmentEnd = subtitleData.getPosition() + segmentLength;
         if (segmentEnd > startPosition) {
             // The segment extends beyond the available data.
-            subtitleData.Oooo00O(startPosition);
+            subtitleData.setPosition(startPosition);
             return null;
         }
 
-        o0O0O00_2 subtitle = null;
+        Cue subtitle = null;
         switch (type) {
             case 20: // Colour palette
                 parseClutDefinition(subtitleData, segmentLength, decoderState);
@@ -105,17 +104,17 @@ public final class DvbSubtitleDecoder extends o000000_2 {
         }
 
         // Set the byte array's position to the end of the segment ready for the next one.
-        subtitleData.Oooo00O(segmentEnd);
+        subtitleData.setPosition(segmentEnd);
         return subtitle;
     }
 
-    private static void parseClutDefinition(o00O0OO_2 subtitleData, int segmentLength,
+    private static void parseClutDefinition(ParsableByteArray subtitleData, int segmentLength,
                                             DvbDecoderState decoderState) {
         if (segmentLength % 5 != 2) {
             // The segment length is invalid.
             return;
         }
-        subtitleData.Oooo00o(2);
+        subtitleData.skipBytes(2);
 
         Arrays.fill(decoderState.clut, 0);
         int clutEntryCount = segmentLength / 5;
@@ -125,101 +124,101 @@ public final class DvbSubtitleDecoder extends o000000_2 {
         decoderState.hasClut = true;
     }
 
-    private static void parseClutEntries(o00O0OO_2 subtitleData, int clutEntryCount,
+    private static void parseClutEntries(ParsableByteArray subtitleData, int clutEntryCount,
                                          int[] colors) {
         for (int i = 0; i < clutEntryCount; i++) {
-            int clutEntryId = subtitleData.OooOo0O();
+            int clutEntryId = subtitleData.readUnsignedByte();
             int clutEntryY;
             int clutEntryCr;
             int clutEntryCb;
             int clutEntryAlpha;
 
-            clutEntryY = subtitleData.OooOo0O();
-            clutEntryCr = subtitleData.OooOo0O();
-            clutEntryCb = subtitleData.OooOo0O();
-            clutEntryAlpha = subtitleData.OooOo0O();
+            clutEntryY = subtitleData.readUnsignedByte();
+            clutEntryCr = subtitleData.readUnsignedByte();
+            clutEntryCb = subtitleData.readUnsignedByte();
+            clutEntryAlpha = subtitleData.readUnsignedByte();
 
             colors[clutEntryId] = (clutEntryAlpha << 24)
-                    | (o00OO_2.OooO((int) (clutEntryY + 1.402 * (clutEntryCr - 128)), 0, 255) << 16)
-                    | (o00OO_2.OooO((int) (clutEntryY - 0.34414 * (clutEntryCb - 128) - 0.71414
+                    | (Util.constrainValue((int) (clutEntryY + 1.402 * (clutEntryCr - 128)), 0, 255) << 16)
+                    | (Util.constrainValue((int) (clutEntryY - 0.34414 * (clutEntryCb - 128) - 0.71414
                     * (clutEntryCr - 128)), 0, 255) << 8)
-                    | (o00OO_2.OooO((int) (clutEntryY + 1.772 * (clutEntryCb - 128)), 0, 255));
+                    | (Util.constrainValue((int) (clutEntryY + 1.772 * (clutEntryCb - 128)), 0, 255));
         }
     }
 
-    private static void parseObjectData(o00O0OO_2 subtitleData, int segmentLength,
+    private static void parseObjectData(ParsableByteArray subtitleData, int segmentLength,
                                         DvbDecoderState decoderState) {
         if (segmentLength < 4) {
             return;
         }
-        subtitleData.Oooo00o(3);
-        boolean isBaseSection = (0x80 & subtitleData.OooOo0O()) != 0;
+        subtitleData.skipBytes(3);
+        boolean isBaseSection = (0x80 & subtitleData.readUnsignedByte()) != 0;
         int remainingSegmentLength = segmentLength - 4;
-        o00O0OO_2 pixelData = decoderState.data;
+        ParsableByteArray pixelData = decoderState.data;
         if (isBaseSection) {
             if (remainingSegmentLength < 7) {
                 return;
             }
-            int totalLength = subtitleData.OooOo();
+            int totalLength = subtitleData.readUnsignedInt24();
             if (totalLength < 4) {
                 return;
             }
-            decoderState.objectWidth = subtitleData.OooOoOO();
-            decoderState.objectHeight = subtitleData.OooOoOO();
-            pixelData.OooOooO(totalLength - 4);
+            decoderState.objectWidth = subtitleData.readUnsignedShort();
+            decoderState.objectHeight = subtitleData.readUnsignedShort();
+            pixelData.reset(totalLength - 4);
             remainingSegmentLength = segmentLength - 11;
         }
 
         // Append this section's bytes to the bitmap data collected so far.
-        int position = pixelData.OooO0O0;
-        int limit = pixelData.OooO0OO_3;
+        int position = pixelData.getPosition();
+        int limit = pixelData.limit();
         if (position < limit && remainingSegmentLength > 0) {
             int bytesToRead = Math.min(remainingSegmentLength, limit - position);
-            subtitleData.OooO0o(pixelData.OooO00o, position, bytesToRead);
-            pixelData.Oooo00O(position + bytesToRead);
+            subtitleData.readBytes(pixelData.getData(), position, bytesToRead);
+            pixelData.setPosition(position + bytesToRead);
         }
     }
 
-    private static void parseDisplayDefinition(o00O0OO_2 subtitleData, int segmentLength,
+    private static void parseDisplayDefinition(ParsableByteArray subtitleData, int segmentLength,
                                                DvbDecoderState decoderState) {
         if (segmentLength < 19) {
             return;
         }
-        decoderState.regionWidth = subtitleData.OooOoOO();
-        decoderState.regionHeight = subtitleData.OooOoOO();
-        subtitleData.Oooo00o(11);
-        decoderState.regionX = subtitleData.OooOoOO();
-        decoderState.regionY = subtitleData.OooOoOO();
+        decoderState.regionWidth = subtitleData.readUnsignedShort();
+        decoderState.regionHeight = subtitleData.readUnsignedShort();
+        subtitleData.skipBytes(11);
+        decoderState.regionX = subtitleData.readUnsignedShort();
+        decoderState.regionY = subtitleData.readUnsignedShort();
     }
 
-    private static o0O0O00_2 parseEndOfDisplaySet(DvbDecoderState decoderState) {
-        o00O0OO_2 pixelData = decoderState.data;
+    private static Cue parseEndOfDisplaySet(DvbDecoderState decoderState) {
+        ParsableByteArray pixelData = decoderState.data;
         if (decoderState.regionWidth == 0 || decoderState.regionHeight == 0
                 || decoderState.objectWidth == 0 || decoderState.objectHeight == 0
-                || pixelData.OooO0OO_3 == 0 || pixelData.OooO0O0 != pixelData.OooO0OO_3) {
+                || pixelData.limit() == 0 || pixelData.getPosition() != pixelData.limit()) {
             return null;
         }
 
-        pixelData.Oooo00O(0);
+        pixelData.setPosition(0);
         int pixelCount = decoderState.objectWidth * decoderState.objectHeight;
         int[] argbBitmapData = new int[pixelCount];
         int index = 0;
         while (index < pixelCount) {
-            int colorIndex = pixelData.OooOo0O();
+            int colorIndex = pixelData.readUnsignedByte();
             int nextIndex;
             if (colorIndex != 0) {
                 nextIndex = index + 1;
                 argbBitmapData[index] = decoderState.clut[colorIndex];
             } else {
                 // Run-length encoded: flags and run length follow the zero byte.
-                int switchBits = pixelData.OooOo0O();
+                int switchBits = pixelData.readUnsignedByte();
                 if (switchBits == 0) {
                     continue;
                 }
                 int runLength = (switchBits & 0x40) == 0
                         ? switchBits & 0x3f
-                        : (switchBits & 0x3f) << 8 | pixelData.OooOo0O();
-                int color = (switchBits & 0x80) == 0 ? 0 : decoderState.clut[pixelData.OooOo0O()];
+                        : (switchBits & 0x3f) << 8 | pixelData.readUnsignedByte();
+                int color = (switchBits & 0x80) == 0 ? 0 : decoderState.clut[pixelData.readUnsignedByte()];
                 nextIndex = Math.min(runLength + index, pixelCount);
                 Arrays.fill(argbBitmapData, index, nextIndex, color);
             }
@@ -234,8 +233,8 @@ public final class DvbSubtitleDecoder extends o000000_2 {
         float regionHeight = decoderState.regionHeight;
         float width = decoderState.objectWidth / regionWidth;
         float height = decoderState.objectHeight / regionHeight;
-        return new o0O0O00_2(null, null, null, bitmap, regionY / regionHeight, 0, 0, regionX / regionWidth, 0,
-                Integer.MIN_VALUE, -3.4028235E38F, width, height, false, -16777216, Integer.MIN_VALUE, 0.0F);
+        return new Cue.Builder().setBitmap(bitmap).setLine(regionY / regionHeight, Cue.LINE_TYPE_FRACTION).setLineAnchor(Cue.ANCHOR_TYPE_START)
+                .setPosition(regionX / regionWidth).setPositionAnchor(Cue.ANCHOR_TYPE_START).setSize(width).setBitmapHeight(height).build();
     }
 
 }
