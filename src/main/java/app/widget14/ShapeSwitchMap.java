@@ -1,6 +1,6 @@
 package app.widget14;
 
-import app.widget.data.ConfigState;
+import app.widget.data.WidgetStyle;
 
 /**
  * Empty base class; subclasses get every AppWidgetProvider callback unchanged.
@@ -8,13 +8,13 @@ import app.widget.data.ConfigState;
 public abstract class ShapeSwitchMap {
     public static final int[] $SwitchMap$app$widget$data$ConfigState;
 
-    // Maps enum ordinals to the case labels of a switch over ConfigState.
+    // Maps enum ordinals to the case labels of a switch over WidgetStyle.
     static {
-        int[] map = new int[ConfigState.values().length];
+        int[] map = new int[WidgetStyle.values().length];
         // If NOT_SET no longer exists, the read throws NoSuchFieldError; slots left at 0 take the
         // default branch.
         try {
-            ConfigState state = ConfigState.NOT_SET;
+            WidgetStyle state = WidgetStyle.NOT_SET;
             map[2] = 1;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$widget$data$ConfigState = map;

@@ -1,15 +1,15 @@
 package app.allaria.fetch;
 
-import app.widget.data.SettingState;
+import app.widget.data.WidgetStyle;
 
-// Ordinal lookup table used by switch statements over SettingState.
+// Ordinal lookup table used by switch statements over WidgetStyle.
 public abstract class NoteStateSwitchMapThird {
     public static final int[] $SwitchMap$app$widget$data$SettingState;
 
     static {
-        int[] map = new int[SettingState.values().length];
+        int[] map = new int[WidgetStyle.values().length];
         try {
-            SettingState notSet = SettingState.NOT_SET;
+            WidgetStyle notSet = WidgetStyle.NOT_SET;
             // Only slot 2 is mapped to case 1, so all other ordinals fall to the default branch.
             map[2] = 1;
         } catch (NoSuchFieldError e) {}

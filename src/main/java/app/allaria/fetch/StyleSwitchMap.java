@@ -1,15 +1,15 @@
 package app.allaria.fetch;
 
-import app.widget.data.SettingState;
+import app.widget.data.WidgetStyle;
 
-// Ordinal lookup table used by switch statements over SettingState.
+// Ordinal lookup table used by switch statements over WidgetStyle.
 public abstract class StyleSwitchMap {
     public static final int[] $SwitchMap$app$widget$data$SettingState;
 
     static {
-        int[] map = new int[SettingState.values().length];
+        int[] map = new int[WidgetStyle.values().length];
         try {
-            SettingState notSet = SettingState.NOT_SET;
+            WidgetStyle notSet = WidgetStyle.NOT_SET;
             // Slot 2 selects case 1, and unmapped ordinals stay 0, which a switch treats as
             // default.
             map[2] = 1;

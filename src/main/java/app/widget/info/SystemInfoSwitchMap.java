@@ -1,18 +1,18 @@
 package app.widget.info;
 
-import app.widget.data.ConfigState;
+import app.widget.data.WidgetStyle;
 
 /**
- * Maps ConfigState ordinals to switch case labels for the system-info widgets.
+ * Maps WidgetStyle ordinals to switch case labels for the system-info widgets.
  */
 public abstract class SystemInfoSwitchMap {
     public static final int[] $SwitchMap$app$widget$data$ConfigState;
 
-    // Maps enum ordinals to the case labels of a switch over ConfigState.
+    // Maps enum ordinals to the case labels of a switch over WidgetStyle.
     static {
-        int[] map = new int[ConfigState.values().length];
+        int[] map = new int[WidgetStyle.values().length];
         try {
-            ConfigState state = ConfigState.NOT_SET;
+            WidgetStyle state = WidgetStyle.NOT_SET;
             // If NOT_SET no longer exists, the read throws NoSuchFieldError; slots left at 0 take
             // the default branch.
             map[2] = 1;
