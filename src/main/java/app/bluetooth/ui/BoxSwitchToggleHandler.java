@@ -5,13 +5,13 @@ import android.content.Context;
 import io.belvinor.android.box.data.User;
 import io.belvinor.android.box.view.BoxSwitchView;
 
-import app.util.format.UserHolder;
-import alert.AlertAction;
-import alert.AlertHost;
+import resources.ResourceHelper;
+import analytics.events.ActionHandler;
+import analytics.events.WidgetTrackable;
 import app.explore3.ActivityLauncher;
 import app.explore3.AppPrefs;
 import app.user.UserSession;
-import auth.AuthState;
+import auth.HttpFacade;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
@@ -19,8 +19,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Result;
 import kotlin.Lazy;
-import popup.AlertWindows;
-import sync.SessionLock;
+import util.DimenUtils;
 import json.JsonUtils;
 import toast.ToastUtils;
 
@@ -63,19 +62,19 @@ public final class BoxSwitchToggleHandler implements Function2 {
         Unit unit = Unit.INSTANCE;
         // Refreshed before the login check in both variants, so the check sees the current
         // session.
-        SessionLock session = UserSession.sessionMutex;
+        UserSession session = UserSession.sessionMutex;
         switch (variant) {
             case 0: {
                 boolean opened = (Boolean) p1;
                 BoxSwitchView view = (BoxSwitchView) p2;
                 session.refresh();
-                Lazy settings = AppPrefs.settingsStore;
+                Lazy settings = AppPrefs.prefs;
                 Boolean off = Boolean.FALSE;
                 // Turning the switch on or off needs both the stored login flag and a user;
                 // without either, the code below resets the switch, shows the toast and opens the
                 // login screen.
                 if ((Boolean) AppPrefs.getPref(off, "key_user_wechat_is_login")) {
-                    User user = UserHolder.user;
+                    User user = ResourceHelper.currentUser;
                     if (user == null) {
                         // Fall back to the user saved in preferences.
                         Object parsed;
@@ -88,7 +87,7 @@ public final class BoxSwitchToggleHandler implements Function2 {
                         user = (User) (parsed instanceof Result.Failure ? null : parsed);
                     }
                     // An empty auth token counts as logged out even when a user object exists.
-                    if (user != null && ((CharSequence) AuthState.get().token).length() > 0) {
+                    if (user != null && ((CharSequence) HttpFacade.getCredentials().getToken()).length() > 0) {
                         // onSwitchOn is queried only when turning on; a true result reverts the
                         // view and runs onSwitchOff without calling onChange or showing any alert.
                         if (opened && (Boolean) onSwitchOn.invoke()) {
@@ -103,20 +102,20 @@ public final class BoxSwitchToggleHandler implements Function2 {
                             // listeners see the new state.
                             AppPrefs.onFeatureEnabled();
                             onChange.invoke(Boolean.TRUE);
-                            AlertHost host = AlertWindows.findHost(context);
+                            WidgetTrackable host = DimenUtils.findTrackable(context);
                             // With no alert host for this context, the state still changes and
                             // only the alert is skipped.
                             if (host != null) {
-                                AlertWindows.show("enable_bluetooth_headset_alert_window", host,
-                                        new AlertAction(1));
+                                DimenUtils.track("enable_bluetooth_headset_alert_window", host,
+                                        new ActionHandler(1));
                             }
                             return unit;
                         }
                         onChange.invoke(off);
-                        AlertHost host = AlertWindows.findHost(context);
+                        WidgetTrackable host = DimenUtils.findTrackable(context);
                         if (host != null) {
-                            AlertWindows.show("turn_off_bluetooth_headset_alert_window", host,
-                                    new AlertAction(1));
+                            DimenUtils.track("turn_off_bluetooth_headset_alert_window", host,
+                                    new ActionHandler(1));
                         }
                         return unit;
                     }
@@ -136,10 +135,10 @@ public final class BoxSwitchToggleHandler implements Function2 {
                 boolean opened = (Boolean) p1;
                 BoxSwitchView view = (BoxSwitchView) p2;
                 session.refresh();
-                Lazy settings = AppPrefs.settingsStore;
+                Lazy settings = AppPrefs.prefs;
                 Boolean off = Boolean.FALSE;
                 if ((Boolean) AppPrefs.getPref(off, "key_user_wechat_is_login")) {
-                    User user = UserHolder.user;
+                    User user = ResourceHelper.currentUser;
                     if (user == null) {
                         // Fall back to the user saved in preferences.
                         Object parsed;
@@ -151,7 +150,7 @@ public final class BoxSwitchToggleHandler implements Function2 {
                         }
                         user = (User) (parsed instanceof Result.Failure ? null : parsed);
                     }
-                    if (user != null && ((CharSequence) AuthState.get().token).length() > 0) {
+                    if (user != null && ((CharSequence) HttpFacade.getCredentials().getToken()).length() > 0) {
                         if (opened && (Boolean) onSwitchOn.invoke()) {
                             if (view != null) {
                                 view.setOpened(false);
@@ -162,18 +161,18 @@ public final class BoxSwitchToggleHandler implements Function2 {
                         if (opened) {
                             AppPrefs.onFeatureEnabled();
                             onChange.invoke(Boolean.TRUE);
-                            AlertHost host = AlertWindows.findHost(context);
+                            WidgetTrackable host = DimenUtils.findTrackable(context);
                             if (host != null) {
-                                AlertWindows.show("enable_charging_animation_alert_window", host,
-                                        new AlertAction(1));
+                                DimenUtils.track("enable_charging_animation_alert_window", host,
+                                        new ActionHandler(1));
                             }
                             return unit;
                         }
                         onChange.invoke(off);
-                        AlertHost host = AlertWindows.findHost(context);
+                        WidgetTrackable host = DimenUtils.findTrackable(context);
                         if (host != null) {
-                            AlertWindows.show("turn_off_charging_animation_alert_window", host,
-                                    new AlertAction(1));
+                            DimenUtils.track("turn_off_charging_animation_alert_window", host,
+                                    new ActionHandler(1));
                         }
                         return unit;
                     }
