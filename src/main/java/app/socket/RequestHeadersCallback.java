@@ -2,10 +2,9 @@ package app.socket;
 
 import app.blur.StringListConverter;
 import kotlin.collections.ArraysKt;
-import app.emitter.SocketCallback;
-import app.transport.EventEmitter;
+import io.socket.emitter.Emitter;
 
-public final class RequestHeadersCallback implements SocketCallback {
+public final class RequestHeadersCallback implements Emitter.Listener {
     public final StringListConverter socket;
 
     public RequestHeadersCallback(StringListConverter socketManagerClient) {
@@ -22,7 +21,7 @@ public final class RequestHeadersCallback implements SocketCallback {
         }
         // Header hooks are attached only when the first argument is an EventEmitter; null, empty
         // or other arguments are ignored.
-        EventEmitter eventListener = (EventEmitter) (obj instanceof EventEmitter ? obj : null);
+        Emitter eventListener = (Emitter) (obj instanceof Emitter ? obj : null);
         if (eventListener != null) {
             // Both listeners take this callback, which is how they reach socket.
             eventListener.on("requestHeaders", new UserHeadersCallback(this));

@@ -8,17 +8,16 @@ import java.util.Map;
 import kotlin.collections.ArraysKt;
 import kotlin.ResultKt;
 import kotlin.Pair;
-import app.collection.FriendListMapper;
-import app.collection.ListenerMap;
-import app.collection.MapHelper;
-import app.emitter.SocketCallback;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import io.socket.emitter.Emitter;
 import app.explore3.AppPrefs;
 import app.identity.IdentityStore;
-import app.markers.FailedResult;
-import app.markers.ValidResult;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.jvm.internal.markers.KMutableMap;
 import kotlin.Result;
 import kotlin.Lazy;
-import app.session.SessionManager;
+import app.user.UserSession;
 import app.util2.ResourceHelper;
 import json.JsonUtils;
 
@@ -27,7 +26,7 @@ import auth.HttpFacade;
 /**
  * Merges the credential header and a device-id header into the outgoing request header map.
  */
-public final class UserHeadersCallback implements SocketCallback {
+public final class UserHeadersCallback implements Emitter.Listener {
     public final RequestHeadersCallback client;
 
     public UserHeadersCallback(RequestHeadersCallback requestHeadersCallback) {
@@ -45,7 +44,7 @@ public final class UserHeadersCallback implements SocketCallback {
         }
 
         // Headers can only be added to a mutable map.
-        if (!(obj instanceof Map) || ((obj instanceof FailedResult) && !(obj instanceof ValidResult))) {
+        if (!(obj instanceof Map) || ((obj instanceof KMappedMarker) && !(obj instanceof KMutableMap))) {
             obj = null;
         }
 
@@ -54,7 +53,7 @@ public final class UserHeadersCallback implements SocketCallback {
         Map map = (Map) obj;
         if (map != null) {
             // Session state is loaded before the login flag and user data are read.
-            SessionManager.INSTANCE.ensureLoaded();
+            UserSession.instance.refresh();
             Lazy prefsStore = AppPrefs.prefs;
 
             // Headers are added only when the login flag is set. Otherwise an empty map is merged
@@ -75,15 +74,15 @@ public final class UserHeadersCallback implements SocketCallback {
                 }
                 // Requires a user and a non-empty credential value. Each added header carries a
                 // single-element list.
-                if (user != null && ((CharSequence) HttpFacade.getCredentials().headerValue).length() > 0) {
-                    Object headerName = HttpFacade.getCredentials().headerName;
-                    List headerValues = FriendListMapper.listOf(HttpFacade.getCredentials().headerValue);
-                    listenerMap = ListenerMap.mapOf(new Pair(headerName, headerValues), new Pair("x-jike-device-id", FriendListMapper.listOf(IdentityStore.INSTANCE.getIdentity().deviceId)));
+                if (user != null && ((CharSequence) HttpFacade.getCredentials().getSecond()).length() > 0) {
+                    Object headerName = HttpFacade.getCredentials().getFirst();
+                    List headerValues = CollectionsKt.listOf(HttpFacade.getCredentials().getSecond());
+                    listenerMap = MapsKt.mapOf(new Pair(headerName, headerValues), new Pair("x-jike-device-id", CollectionsKt.listOf(IdentityStore.INSTANCE.getIdentity().deviceId)));
                 } else {
-                    listenerMap = MapHelper.empty;
+                    listenerMap = MapsKt.emptyMap();
                 }
             } else {
-                listenerMap = MapHelper.empty;
+                listenerMap = MapsKt.emptyMap();
             }
             // putAll replaces any existing entries that have the same header names.
             map.putAll(listenerMap);
