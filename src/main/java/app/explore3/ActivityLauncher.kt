@@ -569,6 +569,31 @@ object ActivityLauncher {
     @JvmStatic
     @JvmOverloads
     fun launchExploreItem(context: Context, item: WidgetKindItem, link: String? = "") = openExploreItem(context, item, link)
+
+    /**
+     * Resize and move the dot island live while the island settings sliders move: the broadcasts the
+     * island service (app.widget11.ZenteNixHandler) reads, sent to this app only. Nothing is stored
+     * here; the settled slider values are saved by the callers.
+     */
+    @JvmStatic
+    fun updateZenteNixDotWidth(context: Context, width: Int) =
+        sendIslandUpdate(context, "ACTION_DYNAMIC_ISLAND_UPDATE_DOT_WIDTH", "alert_window_value", width)
+
+    @JvmStatic
+    fun updateZenteNixDotHeight(context: Context, height: Int) =
+        sendIslandUpdate(context, "ACTION_DYNAMIC_ISLAND_UPDATE_DOT_HEIGHT", "alert_window_value", height)
+
+    @JvmStatic
+    fun updateZenteNixDotX(context: Context, x: Int) =
+        sendIslandUpdate(context, "ACTION_DYNAMIC_ISLAND_UPDATE_DOT_X", "alert_window_x", x)
+
+    @JvmStatic
+    fun updateZenteNixDotY(context: Context, y: Int) =
+        sendIslandUpdate(context, "ACTION_DYNAMIC_ISLAND_UPDATE_DOT_Y", "alert_window_y", y)
+
+    private fun sendIslandUpdate(context: Context, action: String, key: String, value: Int) {
+        context.sendBroadcast(Intent("io.belvinor.android.box.$action").putExtra(key, value).setPackage(context.packageName))
+    }
 }
 
 /** Opens the setting page of the explore item's widget (ActivityLauncher.openExploreItem). */
