@@ -2,15 +2,14 @@ package app.zentenix;
 
 import androidx.compose.runtime.MutableState;
 
-import app.explore3.AppUtilsKt;
+import app.explore3.AppUtilsExtrasKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
-import slider.SliderModel;
-import slider.SliderRangeModel;
+import kotlin.ranges.ClosedFloatingPointRange;
 
 /**
  * Recomputes the percentage label from the current slider value, then reports the raw value.
@@ -18,11 +17,11 @@ import slider.SliderRangeModel;
 public final class PercentLabelUpdater implements Function0 {
     public final MutableState labelState;
     public final MutableState valueState;
-    public final SliderModel model;
+    public final ClosedFloatingPointRange model;
     public final float maxValue;
     public final Function1 onLabelChange;
 
-    public PercentLabelUpdater(MutableState mutableState, MutableState mutableState2, SliderModel sliderModel, float f, Function1 callback1) {
+    public PercentLabelUpdater(MutableState mutableState, MutableState mutableState2, ClosedFloatingPointRange sliderModel, float f, Function1 callback1) {
         this.labelState = mutableState;
         this.valueState = mutableState2;
         this.model = sliderModel;
@@ -33,7 +32,7 @@ public final class PercentLabelUpdater implements Function0 {
     @Override
     public final Object invoke() {
         // Distance from the base value as a percentage of the range
-        String str = AppUtilsKt.formatTwoDecimalsFloat((Math.abs(((Number) this.valueState.getValue()).floatValue() - ((SliderRangeModel) this.model).baseValue) / this.maxValue) * 100) + "%";
+        String str = AppUtilsExtrasKt.formatTwoDecimalsFloat((Math.abs(((Number) this.valueState.getValue()).floatValue() - ((Float) this.model.getStart())) / this.maxValue) * 100) + "%";
         this.labelState.setValue(str);
         Object value = this.valueState.getValue();
         // The callback gets the raw slider value, not the formatted label.

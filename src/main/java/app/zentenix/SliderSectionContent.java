@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
-import slider.SliderModel;
+import kotlin.ranges.ClosedFloatingPointRange;
 
 /**
  * Restart lambda that re-invokes SliderSettingItem with the arguments captured on the first call.
@@ -17,7 +17,7 @@ import slider.SliderModel;
 public final class SliderSectionContent implements Function2 {
     public final String title;
     public final MutableState state;
-    public final SliderModel model;
+    public final ClosedFloatingPointRange model;
     public final Function1 onValueChange;
     public final Function1 onSettled;
     public final int minValue;
@@ -25,7 +25,7 @@ public final class SliderSectionContent implements Function2 {
     public final Function1 onReset;
     public final int flags;
 
-    public SliderSectionContent(String str, MutableState mutableState, SliderModel sliderModel, Function1 callback1, Function1 callback12, int i, int i2, Function1 callback13, int i3) {
+    public SliderSectionContent(String str, MutableState mutableState, ClosedFloatingPointRange sliderModel, Function1 callback1, Function1 callback12, int i, int i2, Function1 callback13, int i3) {
         this.title = str;
         this.state = mutableState;
         this.model = sliderModel;
