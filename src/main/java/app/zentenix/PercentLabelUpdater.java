@@ -2,7 +2,7 @@ package app.zentenix;
 
 import androidx.compose.runtime.MutableState;
 
-import app.explore3.AppUtilsExtrasKt;
+import app.explore3.AppUtilsKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -32,7 +32,7 @@ public final class PercentLabelUpdater implements Function0 {
     @Override
     public final Object invoke() {
         // Distance from the base value as a percentage of the range
-        String str = AppUtilsExtrasKt.formatTwoDecimalsFloat((Math.abs(((Number) this.valueState.getValue()).floatValue() - ((Float) this.model.getStart())) / this.maxValue) * 100) + "%";
+        String str = AppUtilsKt.formatTwoDecimalsFloat((Math.abs(((Number) this.valueState.getValue()).floatValue() - ((Float) this.model.getStart())) / this.maxValue) * 100) + "%";
         this.labelState.setValue(str);
         Object value = this.valueState.getValue();
         // The callback gets the raw slider value, not the formatted label.
