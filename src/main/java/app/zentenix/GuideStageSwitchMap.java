@@ -1,24 +1,24 @@
 package app.zentenix;
 
-import app.bluetooth.ui.GuideStage;
+import app.bluetooth.ui.FeatureType;
 
 public abstract class GuideStageSwitchMap {
     public static final int[] $SwitchMap$app$bluetooth$ui$GuideStage;
 
     static {
-        // Indexed by GuideStage ordinal. Slots left at 0 fall to the switch's default branch.
-        int[] mapping = new int[GuideStage.values().length];
+        // Indexed by FeatureType ordinal. Slots left at 0 fall to the switch's default branch.
+        int[] mapping = new int[FeatureType.values().length];
         // Swallowing NoSuchFieldError leaves a slot at 0 instead of failing class initialisation.
         try {
-            GuideStage stage = GuideStage.Preview;
+            FeatureType stage = FeatureType.Preview;
             mapping[0] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            GuideStage stage = GuideStage.Preview;
+            FeatureType stage = FeatureType.Preview;
             mapping[3] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            GuideStage stage = GuideStage.Preview;
+            FeatureType stage = FeatureType.Preview;
             mapping[4] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$bluetooth$ui$GuideStage = mapping;

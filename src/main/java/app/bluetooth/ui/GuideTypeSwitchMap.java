@@ -16,33 +16,33 @@ public abstract class GuideTypeSwitchMap {
         try {
             widgetTypeMap[WidgetType.ZenteNix.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
-        // Fixed indexes 0 to 5 assume PreviewMode has at least six constants, or an
+        // Fixed indexes 0 to 5 assume FeatureType has at least six constants, or an
         // ArrayIndexOutOfBoundsException escapes the catch.
-        int[] previewModeMap = new int[PreviewMode.values().length];
+        int[] previewModeMap = new int[FeatureType.values().length];
         try {
             previewModeMap[0] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            PreviewMode preview = PreviewMode.Preview;
+            FeatureType preview = FeatureType.Preview;
             previewModeMap[1] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            PreviewMode preview = PreviewMode.Preview;
+            FeatureType preview = FeatureType.Preview;
             previewModeMap[2] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            PreviewMode preview = PreviewMode.Preview;
+            FeatureType preview = FeatureType.Preview;
             previewModeMap[3] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            PreviewMode preview = PreviewMode.Preview;
+            FeatureType preview = FeatureType.Preview;
             previewModeMap[4] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            PreviewMode preview = PreviewMode.Preview;
+            FeatureType preview = FeatureType.Preview;
             previewModeMap[5] = 6;
         } catch (NoSuchFieldError e) {}
-        // The published field gets the PreviewMode table; widgetTypeMap is filled but not stored.
+        // The published field gets the FeatureType table; widgetTypeMap is filled but not stored.
         $SwitchMap$app$bluetooth$ui$WidgetType = previewModeMap;
     }
 }
