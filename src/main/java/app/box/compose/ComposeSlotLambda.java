@@ -41,7 +41,7 @@ import app.folder.settings.FolderSettingPageKt;
 import foldersettings.FolderSheetKt;
 import app.folder.settings.SheetStateHolder;
 import app.chart.dispatch.AppSelectorState;
-import search.MaterialSearchFragment;
+import material.search.MaterialSearchFragment;
 import app.explore2.SearchScreenKt;
 import app.sentence.viewmodel.SentenceViewModel;
 import app.explore.viewmodel.MainViewModel;
@@ -205,7 +205,7 @@ public final class ComposeSlotLambda implements Function2 {
                 HealthComponents.showChoosableItem((String) this.captured1, (Function2) this.captured2, (Function0) this.captured3, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 22:
-                ((MaterialSearchFragment) this.captured2).historyTag(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), (Composer) composer, (Modifier) this.captured1, (String) this.captured3);
+                ((MaterialSearchFragment) this.captured2).HistoryTag((String) this.captured3, (Modifier) this.captured1, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 23:
                 SearchScreenKt.multiTypeView((String) this.captured1, (SentenceViewModel) this.captured2, (Function1) this.captured3, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));

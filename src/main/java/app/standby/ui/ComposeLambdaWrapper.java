@@ -29,7 +29,7 @@ import app.folder.settings.ListRow;
 import app.ui.material.MaterialActionsKt;
 import app.ui.material.MaterialComposables;
 import app.ui.material.MaterialTypeViewModel;
-import materialsearch.MaterialSearchFragment;
+import material.search.MaterialSearchFragment;
 import app.explore2.SearchScreenKt;
 import app.sentence.viewmodel.SentenceViewModel;
 import app.explore.viewmodel.StateMarker;
@@ -212,7 +212,7 @@ public final class ComposeLambdaWrapper implements Function2 {
          Function1 callback = (Function1)fourthValue;
          Composer composer = (Composer)composerArg;
          ((Number)flagsArg).intValue();
-         fragment.searchHistory(history, action, callback, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+         fragment.MaterialSearchHistory(history, action, callback, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
          return unit;
       }
       case 10: {
