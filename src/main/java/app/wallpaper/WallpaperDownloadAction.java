@@ -17,7 +17,8 @@ import app.ui.helpers2.DialogHelper;
 
 import io.belvinor.android.box.data.MaterialData;
 
-import scheduler.IoScheduler;
+import kotlinx.coroutines.CoroutineDispatcher;
+import app.ui.helpers2.WidgetAddSubmitAdKt;
 
 /**
  * Each step of the download chain is chosen by actionId. Step 3 asks for photo or video access,
@@ -65,7 +66,7 @@ public final class WallpaperDownloadAction implements Function0 {
                 // Set before launching, so a repeated tap reaching step 3 sees a running download
                 // and does nothing.
                 this.downloading.setValue(Boolean.TRUE);
-                IoScheduler ioScheduler = Dispatchers.getIO();
+                CoroutineDispatcher ioScheduler = Dispatchers.getIO();
                 DownloadWallpaperJob job = new DownloadWallpaperJob(this.context, this.onResult, this.material, this.downloading, this.progress, null);
                 // Runs the download job on the IO dispatcher, off the calling thread.
                 BuildersKt.launch(this.scope, ioScheduler, CoroutineStart.DEFAULT, job);
@@ -75,7 +76,7 @@ public final class WallpaperDownloadAction implements Function0 {
                 WallpaperDownloadAction wallpaperDownloadAction = new WallpaperDownloadAction(this.scope, this.downloading, this.context, this.onResult, this.material, this.progress);
                 // Hands step 0 to the dialog helper as its follow-up, tagged download_wallpaper
                 // with an empty id.
-                DialogHelper.showWidgetAddSubmitAdIfEnabled(context, "download_wallpaper", "", wallpaperDownloadAction);
+                WidgetAddSubmitAdKt.showWidgetAddSubmitAdIfEnabled(context, "download_wallpaper", "", wallpaperDownloadAction);
                 return Unit.INSTANCE;
             case 2:
                 Context context2 = this.context;
