@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import app.ads.PermissionItemRow;
-import app.compose.components.SettingItems;
+import app.compose.components.SettingItemsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -100,7 +100,7 @@ public final class ComposableDispatchLambda implements Function2 {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                SettingItems.iconTextVerticalItem(modifier, flag, enabledFlag, index, text, function, composer, updateChangedFlags);
+                SettingItemsKt.BoxIconWithTextVerticalItem(modifier, flag, enabledFlag, index, text, function, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
         }

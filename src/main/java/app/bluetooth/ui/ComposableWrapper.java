@@ -58,7 +58,7 @@ public final class ComposableWrapper implements Function2 {
                 androidx.compose.runtime.Composer composerCast2 = (androidx.compose.runtime.Composer) composer;
                 ((java.lang.Integer) changed).getClass();
                 int invokeChanged2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
-                app.compose.components.SettingItems.iconTextHorizontalItem(this.modifier, this.indicatorRes, this.showArrow, this.key_clear, composerCast2, invokeChanged2);
+                app.compose.components.SettingItemsKt.BoxIconWithTextHorizontalItem(this.modifier, this.indicatorRes, this.showArrow, this.key_clear, composerCast2, invokeChanged2);
                 return Unit.INSTANCE;
         }
     }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import app.compose.components.SettingItems;
+import app.compose.components.SettingItemsKt;
 import app.folder.compose.TeldeMexDetailKt;
 
 import kotlin.Unit;
@@ -58,7 +58,7 @@ public final class UpdatingComposableLambda implements Function2 {
         // Any caseIndex other than 0 or 1 lands here, with firstArg and secondArg swapping roles
         // compared to the cases above.
         changed.getClass();
-        SettingItems.showUnsettleState(RecomposeScopeImplKt.updateChangedFlags(this.firstArg | 1), this.secondArg, composer, this.modifier, this.label);
+        SettingItemsKt.UnsettleState(this.modifier, this.label, composer, RecomposeScopeImplKt.updateChangedFlags(this.firstArg | 1), this.secondArg);
         return Unit.INSTANCE;
     }
 }

@@ -32,7 +32,7 @@ import app.music.ui.MusicJumpUiKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.compose.components.SettingItems;
+import app.compose.components.SettingItemsKt;
 
 /**
  * Restart wrapper for composables that take only a modifier and $changed; classId selects the
@@ -210,7 +210,7 @@ public final class ComposeRouter implements Function2 {
             default:
                 num.getClass();
                 int i30 = this.$$changed | 1;
-                SettingItems.endArrowItem(this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(i30));
+                SettingItemsKt.BoxSettingHorizontalItemEndArrow(this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(i30), 0);
                 break;
         }
         return Unit.INSTANCE;

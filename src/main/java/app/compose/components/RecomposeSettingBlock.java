@@ -37,7 +37,7 @@ public final class RecomposeSettingBlock implements Function2 {
         ((Number) obj2).intValue();
         // OR-ing 1 into the changed bits forces recomposition, and updateChangedFlags normalises
         // the result. The second bit set goes through unchanged.
-        SettingItems.textHorizontalItem(this.$modifier, this.$index, this.$title, this.$subtitle, this.$enabled, this.$checked, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$changed1);
+        SettingItemsKt.BoxSettingHorizontalItemWithText(this.$modifier, this.$index, this.$title, this.$subtitle, this.$enabled, this.$checked, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$changed1);
         return Unit.INSTANCE;
     }
 }

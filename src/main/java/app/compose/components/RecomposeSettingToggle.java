@@ -35,7 +35,7 @@ public final class RecomposeSettingToggle implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
         // Setting bit 1 of $changed forces recomposition. $changed1 is forwarded unchanged.
-        SettingItems.uploadStateHorizontalItem(this.$modifier, this.$enabled, this.$checked, this.$expanded, this.$title, this.$summary, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$changed1);
+        SettingItemsKt.BoxSettingHorizontalItemWithUploadState(this.$modifier, this.$enabled, this.$checked, this.$expanded, this.$title, this.$summary, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$changed1);
         return Unit.INSTANCE;
     }
 }

@@ -42,7 +42,7 @@ public final class RecomposeSwitchable implements Function2 {
             case 0:
                 ((Number) obj2).intValue();
                 // In case 0 $bits holds the changed flags, with bit 1 forced on.
-                SettingItems.warningHorizontalItem((Modifier) this.$title, this.$number, this.$firstText, this.$secondText, (String) this.$warningContent, this.$flag, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$bits | 1));
+                SettingItemsKt.BoxSettingHorizontalItemWithWarning((Modifier) this.$title, this.$number, this.$firstText, this.$secondText, (String) this.$warningContent, this.$flag, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$bits | 1));
                 return Unit.INSTANCE;
             default:
                 ((Number) obj2).intValue();
