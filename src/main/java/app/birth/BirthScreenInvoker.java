@@ -10,7 +10,7 @@ import app.compose.components.WidgetComponentsKt;
 import app.texts.TextItemsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import ui.health.HealthComponents;
+import ui.health.HealthComponentsKt;
 
 /**
  * One Function2 class serves ten different composables; the branch field picks which one runs, and
@@ -56,10 +56,10 @@ public final class BirthScreenInvoker implements Function2 {
                 CatWeatherKtKt.CatWeatherSettingDescribe(this.modifier, this.tag, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 5:
-                HealthComponents.showCountDownDigitItem(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.modifier, this.tag);
+                HealthComponentsKt.CountDownDigitItem(this.modifier, this.tag, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
                 return Unit.INSTANCE;
             case 6:
-                HealthComponents.showCountDownUnitItem(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.modifier, this.tag);
+                HealthComponentsKt.CountDownUnitItem(this.modifier, this.tag, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
                 return Unit.INSTANCE;
             case 7:
                 BluetoothWidget.BluetoothSettingDescribe(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.modifier, this.tag);

@@ -43,7 +43,7 @@ public final class InfoCardContent implements Function2 {
         Composer composer = (Composer) p1;
         // Setting bit 0 with updateChangedFlags forces the restarted call to run; all nine
         // captured values are passed back in their original order.
-        HealthComponents.showCodeSetting(modifier, header, detail, chip, icon, content, containerColor, tonalElevation, shadowElevation, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        HealthComponentsKt.CodeSetting(modifier, header, detail, chip, icon, content, containerColor, tonalElevation, shadowElevation, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -66,7 +66,7 @@ public final class MultiActionComposable implements Function2 {
         Composer composer = (Composer) p1;
         switch (kind) {
             case 0: {
-                HealthComponents.showTimeSetting(modifier, width, height, (Function0) content, (Function0) action, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                HealthComponentsKt.TimeSetting(modifier, width, height, (Function0) content, (Function0) action, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             }
             case 1: {

@@ -27,7 +27,7 @@ public final class ProgressContent implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         // Setting bit 0 makes the restarted call redraw instead of skipping.
-        HealthComponents.showCountDownTimer(modifier, color, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        HealthComponentsKt.CountDownTimer(modifier, color, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 }

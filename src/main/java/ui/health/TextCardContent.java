@@ -37,7 +37,7 @@ public final class TextCardContent implements Function2 {
         Composer composer = (Composer) p1;
         // Setting bit 0 with updateChangedFlags forces the restarted call to run instead of
         // skipping; the second argument is unused.
-        HealthComponents.showSampleMessage(modifier, color, message, count, trailingIcon, fabContent, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        HealthComponentsKt.SampleMessage(modifier, color, message, count, trailingIcon, fabContent, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -49,7 +49,7 @@ import app.clear.PurchaseVipScreenKt;
 import app.zentenix.ZenteNixSettingKtKt;
 import app.zentenix.ZenteNixViewModel;
 import app.ui.material.MaterialComposables;
-import ui.health.HealthComponents;
+import ui.health.HealthComponentsKt;
 import app.theme2.ThemeInstallIconItem;
 import app.theme2.ThemeInstallPagesKt;
 import app.theme2.ThemeReplaceIconScreenKtKt;
@@ -202,7 +202,7 @@ public final class ComposeSlotLambda implements Function2 {
                 MaterialComposables.MaterialItemCard((Modifier) this.captured1, (MaterialItem) this.captured2, (Function0) this.captured3, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 21:
-                HealthComponents.showChoosableItem((String) this.captured1, (Function2) this.captured2, (Function0) this.captured3, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                HealthComponentsKt.ChoosableItem((String) this.captured1, (Function2) this.captured2, (Function0) this.captured3, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 22:
                 ((MaterialSearchFragment) this.captured2).HistoryTag((String) this.captured3, (Modifier) this.captured1, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));

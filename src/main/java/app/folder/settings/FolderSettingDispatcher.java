@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import ui.health.HealthComponents;
+import ui.health.HealthComponentsKt;
 
 import app.charging.ui.ChargingAnimationSettingKtKt;
 
@@ -66,7 +66,7 @@ public final class FolderSettingDispatcher implements Function2 {
                 Modifier modifier2 = this.$this_run;
                 Function0 function02 = this.$content;
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                HealthComponents.showHealthButton(updateChangedFlags2, composer, modifier2, str2, function02);
+                HealthComponentsKt.HealthButton(str2, modifier2, function02, composer, updateChangedFlags2);
                 break;
             default:
                 Modifier modifier3 = this.$this_run;
