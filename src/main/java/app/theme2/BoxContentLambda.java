@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.BoxScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.wallpaper.WallpaperDetailKt;
+import app.wallpaper.WallpaperDetailKtKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -37,7 +37,7 @@ public final class BoxContentLambda implements Function2 {
                 break;
             default:
                 int set2 = RecomposeScopeImplKt.updateChangedFlags(this.set | 1);
-                WallpaperDetailKt.detailError(this.scope, composer, set2);
+                WallpaperDetailKtKt.DetailError(this.scope, composer, set2);
                 break;
         }
         return Unit.INSTANCE;

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function1;
 import app.upload2.WallpaperViewModel;
 import app.wallpaper.MaterialActionHandler;
-import app.wallpaper.WallpaperDetailKt;
+import app.wallpaper.WallpaperDetailKtKt;
 import app.widget3.WidgetViewModel;
 
 import io.belvinor.android.box.data.MaterialData;
@@ -131,7 +131,7 @@ public final class ComposeLambda implements Function2 {
 					}
 					Function0 function03 = (Function0) rememberedValue4;
 					composer2.endReplaceableGroup();
-					WallpaperDetailKt.wallpaperPopupMenu(null, user, function0, function02, function03, composer2, 24576);
+					WallpaperDetailKtKt.WallpaperPopupMenu(null, user, function0, function02, function03, composer2, 24576);
 					if (ComposerKt.isTraceInProgress()) {
 						ComposerKt.traceEventEnd();
 					}

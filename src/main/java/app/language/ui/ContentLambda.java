@@ -15,7 +15,7 @@ import app.membership.PayWallSheetKtKt;
 import app.sharemusic.ShareMusicFlowKtKt;
 import app.standby.ui.ExploreCategoryTabKt;
 import app.time.viewmodel.NetworkDataKtKt;
-import app.wallpaper.WallpaperDetailKt;
+import app.wallpaper.WallpaperDetailKtKt;
 import app.widget3.WidgetViewModel;
 
 import io.belvinor.android.box.ui.birth.BirthAnimationActivity;
@@ -159,7 +159,7 @@ public final class ContentLambda implements Function2 {
                 int updateChangedFlags10 = RecomposeScopeImplKt.updateChangedFlags(changedFlagsAlt | 1);
                 // This branch handles kind 10 and any other kind not listed. Here extra is a
                 // second Modifier.
-                WallpaperDetailKt.wallpaperActionButton((Modifier) modifier, changedFlags, (String) content, (Modifier) extra, composer10, updateChangedFlags10);
+                WallpaperDetailKtKt.WallpaperActionButton((Modifier) modifier, changedFlags, (String) content, (Modifier) extra, composer10, updateChangedFlags10);
                 return unit;
         }
     }
