@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import app.bluetooth.ui.BluetoothWidget;
 import app.ui.weather.CatWeatherKtKt;
 import app.compose.components.WidgetComponentsKt;
 import app.texts.TextItemsKt;
@@ -62,7 +61,7 @@ public final class BirthScreenInvoker implements Function2 {
                 HealthComponentsKt.CountDownUnitItem(this.modifier, this.tag, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
                 return Unit.INSTANCE;
             case 7:
-                BluetoothWidget.BluetoothSettingDescribe(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.modifier, this.tag);
+                bluetooth.ComposableSectionHostKt.BluetoothSettingDescribe(this.modifier, this.tag, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
                 return Unit.INSTANCE;
             case 8:
                 TextItemsKt.description(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.modifier, this.tag);

@@ -14,7 +14,6 @@ import obrenia.PrepareObreNia2Kt;
 import app.birth.BirthKt;
 
 import app.bluetooth.ui.BluetoothUploadKtKt;
-import app.bluetooth.ui.BluetoothWidget;
 import app.bluetooth.ui.BluetoothGuideScreensKt;
 
 import app.folder.compose.TeldeMexDetailKt;
@@ -112,7 +111,7 @@ public final class ComposeRouter implements Function2 {
             case 9:
                 num.getClass();
                 int i11 = this.$$changed | 1;
-                BluetoothWidget.BluetoothWidgetName(this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(i11));
+                bluetooth.ComposableSectionHostKt.BluetoothWidgetName(this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(i11), 0);
                 break;
             case 10:
                 num.getClass();

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import app.bluetooth.ui.BluetoothWidget;
+import bluetooth.ComposableSectionHostKt;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
@@ -49,10 +49,10 @@ public final class SaveButtonUpdateScope implements Function2 {
             RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
         break;
       default:
-        BluetoothWidget.SaveButton(
+        ComposableSectionHostKt.SaveButton(
             this.modifier, this.enabled, this.visible, this.content,
                         (Composer) obj,
-                        RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                        RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
     }
 
     return Unit.INSTANCE;
