@@ -6,7 +6,6 @@ import androidx.compose.ui.Modifier;
 
 import app.ui.weather.CatWeatherKtKt;
 import app.compose.components.WidgetComponentsKt;
-import app.texts.TextItemsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import ui.health.HealthComponentsKt;
@@ -49,7 +48,7 @@ public final class BirthScreenInvoker implements Function2 {
                 WidgetComponentsKt.WidgetName(this.modifier, this.tag, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 3:
-                CatWeatherKt.widgetDescription(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.modifier, this.tag);
+                WidgetComponentsKt.WidgetDescription(this.modifier, this.tag, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 4:
                 CatWeatherKtKt.CatWeatherSettingDescribe(this.modifier, this.tag, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
@@ -64,10 +63,10 @@ public final class BirthScreenInvoker implements Function2 {
                 bluetooth.ComposableSectionHostKt.BluetoothSettingDescribe(this.modifier, this.tag, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
                 return Unit.INSTANCE;
             case 8:
-                TextItemsKt.description(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.modifier, this.tag);
+                BirthKt.Description(this.modifier, this.tag, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
-                TextItemsKt.title(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.modifier, this.tag);
+                BirthKt.Title(this.modifier, this.tag, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }
