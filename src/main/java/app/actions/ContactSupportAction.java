@@ -15,7 +15,7 @@ import app.widget.content.PageType;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import utils.DimenUtils;
+import util.DimenUtils;
 
 /**
  * Handles the two buttons of the membership popup: variant 0 opens membership and any other

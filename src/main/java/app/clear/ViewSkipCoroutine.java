@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 
-import utils.DimenUtils;
+import util.DimenUtils;
 
 /**
  * Sends a skip_view tracking event when a skip was requested while the state reports an error.

@@ -16,7 +16,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
-import utils.DimenUtils;
+import util.DimenUtils;
 
 /**
  * Coroutine body that logs a plan view once, and only while the membership state is a

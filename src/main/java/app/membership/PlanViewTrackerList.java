@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
-import utils.DimenUtils;
+import util.DimenUtils;
 
 /**
  * Logs the plan view event for a fixed list of plans, with no check on membership state.

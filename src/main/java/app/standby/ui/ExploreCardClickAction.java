@@ -11,7 +11,7 @@ import analytics.events.WidgetTrackable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import utils.DimenUtils;
+import util.DimenUtils;
 
 /**
  * Click handler for an explore card that toggles it in a shared selected-index state.
