@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 
-import utils.DimenUtils;
+import tracking.DimenUtils;
 
 // 父类原型: coroutines.SuspendLambda
 public final class SearchPresetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
