@@ -1,16 +1,16 @@
 package app.enums;
 
-import state.SetState;
+import app.widget.data.WidgetStyle;
 
-// Switch lookup table for SetState; index 2 is NOT_SET's ordinal.
+// Switch lookup table for WidgetStyle; index 2 is NOT_SET's ordinal.
 public abstract class StateSwitchMap {
     public static final int[] $SwitchMap$state$SetState;
 
     static {
-        int[] iArr = new int[SetState.values().length];
+        int[] iArr = new int[WidgetStyle.values().length];
         // If NOT_SET is absent at runtime, the table stays all zero and no case matches.
         try {
-            SetState notSet = SetState.NOT_SET;
+            WidgetStyle notSet = WidgetStyle.NOT_SET;
             iArr[2] = 1;
         } catch (NoSuchFieldError unused) {
         }

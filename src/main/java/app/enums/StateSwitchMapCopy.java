@@ -1,17 +1,17 @@
 package app.enums;
 
-import state.SetState;
+import app.widget.data.WidgetStyle;
 
-// Switch lookup table for SetState; index 2 is NOT_SET's ordinal.
+// Switch lookup table for WidgetStyle; index 2 is NOT_SET's ordinal.
 public abstract class StateSwitchMapCopy {
 
     public static final int[] $SwitchMap$state$SetState;
 
     static {
-        int[] iArr = new int[SetState.values().length];
+        int[] iArr = new int[WidgetStyle.values().length];
         try {
-            SetState notSet = SetState.NOT_SET;
-            // Needs at least three SetState constants; entries left at 0 match no case.
+            WidgetStyle notSet = WidgetStyle.NOT_SET;
+            // Needs at least three WidgetStyle constants; entries left at 0 match no case.
             iArr[2] = 1;
         } catch (NoSuchFieldError unused) {
         }
