@@ -1,18 +1,18 @@
 package analytics.actions;
 
-import options.OptionState;
+import app.widget.data.WidgetStyle;
 
 /**
- * Lookup table for switches over OptionState. Slot 2 is set to 1, and every other slot stays 0.
+ * Lookup table for switches over WidgetStyle. Slot 2 is set to 1, and every other slot stays 0.
  */
 public abstract /* synthetic */ class EnumSwitchMap {
 
     public static final int[] $SwitchMap$options$OptionState;
 
     static {
-        int[] iArr = new int[OptionState.values().length];
+        int[] iArr = new int[WidgetStyle.values().length];
         try {
-            OptionState notSet = OptionState.NOT_SET;
+            WidgetStyle notSet = WidgetStyle.NOT_SET;
             iArr[2] = 1;
         } catch (NoSuchFieldError unused) {
         }
