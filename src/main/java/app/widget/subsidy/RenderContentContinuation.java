@@ -31,7 +31,7 @@ public final class RenderContentContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws UnsupportedEncodingException {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit marks this as a resumed call, not a fresh onRenderContent call.
         this.suspendFlags |= Integer.MIN_VALUE;
