@@ -4,13 +4,11 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import app.bluetooth.ui.BluetoothWidget;
 import app.ui.weather.CatWeatherKtKt;
 import app.compose.components.WidgetComponentsKt;
-import app.texts.TextItemsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import ui.health.HealthComponents;
+import ui.health.HealthComponentsKt;
 
 /**
  * One Function2 class serves ten different composables; the branch field picks which one runs, and
@@ -50,25 +48,25 @@ public final class BirthScreenInvoker implements Function2 {
                 WidgetComponentsKt.WidgetName(this.modifier, this.tag, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 3:
-                CatWeatherKt.widgetDescription(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.modifier, this.tag);
+                WidgetComponentsKt.WidgetDescription(this.modifier, this.tag, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 4:
                 CatWeatherKtKt.CatWeatherSettingDescribe(this.modifier, this.tag, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 5:
-                HealthComponents.showCountDownDigitItem(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.modifier, this.tag);
+                HealthComponentsKt.CountDownDigitItem(this.modifier, this.tag, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
                 return Unit.INSTANCE;
             case 6:
-                HealthComponents.showCountDownUnitItem(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.modifier, this.tag);
+                HealthComponentsKt.CountDownUnitItem(this.modifier, this.tag, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
                 return Unit.INSTANCE;
             case 7:
-                BluetoothWidget.BluetoothSettingDescribe(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.modifier, this.tag);
+                bluetooth.ComposableSectionHostKt.BluetoothSettingDescribe(this.modifier, this.tag, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
                 return Unit.INSTANCE;
             case 8:
-                TextItemsKt.description(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.modifier, this.tag);
+                BirthKt.Description(this.modifier, this.tag, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
-                TextItemsKt.title(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.modifier, this.tag);
+                BirthKt.Title(this.modifier, this.tag, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -14,7 +14,6 @@ import obrenia.PrepareObreNia2Kt;
 import app.birth.BirthKt;
 
 import app.bluetooth.ui.BluetoothUploadKtKt;
-import app.bluetooth.ui.BluetoothWidget;
 import app.bluetooth.ui.BluetoothGuideScreensKt;
 
 import app.folder.compose.TeldeMexDetailKt;
@@ -32,7 +31,7 @@ import app.music.ui.MusicJumpUiKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.compose.components.SettingItems;
+import app.compose.components.SettingItemsKt;
 
 /**
  * Restart wrapper for composables that take only a modifier and $changed; classId selects the
@@ -112,7 +111,7 @@ public final class ComposeRouter implements Function2 {
             case 9:
                 num.getClass();
                 int i11 = this.$$changed | 1;
-                BluetoothWidget.BluetoothWidgetName(this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(i11));
+                bluetooth.ComposableSectionHostKt.BluetoothWidgetName(this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(i11), 0);
                 break;
             case 10:
                 num.getClass();
@@ -210,7 +209,7 @@ public final class ComposeRouter implements Function2 {
             default:
                 num.getClass();
                 int i30 = this.$$changed | 1;
-                SettingItems.endArrowItem(this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(i30));
+                SettingItemsKt.BoxSettingHorizontalItemEndArrow(this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(i30), 0);
                 break;
         }
         return Unit.INSTANCE;
