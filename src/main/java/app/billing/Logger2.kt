@@ -130,9 +130,6 @@ class Logger2 : Function<Any?, Any?> {
         }
     }
 
-    /** The service connection callbacks' log line (ServiceConnectionImpl), at info level like info. */
-    fun log(preffix: String, vararg args: Object) = info(preffix, *args)
-
     fun info(preffix: String, vararg args: Object) {
         if (Log.isLoggable("PlayCore", Log.INFO)) {
             Log.i("PlayCore", formatMessage(prefix, preffix, *args))

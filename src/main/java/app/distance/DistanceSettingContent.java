@@ -49,7 +49,6 @@ public final class DistanceSettingContent implements Function2 {
 					if (ComposerKt.isTraceInProgress()) {
 						ComposerKt.traceEventStart(686362546, n, -1, "io.belvinor.android.box.ui.distance.DistanceSettingActivity.onCreate.<anonymous>.<anonymous> (DistanceSettingActivity.kt:171)");
 					}
-					int defaultFlag = DistanceSettingActivity.DEFAULT_FLAG;
 					// Location is collected but left out of these keys, so a location change alone
 					// does not restart the effect.
 					Object[] objectArray = new Object[4];
@@ -83,7 +82,7 @@ public final class DistanceSettingContent implements Function2 {
 					boolean changed1 = composer.changedInstance(activity);
 					Object firstAction = composer.rememberedValue();
 					if (changed1 || firstAction == Composer.Companion.getEmpty()) {
-						firstAction = new DistanceSettingAction(activity, 5);
+						firstAction = new DistanceSettingProvider(activity, 5);
 						composer.updateRememberedValue(firstAction);
 					}
 					Function0 firstCallback = (Function0) firstAction;
@@ -92,7 +91,7 @@ public final class DistanceSettingContent implements Function2 {
 					boolean changed2 = composer.changedInstance(activity);
 					Object secondAction = composer.rememberedValue();
 					if (changed2 || secondAction == Composer.Companion.getEmpty()) {
-						secondAction = new DistanceSettingAction(activity, 6);
+						secondAction = new DistanceSettingProvider(activity, 6);
 						composer.updateRememberedValue(secondAction);
 					}
 					Function0 secondCallback = (Function0) secondAction;

@@ -5,8 +5,8 @@ package app.distance
  */
 class FetchImagesCoroutine(
     private val viewModel: GroupState,
-) : suspend () -> Any? {
-    override suspend fun invoke(): Any? {
-        return viewModel.fetchImages()
+) : suspend () -> Int {
+    override suspend fun invoke(): Int {
+        return viewModel.refreshWidgetData() as Int
     }
 }

@@ -23,10 +23,10 @@ class GroupState(
 ) : ViewModel() {
 
   val widgetDataState = MutableStateFlow(widgetData)
-  val widgetDataFlow = widgetDataState.asStateFlow()
+  @JvmField val widgetDataFlow = widgetDataState.asStateFlow()
 
   val widgetTypeState = MutableStateFlow(variant)
-  val widgetTypeFlow = widgetTypeState.asStateFlow()
+  @JvmField val widgetTypeFlow = widgetTypeState.asStateFlow()
 
   val distanceDao: DistanceWidgetDao = WidgetRepository.getInstance().db.distanceWidgetDao()
 
@@ -36,22 +36,22 @@ class GroupState(
   val distanceFlow = distanceState.asStateFlow()
 
   val userState = MutableStateFlow(User())
-  val userFlow = userState.asStateFlow()
+  @JvmField val userFlow = userState.asStateFlow()
 
   val loadingState = MutableStateFlow(false)
   val loadingFlow = loadingState.asStateFlow()
 
   val maxDistanceState = MutableStateFlow(80000.0)
-  val maxDistanceFlow = maxDistanceState.asStateFlow()
+  @JvmField val maxDistanceFlow = maxDistanceState.asStateFlow()
 
   val locationState = MutableStateFlow<List<Location>>(emptyList())
-  val locationFlow = locationState.asStateFlow()
+  @JvmField val locationFlow = locationState.asStateFlow()
 
-  val refreshingState = MutableStateFlow(false)
+  @JvmField val refreshingState = MutableStateFlow(false)
   val refreshingFlow = refreshingState.asStateFlow()
 
   val searchTextState = MutableStateFlow("")
-  val searchTextFlow = searchTextState.asStateFlow()
+  @JvmField val searchTextFlow = searchTextState.asStateFlow()
 
   suspend fun refreshWidgetData(): Any? {
 
@@ -128,6 +128,14 @@ class GroupState(
   fun setUser(user: User) {
     userState.value = user
   }
+
+  // The names the setting page reads (ListGroup.DistanceSettingPage): the same flows as above.
+  val widgetData: StateFlow<ExploreItemData<*>> get() = widgetDataFlow
+  val loading: StateFlow<Boolean> get() = loadingFlow
+  val distance: StateFlow<Int> get() = distanceFlow
+  val user: StateFlow<User> get() = userFlow
+  val refreshing: StateFlow<Boolean> get() = refreshingFlow
+  val searchText: StateFlow<String> get() = searchTextFlow
 
   /** The nickname typed for the friend: the text field's value, stored as customNickname. */
   val customNickname: StateFlow<String>

@@ -38,7 +38,8 @@ object ListGroup {
     ) {
         val widgetData by viewModel.widgetData.collectAsState()
         val loading by viewModel.loading.collectAsState()
-        val theme by viewModel.distance.collectAsState()
+        val themeState = viewModel.distance.collectAsState()
+        val theme by themeState
         // The pager opens on the stored theme index, so the saved theme is shown first.
         val pagerState =
             rememberPagerState(initialPage = theme.toInt(), pageCount = TabDescriptionProvider(data, 11).let { a -> fun(): Int = a.invoke() as Int })
@@ -52,23 +53,23 @@ object ListGroup {
             // Keyed on the pager state, so the collector starts once per pager and is not
             // restarted on recomposition.
             LaunchedEffect(key1 = pagerState) {
-                PagerPageChangeCollector(pagerState, viewModel)
+                PagerPageChangeCollector(pagerState, viewModel)()
             }
             // Each change to the stored theme relaunches this effect, which cancels any scroll
             // still running.
             LaunchedEffect(key1 = theme2) {
-                PagerScrollToTargetEffect(pagerState, theme)
+                PagerScrollToTargetEffect(pagerState, themeState)()
             }
         }
         // The dialog is shown while refreshingFlow is true, and input is capped at 12 characters.
         TextInputDialog(
-            show = refreshing,
-            label = stringResource(id = R.string.widget_over_speed),
+            visible = refreshing,
+            title = stringResource(id = R.string.widget_over_speed),
             hint = stringResource(id = 2131887261),
-            text = searchText,
-            limit = 12,
-            onDismiss = LambdaDispatcher(viewModel, 5).let { a -> fun() { a.invoke() } },
-            onTextChange = WidgetRestoreAction(viewModel, 0)
+            value = searchText,
+            lines = 12,
+            onConfirm = LambdaDispatcher(viewModel, 5).let { a -> { text: String -> a.invoke(text); Unit } },
+            onDismiss = WidgetRestoreAction(viewModel, 0).let { a -> fun() { a.invoke() } }
         )
         // A missing config counts as not needing VIP.
         val configData = widgetData.config
@@ -81,10 +82,10 @@ object ListGroup {
             loading,
             pagerState,
             data,
-            user,
+            user as Boolean,
             configData != null && configData.needVip,
             FetchImagesCoroutine(viewModel),
-            UpdateSuspendLambda(viewModel),
+            UpdateSuspendLambda(viewModel, null) as suspend () -> Unit,
             onCheck,
             requestPermission
         )
@@ -103,7 +104,7 @@ object ListGroup {
         themeData: List<Any>,
         user2: Boolean,
         configData: Boolean,
-        onInsert: suspend () -> Unit,
+        onInsert: suspend () -> Int,
         onUpdate: suspend () -> Unit,
         onCheck: () -> Unit,
         requestPermission: () -> Unit,
@@ -115,13 +116,13 @@ object ListGroup {
         // The alarm row is marked valid only while nothing is loading.
         widgetSettingPager(
             modifier = Modifier.fillMaxSize(),
-            data = widgetData,
+            widgetData = widgetData,
             pagerState = pagerState,
-            themeData = themeData,
-            needVip = configData,
-            user = user2,
-            doNothing = { },
-            other = {
+            data = themeData,
+            isSelected = configData,
+            isExpanded = user2,
+            previewContent = { },
+            settingContent = {
                 BoxSettingHorizontalItemWithText(
                     modifier = Modifier.clickable(
                         onClick = SystemResumeControl(16, context, onCheck, user)),
@@ -134,7 +135,7 @@ object ListGroup {
                 )
                 BoxSettingHorizontalItemWithText(
                     modifier = Modifier.clickable(
-                        onClick = CallbackWrapper(3, onCheck, viewModel).let { a -> fun() { a.invoke() } }),
+                        onClick = DistanceTextRowAction(3, onCheck, viewModel)),
                     iconResId = 2131231401,
                     title = stringResource(R.string.widget_over_speed),
                     desc = searchText.takeIf { !it.isNullOrEmpty() } ?: stringResource(2131886699)
@@ -149,7 +150,7 @@ object ListGroup {
                     hasWarning = loading.not()
                 )
             },
-            onEnable = DispatchLambda(onCheck,viewModel, 7, context),
+            onCheck = DistanceCheckAction(onCheck, viewModel, 7, context),
             onInsert = onInsert,
             onUpdate = onUpdate
         )

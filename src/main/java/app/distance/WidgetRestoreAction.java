@@ -18,7 +18,7 @@ public final class WidgetRestoreAction implements Function0 {
 	public final Object invoke() {
 		switch (this.kind) {
 			case 0: {
-				MutableStateFlow stateFlow = this.model.handle;
+				MutableStateFlow stateFlow = this.model.refreshingState;
 				Object casted;
 				// Retries compare-and-set until handle holds FALSE; a non-Boolean value throws
 				// ClassCastException.
@@ -32,7 +32,7 @@ public final class WidgetRestoreAction implements Function0 {
 			default:
 				// Any kind other than 0 only builds a failure message from the current widget
 				// type.
-				return "restore widget appearance from #" + ((MutableStateFlow) this.model.widgetTypeFlow.state).getValue()
+				return "restore widget appearance from #" + this.model.widgetTypeFlow.getValue()
 						+ " failed";
 		}
 	}

@@ -15,6 +15,8 @@ import app.bluetooth.ui.DialogUiState
 import app.bluetooth.ui.copy
 import app.bluetooth.ui.ZenteNixMode
 import app.bluetooth.ui.GuideUiState
+import app.bluetooth.ui.DialogDismissAction
+import app.language.ui.ActionDispatcher
 import app.db.migration.WidgetRepository as AppDbHolder
 import app.explore3.AppPrefs
 import app.explore3.JsonConverter
@@ -411,5 +413,16 @@ class BluetoothHeadsetViewModel : ViewModel() {
 
     fun setContentEnabled(enabled: Boolean) {
         _trailUiState.value = trailUiState.value.copy(isOnTrailing = enabled)
+    }
+
+    /**
+     * Redeems an import code (the redeem dialog, BluetoothDialogCallback type 0): the request runs
+     * off the main thread through BluetoothPopupRedeemJob, which sends [ref] "DIRECT" and hands the
+     * outcome to [onSuccess] (closes the loading dialog and confirms) or [onFailure] (closes it).
+     */
+    fun redeem(key: String, ref: String, onSuccess: ActionDispatcher, onFailure: DialogDismissAction) {
+        viewModelScope.launch(Dispatchers.IO) {
+            BluetoothPopupRedeemJob(key, this@BluetoothHeadsetViewModel, onSuccess, onFailure).invoke()
+        }
     }
 }

@@ -40,7 +40,7 @@ class BluetoothDialogCallback(
 
                 val onSuccess = ActionDispatcher(24, progressDialog, viewModel)
 
-                val onFailure = AvatarClickAction(progressDialog, 0)
+                val onFailure = DialogDismissAction(progressDialog, 0)
 
                 // The loading dialog is handed to both outcomes so each one can close it.
                 viewModel.redeem(code, "DIRECT", onSuccess, onFailure)
@@ -84,7 +84,7 @@ class BluetoothDialogCallback(
                 val enabled = value as Boolean
                 ResourceHelper.logEvent(null, BoolLogSupplier(enabled, 6))
                 // The widget is refreshed only when enabling; the flag is then stored either way.
-                if (enabled) WidgetUtils.update(context)
+                if (enabled) WidgetUtils.startWidgetService(context)
                 viewModel.setBluetoothEnabled(enabled)
             }
         }

@@ -82,11 +82,11 @@ fun ShowEnhancedModeDialog(requestBlePermission: (() -> Unit) -> Unit) {
                 viewModel.updateOutsideVoice(false)
             }
         }
-        enhancedModeDialog(
-            dialogMessage.value,
-            summary.value,
-            ringIcon.value,
-            onScan = remember(bluetoothLeScanner, scanCallback, viewModel) {
+        EnhancedModeDialogContent(
+            title = dialogMessage.value,
+            subtitle = summary.value,
+            size = ringIcon.value,
+            onDismiss = remember(bluetoothLeScanner, scanCallback, viewModel) {
                 ActionRunner(
                     bluetoothLeScanner,
                     scanCallback,
@@ -115,7 +115,7 @@ fun UploadAudioDialog(
             onOptionSelected = remember(onUploadAudioClick, context) {
                 // Remembered on the click handler and context so a new instance is made only when
                 // either changes.
-                CheckAuthEffect(context, onUploadAudioClick, 1)
+                CheckAuthEffect(context, onUploadAudioClick as Function1<Any?, Any?>, 1)
             },
             onCardClicked = onClear
         )

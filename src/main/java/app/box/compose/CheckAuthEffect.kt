@@ -28,10 +28,10 @@ class CheckAuthEffect(val context: Context?, val callback: Function1<Any?, Any?>
                     .doOnNext(FunctionalAdapter(ResponseMapper(22), 23))
                     .map(FunctionalAdapter(ResponseMapper(23), 24))
                     .doOnNext(FunctionalAdapter(LocationHandler(callback, 0), 18))
-                    .let { DeviceUtils.bindContext(it, context) }
+                    .let { DeviceUtils.composeWithContext(it, context!!) }
                     .subscribe()
                     .let {
-                        DisposableAction(it as ActionHandler, 0)
+                        DisposableAction(it, 0)
                     }
 
 
@@ -42,7 +42,7 @@ class CheckAuthEffect(val context: Context?, val callback: Function1<Any?, Any?>
                 // Only 0 opens the permission dialog, and the picker action built with case 4 is
                 // handed to it.
                 if (permission.toInt() == 0) {
-                    DialogHelper.requestMusicAudioPermission(context, GalleryPickerAction(context, callback, 4))
+                    DialogHelper.requestMusicAudioPermission(context!!, AudioPickAction(context, callback))
                 }
 
             }

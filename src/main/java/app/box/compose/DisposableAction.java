@@ -2,15 +2,13 @@ package app.box.compose;
 
 import androidx.compose.runtime.DisposableEffectResult;
 
-import disposables.DisposableUtils;
-
-import resources.ResourceHandle;
+import io.reactivex.disposables.Disposable;
 
 public final class DisposableAction implements DisposableEffectResult {
 	public final int type;
-	public final ResourceHandle action;
+	public final Disposable action;
 
-	public DisposableAction(ResourceHandle action, int type) {
+	public DisposableAction(Disposable action, int type) {
 		this.type = type;
 		this.action = action;
 	}
@@ -20,11 +18,11 @@ public final class DisposableAction implements DisposableEffectResult {
 		// Every type disposes the same handle; type only tells instances apart.
 		switch (type) {
 			case 0: {
-				DisposableUtils.dispose(action);
+				action.dispose();
 				break;
 			}
 			default: {
-				DisposableUtils.dispose(action);
+				action.dispose();
 				break;
 			}
 		}

@@ -2,7 +2,8 @@
 
 package app.standby.ui
 
-import standby.AppPackageFlow
+import kotlinx.coroutines.flow.flow
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import app.home.HomeStateCollector
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -14,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
  * the flow completes.
  */
 internal class AppPackageSyncSuspend(
-    val viewModel: EventLogger,
+    val viewModel: WidgetStateHolder,
     completion: Continuation<*>?,
 ) : SuspendLambda(2, completion as Continuation<Any?>?),
     Function2<CoroutineScope, Continuation<*>, Any?> {
@@ -47,10 +48,10 @@ internal class AppPackageSyncSuspend(
                 // rather than collecting twice.
                 label = 1
 
-                val countingEmitter = CountingEmitter(2, null)
-                val collected = AppPackageFlow(countingEmitter).collect(
-                    HomeStateCollector(viewModel, 3), this
-                )
+                val countingEmitter = flow<Int> { CountingEmitter(this) }
+                val collected = suspend {
+                    countingEmitter.collect(HomeStateCollector(viewModel, 3))
+                }.startCoroutineUninterceptedOrReturn(this as Continuation<Unit>)
 
                 // If collect returns without suspending, execution falls through and the coroutine
                 // finishes with Unit.

@@ -17,11 +17,11 @@ class DialogTextHandler(
         val text = p1 as String
         when (mode) {
             0 -> {
-                binding.tvSubtitle.text = text
+                binding.textFour.text = text
                 fragment.updatePreview(fragment.widgetImgUrl.firstOrNull())
             }
             else -> {
-                binding.tvAudioWidgetTitle.text = text
+                binding.textOne.text = text
                 fragment.updatePreview(fragment.widgetImgUrl.firstOrNull())
             }
         }
