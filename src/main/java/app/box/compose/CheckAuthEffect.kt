@@ -9,6 +9,7 @@ import app.normelio.request.ResponseMapper
 import app.charging.ui.GalleryPickerAction
 import app.ui.helpers2.DialogHelper
 import auth.HttpFacade
+import io.reactivex.functions.Function
 import io.belvinor.android.box.data.PyramidUserResponse
 
 /** Callback that either loads the pyramid user info or asks for a permission, chosen by [caseIndex]. */
@@ -26,7 +27,8 @@ class CheckAuthEffect(val context: Context?, val callback: Function1<Any?, Any?>
                     .build()
                     .map(FunctionalAdapter(ResponseMapper(7), 4))
                     .doOnNext(FunctionalAdapter(ResponseMapper(22), 23))
-                    .map(FunctionalAdapter(ResponseMapper(23), 24))
+                    // The first map yields nullable items; the adapter takes them as they come.
+                    .map(FunctionalAdapter(ResponseMapper(23), 24) as Function<Any?, Any?>)
                     .doOnNext(FunctionalAdapter(LocationHandler(callback, 0), 18))
                     .let { DeviceUtils.composeWithContext(it, context!!) }
                     .subscribe()

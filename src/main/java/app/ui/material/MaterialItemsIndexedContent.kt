@@ -48,8 +48,8 @@ class MaterialItemsIndexedContent(
             }
             else -> IconItemCard(
                 item = items[index] as ThemeInstallIconItem,
-                onFavoriteClick = owner as (Any?) -> kotlin.Unit,
-                onCopyClick = state as (Any?) -> kotlin.Unit
+                onItemClicked = owner as (Any?) -> kotlin.Unit,
+                onLongClicked = state as (Any?) -> kotlin.Unit
             )
         }
     }
