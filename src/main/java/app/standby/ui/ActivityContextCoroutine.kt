@@ -10,6 +10,6 @@ import kotlinx.coroutines.withContext
 suspend fun ActivityContextCoroutine(widgetState: WidgetStateHolder, context: Context) {
     // The activity is looked up before switching threads and may be null; the block receives it as
     // nullable.
-    withContext(Dispatchers.Main, AddWidgetRewardSuspend(
-        DeviceUtils.getActivity(context) as Activity?, context, widgetState))
+    val activity = DeviceUtils.getActivity(context) as Activity?
+    withContext(Dispatchers.Main) { addWidgetRewardSuspend(activity, context, widgetState) }
 }

@@ -3,22 +3,39 @@ package app.standby.ui
 import android.app.Activity
 import android.content.Context
 import ads.reward.RewardAdHelper
+import app.explore3.AppPrefs
+import app.explore3.isWifiOrCellularConnected
+import app.island.LyricSupplier
+import app.language.ui.ActionDispatcher
+import app.toast.ToastUtils
+import app.util.ResourceHelper
+import com.ralrero.widgetbox.proto.WidgetSizeType
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.isActive
 
-/**
- * The add-widget reward step (ActivityContextCoroutine, on the main thread): the reward ad is
- * loaded for [activity] (RewardAdHelper.showSplashAd suspends until loading ends), then the widget's
- * ad state leaves its counting state: success when an ad is ready to show, error when none is (no
- * activity behind the context, a skipped channel, or a failed load).
- */
-fun AddWidgetRewardSuspend(
+internal suspend fun CoroutineScope.addWidgetRewardSuspend(
     activity: Activity?,
     context: Context,
-    widgetState: WidgetStateHolder,
-): suspend CoroutineScope.() -> Unit = {
-    if (activity != null) {
-        RewardAdHelper.showSplashAd(activity)
+    state: WidgetStateHolder,
+) {
+    val rewardAdHelper = RewardAdHelper
+    val addWidgetlocationeffectivecount = rewardAdHelper.showRewardWithRetry(activity!!, RewardAdHelper.sdkKeyOne, WidgetSizeType.SIZE_TYPE_UNSPECIFIED, "", ActionDispatcher(16, context, this))
+    // A failed ad result is treated like a granted reward.
+    if (addWidgetlocationeffectivecount.isSuccess && addWidgetlocationeffectivecount.getOrNull() == true || addWidgetlocationeffectivecount.isFailure) {
+        if (context.isWifiOrCellularConnected() && isActive) {
+            AppPrefs.put("key_last_widget_add_reward_ad_time", System.currentTimeMillis())
+            val widgetAddRewardAdLoadTimeInToday = AppPrefs.get(0, "key_widget_add_reward_ad_load_time_in_today") + 1
+            AppPrefs.put("key_widget_add_reward_ad_load_time_in_today", widgetAddRewardAdLoadTimeInToday)
+            ResourceHelper.dispatch(null, LyricSupplier(23))
+            state.rewardComplete = true
+        } else {
+            val openLogo = context.getString(2131886799)
+            ToastUtils.show(openLogo)
+            state.rewardComplete = false
+        }
+    } else {
+        val openLogo = context.getString(2131886799)
+        ToastUtils.show(openLogo)
+        state.rewardComplete = false
     }
-    val ready = activity != null && RewardAdHelper.rewardAdLoader?.isReady() == true
-    WidgetStateHolder.updateAdState(widgetState, !ready)
 }
