@@ -29,9 +29,9 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
 
-import continuation.HomeCollector;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import remember.ActionFactory;
+import app.ui.helpers.UiHelpersKt;
 
 import actions.SheetActionHandler;
 
@@ -66,7 +66,6 @@ public final class ShareMusicSettingContent implements Function2 {
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventStart(-1804395645, changedFlags, -1, "io.belvinor.android.box.ui.sharemusic.ShareMusicSettingActivity.onCreate.<anonymous>.<anonymous> (ShareMusicSettingActivity.kt:95)");
                         }
-                        int flags = ShareMusicSettingActivity.flags;
                         ShareMusicSettingActivity activity = this.activity;
                         // Both flows start at null until they emit, so the screen must accept a
                         // null page-mode list and null widget data on first composition.
@@ -101,7 +100,7 @@ public final class ShareMusicSettingContent implements Function2 {
                         // The coroutine scope is created once and then kept as the remembered
                         // canceller, which cancels it when this call leaves the composition.
                         Object scopeCanceller = remembered == companion.getEmpty()
-                                ? ActionFactory.rememberCanceller(EffectsKt.createCompositionCoroutineScope(HomeCollector.INSTANCE,
+                                ? UiHelpersKt.rememberCoroutineScopeCanceller(EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE,
                                 composer), composer) : remembered;
                         composer.endReplaceableGroup();
                         CoroutineScope coroutineScope = ((CompositionScopedCoroutineScopeCanceller) scopeCanceller).getCoroutineScope();

@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import com.google.android.gms.common.api.o00Oo0_2;
+import com.google.android.play.core.install.InstallException;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
@@ -50,9 +50,9 @@ public final class AppUpdateManager implements UpdateCallback {
             logger.getClass();
             // Only forwarded to the error logger when the PlayCore tag allows error level.
             if (Log.isLoggable("PlayCore", 6)) {
-                SentryLogcatAdapter.e("PlayCore", Logger2.format(logger.tag, "onError(%d)", objarray));
+                SentryLogcatAdapter.e("PlayCore", Logger2.Companion.formatMessage(logger.prefix, "onError(%d)", objarray));
             }
-            return Tasks.forException(new o00Oo0_2(-9));
+            return Tasks.forException(new InstallException(-9));
         }
         WidgetRenderContext.LOGGER.debug("completeUpdate(%s)", packageName);
         TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
@@ -76,9 +76,9 @@ public final class AppUpdateManager implements UpdateCallback {
             Object[] objarray = new Object[]{-9};
             logger.getClass();
             if (Log.isLoggable("PlayCore", 6)) {
-                SentryLogcatAdapter.e("PlayCore", Logger2.format(logger.tag, "onError(%d)", objarray));
+                SentryLogcatAdapter.e("PlayCore", Logger2.Companion.formatMessage(logger.prefix, "onError(%d)", objarray));
             }
-            return Tasks.forException(new o00Oo0_2(-9));
+            return Tasks.forException(new InstallException(-9));
         }
         WidgetRenderContext.LOGGER.debug("requestUpdateInfo(%s)", packageName);
         TaskCompletionSource taskCompletionSource = new TaskCompletionSource();

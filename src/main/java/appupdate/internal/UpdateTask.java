@@ -57,7 +57,7 @@ public final class UpdateTask extends SafeTask {
                 try {
                     // The callback completes the source later; a remote failure below fails it at
                     // once instead.
-                    context.serviceOwner.service.requestInfo(context.packageName, WidgetRenderContext.buildRequestBundle(context, packageName), new ComposeCallback(context, source, packageName));
+                    context.serviceOwner.service.requestUpdateInfo(context.packageName, WidgetRenderContext.buildRequestBundle(context, packageName), new ComposeCallback(context, source, packageName));
                 } catch (RemoteException e) {
                     WidgetRenderContext.LOGGER.error(e, "requestUpdateInfo(%s)", packageName);
                     // Wrapped in RuntimeException so the task always ends up failed and never
@@ -70,11 +70,11 @@ public final class UpdateTask extends SafeTask {
                 WidgetRenderContext client = (WidgetRenderContext) target;
                 TaskCompletionSource source2 = this.source;
                 try {
-                    client.serviceOwner.service.completeUpdate(client.packageName, WidgetRenderContext.buildCompleteBundle(), new UpdateCompleteCallback(client, new Logger2("OnCompleteUpdateCallback", 5, (byte)0), source2));
+                    client.serviceOwner.service.requestCompleteUpdate(client.packageName, WidgetRenderContext.buildCompleteBundle(), new UpdateCompleteCallback(client, new Logger2("OnCompleteUpdateCallback", 5, (byte)0), source2));
                     return;
                 }
                 catch (RemoteException remoteException) {
-                    WidgetRenderContext.LOGGER.error((Throwable)remoteException, "completeUpdate(%s)", (String)this.argument);
+                    WidgetRenderContext.LOGGER.error(remoteException, "completeUpdate(%s)", (String)this.argument);
                     source2.trySetException((Exception)new RuntimeException((Throwable)remoteException));
                 }
                 return;
@@ -92,7 +92,7 @@ public final class UpdateTask extends SafeTask {
                     source3.getTask().addOnCompleteListener(new EventTracker(6, owner2, source3));
                     // A previous count above zero only means a connection already exists; connect
                     // is still called and runs the wrapped task.
-                    if (((ThirdServiceOwner) target).connectionCount.getAndIncrement() > 0) {
+                    if (((ThirdServiceOwner) target).bindCount.getAndIncrement() > 0) {
                         Logger2 logger = ((ThirdServiceOwner) target).logger;
                         logger.debug("Already connected to the service.");
                     }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import app.dispatch3.ComposeCallback;
+import appupdate.internal.ComposeCallback;
 import appupdate.internal.UpdateCompleteCallback;
 
 public interface AppUpdateService extends IInterface {

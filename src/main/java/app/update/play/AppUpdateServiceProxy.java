@@ -6,7 +6,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.dispatch3.ComposeCallback;
+import appupdate.internal.ComposeCallback;
 import appupdate.internal.UpdateCompleteCallback;
 
 public final class AppUpdateServiceProxy implements AppUpdateService, IInterface {
