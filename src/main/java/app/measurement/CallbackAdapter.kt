@@ -74,7 +74,8 @@ class CallbackAdapter(target: Any, kind: Int) :
     Consumer<Any?>,
     Function<Any?, Any>,
     Callback,
-    SingleObserver<Any?> {
+    SingleObserver<Any?>,
+    app.misc.UpCompletionHandler {
     @JvmField
     val kind: Int = kind
 
@@ -357,6 +358,19 @@ class CallbackAdapter(target: Any, kind: Int) :
                 Toasts.show("保存成功，刷新组件中，请查看")
                 WidgetManager.requestWidgetUpdate("watermark-photo", fragment.position)
             }
+        }
+    }
+
+    /**
+     * Kind 11: an upload's completion reaches UploadSingle's emitter: the server's JSON answer on
+     * success, else an IOException with the status and error text.
+     */
+    override fun complete(key: String?, info: billing.BillingResponse, response: org.json.JSONObject?) {
+        val emitter = target as io.reactivex.SingleEmitter<Any>
+        if (info.isOK && response != null) {
+            emitter.onSuccess(response)
+        } else {
+            emitter.tryOnError(IOException("upload failed: ${info.statusCode} ${info.message}"))
         }
     }
 

@@ -15,7 +15,7 @@ import lyric.BoxSwitchListener
  * the checked state. [service] and [listener] are the same target, read by callers under those names.
  */
 class CallbackHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
-    OnResultCallbackListener<LocalMedia>, BoxSwitchListener {
+    OnResultCallbackListener<LocalMedia>, BoxSwitchListener, app.config.UploadCancellation {
 
     @JvmField val service: Any? = target
     @JvmField val listener: Any? = target
@@ -32,6 +32,9 @@ class CallbackHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
     }
 
     override fun onCancel() {}
+
+    /** Kind 15: an upload stops once its UploadSingle was cancelled (TaskCanceller sets registered). */
+    override fun isCancelled(): Boolean = (target as app.upload.UploadSingle).registered
 
     override fun onSwitchOn(view: BoxSwitchView) = onSwitch(true, view)
 

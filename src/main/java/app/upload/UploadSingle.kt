@@ -2,10 +2,10 @@ package app.upload
 
 import android.content.Context
 import app.config.ServiceEventsConfig
-import app.socket.ConnectionState
+import app.misc.UploadZone as ConnectionState
 import io.reactivex.disposables.Disposable as ActionEvent
 import common.CoroutineUtils
-import app.explore3.BillingContext
+import app.misc.UpToken as BillingContext
 import app.file.TaskCanceller
 import app.file.FileNameReverser
 import app.file.UploaderProvider
@@ -13,8 +13,8 @@ import io.reactivex.functions.Consumer
 import app.loader.ConnectionLoader
 import app.measurement.CallbackAdapter
 import app.misc.CallbackHandler
-import app.pager.ComposeLambda
-import app.car.CountAction
+import app.misc.UploadTaskDone as ComposeLambda
+import app.misc.FormUploadTask as CountAction
 import app.misc.EntityInsertionAdapter2
 import app.misc.FileHasher
 import app.misc.VerificationResource
