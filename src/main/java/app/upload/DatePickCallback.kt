@@ -18,7 +18,7 @@ class DatePickCallback(@JvmField val downstream: Any?, @JvmField val action: Int
       return
     }
     // A -1 action requires pendingItem to be set, or the assertion throws.
-    cv.viewModel.addWidget(cv.position, cv.pendingItem!!, a.time)
+    cv.viewModel.addWidget(cv.widgetId, cv.widgetData!!, a.time)
   }
 
   override fun invoke(a: Any?) {

@@ -32,8 +32,8 @@ class WidgetLauncher : () -> Unit {
     override fun invoke() {
         when (mode) {
             0 -> {
-                val widgetId = fragment.widgetId
-                val widgetData = fragment.widgetData
+                val widgetId = fragment.position
+                val widgetData = fragment.item
                 val bundle = bundleOf(
                     "id" to widgetId,
                     "widget_data" to widgetData
