@@ -54,7 +54,8 @@ import countdown.ui.WidgetSelectionCoroutine;
 import app.explore.actions.CallbackDispatcher;
 
 import app.zentenix.ActivityFinisher;
-import app.folder.compose.SettingsContent;
+// The dynamic-island settings page's content (same group key -746191982 as its trace).
+import app.zentenix.ZenteNixSettingContent;
 import app.zentenix.SettingsFragment;
 
 import material.search.MaterialSearchContent;
@@ -73,6 +74,7 @@ import sysinfo.widget.SystemInfoFragment;
 import sysinfo.widget.SystemInfoKt;
 
 import app.purchase.PurchaseProduct;
+import app.clear.PurchasePriceTextKt;
 
 import standby.StandbyMainTabSingletons;
 import standby.StandbyTabFragment;
@@ -401,7 +403,7 @@ public final class ComposeLambda implements Function2 {
                         ComposerKt.traceEventStart(1302254822, ((Number) obj2).intValue(), -1, "io.belvinor.android.box.ui.zenteNix.ZenteNixSettingFragment.setupView.<anonymous>.<anonymous> (ZenteNixSettingFragment.kt:93)");
                     }
                     SettingsFragment settingsFragment = (SettingsFragment) obj3;
-                    ActivityContentHost.Content(settingsFragment, ComposableLambdaKt.composableLambda(composer12, -746191982, true, new SettingsContent(settingsFragment)), composer12, 48);
+                    ActivityContentHost.Content(settingsFragment, ComposableLambdaKt.composableLambda(composer12, -746191982, true, new ZenteNixSettingContent(settingsFragment)), composer12, 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -539,7 +541,7 @@ public final class ComposeLambda implements Function2 {
                     // slots.
                     if (purchaseProduct == null) {
                         composer19.startReplaceableGroup(-1618200326);
-                        TextKt.Text__4IGK_g("-", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer19, 6, 0, 131070);
+                        PurchasePriceTextKt.PurchasePricePlaceholder(composer19, 0);
                         composer19.endReplaceableGroup();
                     } else {
                         composer19.startReplaceableGroup(-1618137458);
@@ -563,7 +565,7 @@ public final class ComposeLambda implements Function2 {
                         // mask marks which TextStyle parameters were left at their defaults. It
                         // must match the positions of the three values actually passed, or those
                         // values are ignored.
-                        TextKt.Text__4IGK_g(priceText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, new TextStyle(boxColors.textColor(), TextUnitKt.getSp(16), null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, null, TextUnitKt.getSp(22), null, null, null, null, null, null, 16646140, null), composer19, 0, 0, 65534);
+                        PurchasePriceTextKt.PurchasePrice(priceText, boxColors, composer19, 0);
                         composer19.endReplaceableGroup();
                     }
                     if (ComposerKt.isTraceInProgress()) {
