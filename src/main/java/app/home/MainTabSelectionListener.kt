@@ -57,9 +57,9 @@ class MainTabSelectionListener(
         // Switches the page without a smooth scroll, so the pages in between are not shown.
         fragment.binding.viewPager.setCurrentItem(tab.position, false)
 
-        val callback = (fragment.viewModel.value as DragStartHandler).callback
-        // Passes the new position on so the view model tracks the selected page.
-        callback.onSelected(null, tab.position)
+        // Passes the new position on so the view model tracks the selected page (HomeViewModel's
+        // tabIndex, which the home page's tab events also write).
+        fragment.viewModel.tabIndex.value = tab.position
     }
 
     override fun onTabReselected(tab: TabLayout.Tab) {
