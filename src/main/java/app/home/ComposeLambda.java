@@ -214,7 +214,7 @@ public final class ComposeLambda implements Function2 {
                         ComposerKt.traceEventStart(1361694330, ((Number) obj2).intValue(), -1, "io.belvinor.android.box.ui.TranslucentDialogActivity.setupView.<anonymous> (TranslucentDialogActivity.kt:28)");
                     }
                     TranslucentDialogActivity translucentDialogActivity = (TranslucentDialogActivity) obj3;
-                    ActivityContentHost.Content(translucentDialogActivity, ComposableLambdaKt.composableLambda(composer6, -170107610, true, new AgreementContent(translucentDialogActivity)), composer6, 48);
+                    ActivityContentHost.Content(translucentDialogActivity, (Function2) ComposableLambdaKt.composableLambda(composer6, -170107610, true, new AgreementContent(translucentDialogActivity)), composer6, 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -403,7 +403,7 @@ public final class ComposeLambda implements Function2 {
                         ComposerKt.traceEventStart(1302254822, ((Number) obj2).intValue(), -1, "io.belvinor.android.box.ui.zenteNix.ZenteNixSettingFragment.setupView.<anonymous>.<anonymous> (ZenteNixSettingFragment.kt:93)");
                     }
                     SettingsFragment settingsFragment = (SettingsFragment) obj3;
-                    ActivityContentHost.Content(settingsFragment, ComposableLambdaKt.composableLambda(composer12, -746191982, true, new ZenteNixSettingContent(settingsFragment)), composer12, 48);
+                    ActivityContentHost.Content(settingsFragment, (Function2) ComposableLambdaKt.composableLambda(composer12, -746191982, true, new ZenteNixSettingContent(settingsFragment)), composer12, 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -418,7 +418,7 @@ public final class ComposeLambda implements Function2 {
                         ComposerKt.traceEventStart(1393699255, ((Number) obj2).intValue(), -1, "io.belvinor.android.box.ui.material.MaterialSearchTypeFragment.setupView.<anonymous>.<anonymous> (MaterialSearchTypeFragment.kt:62)");
                     }
                     MaterialSearchTypeFragment materialSearchTypeFragment = (MaterialSearchTypeFragment) obj3;
-                    ActivityContentHost.Content(materialSearchTypeFragment, ComposableLambdaKt.composableLambda(composer13, -1063810677, true, new MaterialSearchContent(materialSearchTypeFragment)), composer13, 48);
+                    ActivityContentHost.Content(materialSearchTypeFragment, (Function2) ComposableLambdaKt.composableLambda(composer13, -1063810677, true, new MaterialSearchContent(materialSearchTypeFragment)), composer13, 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -433,7 +433,7 @@ public final class ComposeLambda implements Function2 {
                         ComposerKt.traceEventStart(-690513290, ((Number) obj2).intValue(), -1, "io.belvinor.android.box.ui.material.RecommendMaterialFragment.setupView.<anonymous>.<anonymous> (RecommendMaterialFragment.kt:61)");
                     }
                     RecommendMaterialFragment recommendMaterialFragment = (RecommendMaterialFragment) obj3;
-                    ActivityContentHost.Content(recommendMaterialFragment, ComposableLambdaKt.composableLambda(composer14, 490333770, true, new RecommendMaterialContent(recommendMaterialFragment)), composer14, 48);
+                    ActivityContentHost.Content(recommendMaterialFragment, (Function2) ComposableLambdaKt.composableLambda(composer14, 490333770, true, new RecommendMaterialContent(recommendMaterialFragment)), composer14, 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -604,7 +604,7 @@ public final class ComposeLambda implements Function2 {
                         ComposerKt.traceEventStart(-1661378536, ((Number) obj2).intValue(), -1, "io.belvinor.android.box.ui.wallpaper.MyPostFragment.setupView.<anonymous>.<anonymous> (MyPostFragment.kt:56)");
                     }
                     MyPostFragment myPostFragment = (MyPostFragment) obj3;
-                    ActivityContentHost.Content(myPostFragment, ComposableLambdaKt.composableLambda(composer21, 820395716, true, new MyPostContent(myPostFragment)), composer21, 48);
+                    ActivityContentHost.Content(myPostFragment, (Function2) ComposableLambdaKt.composableLambda(composer21, 820395716, true, new MyPostContent(myPostFragment)), composer21, 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -622,7 +622,7 @@ public final class ComposeLambda implements Function2 {
                         ComposerKt.traceEventStart(-946876208, ((Number) obj2).intValue(), -1, "io.belvinor.android.box.ui.wallpaper.WallpaperDetailFragment.setupView.<anonymous>.<anonymous> (WallpaperDetailFragment.kt:72)");
                     }
                     WallpaperDetailFragment2 wallpaperDetailFragment2 = (WallpaperDetailFragment2) obj3;
-                    ActivityContentHost.Content(wallpaperDetailFragment2, ComposableLambdaKt.composableLambda(composer22, -1480926084, true, new WallpaperPagerContent(wallpaperDetailFragment2)), composer22, 48);
+                    ActivityContentHost.Content(wallpaperDetailFragment2, (Function2) ComposableLambdaKt.composableLambda(composer22, -1480926084, true, new WallpaperPagerContent(wallpaperDetailFragment2)), composer22, 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
