@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import app.explore3.ActivityLauncher
 import app.explore3.AppPrefs
 import app.explore3.startTargetActivity
-import app.stats.ClickTracker
+import app.user.UserSession
 import app.themes.ThemePreviewFragment
 import app.tracking.DimenUtils
 import app.ui.material.MaterialComposables.logCardClick
@@ -45,7 +45,9 @@ class MaterialCardClick private constructor(
             context.startTargetActivity(ThemePreviewFragment::class.java, bundleOf("id" to material.id))
         } else {
             DimenUtils.trackEvent("card_click", host, MaterialTrackingAction(material, 2))
-            ClickTracker.onClick()
+            // The session is refreshed before the login flag and token are read, as the other login
+            // checks do.
+            UserSession.refresh()
             // Both the login flag and a non-empty token must hold; otherwise every path falls
             // through to the login screen.
             if (AppPrefs.get(false, "key_user_wechat_is_login")) {
