@@ -58,7 +58,8 @@ import app.zentenix.ActivityFinisher;
 import app.zentenix.ZenteNixSettingContent;
 import app.zentenix.SettingsFragment;
 
-import material.search.MaterialSearchContent;
+// The type fragment's result grid (MaterialSearchContent is the search page's bar and history).
+import app.ui.material.MaterialSearchTypeContent;
 import app.ui.material.MaterialSearchTypeFragment;
 import app.ui.material.RecommendMaterialContent;
 import app.ui.material.RecommendMaterialFragment;
@@ -418,7 +419,7 @@ public final class ComposeLambda implements Function2 {
                         ComposerKt.traceEventStart(1393699255, ((Number) obj2).intValue(), -1, "io.belvinor.android.box.ui.material.MaterialSearchTypeFragment.setupView.<anonymous>.<anonymous> (MaterialSearchTypeFragment.kt:62)");
                     }
                     MaterialSearchTypeFragment materialSearchTypeFragment = (MaterialSearchTypeFragment) obj3;
-                    ActivityContentHost.Content(materialSearchTypeFragment, (Function2) ComposableLambdaKt.composableLambda(composer13, -1063810677, true, new MaterialSearchContent(materialSearchTypeFragment)), composer13, 48);
+                    ActivityContentHost.Content(materialSearchTypeFragment, (Function2) ComposableLambdaKt.composableLambda(composer13, -1063810677, true, new MaterialSearchTypeContent(materialSearchTypeFragment)), composer13, 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
