@@ -104,8 +104,9 @@ class FragmentActionHandler(
             )
         )
         // 为了同步状态
+        // (the sampled tab-position reports of HomeTabFragment.delayedTabLoad, nowhere else started)
         fragment.lifecycleScope.launch(
-            block = HomeStateCollector(fragment)
+            block = { fragment.delayedTabLoad() }
         )
     }
 
