@@ -78,7 +78,7 @@ class BillingResponseCode(val owner: PopupPageFragment, val kind: Int) : (Any?) 
                 viewPager2.adapter = action
                 // Keeps one page on each side of the current page alive.
                 viewPager2.offscreenPageLimit = 1
-                val viewModel = popupPageFragment.viewModel.value
+                val viewModel = popupPageFragment.viewModel
                 // Material loading runs on the IO dispatcher in the view model's scope, so it is
                 // not cancelled when the fragment view goes away.
                 CoroutineLauncher.launch(viewModel.viewModelScope, Dispatchers.IO, null, MaterialLoadJob(viewModel, null), 2)
