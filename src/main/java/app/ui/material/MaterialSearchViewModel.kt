@@ -13,6 +13,7 @@ import app.explore3.DialogFactory
 import io.belvinor.android.box.data.SearchHotKeyword
 import app.explore3.JsonConverter
 import io.belvinor.android.box.data.MaterialData
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -76,9 +77,12 @@ class MaterialSearchViewModel : ViewModel() {
         // Old results are cleared on the caller's thread before the IO job starts, so the list
         // never shows stale and new results mixed together.
         _results.clear()
-        viewModelScope.launch(Dispatchers.IO) {
-            runViewModelLaunch(this@MaterialSearchViewModel, onFinishedLoading)
-        }
+        // The search body is ViewModelLaunchLambda: it starts the result load with the finish
+        // callback.
+        viewModelScope.launch(
+            Dispatchers.IO,
+            block = ViewModelLaunchLambda(this, onFinishedLoading, null) as suspend CoroutineScope.() -> Unit
+        )
     }
 
     /**
