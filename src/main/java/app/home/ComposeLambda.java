@@ -54,10 +54,12 @@ import countdown.ui.WidgetSelectionCoroutine;
 import app.explore.actions.CallbackDispatcher;
 
 import app.zentenix.ActivityFinisher;
-import app.folder.compose.SettingsContent;
+// The dynamic-island settings page's content (same group key -746191982 as its trace).
+import app.zentenix.ZenteNixSettingContent;
 import app.zentenix.SettingsFragment;
 
-import material.search.MaterialSearchContent;
+// The type fragment's result grid (MaterialSearchContent is the search page's bar and history).
+import app.ui.material.MaterialSearchTypeContent;
 import app.ui.material.MaterialSearchTypeFragment;
 import app.ui.material.RecommendMaterialContent;
 import app.ui.material.RecommendMaterialFragment;
@@ -73,6 +75,7 @@ import sysinfo.widget.SystemInfoFragment;
 import sysinfo.widget.SystemInfoKt;
 
 import app.purchase.PurchaseProduct;
+import app.clear.PurchasePriceTextKt;
 
 import standby.StandbyMainTabSingletons;
 import standby.StandbyTabFragment;
@@ -212,7 +215,7 @@ public final class ComposeLambda implements Function2 {
                         ComposerKt.traceEventStart(1361694330, ((Number) obj2).intValue(), -1, "io.belvinor.android.box.ui.TranslucentDialogActivity.setupView.<anonymous> (TranslucentDialogActivity.kt:28)");
                     }
                     TranslucentDialogActivity translucentDialogActivity = (TranslucentDialogActivity) obj3;
-                    ActivityContentHost.Content(translucentDialogActivity, ComposableLambdaKt.composableLambda(composer6, -170107610, true, new AgreementContent(translucentDialogActivity)), composer6, 48);
+                    ActivityContentHost.Content(translucentDialogActivity, (Function2) ComposableLambdaKt.composableLambda(composer6, -170107610, true, new AgreementContent(translucentDialogActivity)), composer6, 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -401,7 +404,7 @@ public final class ComposeLambda implements Function2 {
                         ComposerKt.traceEventStart(1302254822, ((Number) obj2).intValue(), -1, "io.belvinor.android.box.ui.zenteNix.ZenteNixSettingFragment.setupView.<anonymous>.<anonymous> (ZenteNixSettingFragment.kt:93)");
                     }
                     SettingsFragment settingsFragment = (SettingsFragment) obj3;
-                    ActivityContentHost.Content(settingsFragment, ComposableLambdaKt.composableLambda(composer12, -746191982, true, new SettingsContent(settingsFragment)), composer12, 48);
+                    ActivityContentHost.Content(settingsFragment, (Function2) ComposableLambdaKt.composableLambda(composer12, -746191982, true, new ZenteNixSettingContent(settingsFragment)), composer12, 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -416,7 +419,7 @@ public final class ComposeLambda implements Function2 {
                         ComposerKt.traceEventStart(1393699255, ((Number) obj2).intValue(), -1, "io.belvinor.android.box.ui.material.MaterialSearchTypeFragment.setupView.<anonymous>.<anonymous> (MaterialSearchTypeFragment.kt:62)");
                     }
                     MaterialSearchTypeFragment materialSearchTypeFragment = (MaterialSearchTypeFragment) obj3;
-                    ActivityContentHost.Content(materialSearchTypeFragment, ComposableLambdaKt.composableLambda(composer13, -1063810677, true, new MaterialSearchContent(materialSearchTypeFragment)), composer13, 48);
+                    ActivityContentHost.Content(materialSearchTypeFragment, (Function2) ComposableLambdaKt.composableLambda(composer13, -1063810677, true, new MaterialSearchTypeContent(materialSearchTypeFragment)), composer13, 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -431,7 +434,7 @@ public final class ComposeLambda implements Function2 {
                         ComposerKt.traceEventStart(-690513290, ((Number) obj2).intValue(), -1, "io.belvinor.android.box.ui.material.RecommendMaterialFragment.setupView.<anonymous>.<anonymous> (RecommendMaterialFragment.kt:61)");
                     }
                     RecommendMaterialFragment recommendMaterialFragment = (RecommendMaterialFragment) obj3;
-                    ActivityContentHost.Content(recommendMaterialFragment, ComposableLambdaKt.composableLambda(composer14, 490333770, true, new RecommendMaterialContent(recommendMaterialFragment)), composer14, 48);
+                    ActivityContentHost.Content(recommendMaterialFragment, (Function2) ComposableLambdaKt.composableLambda(composer14, 490333770, true, new RecommendMaterialContent(recommendMaterialFragment)), composer14, 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -539,7 +542,7 @@ public final class ComposeLambda implements Function2 {
                     // slots.
                     if (purchaseProduct == null) {
                         composer19.startReplaceableGroup(-1618200326);
-                        TextKt.Text__4IGK_g("-", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer19, 6, 0, 131070);
+                        PurchasePriceTextKt.PurchasePricePlaceholder(composer19, 0);
                         composer19.endReplaceableGroup();
                     } else {
                         composer19.startReplaceableGroup(-1618137458);
@@ -563,7 +566,7 @@ public final class ComposeLambda implements Function2 {
                         // mask marks which TextStyle parameters were left at their defaults. It
                         // must match the positions of the three values actually passed, or those
                         // values are ignored.
-                        TextKt.Text__4IGK_g(priceText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, new TextStyle(boxColors.textColor(), TextUnitKt.getSp(16), null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, null, TextUnitKt.getSp(22), null, null, null, null, null, null, 16646140, null), composer19, 0, 0, 65534);
+                        PurchasePriceTextKt.PurchasePrice(priceText, boxColors, composer19, 0);
                         composer19.endReplaceableGroup();
                     }
                     if (ComposerKt.isTraceInProgress()) {
@@ -602,7 +605,7 @@ public final class ComposeLambda implements Function2 {
                         ComposerKt.traceEventStart(-1661378536, ((Number) obj2).intValue(), -1, "io.belvinor.android.box.ui.wallpaper.MyPostFragment.setupView.<anonymous>.<anonymous> (MyPostFragment.kt:56)");
                     }
                     MyPostFragment myPostFragment = (MyPostFragment) obj3;
-                    ActivityContentHost.Content(myPostFragment, ComposableLambdaKt.composableLambda(composer21, 820395716, true, new MyPostContent(myPostFragment)), composer21, 48);
+                    ActivityContentHost.Content(myPostFragment, (Function2) ComposableLambdaKt.composableLambda(composer21, 820395716, true, new MyPostContent(myPostFragment)), composer21, 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -620,7 +623,7 @@ public final class ComposeLambda implements Function2 {
                         ComposerKt.traceEventStart(-946876208, ((Number) obj2).intValue(), -1, "io.belvinor.android.box.ui.wallpaper.WallpaperDetailFragment.setupView.<anonymous>.<anonymous> (WallpaperDetailFragment.kt:72)");
                     }
                     WallpaperDetailFragment2 wallpaperDetailFragment2 = (WallpaperDetailFragment2) obj3;
-                    ActivityContentHost.Content(wallpaperDetailFragment2, ComposableLambdaKt.composableLambda(composer22, -1480926084, true, new WallpaperPagerContent(wallpaperDetailFragment2)), composer22, 48);
+                    ActivityContentHost.Content(wallpaperDetailFragment2, (Function2) ComposableLambdaKt.composableLambda(composer22, -1480926084, true, new WallpaperPagerContent(wallpaperDetailFragment2)), composer22, 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
