@@ -2,15 +2,15 @@ package task;
 
 import android.os.AsyncTask;
 
-import purchase.PurchaseManager;
+import ref.TaskStateHolder;
 
 import ref.TaskRef;
 
 public abstract class BaseTask extends AsyncTask {
-   public final PurchaseManager host;
+   public final TaskStateHolder host;
    public TaskRef taskRef;
 
-   public BaseTask(PurchaseManager host) {
+   public BaseTask(TaskStateHolder host) {
       this.host = host;
    }
 

@@ -1,9 +1,9 @@
 package task;
 
-import purchase.PurchaseManager;
+import ref.TaskStateHolder;
 
 public final class CleanupTask extends BaseTask {
-   public CleanupTask(PurchaseManager host) {
+   public CleanupTask(TaskStateHolder host) {
       super(host);
    }
 

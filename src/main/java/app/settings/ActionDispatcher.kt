@@ -39,7 +39,7 @@ import kotlinx.coroutines.Dispatchers
 import app.bluetooth.event.RematchingEvent
 import app.bluetooth.event.ResetBluetoothDeviceEvent
 import app.explore.ButtonStateMapper
-import sign.compose.WidgetRenderer
+import device.state.CountdownStateTimer
 import app.ui.flip.LiveAgeUpdater
 import io.belvinor.android.box.data.HomeOperateDialogInfo
 import io.belvinor.android.box.setting.domain.WidgetAccessibility
@@ -216,7 +216,7 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val caseId: Int) :
             }
             6 -> {
                 val refreshable =
-                    target as WidgetRenderer
+                    target as CountdownStateTimer
                 refreshable.refresh()
                 return Unit
 
