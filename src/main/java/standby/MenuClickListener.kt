@@ -10,7 +10,7 @@ import app.viewbinding.SearchBarBinding
 import io.belvinor.android.box.standby.StandbyId
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import launcher.launchInDefaultScope
+import common.CoroutineUtils.Companion.launchInDefaultScope
 
 /**
  * One listener class serves several actions. The id picks the action and decides how the three
@@ -31,7 +31,7 @@ class MenuClickListener(
         val binding = referenceDataReference as SearchBarBinding
         val standbyId = reference as StandbyId
         // The preview is stopped before either action.
-        presentHolder.stopPreview(binding.menu, false)
+        presentHolder.setPreviewVisible(binding.editView, false)
         val context = presentHolder.requireContext()
         StandbyExploreManager.openExplore(context, standbyId)
       }
@@ -39,7 +39,7 @@ class MenuClickListener(
         val presentHolder = referenceData as StandbyPreviewHolder
         val binding = referenceDataReference as SearchBarBinding
         val standbyId = reference as StandbyId
-        presentHolder.stopPreview(binding.menu, false)
+        presentHolder.setPreviewVisible(binding.editView, false)
         presentHolder.viewLifecycleOwner.lifecycleScope.launchInDefaultScope {
           // Removal runs on the IO dispatcher, and tracking resumes in the launching scope.
           val removed = withContext(Dispatchers.IO) {

@@ -23,7 +23,7 @@ import detail.DetailHeaderController
 import org.greenrobot.eventbus.EventBus
 import io.belvinor.android.box.R
 import io.belvinor.android.box.standby.StandbyId
-import standby.StandbyFragment
+import standby.StandbyPreviewHolder as StandbyFragment
 import standby.StandbyExploreManager as StandbyHelper
 import toolkit.DimenUtils
 
@@ -69,7 +69,7 @@ class ClickHandler(
                 StandbyHelper.openExplore(context, standbyId)
             }
             3 -> {
-                (target as StandbyFragment).showEditMenu((argument as SearchBarBinding).menu, null)
+                (target as StandbyFragment).setPreviewVisible((argument as SearchBarBinding).editView, null)
             }
             4 -> {
                 val cameraBinding = target as CameraBinding

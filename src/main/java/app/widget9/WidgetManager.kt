@@ -385,6 +385,28 @@ object WidgetManager : ActivityLifecycleListener {
         CoroutineUtils.sendBroadcast(context, "io.belvinor.android.box.widget.UPDATE")
     }
 
+    /**
+     * Cancels the half-hourly update alarm that WidgetUpdater.scheduleWidgetUpdate sets (the same
+     * broadcast, so the same PendingIntent); nothing happens when none is set.
+     */
+    @JvmStatic
+    fun cancelActivityUpdate(context: Context) {
+        val intent = android.content.Intent("io.belvinor.android.box.widget.UPDATE").setPackage(context.packageName)
+        val pending = android.app.PendingIntent.getBroadcast(
+            context, 0, intent,
+            android.app.PendingIntent.FLAG_NO_CREATE or android.app.PendingIntent.FLAG_IMMUTABLE,
+        ) ?: return
+        (context.getSystemService(Context.ALARM_SERVICE) as android.app.AlarmManager).cancel(pending)
+        pending.cancel()
+    }
+
+    /** Draws every placed widget again now and sets the half-hourly update alarm again. */
+    @JvmStatic
+    fun updateWidgets(context: Context) {
+        requestUpdateAll()
+        widgetcore.WidgetUpdater.scheduleWidgetUpdate()
+    }
+
     override fun onAppDestroy() {
         for (widget in widgetMap.values) {
             if (widget.isAdded()) widget.onAppDestroy()

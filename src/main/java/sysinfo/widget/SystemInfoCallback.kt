@@ -26,7 +26,7 @@ class SystemInfoCallback(
             0 -> {
                 with(fragment) {
                     with(value as DisplaySurfaceBinding) {
-                        displaySurface.setOnInfoGet(CallbackDispatcher(fragment, 10))
+                        displaySurface.onInfoGet = CallbackDispatcher(fragment, 10).let { dispatcher -> { title, items -> dispatcher(title, items) } }
                         composeView.apply {
                             // The composition is disposed when the view tree's lifecycle is
                             // destroyed, so it follows the fragment's view and not the window.

@@ -12,10 +12,10 @@ import app.explore3.DeviceUtils
 import app.status2.WidgetStateViewModel
 import io.belvinor.android.box.R
 
-class InfoBoxContent(val state: WidgetStateViewModel) : Function1<Any?, Any?> {
+class InfoBoxContent(val state: WidgetStateViewModel) {
 
     @Composable
-    override fun invoke(columnScope: ColumnScope): Unit {
+    operator fun invoke(columnScope: ColumnScope): Unit {
         with(columnScope) {
             // Header first, then one row of two progress boxes: free on the left, used on the
             // right.

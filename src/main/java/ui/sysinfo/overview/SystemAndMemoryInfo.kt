@@ -22,7 +22,7 @@ fun SystemAndMemoryInfo() {
         )
         InfoBox(
             modifier = Modifier.constrainAs(memoryBox, ConstrainedFillHeight(systemBox, bottom) as (ConstrainScope) -> Unit),
-            content = InfoBoxContent(memoryState),
+            content = { InfoBoxContent(memoryState)(this) },
         )
     }
 }
