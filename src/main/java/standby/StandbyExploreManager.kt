@@ -117,6 +117,17 @@ object StandbyExploreManager {
         }
     }
 
+    /**
+     * Empties the slot: deletes its row and returns it (the widget that was shown), or null when
+     * the slot held none. Callers run it on the IO dispatcher.
+     */
+    suspend fun remove(id: StandbyId): StandbyPresentData? {
+        val dao = getDatabase()
+        val present = dao.query(id.value) as StandbyPresentData? ?: return null
+        dao.delete(id.value)
+        return present
+    }
+
     fun presentFlow(id: StandbyId): Flow<StandbyPresentData?> {
         return getDatabase().presentFlow(id.value)
     }
