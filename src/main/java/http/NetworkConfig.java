@@ -6,8 +6,8 @@ import app.page.CaseAction;
 
 import app.network.ShortcutIntentHandler;
 
-import app.dispatch3.ComposeCallback;
-import app.pager.ComposeLambda;
+import net.RequestHeaders;
+import net.RequestParams;
 
 import okhttp3.OkHttpClient;
 
@@ -22,6 +22,6 @@ public final class NetworkConfig {
     public ShortcutIntentHandler errorHandler;
     public final long timeoutMillis = 10000;
     public final OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
-    public final ComposeLambda requestLog = new ComposeLambda();
-    public final ComposeCallback responseLog = new ComposeCallback();
+    public final RequestHeaders requestLog = new RequestHeaders();
+    public final RequestParams responseLog = new RequestParams();
 }
