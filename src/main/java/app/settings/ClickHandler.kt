@@ -19,7 +19,7 @@ import com.google.android.material.timepicker.MaterialTimePicker
 import common.ScreenMetrics
 import toast.ToastUtils
 import core.ResourceHelper
-import detail.DetailHeaderController
+import app.audio.templeblock.TempleBlockFragment as DetailHeaderController
 import org.greenrobot.eventbus.EventBus
 import io.belvinor.android.box.R
 import io.belvinor.android.box.standby.StandbyId
@@ -74,7 +74,7 @@ class ClickHandler(
             4 -> {
                 val cameraBinding = target as CameraBinding
                 val context = argument as Context
-                val standbySwitch = cameraBinding.standbySwitch as SwitchView
+                val standbySwitch = cameraBinding.contentView as SwitchView
                 // The pref is written before the event is posted, so anything reacting to the
                 // event reads the new standby state.
                 AppPrefs.putPref("key_standby_is_open", standbySwitch.isOpened)
@@ -92,7 +92,7 @@ class ClickHandler(
                 }
             }
             5 -> {
-                (target as DetailHeaderController).onHeaderClick(argument as DetailHeaderBinding)
+                (target as DetailHeaderController).startAnimations(argument as DetailHeaderBinding)
             }
             6 -> {
                 val fragment = target as StandbyPictureTimeFragment
