@@ -51,6 +51,7 @@ import app.compose.components.ReportDialog
 import json.JsonUtils as JsonHelper
 import app.upload2.WallpaperViewModel
 import app.user.UserSession
+import app.account.UserHelper
 import auth.HttpFacade
 
 @Composable
@@ -273,7 +274,7 @@ fun WallpaperPopupMenu(
             option = stringResource(R.string.str_report),
         )
         val isTestUser = UserSession.instance.currentUser?.isBeta == true
-        val canDelete = user != null && user.canDelete()
+        val canDelete = user != null && UserHelper.isSelf(user)
         // Delete is offered to beta users or when the given user allows it; a null user counts
         // only through the beta check.
         if (isTestUser || canDelete) {
