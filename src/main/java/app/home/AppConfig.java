@@ -13,7 +13,7 @@ import app.birth.BirthDetailFragment;
 
 import movie.calendar.widget.MovieCalendarWebFragment;
 
-import app.car.CarHomeFragment;
+import app.car.CarControlFragment;
 
 import app.teldemex.TeldeMexFragment;
 
@@ -70,7 +70,7 @@ public final class AppConfig implements Function0 {
             case 4:
                 return new MovieCalendarWebFragment();
             case 5:
-                return new CarHomeFragment();
+                return new CarControlFragment();
             case 6:
                 // Chosen at each call from the current locale, so two calls can return different
                 // page types if the locale changes in between.
