@@ -1,5 +1,8 @@
 package app.permission2
 
+import android.content.Context
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -57,5 +60,10 @@ class PermissionRequester {
         /** A requester for the activity (LocationPermissionRequest asks its location permissions through it). */
         @JvmStatic
         fun from(activity: FragmentActivity): PermissionRequester = PermissionRequester(activity)
+
+        /** Whether [permission] is already granted (the headset guide checks BLUETOOTH_CONNECT with it). */
+        @JvmStatic
+        fun hasPermission(context: Context, permission: String): Boolean =
+            ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
     }
 }

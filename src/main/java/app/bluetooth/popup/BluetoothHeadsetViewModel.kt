@@ -126,6 +126,11 @@ class BluetoothHeadsetViewModel : ViewModel() {
             ),
         )
     val guideUiState = _guideUiState.asStateFlow()
+
+    // The guide state as the headset page's permission check reads and rewrites it
+    // (AgreementUpdateScope 1 maps its four checks onto the steps).
+    val guideState: StateFlow<GuideUiState> get() = guideUiState
+    val mutableGuideState: MutableStateFlow<GuideUiState> get() = _guideUiState
     val guideVisibleState = DeviceUtils.mapFlow(guideUiState) { it.needShowGuide }
 
     // The route the headset page's NavHost starts on (BluetoothNavGraph's "guide" / "bluetooth"):
@@ -216,6 +221,15 @@ class BluetoothHeadsetViewModel : ViewModel() {
     fun refreshDevices() {
         runCatching { BluetoothHelper.getAdapter()?.bondedDevices?.map { it.toBluetoothModel() } }
             .getOrNull()?.let { updateDevices(it) }
+    }
+
+    /**
+     * What the page re-reads after a permission or settings screen returns (AgreementUpdateScope 3):
+     * the bonded devices, which the connect permission may have made readable, and the enable state.
+     */
+    fun refresh() {
+        refreshDevices()
+        refreshPageState()
     }
 
     fun updateDevices(devices: List<Bluetooth>) {

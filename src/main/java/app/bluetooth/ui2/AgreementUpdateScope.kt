@@ -7,6 +7,8 @@ import app.bluetooth.popup.PopupButtonStateMapper
 import app.explore3.AppPrefs
 import app.explore3.PermissionUtils
 import app.permission2.PermissionRequester
+// The settings-return refresh (kind 5) is the page's permission re-check coroutine.
+import app.bluetooth.ui2.PermissionRefreshCoroutine as RefreshCoroutine
 import kotlinx.coroutines.launch
 
 /**
@@ -27,18 +29,18 @@ class AgreementUpdateScope(val fragment: BluetoothFragment, val kind: Int) : Fun
                 } else {
                     true
                 }
-                val adapter = fragment.bluetoothAdapter()
+                val adapter = fragment.getBluetoothAdapter()
                 // A missing adapter counts as Bluetooth being off.
                 val isBluetoothEnabled = adapter != null && adapter.isEnabled
                 val isOverlayGranted = Settings.canDrawOverlays(fragment.requireContext())
                 val isAgreementGranted = PermissionUtils.isAgreementGranted(fragment.requireContext())
-                val viewModel = fragment.viewModel()
+                val viewModel = fragment.viewModel
                 val guideState = viewModel.guideState
-                val buttons = guideState.value.buildButtons(
+                val buttons = guideState.value.mapEvents(
                     PopupButtonStateMapper(hasConnectPermission, isBluetoothEnabled, isOverlayGranted, isAgreementGranted)
                 )
-                // Loading ends here even when some requirement is still unmet.
-                viewModel.mutableGuideState.value = guideState.value.copy(isLoading = false, buttons = buttons)
+                // The guide buttons are refreshed even when some requirement is still unmet.
+                viewModel.mutableGuideState.value = guideState.value.copy(events = buttons)
                 val granted = hasConnectPermission && isBluetoothEnabled && isOverlayGranted && isAgreementGranted
                 if (granted) {
                     // The guide flag is cleared only when all four checks pass; it is never set
@@ -53,7 +55,7 @@ class AgreementUpdateScope(val fragment: BluetoothFragment, val kind: Int) : Fun
                 Unit
             }
             3 -> {
-                fragment.viewModel().refresh()
+                fragment.viewModel.refresh()
                 Unit
             }
             4 -> {

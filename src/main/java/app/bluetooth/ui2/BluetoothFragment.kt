@@ -18,7 +18,8 @@ import app.model.FinalMarkerA
 import app.model.FinalMarkerI
 import app.bluetooth.popup.BluetoothHeadsetViewModel
 import app.common.ContextLambda
-import app.pager.ComposeLambda
+// The page's tracking data: CountAction 17 sets the page builder to the "bluetooth" mode.
+import app.car.CountAction as ComposeLambda
 import app.settings.ActionDispatcher as EventLogLambda
 import app.explore3.AppPrefs
 import app.explore3.DialogFactory

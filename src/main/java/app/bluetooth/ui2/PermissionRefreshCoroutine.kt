@@ -1,8 +1,12 @@
 package app.bluetooth.ui2
 
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 class PermissionRefreshCoroutine(val fragment: BluetoothFragment) : suspend (CoroutineScope) -> Unit {
+    /** The coroutine-lambda form its callers build (AgreementUpdateScope 5: RefreshCoroutine(fragment, null)). */
+    constructor(fragment: BluetoothFragment, completion: Continuation<*>?) : this(fragment)
+
     public override suspend fun invoke(scope: CoroutineScope) {
         val viewModel = fragment.viewModel
         val hasPermission = AgreementUpdateScope(fragment, 1)

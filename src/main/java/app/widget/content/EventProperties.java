@@ -33,6 +33,25 @@ public final class EventProperties extends GeneratedMessageLite.Builder<ContentA
         ContentAddInfo.assignId(instance, id);
     }
 
+    /**
+     * The price (in major units, as text) is stored in the content field: ContentAddAction and
+     * ProductEventAction write the product's amount here.
+     */
+    public final void setPrice(String price) {
+        copyOnWrite();
+        ContentAddInfo.assignContent(instance, price);
+    }
+
+    /** Makes the message writable before a direct ContentAddInfo.assign* call on [getMessage]. */
+    public final void ensureMutable() {
+        copyOnWrite();
+    }
+
+    /** The message being built (write to it only after ensureMutable). */
+    public final ContentAddInfo getMessage() {
+        return instance;
+    }
+
     @Override
     public String getType() {
         return (instance).getType();
