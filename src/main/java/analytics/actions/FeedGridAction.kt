@@ -1,7 +1,10 @@
 package analytics.actions
 
 import android.content.Context
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridItemScope
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridScope
+import androidx.compose.runtime.Composable
+import io.belvinor.android.box.data.MaterialData
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
 import androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridItemSpan
 import androidx.compose.runtime.internal.composableLambdaInstance
@@ -98,33 +101,29 @@ class FeedGridAction private constructor(
                 // as pages arrive.
                 items(
                     count = (pagingItems as LazyPagingItems<*>).itemCount,
-                    itemContent = composableLambdaInstance(
-                        -334720262,
-                        true,
+                    itemContent = { index ->
                         MaterialItemContent(
-                            pagingItems, (gridState as LazyStaggeredGridState),
+                            pagingItems as LazyPagingItems<MaterialData>, (gridState as LazyStaggeredGridState),
                             (tracker as WidgetTrackable),
                             screenName, sourceName,
                             (context as Context),
                             (navigator as MaterialTypeViewModel),
                             (listener as CoroutineScope)
-                        )
-                    )
+                        )(this, index)
+                    }
                 )
                 // Full-line rows come after the items so loading indicators span every column at
                 // the bottom.
                 item(
                     span = StaggeredGridItemSpan.FullLine,
-                    content = composableLambdaInstance(-1897066111, true,
-                        PagingLoadingItem(pagingItems, 0)
-                    )
+                    content = { with(PagingLoadingItem(pagingItems)) { content() } }
                 )
                 item(
                     span = StaggeredGridItemSpan.FullLine,
                     content = composableLambdaInstance(
                         2130260074, true,
                         MaterialTypeLoadingFooter(pagingItems)
-                    )
+                    ) as @Composable LazyStaggeredGridItemScope.() -> Unit
                 )
             }
         }

@@ -9,6 +9,8 @@ import android.widget.ImageView
 import androidx.viewbinding.ViewBindings
 import app.explore3.ImageUtils
 import app.util.DimenUtils
+// The renderer object styleBitmap belongs to (VipBasePhotoWidget's vipPhotoWidgetRender).
+import app.preview.style.PhotoWidgetPlaceholder as Direction
 
 // Both image views must exist in the inflated preview layout; returns the one that shows the picture.
 private fun requireIcon(view: View): ImageView {
@@ -324,3 +326,15 @@ suspend fun styleBitmap(
         }
     }
 }
+
+/**
+ * The VIP photo widget's picture (VipBasePhotoWidget): the photo at [imagePath] in the widget's
+ * style layout ([pattern], e.g. STYLE_1) for its size ([family]), decoded at the widget's [ratio].
+ */
+suspend fun PhotoWidgetPlaceholder.getBitmap(
+    context: Context,
+    imagePath: String,
+    pattern: String,
+    family: String,
+    ratio: Float
+): Bitmap = styleBitmap(pattern, family, this, context, imagePath, ratio)

@@ -13,6 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.logDebug
 import app.preview.style.PhotoWidgetPlaceholder
+import app.preview.style.getBitmap
 import app.widget9.BaseWidget
 import app.widget.data.PhotoWidgetData
 import kotlin.reflect.KClass
