@@ -22,7 +22,7 @@ class StackTraceLogTree(val enabled: Boolean) : AbstractLogger() {
      */
     private val ignoredClassNamesWithSuffix = ignoredClassNames.map { it + "Kt" } + ignoredClassNames
 
-    override fun println(priority: Int, tag: String, t: Throwable?, message: () -> String?) {
+    override fun println(priority: Int, tag: String, t: Throwable?, message: () -> Any?) {
         if (enabled) {
             val msg = StringBuilder().apply {
                 append(message() ?: "")

@@ -38,7 +38,7 @@ public final class TabListMessage implements Function0 {
                 break;
             case 2:
                 ResponseMapper responseMapper = new ResponseMapper(15);
-                String joined = CollectionsKt.joinToString(items, ", ", "", "", -1, "...", responseMapper);
+                String joined = CollectionsKt.joinToString(items, ", ", "", "", -1, "...", (kotlin.jvm.functions.Function1) responseMapper);
                 String text3 = ComposeLayoutHelper.concat("Available products: ", joined);
                 result = text3;
                 break;

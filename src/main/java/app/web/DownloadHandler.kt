@@ -3,6 +3,7 @@ package app.web
 import android.webkit.DownloadListener
 import common.UrlPatterns
 import app.ui.helpers2.DialogHelper
+import app.ui.helpers2.showSaveImageDialog
 import helper.ResourceHelper
 import app.actions.lambda.MessageSupplier
 

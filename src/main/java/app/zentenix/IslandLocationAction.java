@@ -9,7 +9,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.ResultKt;
 
-import core.FailureResult;
 
 /**
  * Callback for the location setting screen. Kind 0 closes the activity; any other kind broadcasts
@@ -45,8 +44,9 @@ public final class IslandLocationAction implements Function0 {
                 } catch (Throwable th) {
                     result = ResultKt.createFailure(th);
                 }
-                // result holds UnitValue on success or the wrapped throwable.
-                return new FailureResult(result);
+                // result holds Unit on success or the wrapped throwable (Kotlin's Result value,
+                // which Java cannot box: it is returned unboxed).
+                return result;
         }
     }
 }

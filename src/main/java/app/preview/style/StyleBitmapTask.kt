@@ -328,10 +328,10 @@ suspend fun styleBitmap(
 }
 
 /**
- * The VIP photo widget's picture (VipBasePhotoWidget): the photo at [imagePath] in the widget's
+ * The VIP photo widget's picture (VipBasePhotoWidget, on its PhotoWidgetPlaceholder renderer): the photo at [imagePath] in the widget's
  * style layout ([pattern], e.g. STYLE_1) for its size ([family]), decoded at the widget's [ratio].
  */
-suspend fun PhotoWidgetPlaceholder.getBitmap(
+suspend fun Direction.getBitmap(
     context: Context,
     imagePath: String,
     pattern: String,

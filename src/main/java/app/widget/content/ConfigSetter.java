@@ -113,6 +113,26 @@ public final class ConfigSetter extends GeneratedMessageLite.Builder<ContentInfo
         ContentInfo.assignPresentingType(instance, currency);
     }
 
+    /** The content's id, as a property (HomeOperateTrackAction writes the operate dialog's id to it). */
+    public final String getContentId() {
+        return instance.getId();
+    }
+
+    public final void setContentId(String contentId) {
+        copyOnWrite();
+        ContentInfo.assignId(instance, contentId);
+    }
+
+    /** The content's kind (e.g. "agg_recommend"), the presenting type, as a property. */
+    public final String getContentType() {
+        return instance.getPresentingType();
+    }
+
+    public final void setContentType(String contentType) {
+        copyOnWrite();
+        ContentInfo.assignPresentingType(instance, contentType);
+    }
+
     public ConfigSetter(ContentInfo islandMusicPlayTask) {
         super(islandMusicPlayTask);
     }
