@@ -412,6 +412,28 @@ class BluetoothHeadsetViewModel : ViewModel() {
         }
     }
 
+    /**
+     * A redeemed popup window (ImportDataContinuation): the selected device takes its window type,
+     * theme and downloaded files, in the page state and in its animation row, as updateVideoPath
+     * and updateTheme store theirs. Without a selected device only the page state changes.
+     */
+    fun applyImportedWindow(windowType: String, theme: String, imagePath: String, audioPath: String, videoPath: String) {
+        mutableSettingUiState.value = settingsUiState.value.copy(
+            windowType = windowType,
+            theme = theme,
+            imagePath = imagePath,
+            audioPath = audioPath,
+            videoPath = videoPath,
+        )
+        val address = settingsUiState.value.selectedBluetoothDevice?.address ?: return
+        val db = AppDbHolder.getInstance().db
+        db.bluetoothAnimationDao().findByAddress(address)?.let {
+            db.bluetoothAnimationDao().update(
+                *arrayOf(it.copy(windowType = windowType, theme = theme, imagePath = imagePath, audioPath = audioPath, videoPath = videoPath))
+            )
+        }
+    }
+
     fun updateTheme(theme: String) {
         mutableSettingUiState.value = settingsUiState.value.copy(theme = theme)
         val db = AppDbHolder.getInstance().db

@@ -30,7 +30,10 @@ class BluetoothPopupRedeemJob(
         withContext(Dispatchers.Main) {
             // Runs on the main thread because the continuation works with view-model state and the
             // dialog dismiss action.
-            PopupImportContinuation(result, viewModel, dao, dismissAction).invoke()
+            // The continuation tells a failure by its type: the exception goes in place of the
+            // response (a boxed kotlin.Result cannot be handed to Java unboxed).
+            val outcome: Any? = result.getOrElse { it }
+            (PopupImportContinuation(outcome, viewModel, dao, dismissAction, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit).invoke(this)
         }
     }
 

@@ -56,8 +56,9 @@ public final class PopupImportContinuation extends SuspendLambda implements Func
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // A non-failure result is assumed to be a BluetoothPopupImportResponse; any other type
-        // throws ClassCastException.
-        if (!(this.$result instanceof Result.Failure)) {
+        // throws ClassCastException. A failure comes as Result.Failure or as the exception itself
+        // (BluetoothPopupRedeemJob hands its runCatching failure over that way).
+        if (!(this.$result instanceof Result.Failure) && !(this.$result instanceof Throwable)) {
             BluetoothPopupImportData deviceUploadResponseData = ((BluetoothPopupImportResponse) this.$result).getData();
             BluetoothHeadsetViewModel headsetViewModel = this.$viewModel;
             // The import runs in a new coroutine on the IO dispatcher in the view model's scope,
@@ -66,7 +67,7 @@ public final class PopupImportContinuation extends SuspendLambda implements Func
         }
         // Checked separately from the branch above, so onDone runs only when the result carries an
         // exception.
-        if (this.$result instanceof Result.Failure) {
+        if (this.$result instanceof Result.Failure || this.$result instanceof Throwable) {
             this.$onDone.invoke();
         }
         return Unit.INSTANCE;

@@ -1030,6 +1030,41 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
             error.printStackTrace()
         }
 
+        /**
+         * The Lynk/Geely vehicle-list request's doOnError as a static (drasadex CommonErrorHandler: one handler
+         * per request, holding the token refresh and the stored login): a 401 starts the token
+         * refresh of that login, and the error is printed; the request itself still fails.
+         */
+        @JvmStatic
+        fun onNormelioLoginError(refreshLogin: (NormelioLoginResponse) -> Any?, login: NormelioLoginResponse, e: Throwable): Unit? =
+            onNormelioCallbackError(refreshLogin, login, e)
+
+        /** The same for the vehicle request on the other host. */
+        @JvmStatic
+        fun onNormelioVehicleError(refreshLogin: (NormelioLoginResponse) -> Any?, login: NormelioLoginResponse, e: Throwable): Unit? =
+            onNormelioCallbackError(refreshLogin, login, e)
+
+        /** The same with the refresh held as a plain function (drasadex CommonCarInfoErrorHandler). */
+        @JvmStatic
+        fun onNormelioCallbackError(refreshLogin: (NormelioLoginResponse) -> Any?, login: NormelioLoginResponse, e: Throwable): Unit? {
+            if (e.message?.contains("401") == true) {
+                refreshLogin(login)
+            }
+            e.printStackTrace()
+            return Unit
+        }
+
+        /**
+         * The log line after a FAW-VW or SAIC-VW refresh as a static (drasadex WidgetMessageSupplier 0):
+         * the stored login's user info, as fawVwGetInfo and saicVwGetInfo log it.
+         */
+        @JvmStatic
+        fun requestLogMessage(): String {
+            val loginData = AppState.fawvwLogin ?: JsonUtils.parser()
+                .fromJson(FawvwLoginData::class.java, AppSettings.carDataFawvwLogin.get())
+            return "CarWidgetData ${JsonUtils.toJson(loginData?.userInfo)}"
+        }
+
         /** A failed car login request: only the retry toast shows, onClick does not run. */
         @JvmStatic
         fun handleLoginError(onClick: () -> Any?, error: Throwable) {
