@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
- * Int-driven setter: kind 0 maps the value to a theme mode, any other kind uses it as an index
- * into osNames.
+ * Int-driven setter: kind 0 maps the value to a theme mode (the handler's pattern), any other
+ * kind uses it as an index into the handler's OS names.
  */
 public final class ThemeSwitchAction implements Function1 {
     public final int kind;
@@ -26,17 +26,17 @@ public final class ThemeSwitchAction implements Function1 {
         Object value;
         switch (i) {
             case 0:
-                MutableStateFlow mutableStateFlow = systemInfoOSSettingHandler.themeMode;
+                MutableStateFlow mutableStateFlow = systemInfoOSSettingHandler.get_pattern();
                 // retry until the compare-and-set succeeds
                 do {
                     value = mutableStateFlow.getValue();
                 } while (!mutableStateFlow.compareAndSet(value, intValue == 1 ? "LIGHT" : "DARK"));
                 return Unit.INSTANCE;
             default:
-                MutableStateFlow mutableStateFlow2 = systemInfoOSSettingHandler.osName;
+                MutableStateFlow mutableStateFlow2 = systemInfoOSSettingHandler.get_osName();
                 do {
                     value = mutableStateFlow2.getValue();
-                } while (!mutableStateFlow2.compareAndSet(value, (String) systemInfoOSSettingHandler.osNames.get(intValue)));
+                } while (!mutableStateFlow2.compareAndSet(value, (String) systemInfoOSSettingHandler.getOSNames().get(intValue)));
                 return Unit.INSTANCE;
         }
     }

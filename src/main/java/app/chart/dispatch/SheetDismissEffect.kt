@@ -27,12 +27,12 @@ internal fun SheetDismissEffect(
                 // Selection flags are rebuilt from selectedApps, dropping toggles that were never
                 // saved.
                 viewModel.apps.forEach { app1 ->
-                    app1.selected = viewModel.selectedApps
+                    app1.isSelected = viewModel.selectedApps
                         .map { app2 -> app2.appPackage }
                         .contains(app1.appPackage)
                 }
                 // The sort is stable, so selected apps come first in their existing order.
-                viewModel.apps.sortByDescending { app -> app.selected }
+                viewModel.apps.sortByDescending { app -> app.isSelected }
                 viewModel.query.value = ""
                 viewModel.updateQuery(viewModel.query.value)
                 // Scrolling suspends inside the effect's coroutine, so hiding the keyboard waits
