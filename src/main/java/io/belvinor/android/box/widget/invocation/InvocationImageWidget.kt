@@ -43,7 +43,7 @@ class InvocationImageWidget(
      */
     override suspend fun queryWidgetData(widgetId: Int): InvocationImageDbData? {
         return DatabaseProvider.get().database
-            .invocationImageWidgetDao().loadById(widgetId)
+            .invocationImageDao().loadById(widgetId)
     }
 
     override suspend fun onRenderData(views: RemoteViews, data: InvocationImageDbData, widgetId: Int) {
@@ -55,7 +55,7 @@ class InvocationImageWidget(
     override suspend fun onRenderContent(views: RemoteViews, data: WidgetRenderData<InvocationImageDbData>) {
         (data.content as InvocationImageDbData?)?.also { setting ->
             // The stored style index selects the image from the fixed style list
-            render(views, InvocationImageDbData.styleImages[setting.selectedStyle])
+            render(views, InvocationImageDbData.imageResIds[setting.selectedStyle])
             // The row id is passed so the settings screen can open this exact record.
             setAction(views, data.widgetId, setting.id)
         }
@@ -70,7 +70,7 @@ class InvocationImageWidget(
      */
     override fun pattern(widgetId: Int): String {
         return DatabaseProvider.get().database
-            .invocationImageWidgetDao().loadById(widgetId)?.selectedStyle.toString()
+            .invocationImageDao().loadById(widgetId)?.selectedStyle.toString()
     }
 
     /**
