@@ -127,7 +127,7 @@ abstract class BaseNucleicAcid2Widget<T>(
         // screen with a flag that marks it as a health code setup.
         if (healthCodeResult != null) {
             this.setOnClickPendingIntent(
-                idVisible, WidgetUtils.getHealthCodeActivityIntentPendingIntent(
+                idVisible, WidgetUtils.healthCodePendingIntent(
                     context,
                     healthClickRequestCodeBase * widgetId
                 )
@@ -149,7 +149,7 @@ abstract class BaseNucleicAcid2Widget<T>(
         this
             .setOnClickPendingIntent(
                 idVisible,
-                WidgetUtils.getLockPendingIntent(
+                WidgetUtils.lockScreenPendingIntent(
                     context,
                     widgetId,
                     position
@@ -165,7 +165,7 @@ abstract class BaseNucleicAcid2Widget<T>(
             this
                 .setOnClickPendingIntent(
                     idVisible,
-                    WidgetUtils.getPayActivityIntentPendingIntent(
+                    WidgetUtils.payCodePendingIntent(
                         context,
                         widgetId * payCodeSettingRequestBase
                     )
@@ -174,7 +174,7 @@ abstract class BaseNucleicAcid2Widget<T>(
             this
                 .setOnClickPendingIntent(
                     idVisible,
-                    WidgetUtils.getPayActivityIntentPendingIntent(
+                    WidgetUtils.payCodePendingIntent(
                         context,
                         widgetId * payCodeSettingRequestBase
                     )
@@ -189,7 +189,7 @@ abstract class BaseNucleicAcid2Widget<T>(
             this
                 .setOnClickPendingIntent(
                     idVisible,
-                    WidgetUtils.getScanActivityIntentPendingIntent(
+                    WidgetUtils.scanCodePendingIntent(
                         context,
                         widgetId * scanClickRequestCodeBase
                     )
@@ -198,7 +198,7 @@ abstract class BaseNucleicAcid2Widget<T>(
             this
                 .setOnClickPendingIntent(
                     idVisible,
-                    WidgetUtils.getScanActivityIntentPendingIntent(
+                    WidgetUtils.scanCodePendingIntent(
                         context,
                         widgetId * scanClickRequestCodeBase
                     )
@@ -209,7 +209,7 @@ abstract class BaseNucleicAcid2Widget<T>(
     fun RemoteViews.setRouteCodeClick(widgetId: Int,idVisible: Int){
         this.setOnClickPendingIntent(
             idVisible,
-            WidgetUtils.getRouteActivityIntentPendingIntent(
+            WidgetUtils.routeCodePendingIntent(
                 context,
                 widgetId * routeClickRequestCodeBase
             )
@@ -218,7 +218,7 @@ abstract class BaseNucleicAcid2Widget<T>(
 
     fun RemoteViews.setVehicleCodeClick(widgetId: Int,idVisible: Int){
         this.setOnClickPendingIntent(
-            idVisible, WidgetUtils.getRidingVehicleActivityIntentPendingIntent(
+            idVisible, WidgetUtils.vehicleCodePendingIntent(
                 context, widgetId * ridingClickRequestCodeBase
             )
         )
