@@ -15,9 +15,11 @@ import app.capture.CaptureCallbacks
 import app.actions.PermissionDialogBlock as DialogBuilderBlocks
 import app.web.ActionSheetDialog as ConfirmDialog
 import app.web.PopupState as DialogConfig
-import app.dialog.DialogCancelListeners
+// The dialog's cancel: TrackerCloseAction closes the sheet (kind 18).
+import app.actions.TrackerCloseAction as DialogCancelListeners
 import app.actions.WidgetCallbackRunner as DialogConfirmListeners
-import app.dialog.DialogContentSpans
+// The dialog's text: UiActionHandler 3 appends its string (the one beside the dialog title's).
+import app.actions.UiActionHandler as DialogContentSpans
 import app.explore3.startTargetActivity
 import app.home.HomeActivityTask
 import app.hybrid.session.HybridSession
@@ -30,7 +32,8 @@ import app.widget.content.PageType
 import app.ui.binding.BaseBindingFragment
 import app.util.format.LogoutEvent as UtilHolderA
 import app.viewbinding.WebViewBinding
-import app.weblisteners.PageFinishedListeners
+// The third page-finished listener: CountAction 15 keeps the miyoushe login cookie (Genshin widget).
+import app.deeplink2.CountAction as PageFinishedListeners
 import com.google.android.gms.common.api.internal.o0Oo0oo_2
 import eventbus.Subscribe
 import io.belvinor.android.box.arch.AppLifecycle
@@ -84,7 +87,7 @@ open class WebFragment : BaseBindingFragment<WebViewBinding>(), HybridSession {
             val script = "javascript:$code"
             v?.evaluateJavascript(script, null)
         }
-        add(PageFinishedListeners(15))
+        add(PageFinishedListeners(15) as (WebView?, String?) -> Unit)
     }
 
     var ifWeb: IfWeb? = null
@@ -271,7 +274,7 @@ open class WebFragment : BaseBindingFragment<WebViewBinding>(), HybridSession {
         // dialog and go on with recording.
         dialogView.confirmClickListener = { DialogConfirmListeners(8, dialog, confirmListener).invoke() }
         dialogView.title = dialogView.context.getString(2131887775)
-        dialogView.cancelClickListener = DialogCancelListeners(dialog, 18)
+        dialogView.cancelClickListener = DialogCancelListeners(dialog, 18) as () -> Unit
         dialogView.contentSpanBuilder = DialogContentSpans(context, 3)
         dialogView.setupViews()
         dialog.show()

@@ -42,7 +42,8 @@ import app.resource.ResourceHelper
 import app.desktop.viewmodel.AppSelectorViewModel
 import app.themes.ThemePreviewFragment
 import app.toast.ToastUtils
-import app.tracking.TrackParamMapper
+// The theme install page's tracking steps: WidgetActionLambda 11 (the theme as content), 13/14 (an icon's name/id).
+import app.renlevel.WidgetActionLambda as TrackParamMapper
 import app.ui.callbacks.UiLambda
 import app.ui.helpers2.DialogHelper
 import app.ui.helpers2.showActionSheet
@@ -403,8 +404,8 @@ class ComposeCallback(
         activity.shortcutCreator?.installShortcuts(applications, ActionDispatcher(activity, 9))
         // With no current theme, an empty id is tracked.
         val id = AppIconUtils.currentTheme?.id ?: ""
-        val content = applications.joinToString(",", transform = TrackParamMapper(13))
-        val contentId = applications.joinToString(",", transform = TrackParamMapper(14))
+        val content = applications.joinToString(",", transform = TrackParamMapper(13) as (Any?) -> CharSequence)
+        val contentId = applications.joinToString(",", transform = TrackParamMapper(14) as (Any?) -> CharSequence)
         AnalyticsEvents.track("install_icon_click", activity, IconClickTrackParams(id, content, contentId, 3))
         return Unit
     }
