@@ -8,6 +8,13 @@ object AccountHolder {
     @JvmStatic
     fun log(tag: String?, message: Function0<*>) = logD(tag) { message.invoke() }
 
+    /**
+     * Runs [block] on the main thread: at once when called there, else posted to it (as
+     * helpers.executeOnMain, which WidgetManager runs the same resume check through).
+     */
+    @JvmStatic
+    fun execute(block: () -> Any?) = helpers.executeOnMain(block)
+
     /** The signed-in user kept in memory, or null when no user is signed in. */
     @JvmStatic
     fun loadUser(): User? = resource.ResourceHelper.user

@@ -232,6 +232,15 @@ class BluetoothHeadsetViewModel : ViewModel() {
         refreshPageState()
     }
 
+    /**
+     * The signed-in user's view of the headset entry (the page's resume, as the charging animation
+     * page reloads its entry): VIP, paid or trial state and the trial hint are loaded again off the
+     * main thread through ExploreEntryRefreshJob.
+     */
+    fun refreshUserInfo() {
+        viewModelScope.launch(Dispatchers.IO) { ExploreEntryRefreshJob(this@BluetoothHeadsetViewModel).invoke() }
+    }
+
     fun updateDevices(devices: List<Bluetooth>) {
         mutableSettingUiState.value = settingsUiState.value.copy(pairedDevices = devices)
     }

@@ -17,7 +17,8 @@ import app.bluetooth.event.ResetBluetoothDeviceEvent
 import app.model.FinalMarkerA
 import app.model.FinalMarkerI
 import app.bluetooth.popup.BluetoothHeadsetViewModel
-import app.common.ContextLambda
+// The resume check of the pages (WidgetManager, LoginFragment): SignatureChecker's signing-certificate check.
+import app.coroutine.SignatureChecker as ContextLambda
 // The page's tracking data: CountAction 17 sets the page builder to the "bluetooth" mode.
 import app.car.CountAction as ComposeLambda
 import app.settings.ActionDispatcher as EventLogLambda
@@ -99,9 +100,9 @@ class BluetoothFragment : BaseBindingFragment<ComposeBinding>() {
 
     @Subscribe
     fun onEvent(event: WidgetRefreshEvent) {
-        // Devices are reloaded only while the headset UI state is not active, so an active session
-        // is not disturbed by widget refreshes.
-        val needsPermCheck = !viewModel.headsetRepository.uiState.value.isActive()
+        // Devices are reloaded only while no guide step is pending, so the guide in progress is
+        // not disturbed by widget refreshes (as the charging animation page syncs its state).
+        val needsPermCheck = !viewModel.guideUiState.value.hasPendingEvent()
         if (needsPermCheck) {
             viewModel.refreshDevices()
         }
@@ -109,8 +110,8 @@ class BluetoothFragment : BaseBindingFragment<ComposeBinding>() {
 
     @Subscribe
     fun onEvent(event: SyncEvent) {
-        // Same rule as the widget refresh: reload devices only when the headset state is inactive.
-        val needsPermCheck = !viewModel.headsetRepository.uiState.value.isActive()
+        // Same rule as the widget refresh: reload devices only when no guide step is pending.
+        val needsPermCheck = !viewModel.guideUiState.value.hasPendingEvent()
         if (needsPermCheck) {
             viewModel.refreshDevices()
         }
