@@ -3,6 +3,8 @@ package app.deeplink2
 import app.explore.actions.CallbackDispatcher
 import app.network.ShortcutIntentHandler
 import app.router.PathHandler
+// The deep-link interceptors of (context, intent) with a path handler: CountAction's kinds 0-10.
+import app.deeplink2.CountAction as IntentRouteHandler
 
 class PathBlockConfigurer(
     val block: DeepLinkHandler,

@@ -2,7 +2,8 @@ package app.deeplink2
 
 import android.graphics.Bitmap
 import android.net.Uri
-import analytics.events.ListHolder
+// The event reporter, as the other configurers name it.
+import analytics.events.EventReporter as ListHolder
 import app.widget.content.AudioBuilder
 import app.widget.content.PreviewLayoutHolder
 import com.ralrero.widgetbox.proto.WidgetSizeType
@@ -11,6 +12,8 @@ import app.explore3.ImageHelper
 import app.explore3.ImageUtils
 import app.network.ShortcutIntentHandler
 import app.router.PathHandler
+// The deep-link interceptors of (context, intent) with a path handler: CountAction's kinds 0-10.
+import app.deeplink2.CountAction as IntentRouteHandler
 import files.FileUtils
 import com.yalantis.ucrop.UCrop
 import io.belvinor.android.box.ui.photo.domain.VelroZaImportFinalData
@@ -45,11 +48,11 @@ class PhotoImportConfigurer(
                     Bitmap.CompressFormat.PNG
                 )
             }
-            // Nests two more configurers: kind 23 tags the leading builder as audio-photo and kind
-            // 24 sizes the trailing preview small.
+            // Nests two more configurers: kind 23 tags the page as audio-photo and kind 24 sizes the
+            // widget small.
             26 -> (receiver!! as ListHolder).apply {
-                setLeading(PhotoImportConfigurer(23))
-                setTrailing(PhotoImportConfigurer(24))
+                pageBuilder = PhotoImportConfigurer(23)
+                widgetBuilder = PhotoImportConfigurer(24)
             }
             // Only checks the type; the cast result is discarded and Unit is returned.
             25 -> receiver!! as VelroZaImportFinalData

@@ -50,6 +50,11 @@ public final class AudioBuilder extends GeneratedMessageLite.Builder<PageInfo, A
         setUrl(value);
     }
 
+    /** The page's kind (PhotoImportConfigurer 23: "audio-photo"), written like the others. */
+    public final void setType(String value) {
+        setUrl(value);
+    }
+
     public String getId() {
         return instance.getId();
     }
