@@ -5,6 +5,7 @@ import androidx.compose.material.ModalBottomSheetLayout
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
@@ -32,12 +33,13 @@ fun BluetoothAdvancedSetting(
     // The sheet starts hidden and its content stays composed, so it shows nothing until opened.
     ModalBottomSheetLayout(
         sheetContent = {
+            // ComposeLambdaHost 3 is this sheet's content (scope, view model, sheet state).
             ComposeLambdaHost(
-                coroutineScope = coroutineScope,
-                viewModel = viewModel,
-                type = 3,
-                sheetState = sheetState,
-            )
+                coroutineScope,
+                viewModel,
+                3,
+                sheetState,
+            ).invoke(this, currentComposer, 0)
         },
         sheetState = sheetState,
         sheetShape = RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp),

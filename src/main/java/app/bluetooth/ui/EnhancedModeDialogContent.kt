@@ -22,7 +22,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
-import app.language.ui.BoxThemeSettings
+// The theme's compose helpers (rounded background, spacer).
+import app.language.ui.UiHelpers
 import io.belvinor.android.box.R
 
 /**
@@ -49,7 +50,7 @@ fun EnhancedModeDialogContent(
     ) {
         // 底部白色对话框
         Column(
-            modifier = BoxThemeSettings.UiHelpers.backgroundRounded(
+            modifier = UiHelpers.backgroundRounded(
                 cornerRadius = 20f,
                 color = Color.White, // 设置背景颜色
                 modifier = Modifier
@@ -87,7 +88,7 @@ fun EnhancedModeDialogContent(
 
 
             // Gap between the title row and the subtitle.
-            BoxThemeSettings.UiHelpers.addSpacer(size = 10f, modifier = Modifier)
+            UiHelpers.addSpacer(height = 10f, modifier = Modifier)
 
 
             Text(
