@@ -44,8 +44,10 @@ public final class ActivityContentLambda implements Function2 {
                     // Data and both flags are read once per composition; a change shows only after
                     // recomposition.
                     ExploreItemData data = widgetSettingActivity.getViewModel().getWidgetData();
-                    boolean booleanValue = ((Boolean) widgetSettingActivity.getViewModel().primaryFlow.getValue()).booleanValue();
-                    boolean booleanValue2 = ((Boolean) widgetSettingActivity.getViewModel().secondaryFlow.getValue()).booleanValue();
+                    // primary: the widget needs VIP (isAvailable = needsVip); secondary: a placed widget is
+                    // edited (hasSelection), the SubmitWidget's requireVip and isUpdate.
+                    boolean booleanValue = ((Boolean) widgetSettingActivity.getViewModel().isAvailable().getValue()).booleanValue();
+                    boolean booleanValue2 = ((Boolean) widgetSettingActivity.getViewModel().getHasSelection().getValue()).booleanValue();
                     WidgetSettingHandler settingHandler = widgetSettingActivity.getViewModel().findHandler();
                     // The constructor takes secondary before primary, so booleanValue2 is passed
                     // first on purpose.

@@ -18,7 +18,8 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Builds the settings screen, wiring preview and settings slots and three activity callbacks into
- * SettingScreen.
+ * SettingScreen: the add check (ActivityActionA 3), the insert (ActivityActionB) and the update
+ * (ActivityActionC).
  */
 public final class SettingScreenLambda implements Function2 {
     public final WidgetSettingActivity activity;
@@ -57,7 +58,7 @@ public final class SettingScreenLambda implements Function2 {
             // yet; otherwise the same object is reused, keeping identity stable across
             // recompositions.
             if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
-                rememberedValue = new ActivityCallback(widgetSettingActivity, 3);
+                rememberedValue = new ActivityActionA(widgetSettingActivity, 3);
                 composer.updateRememberedValue(rememberedValue);
             }
             Function1 callback = (Function1) rememberedValue;
@@ -68,7 +69,7 @@ public final class SettingScreenLambda implements Function2 {
             boolean changedInstance2 = composer.changedInstance(widgetSettingActivity);
             Object rememberedValue2 = composer.rememberedValue();
             if (changedInstance2 || rememberedValue2 == Composer.Companion.getEmpty()) {
-                rememberedValue2 = new ActivitySuspendCallback(widgetSettingActivity, null);
+                rememberedValue2 = new ActivityActionB(widgetSettingActivity);
                 composer.updateRememberedValue(rememberedValue2);
             }
             Function1 suspendCallback = (Function1) rememberedValue2;
@@ -77,7 +78,7 @@ public final class SettingScreenLambda implements Function2 {
             boolean changedInstance3 = composer.changedInstance(widgetSettingActivity);
             Object rememberedValue3 = composer.rememberedValue();
             if (changedInstance3 || rememberedValue3 == Composer.Companion.getEmpty()) {
-                rememberedValue3 = new ActivitySuspendTask(widgetSettingActivity, null);
+                rememberedValue3 = new ActivityActionC(widgetSettingActivity);
                 composer.updateRememberedValue(rememberedValue3);
             }
             Function1 suspendTask = (Function1) rememberedValue3;
