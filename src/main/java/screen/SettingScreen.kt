@@ -23,8 +23,10 @@ fun SettingScreen(
     widgetData: ExploreItemData<*>,
     isUpdate: Boolean,
     requireVip: Boolean,
-    previewContent: @Composable () -> Unit,
-    settingContent: @Composable () -> Unit,
+    // Typed with an Any? result: the Java callers pass Compose's ComposableLambda, whose result
+    // type is Any?.
+    previewContent: @Composable () -> Any?,
+    settingContent: @Composable () -> Any?,
     onCheck: (() -> Unit) -> Unit,
     onInsert: suspend () -> Int,
     onUpdate: suspend () -> Unit,
