@@ -1,6 +1,7 @@
 package analytics.actions
 
-import analytics.events.ActivityLauncher
+// The events' parameter builders that add nothing to the reporter (ActionHandler 0-2 ...).
+import analytics.events.ActionHandler as ActivityLauncher
 import analytics.events.WidgetTrackable
 // pay_failed: the message as the content value with the product id and currency, the product event with the trial flag (kind 1).
 import analytics.actions.ContentAddAction as PayFailedAction
