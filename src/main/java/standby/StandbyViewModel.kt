@@ -9,7 +9,10 @@ import app.explore3.ActivityLauncher
 import app.explore3.AppPrefs
 import app.explore3.DeviceUtils
 import app.island.WidgetActions
+import app.standby.ui.ErrorState
 import app.standby.ui.ExploreItemLambda
+import app.standby.ui.StandbyState
+import app.standby.ui.SuccessState
 import app.user.UserSession
 import app.widget2.CommemorationDayStandby
 import app.widget2.PhotoStandbyWidget
@@ -83,6 +86,25 @@ class StandbyViewModel : ViewModel() {
         } else {
             // Otherwise the item is parked here until the reward ad is handled.
             pendingItem.update { data }
+        }
+    }
+
+    /** Closes the ad-unlock overlay: the parked item is dropped and nothing is added. */
+    fun dismiss() {
+        pendingItem.value = null
+    }
+
+    /**
+     * Acts on the ad-unlock state once per change (the body of StandbyStateCollector): ErrorState,
+     * which the reward step sets when the reward was granted (WidgetStateHolder.updateAdState with
+     * true), runs [onContinue] to add the parked item; SuccessState, set when it was not, drops the
+     * parked item; any other state does nothing.
+     */
+    fun onAdStateChanged(state: StandbyState, onContinue: () -> Unit) {
+        if (state is ErrorState) {
+            onContinue()
+        } else if (state is SuccessState) {
+            pendingItem.value = null
         }
     }
 }

@@ -50,15 +50,19 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import components.AdFeatureItem
 import components.AdInfoCard
-import config.ChannelConfig
+import app.explore3.DeviceUtils as ChannelConfig
 import device.DeviceSupport
 import app.compose.modifier.coloredShadow
-import imageloader.RemoteImage
+import app.image.NetworkImage as RemoteImage
 import io.belvinor.android.box.R
 import io.belvinor.android.box.data.ExploreItemData
 import kotlinx.coroutines.launch
-import locals.LocalAdHost
+import analytics.actions.LocalAnalytics as LocalAdHost
+import analytics.events.WidgetTrackable
 import standby.StandbyViewModel
+import app.standby.ui.WidgetStateHolder as AdUnlockViewModel
+import app.standby.ui.StandbyState as AdUnlockState
+import app.standby.ui.WidgetState as AdLoadingState
 
 @Composable
 fun AdUnlockScreen(
@@ -69,7 +73,7 @@ fun AdUnlockScreen(
     onContinue: () -> Unit,
 ) {
     val state by widgetStateHolder.adState.collectAsState()
-    val adHost = LocalAdHost.current
+    val adHost = LocalAdHost.current as WidgetTrackable
     // Keyed on state, so the standby view model hears each new ad state once; a repeated equal
     // state does not re-run it.
     LaunchedEffect(state) {
@@ -329,7 +333,7 @@ fun AwardLoading(modifier: Modifier, state: AdLoadingState) {
         )
         Spacer(modifier = Modifier.height(15.dp))
         Text(
-            text = stringResource(id = if (state.isFirstLoad) R.string.item_is_valid_when_no_ads_head else R.string.item_is_valid_when_no_ads_content),
+            text = stringResource(id = if (state.hasMoreAd) R.string.item_is_valid_when_no_ads_head else R.string.item_is_valid_when_no_ads_content),
             style = TextStyle(color = Color.White, fontSize = 14.sp),
             textAlign = TextAlign.Center,
         )

@@ -19,7 +19,7 @@ internal suspend fun CoroutineScope.addWidgetRewardSuspend(
     state: WidgetStateHolder,
 ) {
     val rewardAdHelper = RewardAdHelper
-    val addWidgetlocationeffectivecount = rewardAdHelper.showRewardWithRetry(activity!!, RewardAdHelper.sdkKeyOne, WidgetSizeType.SIZE_TYPE_UNSPECIFIED, "", ActionDispatcher(16, context, this))
+    val addWidgetlocationeffectivecount = rewardAdHelper.showRewardWithRetry(activity!!, RewardAdHelper.sdkKeyOne, WidgetSizeType.SIZE_TYPE_UNSPECIFIED, "", ActionDispatcher(16, context, this) as () -> Boolean)
     // A failed ad result is treated like a granted reward.
     if (addWidgetlocationeffectivecount.isSuccess && addWidgetlocationeffectivecount.getOrNull() == true || addWidgetlocationeffectivecount.isFailure) {
         if (context.isWifiOrCellularConnected() && isActive) {

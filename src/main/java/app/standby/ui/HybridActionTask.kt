@@ -232,9 +232,9 @@ class HybridActionTask private constructor(
                         bluetoothDatabaseDao.update(
                             findByAddress.copy(
                                 windowType = "window_type_gif",
-                                gifPath = thirdArg as String,
-                                gifName = fourthArg as String,
-                                gifCover = fifthArg as String,
+                                imagePath = thirdArg as String,
+                                audioPath = fourthArg as String,
+                                theme = fifthArg as String,
                             )
                         )
                         ToastUtils.showToast((firstArg as Context).getString(2131888127))

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  */
 public final class WidgetStateHolder extends ViewModel {
 
-    public final MutableStateFlow adState;
+    public final MutableStateFlow<StandbyState> adState;
 
     public WidgetStateHolder() {
         this.adState = StateFlowKt.MutableStateFlow(IdleState.INSTANCE);
