@@ -77,9 +77,9 @@ fun StandbyExploreScreen(viewModel: StandbyViewModel) {
                 // Each tab index must have a start index in bannersFlow, or the scroll call fails.
                 ExploreCategoryTab(
                     modifier = Modifier.align(Alignment.CenterHorizontally),
-                    categories = widgets,
-                    selected = selectedIndex.value,
-                    onSelect = { index ->
+                    data = widgets,
+                    selectedIndex = selectedIndex.value,
+                    onChange = { index ->
                         scope.launch { listState.animateScrollToItem(state.value[index]) }
                     }
                 )

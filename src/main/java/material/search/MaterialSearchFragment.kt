@@ -19,6 +19,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
@@ -198,8 +199,6 @@ class MaterialSearchFragment : BaseBindingFragment<PagerWithIndicatorBinding>() 
         // Keyed on the number of hot tags, so tracking runs once on first composition and again
         // only when the count changes; a new list of the same size is not tracked again, and
         // recomposition alone never re-runs it.
-        LaunchedEffect(viewModel.hotTags.size) {
-            viewModel.trackHotTagsView()
-        }
+        LaunchedEffect(viewModel.hotTags.size, block = SearchPresetCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
     }
 }

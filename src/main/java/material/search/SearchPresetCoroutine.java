@@ -41,7 +41,7 @@ public final class SearchPresetCoroutine extends SuspendLambda implements Functi
             ResourceHelper.apply(null, new FragmentActionLambda(fragment, 7));
             // The preset view is tracked only when the view model holds at least one preset item;
             // an empty list skips tracking.
-            if (fragment.getViewModel().presetItems.size() > 0) {
+            if (fragment.getViewModel().getHotTags().size() > 0) {
                 DimenUtils.trackView("search_preset_view", fragment, new SearchFragmentAction(fragment, 3));
             }
         }

@@ -112,7 +112,7 @@ class ActionDispatcher(
                 Unit
             }
 
-            3 -> "wtf->recoverAt=${(target as RenleVelView).recoverAt}"
+            3 -> "wtf->recoverAt=${(target as RenleVelView).animationStartTime}"
             4 -> {
                 val fragment = target as ListPageFragment
                 val source = RxUtil.withLoading(fragment.repository.value.fetch(), fragment.requireContext())
