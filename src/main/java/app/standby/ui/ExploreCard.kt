@@ -114,6 +114,8 @@ fun ExploreCardGallery(
     // The state holder itself is handed on so the content can update it
     val pageIndex = remember { mutableIntStateOf(-1) }
     BoxWithConstraints(modifier = modifier) {
-        ExploreCardGallery(density, listState, data, context, onAdd as Function1<Any?, Any?>, pageIndex).invoke(this)
+        // The card's add action (MaterialAction 0) hands on the item; onAdd takes its index.
+        val onAddItem: (Any?) -> Any? = { item -> onAdd(data.indexOf(item)) }
+        ExploreCardGallery(density, listState, data, context, onAddItem, pageIndex).invoke(this)
     }
 }

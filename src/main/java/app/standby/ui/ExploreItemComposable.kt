@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import io.belvinor.android.box.data.ExploreItemData
 import kotlin.jvm.internal.Lambda
-import app.explore3.ExploreItemAction
+import explore.ExploreItemAction
 import standby.ListItemVisibilityModifier
 
 @Suppress("UNCHECKED_CAST")
