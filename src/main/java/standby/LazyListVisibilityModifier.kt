@@ -7,6 +7,7 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.home.MultiTask
+import kotlinx.coroutines.CoroutineScope
 
 class LazyListVisibilityModifier(
     private val listState: LazyListState,
@@ -25,11 +26,11 @@ class LazyListVisibilityModifier(
         // Keyed on the callback so a new callback gets a new collector instead of calling a stale
         // one.
         val visibilityObserver = remember(onVisibilityChanged) {
-            StateCollector(onVisibilityChanged, isVisible)
+            StateCollector(onVisibilityChanged, isVisible, null)
         }
 
         // Restarts whenever visibility flips or the collector changes.
-        LaunchedEffect(visible, visibilityObserver)
+        LaunchedEffect(visible, visibilityObserver, block = visibilityObserver as suspend CoroutineScope.() -> Unit)
 
         return this
     }

@@ -14,9 +14,9 @@ class StandbyRemoveJob(
      */
     override suspend fun invoke(scope: CoroutineScope): StandbyPresentData? {
         val standbyId = id.value
-        val ret = ExploreTabFragment.standbyDao().query(standbyId)
+        val ret = StandbyExploreManager.getDatabase().query(standbyId)
         if (ret != null) {
-            ExploreTabFragment.standbyDao().delete(standbyId)
+            StandbyExploreManager.getDatabase().delete(standbyId)
         }
         return ret
     }

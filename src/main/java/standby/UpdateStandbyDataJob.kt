@@ -9,6 +9,6 @@ class UpdateStandbyDataJob(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Writes the given standby data back through the shared DAO, replacing the stored entry.
-        ExploreTabFragment.standbyDao().update(this.data)
+        StandbyExploreManager.getDatabase().update(this.data)
     }
 }
