@@ -2,16 +2,17 @@ package app.sharemusic
 
 import app.db.migration.WidgetRepository
 import app.language.ui.UiHelpers
+import auth.HttpFacade
 import app.ui.helpers2.DialogHelper
 import app.widget.dao.LocalWidgetDaoImpl
 import app.widget.dao.ShareMusicWidgetDaoImpl
-import app.widget.data.ImageWidgetSettings
+import app.widget.data.MyLocalWidget
 import app.widget.data.ShareMusicWidgetDbData
 import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.data.ShareMusicResponse
 
-suspend fun loadShareMusic(owner: ShareMusicViewModel3): Any {
-    val obs = UiHelpers.createNavigator(
+suspend fun LoadShareMusicCoroutine2(owner: ShareMusicViewModel3): Any {
+    val obs = HttpFacade.createNavigator(
         ShareMusicResponse::class.java,
         "/v1/widgets/share-music/get"
     )
@@ -35,26 +36,26 @@ suspend fun loadShareMusic(owner: ShareMusicViewModel3): Any {
         // Fields from a null entry stay null, so widgets are overwritten with empty values when
         // the response is missing.
         val updated = ShareMusicWidgetDbData(
-            widgetId = w.widgetId,
+            id = w.id,
             song = song,
             artist = artist,
             cover = cover,
             shareRef = shareRef,
-            owner = owner1,
+            user = owner1,
             createdAt = createdAt,
             code = code
         )
-        repo.update(arrayOf(updated))
+        repo.update(*arrayOf(updated))
     }
 
     // widgetId 0 lets the database assign a new id, which insert returns.
     val insert = ShareMusicWidgetDbData(
-        widgetId = 0,
+        id = 0,
         song = song,
         artist = artist,
         cover = cover,
         shareRef = shareRef,
-        owner = owner1,
+        user = owner1,
         createdAt = createdAt,
         code = code
     )
@@ -63,13 +64,13 @@ suspend fun loadShareMusic(owner: ShareMusicViewModel3): Any {
     val local = WidgetRepository.instanceLazy
     val wm = WidgetRepository.getInstance().database.myLocalWidgetDao() as LocalWidgetDaoImpl
 
-    val data = ImageWidgetSettings().apply {
-        // The new row's id is stored as count and passed on, linking the settings to the inserted
+    val data = MyLocalWidget().apply {
+        // The new row's id is stored as widgetDataId and passed on, linking the settings to the inserted
         // widget.
-        count = newId
+        widgetDataId = newId
         type = "share-music"
-        // exploreItem must already hold ExploreItemData, or this cast throws.
-        name = (owner.widgetDataFlow.exploreItem.value as ExploreItemData<*>).widgetFamily
+        // The screen's widget data gives the family.
+        family = (owner.widgetDataFlow.value as ExploreItemData<*>).widgetFamily
     }
     val r = UiHelpers.insertAndReturnColor(wm, data, newId)
     return r
