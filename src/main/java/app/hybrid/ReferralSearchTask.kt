@@ -25,7 +25,7 @@ class ReferralSearchTask(
         if (ref == "SEARCH") {
             startTargetActivity(
                 host.host.context,
-                callbackActivityClass = AgreementActivity::class,
+                AgreementActivity::class,
                 Bundle(1).apply {
                     putString("home_main_tab_type", "home_main_tab_type_charging_animation")
                 }
@@ -40,8 +40,8 @@ class ReferralSearchTask(
         // not caught here.
         runCatching {
             // only one redeem request runs at a time
-            ChargingAnimationViewModel.searchJob?.cancel()
-            ChargingAnimationViewModel.searchJob = MainScope().launch { RedeemChargingAnimationAction(code, refer, WidgetCallbackRunner(14, dialog, host).let { a -> fun() { a.invoke() } }).invoke() }
+            ChargingAnimationViewModel.job?.cancel()
+            ChargingAnimationViewModel.job = MainScope().launch { RedeemChargingAnimationAction(code, refer, WidgetCallbackRunner(14, dialog, host).let { a -> fun() { a.invoke() } }).invoke() }
         }
     }
 }
