@@ -2,6 +2,8 @@ package app.billing;
 
 import java.util.function.Predicate;
 
+import app.widget9.BaseWidget;
+
 /**
  * A predicate that rejects every element.
  */

@@ -3,7 +3,7 @@ package app.render;
 import java.util.Iterator;
 import java.util.List;
 
-import app.widget.dao.BaseWidget;
+import app.widget9.BaseWidget;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
