@@ -59,6 +59,6 @@ public final class BasePhotoRatioCont
         ResultKt.throwOnFailure(obj);
         float ratio = this.widget.getBitmapRatio();
         // Argument 4 is passed through unchanged, and the result is returned directly.
-        return ImageUtils.decodeRatioFile(4, this.key, ratio);
+        return ImageUtils.INSTANCE.decodeBitmap(4, this.key, ratio);
     }
 }

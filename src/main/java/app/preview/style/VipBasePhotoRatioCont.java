@@ -60,6 +60,6 @@ public final class VipBasePhotoRatioCont
         float ratio = this.widget.getBitmapRatio();
         // The first argument 4 is passed through as given, and the decode result is the
         // coroutine's result.
-        return ImageUtils.decodeRatioFile(4, this.key, ratio);
+        return ImageUtils.INSTANCE.decodeBitmap(4, this.key, ratio);
     }
 }
