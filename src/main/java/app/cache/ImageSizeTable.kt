@@ -4,16 +4,19 @@ import io.belvinor.android.box.ui.folder.ui.app_selector.ApplicationData
 
 /**
  * Holds layout dimensions along with shared lookup tables and presets in the companion object.
+ * In the order the table rows give them (CallbackDispatcher kind 6): rows, columns, cell size,
+ * horizontal and vertical margin, gap between columns and between rows, selection ring width,
+ * corner radius (e.g. 2 x 58 + 2 x 15 + 9 = 155 dp, the small widget's width).
  */
 class ImageSizeTable(
     val baseWidth: Int,
     val baseHeight: Int,
     val paddingX: Int,
-    val paddingY: Int,
     val marginX: Int,
     val marginY: Int,
-    val gapX: Int,
     val gapY: Int,
+    val gapX: Int,
+    val borderWidth: Int,
     val cornerRadius: Int,
 ) {
     companion object {

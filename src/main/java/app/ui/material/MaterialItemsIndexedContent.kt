@@ -6,6 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.callbacks.ModifierCallback
 import app.logging.CharGenerator
+import app.logging.itemModifier
 import app.theme2.IconItemCard
 import app.theme2.ThemeInstallIconItem
 import io.belvinor.android.box.data.MaterialItem

@@ -11,6 +11,7 @@ import app.widget.data.DrinkWidgetDbData
 import app.widget9.BaseWidget
 import zalbenia.buildSignBitmap
 import zalbenia.persistZalbeNia
+import zalbenia.ZalbeNiaRenderHelper
 import io.belvinor.android.box.R
 import io.belvinor.android.box.ui.drink.DrinkSettingActivity
 import io.belvinor.android.box.widget.common.Common4x2WidgetProvider
@@ -25,6 +26,17 @@ class CommonDrink4x2Widget(context: Context) :
         2131558482,
         "drink"
     ) {
+
+    /** The drink render helper, created on first use. */
+    val renderHelper: ZalbeNiaRenderHelper by lazy {
+        createDrinkWidgetRenderHelper()
+    }
+
+    companion object {
+        /** The renderHelper initializer (widget11 MessageProvider kinds 13 and 14 call it). */
+        @JvmStatic
+        fun createDrinkWidgetRenderHelper(): ZalbeNiaRenderHelper = ZalbeNiaRenderHelper()
+    }
 
     override val cachedData: DrinkWidgetDbData? = null
 
