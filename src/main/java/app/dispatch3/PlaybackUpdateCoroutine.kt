@@ -1,8 +1,8 @@
 package app.dispatch3
 
 import app.resource.ResourceHelper
-import app.ui.helpers2.DialogHelper
-import app.widget.action.WidgetUpdateCoroutine
+import app.islandui.IslandBroadcasts
+import app.musicapps.isMusicPackage
 import io.belvinor.android.box.service.NotificationMusicListenerService
 import kotlinx.coroutines.CoroutineScope
 
@@ -19,11 +19,11 @@ class PlaybackUpdateCoroutine(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         val pkg = owner.controller.packageName
-        if (DialogHelper.isMusicEnabled(pkg)) {
+        if (pkg.isMusicPackage()) {
             val island = service.activeIsland
             if (island != null) {
                 val name = service.musicName
-                val path = service.musicImagePath
+                val path = service.lastMusicTitle
                 val author = service.musicSinger
                 val duration = service.musicDuration
                 ResourceHelper.debugLog(null) {
@@ -32,7 +32,7 @@ class PlaybackUpdateCoroutine(
                 // The island is tagged with the package before it is shown, so it matches the app
                 // whose track is displayed.
                 island.packageName = pkg
-                WidgetUpdateCoroutine.showMusicIsland(
+                IslandBroadcasts.sendMusicUpdate(
                         island.context,
                         name,
                         path,

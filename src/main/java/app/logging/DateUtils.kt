@@ -7,6 +7,7 @@ import app.explore3.ActivityLauncher
 import app.explore3.startTargetActivity
 import app.links.WebUrls
 import app.themes.ThemePreviewFragment
+import app.wallpaper.WallpaperDetailFragment2
 import io.belvinor.android.box.data.MaterialData
 import app.widget7.ClockDigitsUpdater
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils
@@ -52,5 +53,15 @@ object DateUtils {
         } else {
             context.startTargetActivity(ThemePreviewFragment::class.java, bundleOf("id" to id))
         }
+    }
+
+    /**
+     * Opens wallpaper [id] of a wallpaper grid in the wallpaper detail page, which pages through
+     * [category] from there (WallpaperDetailFragment2 reads "id" and "category"). [items] are the
+     * grid's loaded wallpapers; the detail page loads its own pages.
+     */
+    @JvmStatic
+    fun openList(context: Context, id: String, items: List<MaterialData>, category: String) {
+        context.startTargetActivity(WallpaperDetailFragment2::class.java, bundleOf("id" to id, "category" to category))
     }
 }
