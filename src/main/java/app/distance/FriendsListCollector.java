@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import core.FragmentHolder;
+import kotlin.Lazy;
 
 public final class FriendsListCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final FriendsListActivity activity;
@@ -44,7 +44,7 @@ public final class FriendsListCollector extends SuspendLambda implements Functio
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 		ResultKt.throwOnFailure(o);
 		FriendsListActivity activity = this.activity;
-		FragmentHolder fragmentHolder = activity.friendsViewModel;
+		Lazy fragmentHolder = activity.friendsViewModel;
 		MutableStateFlow mutableStateFlow = ((ImageListViewModel) fragmentHolder.getValue()).getLoading();
 		Object object2;
 		boolean flag;
@@ -58,7 +58,7 @@ public final class FriendsListCollector extends SuspendLambda implements Functio
 		} while (!mutableStateFlow.compareAndSet(object2, flag));
 		// User ids are pushed only when expanded is true; otherwise only the loading flag changes.
 		if (flag)
-			((ImageListViewModel) fragmentHolder.getValue()).updateUserIds(activity.selectedUserIds);
+			((ImageListViewModel) fragmentHolder.getValue()).updateUserIds(activity.getSelectUserIds());
 		return Unit.INSTANCE;
 	}
 }

@@ -12,7 +12,8 @@ class ImageListViewModel(userIds: List<String>) : ViewModel() {
      */
     private val _loading: MutableStateFlow<Boolean> = MutableStateFlow(true)
 
-    val loading = _loading.asStateFlow()
+    // Writable: FriendsListCollector sets it by compare-and-set.
+    val loading: MutableStateFlow<Boolean> = _loading
 
     private val _imageBitmaps: MutableStateFlow<List<ImageBitmap>> = MutableStateFlow(emptyList())
 

@@ -30,7 +30,7 @@ import app.home.PopupLogMessage
 import json.JsonUtils as GsonHolder
 import app.messages.LogLine
 import auth.HttpFacade
-import app.service.ServiceCallAction
+import app.debug.DebugActionFunction as ServiceCallAction // type 5: the new-headset broadcast for the address
 import app.values.ValueLogMessage
 import app.widget.lifecycle.ServiceLifecycleHandler
 import app.widget9.WidgetManager

@@ -27,18 +27,18 @@ public final class ActionClickListener implements View.OnClickListener {
         DebugPanelBinding binding = this.host;
         switch (action) {
             case 0:
-                boolean checked = binding.switchAlt.checked;
+                boolean checked = binding.switchAlt.isOpened();
                 GlobalStateFlags.pendingLoadFlag = checked;
                 return;
             case 1:
-                boolean checked2 = binding.switchExtra.checked;
+                boolean checked2 = binding.switchExtra.isOpened();
                 GlobalStateFlags.pendingSyncFlag = checked2;
                 // The flag is set before the refresh so that refreshWidgets sees the new value.
                 WidgetManager widgetManager = WidgetManager.INSTANCE;
                 WidgetManager.INSTANCE.refreshWidgets();
                 return;
             case 2:
-                boolean checked3 = binding.switchMain.checked;
+                boolean checked3 = binding.switchMain.isOpened();
                 MutableStateFlow mutableStateFlow = GlobalStateFlags.falseStateFlow;
                 Boolean valueOf = Boolean.valueOf(checked3);
                 // getClass() throws if the flow is null, before updateState is reached.
@@ -46,7 +46,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 mutableStateFlow.setValue(valueOf);
                 return;
             default:
-                boolean checked4 = binding.switchLast.checked;
+                boolean checked4 = binding.switchLast.isOpened();
                 // Set before requestUpdateAll so that the update reads the new value.
                 GlobalStateFlags.pendingUpdateFlag = checked4;
                 WidgetManager widgetManager2 = WidgetManager.INSTANCE;

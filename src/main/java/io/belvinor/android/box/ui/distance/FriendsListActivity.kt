@@ -17,7 +17,10 @@ import pageevent.FinishPageEvent
 
 class FriendsListActivity : BaseActivity() {
 
-    private val viewModel by viewModels<ImageListViewModel>(factoryProducer = ActionDispatcher(this, 19) as () -> ViewModelProvider.Factory)
+    // The view model's lazy holder, which FriendsListCollector reads the view model from.
+    @JvmField
+    val friendsViewModel: Lazy<ImageListViewModel> = viewModels<ImageListViewModel>(factoryProducer = ActionDispatcher(this, 19) as () -> ViewModelProvider.Factory)
+    private val viewModel by friendsViewModel
     var selectUserIds: List<String> = emptyList()
 
     @Override
