@@ -56,7 +56,7 @@ public final class NotificationAppsUpdater extends SuspendLambda implements Func
         // Apps without permission are always disabled, whatever enable says.
         Iterator it = this.$noPerm.iterator();
         while (it.hasNext()) {
-            NotificationMusicListenerService.setChannelImportance(this.this$0, (String) it.next(), false);
+            NotificationMusicListenerService.Companion.updateChannelImportance(this.this$0, (String) it.next(), false);
         }
         // The stored minus list is cleared between the two passes, after the no-permission apps
         // are handled.
@@ -65,7 +65,7 @@ public final class NotificationAppsUpdater extends SuspendLambda implements Func
         Iterator it2 = this.$selectedExtra.iterator();
         while (it2.hasNext()) {
             // Runs after the disable pass, so an app in both lists ends with the enable value.
-            NotificationMusicListenerService.setChannelImportance(notificationMusicListenerService, (String) it2.next(), this.enable);
+            NotificationMusicListenerService.Companion.updateChannelImportance(notificationMusicListenerService, (String) it2.next(), this.enable);
         }
         return Unit.INSTANCE;
     }

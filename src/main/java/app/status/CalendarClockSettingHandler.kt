@@ -36,7 +36,7 @@ class CalendarClockSettingHandler(widgetFamily: String, scope: CoroutineScope) :
     /**
      * Held in Compose state, so each new value recomposes the preview.
      */
-    private var timeText by mutableStateOf("")
+    var timeText by mutableStateOf("")
 
     @Composable
     override fun setting() {

@@ -40,7 +40,7 @@ public final class StatusUpdateCoroutine extends SuspendLambda implements Functi
         final CoroutineSingletons connectionState = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(suspendResult);
         // Overwrites any time text already shown, so running this again has no further effect.
-        this.stateHolder.timeText.setValue("好运满满");
+        this.stateHolder.setTimeText("好运满满");
         return Unit.INSTANCE;
     }
 }

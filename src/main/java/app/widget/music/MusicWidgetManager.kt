@@ -38,7 +38,8 @@ class MusicWidgetManager(val context: Context) {
         AppWidgetManager.getInstance(context)
     }
 
-    private var currentMusicName: String = ""
+    @JvmField
+    var currentMusicName: String = ""
 
     @JvmField
     var bitmapScale: Float = 0.5f

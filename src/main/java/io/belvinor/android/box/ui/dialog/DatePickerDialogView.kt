@@ -309,4 +309,13 @@ class DatePickerDialogView(context: Context) : FrameLayout(context, null, 0) {
             lunarMonthIndex = binding.monthPicker.value
         }
     }
+
+    companion object {
+        /**
+         * The Compose stability flag ($stable) of this class as the decompiled callers read it
+         * (LabelFormatter, LunarDateDescriber): 0, a view is not stable. Reading it only loads
+         * the class.
+         */
+        const val ZERO = 0
+    }
 }
