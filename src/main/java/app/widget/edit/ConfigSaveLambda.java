@@ -43,7 +43,7 @@ public final class ConfigSaveLambda extends SuspendLambda implements Function2<O
         // state.
         if (host.getPhotoName().length() > 0) {
             host.showUnlockedBadge();
-            host.renderPreview(o0o0O0.o0000O0O_2.Oooo0oo(host.getSelectedPhotos()));
+            host.renderPreview(kotlin.collections.CollectionsKt.firstOrNull(host.getSelectedPhotos()));
         }
         return Unit.INSTANCE;
     }

@@ -41,7 +41,7 @@ public final class ConfigSyncLambda extends SuspendLambda implements Function2<O
         // An empty photo name skips both the badge and the preview render.
         if (host.getPhotoName().length() > 0) {
             host.showUnlockedBadge();
-            host.renderPreview(o0o0O0.o0000O0O_2.Oooo0oo(host.getSelectedPhotos()));
+            host.renderPreview(kotlin.collections.CollectionsKt.firstOrNull(host.getSelectedPhotos()));
         }
         return Unit.INSTANCE;
     }
