@@ -5,7 +5,7 @@ import android.os.Bundle
 import io.belvinor.android.box.base.FragHubActivity
 import app.page.BaseFragment
 import app.ui.binding.BaseBindingFragment
-import app.actions.lambda.PoemDetailScreen
+import io.belvinor.android.box.ui.HitokotoDetailFragment as PoemDetailScreen // the poem detail page
 
 class HitokotoDetailActivity : FragHubActivity() {
   override fun createFragment(): BaseFragment {
@@ -19,7 +19,7 @@ class HitokotoDetailActivity : FragHubActivity() {
   override fun onNewIntent(intent: Intent) {
     super.onNewIntent(intent)
 
-    (currentFragment as? BaseBindingFragment)?.let {
+    (currentFragment as? BaseBindingFragment<*>)?.let {
       // Only an attached fragment is refreshed. A detached one ignores the new intent instead of
       // reloading.
       if (it.isAdded) {
