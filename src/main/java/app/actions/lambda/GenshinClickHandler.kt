@@ -28,7 +28,7 @@ class GenshinClickHandler(private val binding: DebugPanelBinding, private val ca
           // or more than 19 digits.
           GlobalStateFlags.lastSyncTime = binding.inputSecondary.text.toString().toLong()
           CompositeLogger.setTag("GenshinHelper")
-          CompositeLogger.logInfo(
+          CompositeLogger.info(
             TokenLogMessage(
               GlobalStateFlags.lastSyncTime.toString(),
               1

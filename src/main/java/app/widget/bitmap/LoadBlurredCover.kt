@@ -23,7 +23,7 @@ internal object LoadBlurredCover {
                 .applyDiskCacheStrategy(DiskCacheStrategy.NONE)
                 .applyCenterCrop()
                 .submit(size.width, size.height)
-        val blurred = kotlin.runCatching { futureTask.get() }
+        val blurred = kotlin.runCatching { futureTask.get() as Bitmap }
                 .getOrNull()
                 ?.let { bitmap ->
                     // Retry with a smaller radius if blurring fails

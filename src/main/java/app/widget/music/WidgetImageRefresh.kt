@@ -10,5 +10,5 @@ suspend fun WidgetImageRefresh(
     lifecycleId: Int,
 ) {
     // The final flag is true only when lifecycleId is zero.
-    musicWidgetManager.applyWidgetBackground4Zero(remoteViews, widgetImagePath, realWidgetId, lifecycleId == 0)
+    musicWidgetManager.applyWidgetBackground(remoteViews, widgetImagePath, realWidgetId, lifecycleId == 0)
 }

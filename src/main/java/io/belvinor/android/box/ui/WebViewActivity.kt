@@ -21,7 +21,7 @@ class WebViewActivity : FragHubActivity() {
         (fragment as? BaseBindingFragment<*>)?.run {
             // Replays the new intent's extras into the fragment and forces a reload; nothing
             // happens unless it is a BaseBindingFragment.
-            bundleCallback().invoke(intent.extras ?: Bundle())
+            createAltTrackingParams().invoke(intent.extras ?: Bundle())
             loadData(true)
         }
     }
