@@ -31,7 +31,7 @@ public final class FolderWidgetInsertCallable implements Callable<Long> {
         }
         this.dao.get__db().beginTransaction();
         try {
-            long insertAndReturnId = this.dao.__insertionAdapterOfFolderWidgetData.insertAndReturnId(this.entity);
+            long insertAndReturnId = this.dao.getInsertionAdapter().insertAndReturnId(this.entity);
             // This is reached only if the insert did not throw. Otherwise endTransaction rolls it
             // back.
             this.dao.get__db().setTransactionSuccessful();

@@ -35,7 +35,7 @@ public final class FolderWidgetUpdateCallable implements Callable<Unit> {
         try {
             // The row is matched by primary key. A missing row is not an error, and the count is
             // dropped.
-            this.dao.__updateAdapterOfFolderWidgetData.handle(this.entity);
+            this.dao.getUpdateAdapter().handle(this.entity);
             this.dao.get__db().setTransactionSuccessful();
             if (span2 != null) {
                 span2.setStatus(SpanStatus.OK);

@@ -17,11 +17,11 @@ import java.util.concurrent.Callable;
  * Loads at most one TimeWidgetData and returns null when the query yields no rows.
  */
 public final class TimeWidgetQuery implements Callable<TimeWidgetData> {
-    public final TimeWidgetDaoImpl database;
+    public final TimeWidgetDao database;
 
     public final RoomSQLiteQuery query;
 
-    public TimeWidgetQuery(TimeWidgetDaoImpl database, RoomSQLiteQuery query) {
+    public TimeWidgetQuery(TimeWidgetDao database, RoomSQLiteQuery query) {
         this.database = database;
         this.query = query;
     }
@@ -42,7 +42,7 @@ public final class TimeWidgetQuery implements Callable<TimeWidgetData> {
         if (span != null) {
             span1 = span.startChild("db.sql.room", "io.belvinor.android.box.db.dao.TimeWidgetDao");
         }
-        final Cursor _cursor = DBUtil.query(database.database, query, false, null);
+        final Cursor _cursor = DBUtil.query(database.__db, query, false, null);
         try {
             // Each lookup throws when its column is absent. Because the lookups run before
             // moveToFirst, a missing column fails even on an empty result.
