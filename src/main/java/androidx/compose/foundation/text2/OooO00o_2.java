@@ -5,30 +5,16 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.util.Log;
-import android.view.Display;
 import android.view.View;
 
 import androidx.compose.foundation.text.SecureTextFieldController;
 import androidx.compose.foundation.text.input.internal.CodepointTransformation;
-import androidx.core.os.CancellationSignal;
 import androidx.core.view.ContentInfoCompat;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.inputmethod.InputConnectionCompat;
 import androidx.core.view.inputmethod.InputContentInfoCompat;
 import androidx.fragment.app.FragmentResultListener;
-import androidx.fragment.app.SpecialEffectsController;
 
-import com.applovin.exoplayer2.c.i;
-import com.applovin.exoplayer2.e.a_2;
-import com.applovin.exoplayer2.e.p;
-import com.applovin.exoplayer2.i.c_2;
-import com.applovin.exoplayer2.i.d_2;
-import com.applovin.exoplayer2.i.k;
-import com.applovin.exoplayer2.m.m;
-import com.applovin.impl.privacy.a.c;
-import com.appsflyer.internal.AFa1eSDK;
-import com.appsflyer.internal.AFd1bSDK;
-import com.appsflyer.internal.AFd1dSDK;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
 import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
@@ -50,30 +36,27 @@ import io.sentry.ITransaction;
 import io.sentry.PropagationContext;
 import io.sentry.Scope;
 import io.sentry.ScopeCallback;
-import io.sentry.android.core.internal.gestures.SentryGestureListener;
-import io.sentry.android.navigation.SentryNavigationListener;
 import io.sentry.android.replay.capture.SessionCaptureStrategy;
 import io.sentry.util.HintUtils;
 import io.sentry.util.LogUtils;
 
 import java.io.IOException;
 
-
-import upload.ProductDetails;
-import app.upload.PositionChangeCallback;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-
-import app.explore3.AppPrefs;
-
-import headset.HeadsetDialogUiState;
 
 /**
  * One class implements many single-method callback interfaces. Each method casts the captured
  * object to the type its call needs, so the type code and object must be paired correctly or a
  * ClassCastException is thrown.
+ * <p>
+ * The cases R8 merged in from inside the libraries, on members the served versions keep private or
+ * package-private (fragment's operation cancel, AppsFlyer's remote-config callback, ExoPlayer's
+ * FLAC seek-timestamp converter, subtitle output-buffer owners and display listener, AppLovin's consent flow, the Sentry gesture
+ * and navigation listeners' scope clearing, ExoPlayerImpl's playback-info events), are raised by
+ * those libraries' own classes and stand no more here.
  */
-public final class OooO00o_2 implements CodepointTransformation, InputConnectionCompat.OnCommitContentListener, FragmentResultListener, CancellationSignal.OnCancelListener, a_2.d, i.a_2, m.b.a_2, c.a_2, AFd1bSDK, ScopeCallback, HintUtils.SentryHintFallback, Scope.IWithPropagationContext, ListenerSet.Event, SynchronizationGuard.CriticalSection {
+public final class OooO00o_2 implements CodepointTransformation, InputConnectionCompat.OnCommitContentListener, FragmentResultListener, ScopeCallback, HintUtils.SentryHintFallback, Scope.IWithPropagationContext, ListenerSet.Event, SynchronizationGuard.CriticalSection {
     // Selects which captured call the interface methods dispatch to.
     public final int OooO0oO;
     public final Object OooO0oo;
@@ -95,11 +78,6 @@ public final class OooO00o_2 implements CodepointTransformation, InputConnection
                 ((HintUtils.SentryNullableConsumer) this.OooO0oo).accept(obj);
                 return;
         }
-    }
-
-    @Override // androidx.core.os.CancellationSignal.OnCancelListener
-    public void onCancel() {
-        SpecialEffectsController.Operation.OooO00o((SpecialEffectsController.Operation) this.OooO0oo);
     }
 
     @Override // androidx.core.view.inputmethod.InputConnectionCompat.OnCommitContentListener
@@ -130,37 +108,9 @@ public final class OooO00o_2 implements CodepointTransformation, InputConnection
         ((Function2<String, Bundle, Unit>) this.OooO0oo).invoke(p0, p1);
     }
 
-    @Override // com.appsflyer.internal.AFd1bSDK
-    public void onRemoteConfigUpdateFinished(AFd1dSDK p0) {
-        AFa1eSDK.OooO00o((AFa1eSDK) this.OooO0oo, p0);
-    }
-
-    @Override // com.applovin.exoplayer2.c.i.a_2
-    public void releaseOutputBuffer(i p0) {
-        switch (this.OooO0oO) {
-            case 5:
-                c_2.OooO00o((c_2) this.OooO0oo, (k) p0);
-                return;
-            // Any type other than 5 lands here and goes straight to the d_2 target.
-            default:
-                ((d_2) this.OooO0oo).releaseOutputBuffer((k) p0);
-                return;
-        }
-    }
-
     @Override // io.sentry.Scope.IWithPropagationContext
     public void accept(PropagationContext p0) {
         ((IScope) this.OooO0oo).setPropagationContext(new PropagationContext());
-    }
-
-    @Override // com.applovin.exoplayer2.m.m.b.a_2
-    public void onDefaultDisplayChanged(Display display) {
-        m.OooO00o((m) this.OooO0oo, display);
-    }
-
-    @Override // com.applovin.exoplayer2.e.a_2.d
-    public long timeUsToTargetTime(long j) {
-        return ((p) this.OooO0oo).an(j);
     }
 
     @Override // androidx.compose.foundation.text.input.internal.CodepointTransformation
@@ -195,11 +145,6 @@ public final class OooO00o_2 implements CodepointTransformation, InputConnection
         }
     }
 
-    @Override // com.applovin.impl.privacy.a.c.a_2
-    public void onFlowCompleted(com.applovin.impl.privacy.a.a_2 consentResult) {
-        c.OooO0o0((c) this.OooO0oo, consentResult);
-    }
-
     @Override
     public void invoke(Object obj) {
         switch (this.OooO0oO) {
@@ -225,18 +170,6 @@ public final class OooO00o_2 implements CodepointTransformation, InputConnection
                 Tracks tracks = (Tracks) this.OooO0oo;
                 ((Player.Listener) obj).onTracksChanged(tracks);
                 return;
-            case 25:
-                HeadsetDialogUiState headsetDialogUiState = (HeadsetDialogUiState) this.OooO0oo;
-                ((PositionChangeCallback) obj).onHeadsetStateChanged(headsetDialogUiState);
-                return;
-            case 26:
-                AppPrefs appPrefs = (AppPrefs) this.OooO0oo;
-                ((PositionChangeCallback) obj).onPrefsChanged(appPrefs);
-                return;
-            case 27:
-                ProductDetails productDetails = (ProductDetails) this.OooO0oo;
-                ((PositionChangeCallback) obj).onResourcesChanged(productDetails.info.resources);
-                return;
             // Any type not listed above lands here, so the captured object must then be a
             // Metadata.
             default:
@@ -257,15 +190,9 @@ public final class OooO00o_2 implements CodepointTransformation, InputConnection
 
     @Override // io.sentry.ScopeCallback
     public void run(IScope p0) {
-        // Types 10, 11 and 12 each expect a different captured object. Any other type treats it as
+        // Type 12 expects a navigation transaction. Any other type treats the captured object as
         // a SessionCaptureStrategy.
         switch (this.OooO0oO) {
-            case 10:
-                SentryGestureListener.OooO0OO((SentryGestureListener) this.OooO0oo, p0);
-                return;
-            case 11:
-                SentryNavigationListener.OooO0O0((SentryNavigationListener) this.OooO0oo, p0);
-                return;
             case 12: {
                 // The navigation transaction is bound to the scope only if none is bound yet.
                 ITransaction transaction = (ITransaction) this.OooO0oo;
