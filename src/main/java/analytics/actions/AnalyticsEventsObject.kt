@@ -138,4 +138,18 @@ object AnalyticsEvents {
 
     @JvmStatic
     fun logNotification(title: String) = trackNotificationCreate(title)
+
+    /**
+     * An event's content builder for a content text and a presenting type (kind 5: the pyramid
+     * life-service switch click, content = the permissions still missing, presenting type = the
+     * state before the click).
+     */
+    @JvmStatic
+    operator fun invoke(content: String, presentingType: String, kind: Int): (Any?) -> Any? = { reporter ->
+        (reporter as EventReporter).contentBuilder = { builder ->
+            (builder as ConfigSetter).setValue(content)
+            builder.setCategory(presentingType)
+        }
+        Unit
+    }
 }

@@ -6,6 +6,7 @@ import app.rx.ActionConsumer
 import app.home.MapFunction
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
+import handlers.VerificationResource as TokenLoginCallback
 
 // Forwards to the wrapped callback, cast to the type selected by the id
 class CallbackAdapter(val delegate: Function1<Any?, Any?>, val `$id`: Int) :

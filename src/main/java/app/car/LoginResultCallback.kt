@@ -12,6 +12,9 @@ import io.belvinor.android.box.data.FawvwLoginTokenData
 import io.belvinor.android.box.data.SaicvwLoginResponse
 import defaults.DefaultCropSettings
 import app.observable.MappedObservable
+// The token-login steps are cases of the merged callback VerificationResource: 5 the SAIC id-token
+// login's error (a 400 keeps the response's own tokens), 6 the vehicle list after a token login.
+import handlers.VerificationResource as TokenLoginCallback
 
 /**
  * Callback for car login results; the value passed to invoke must match the type expected by kind,
@@ -97,7 +100,7 @@ class LoginResultCallback : (Any?) -> Unit {
                         DefaultCropSettings.EMPTY_CONSUMER,
                         DefaultCropSettings.EMPTY_ACTION
                     )
-                    val tokenCallback = TokenLoginCallback(data, loginTarget, 0)
+                    val tokenCallback = TokenLoginCallback(5, response, loginTarget)
                     o2.doOnError(CallbackAdapter(tokenCallback, 20)).subscribe()
                 } else {
                     // This branch always shows the fixed text and ignores any server message.
@@ -112,7 +115,7 @@ class LoginResultCallback : (Any?) -> Unit {
                     DeviceApiRequests.fetchUserVehicles(accessToken),
                     host.rootContext
                 )
-                val tokenCallback = TokenLoginCallback(data, loginTarget, 1)
+                val tokenCallback = TokenLoginCallback(6, data, loginTarget)
                 // Vehicles are handed to TokenLoginCallback in mode 1; errors go to ActionHandler.
                 val o2 = MappedObservable(
                     o1,
@@ -120,7 +123,7 @@ class LoginResultCallback : (Any?) -> Unit {
                     DefaultCropSettings.EMPTY_CONSUMER,
                     DefaultCropSettings.EMPTY_ACTION
                 )
-                val handler = ActionHandler(10)
+                val handler = CountAction(10)
                 o2.doOnError(CallbackAdapter(handler, 22)).subscribe()
             }
         }

@@ -6,7 +6,8 @@ import androidx.paging.CachedPagingDataKt;
 import androidx.paging.Pager;
 import androidx.paging.PagingConfig;
 
-import eventbus.ValueSupplier;
+// The paging source comes from the merged Function0 ActivityInfo2 (kind 28), as SentenceViewModel's does (kind 13).
+import app.ui.material.ActivityInfo2;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -18,6 +19,6 @@ public final class ExploreViewModel extends ViewModel {
      */
     public final Flow pagingData = CachedPagingDataKt.cachedIn(new Pager(
             new PagingConfig(10),
-            new ValueSupplier(28)).getFlow(),
+            new ActivityInfo2(28)).getFlow(),
             ViewModelKt.getViewModelScope(this));
 }

@@ -648,6 +648,9 @@ object WidgetUtils {
 		visibleOrGone(block)
 	}
 
+    /** [takeIfVisible] for [view] with a condition that answers a Boolean as Any (a merged Function0). */
+    fun takeIfMatches(view: View, condition: () -> Any): View? = view.takeIfVisible { condition() as Boolean }
+
     fun Long.hashLong(): Int {
         // This folds the high 32 bits into the low 32 with xor, the same way
         // java.lang.Long.hashCode does.

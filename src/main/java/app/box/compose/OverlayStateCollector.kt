@@ -21,6 +21,7 @@ internal suspend fun OverlayStateCollector(
     // while away are picked up on return.
     lifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
         viewModel.overlayPermission.value = Settings.canDrawOverlays(context)
+        viewModel.accessibilityGranted.value = ActivityLauncher.hasAccessibilityPermission(context)
         viewModel.notificationAllowed.value =
             ActivityLauncher.isNotificationEnabled(context)
         // Copies the notification result rather than querying battery optimisation, so both flows

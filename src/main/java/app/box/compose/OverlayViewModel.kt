@@ -18,6 +18,9 @@ internal class OverlayViewModel : ViewModel() {
 
     val batteryWhitelisted: MutableStateFlow<Boolean>
 
+    /** Whether the app's accessibility service is on (the life service needs it with the overlay). */
+    val accessibilityGranted: MutableStateFlow<Boolean> = MutableStateFlow(false)
+
     /**
      * Compose state rather than a flow, so composables reading it recompose when the collector
      * updates it.

@@ -14,8 +14,8 @@ import app.ads.AgreeClickListener
 import app.explore3.AppPrefs
 import app.explore3.PermissionUtils
 import app.explore3.startTargetActivity
-import app.permission2.PermissionRequester
-import app.widget.WidgetUtils
+import app.ui.helpers2.DialogHelper as PermissionRequester
+import app.widget9.WidgetManager
 import androidx.core.os.bundleOf
 import io.belvinor.android.box.data.VelroZaImportData
 import io.belvinor.android.box.ui.photo.domain.VelroZaImportFinalData
@@ -52,7 +52,7 @@ class SwitchAndPermissionAction(
         when (kind) {
             // 生活服务开关切换
             0 -> {
-                val switchState = first as LifeServiceSwitchState
+                val switchState = first as OverlayViewModel
                 val canToggle = second as State<Boolean>
                 val checked = p1 as Boolean
                 val view = p2 as BoxSwitchView?
@@ -71,9 +71,9 @@ class SwitchAndPermissionAction(
                     }
                     // The state, the persisted preference and the widget are updated together, so
                     // all three agree on the new value.
-                    switchState.opened.value = checked
+                    switchState.serviceOpen.value = checked
                     AppPrefs.put("key_life_service_is_open", checked)
-                    WidgetUtils.refresh(context)
+                    WidgetManager.updateWidgets(context)
                     view?.setOpened(true)
                 }
                 // This runs on both paths, whether or not the toggle was applied. missing lists
@@ -81,7 +81,7 @@ class SwitchAndPermissionAction(
                 // "floating,accessibility", and both granted gives "".
                 DimenUtils.findTracker(context)?.let { tracker ->
                     val missing = ArrayList<String>()
-                    if (!switchState.floatingGranted.value) {
+                    if (!switchState.overlayPermission.value) {
                         missing.add("floating")
                     }
                     if (!switchState.accessibilityGranted.value) {
@@ -175,9 +175,13 @@ class SwitchAndPermissionAction(
                                 )
                         }
 
-                        AgreeClickListener.LOCK_SCREEN -> {
+                        AgreeClickListener.LOCK_SCREEN, AgreeClickListener.LOCK_VIEW -> {
                             granted[it] =
                                 (PermissionUtils.isLockScreenPermissionGranted(context))
+                        }
+
+                        AgreeClickListener.BACKGROUND_START -> {
+                            granted[it] = PermissionUtils.isBgActivityAllowed(context)
                         }
 
                         AgreeClickListener.NOTIFICATION -> {

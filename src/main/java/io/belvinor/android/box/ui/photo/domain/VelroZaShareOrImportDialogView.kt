@@ -13,7 +13,8 @@ import app.explore3.ImageHelper
 import app.explore3.setClickListenerSafe
 import app.utils.setupTouchFeedback
 import app.photo.ui.VelroZaShareOrImportHandler
-import eventbus.ValueSupplier
+// The merged Function0 (kind 9: the paste entry's condition), as SentenceViewModel re-points it.
+import app.ui.material.ActivityInfo2 as ValueSupplier
 import app.viewbinding.CameraBinding
 import app.widget.WidgetUtils
 import app.widget.edit.PhotoActionLambda
@@ -57,6 +58,9 @@ class VelroZaShareOrImportDialogView(
     var ivCloseClickListener: Function0<Any?> = {}
 
     var onSuccessListener: Function1<VelroZaShareSuccessResponse, Any?> = PhotoActionLambda(12)
+
+    // The import's result (title, subtitle, chosen audio and photo), for the host to take over.
+    var onImport: Function1<VelroZaImportFinalData, Any?> = {}
 
     init {
         // Bottom padding is set to 150dp while the other sides keep their current values.
