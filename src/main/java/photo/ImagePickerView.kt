@@ -15,4 +15,7 @@ class ImagePickerView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs) {
     var family: String = ""
     var onItemClick: (Int) -> Any? = {}
+
+    // An empty slot's click (picker.PickImageLambda 20): the host's image picking.
+    var onAddClick: () -> Any? = {}
 }

@@ -44,7 +44,8 @@ class CallbackAdapter(val delegate: Function1<Any?, Any?>, val `$id`: Int) :
             22 -> (delegate as CountAction).invoke(p1)
             23 -> (delegate as ActionConsumer).invoke(p1)
             24 -> (delegate as CountAction).invoke(p1)
-            25 -> (delegate as ComposeUiHelperM).invoke(p1)
+            // No caller builds id 25 and its delegate's class stands nowhere; the call is the same.
+            25 -> delegate.invoke(p1)
             // Every id not listed above, such as 27, goes to ActionLambda, so a MapFunction passed
             // through accept fails its cast.
             26 -> (delegate as ActionLambda).invoke(p1)
