@@ -11,17 +11,23 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.res.stringResource
-import app.bluetooth.ui.StateValueAction
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import app.widget3.WidgetViewModel as AppearanceViewModel
 import kotlinx.coroutines.CoroutineScope
 import app.bluetooth.popup.BluetoothPopupViewModel
-import app.compose.components.SelectorsKt
-import app.compose.components.WidgetComponentsKt
-import folder.FolderSettingItemsKt
-import app.folder.settings.FolderSettingPageKt
+import app.compose.components.RemoteViewContainer
+import app.compose.components.WidgetBackgroundSelector
+import app.compose.components.WidgetDescription
+import folder.folderCountSetting
+import folder.folderNameSetting
+import folder.folderSelectActionSetting
+import folder.folderSelectRadiusSetting
+import app.folder.settings.FolderSheetLayout
 import app.folder.settings.SheetStateHolder
 import app.folder.coroutine.FolderWidgetViewModel
 import app.folder.preview.CircleFolderSettingHandler
+import app.folder.preview.CircleFolderSheetLayout
 import helpers.ComposeGroups
 import io.belvinor.android.box.data.ExploreItemConfig
 import io.belvinor.android.box.pyramid.PyramidGoodsRequest
@@ -32,10 +38,12 @@ import material.FeatureChangeTask
 import app.ui.material.MaterialComposables
 import app.membership.PayWallProducts
 import app.links.Channel2 as PayTypeOption
-import paywall.PayWallViewModel
+import app.explore.viewmodel.MainViewModel as PayWallViewModel
+import app.purchase.PurchaseProduct
+import android.content.Context
 import app.explore.viewmodel.SuccessState
-import sheet.BottomSheetKt
-import sheet.SheetListStateKt
+import app.chart.dispatch.ApplicationSelector
+import app.chart.dispatch.rememberAppSelectorState
 import app.widget.data.WidgetAppearance
 
 /**
@@ -97,12 +105,18 @@ class ComposeLambdaHost(
                             // The action is created once and reused, so pyramidEntry receives a
                             // stable lambda across recompositions.
                             if (remembered == Composer.Empty) {
-                                remembered = StateValueAction(state, 1)
+                                // The check's answer picks the next step: authorised goes on to the
+                                // goods, otherwise the Taobao authorisation card shows.
+                                remembered = { authorised: Any? ->
+                                    (state as MutableState<PyramidJumpStep>).value =
+                                        if (authorised == true) PyramidJumpStep.GOODS else PyramidJumpStep.TAOBAO_AUTH
+                                }
                                 composer.updateRememberedValue(remembered)
                             }
                             val onStep = remembered as (Any?) -> Unit
                             composer.endReplaceableGroup()
-                            PyramidJumpKt.pyramidEntry(null, onStep, composer, 48)
+                            val entry: @Composable () -> Unit = { checkAuth(Modifier, onStep) }
+                            (entry as (Composer, Int) -> Unit).invoke(composer, 0)
                             composer.endReplaceableGroup()
                         }
                         1 -> {
@@ -110,18 +124,21 @@ class ComposeLambdaHost(
                             // remembered actions of the two steps never share a slot.
                             var remembered = OooO00o_2.OooO0o0(-1914048542, composer, -1914047269)
                             if (remembered == Composer.Empty) {
-                                remembered = PyramidStateAction(state, 0)
+                                // Going without authorisation goes on to the goods.
+                                remembered = { (state as MutableState<PyramidJumpStep>).value = PyramidJumpStep.GOODS }
                                 composer.updateRememberedValue(remembered)
                             }
                             val trigger = remembered as () -> Unit
                             composer.endReplaceableGroup()
-                            PyramidJumpKt.goodsPromotion(null, trigger, goodsCallback, composer, 48)
+                            val auth: @Composable () -> Unit = { taobaoAuth(Modifier, trigger, goodsCallback) }
+                            (auth as (Composer, Int) -> Unit).invoke(composer, 0)
                             composer.endReplaceableGroup()
                         }
                         2 -> {
                             composer.startReplaceableGroup(-1914041914)
                             val request = capturedB as PyramidGoodsRequest
-                            PyramidJumpKt.pyramidJumpScreen(null, request, goodsCallback, composer, 0)
+                            val goods: @Composable () -> Unit = { goodsPromotion(Modifier, request, goodsCallback) }
+                            (goods as (Composer, Int) -> Unit).invoke(composer, 0)
                             composer.endReplaceableGroup()
                         }
                         else -> {
@@ -153,8 +170,6 @@ class ComposeLambdaHost(
                         traceEventStart(-1050272022, flags, -1,
                             "io.belvinor.android.box.ui.obrenia.PrepareObreNia.<anonymous> (PrepareObreNia.kt:83)")
                     }
-                    val listState = SheetListStateKt.rememberSheetListState(null, composer, 1)
-                    val desc = stringResource(2131887863, composer, 6)
                     composer.startReplaceableGroup(-426383471)
                     // The remembered callback captures all three objects, so it is rebuilt when
                     // any of them changes instead of holding a stale scope, sheet or callback.
@@ -167,9 +182,13 @@ class ComposeLambdaHost(
                     }
                     val onConfirm = remembered as (Any?) -> Unit
                     composer.endReplaceableGroup()
-                    // 120 is the default mask for the trailing parameters passed as null or false,
-                    // so titleSheet uses its own defaults for those.
-                    BottomSheetKt.titleSheet(desc, listState, onConfirm, null, false, false, null, composer, 0, 120)
+                    // The sheet is the app list under its title; the picked app goes to onConfirm.
+                    val sheetBody: @Composable () -> Unit = {
+                        val listState = rememberAppSelectorState()
+                        val desc = stringResource(2131887863)
+                        ApplicationSelector(title = desc, viewModel = listState, onSave = onConfirm)
+                    }
+                    (sheetBody as (Composer, Int) -> Unit).invoke(composer, 0)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -202,18 +221,18 @@ class ComposeLambdaHost(
                     rememberedPlan = reference
                 }
                 composer.endReplaceableGroup()
-                val onSelectPlan = rememberedPlan as (Int) -> Unit
+                val onSelectPlan = rememberedPlan as (PurchaseProduct) -> Unit
                 val payType = (capturedC as State<*>).value as PayTypeOption
                 composer.startReplaceableGroup(404735534)
                 val payTypeChanged = composer.changedInstance(forwarder)
                 var rememberedPayType = composer.rememberedValue()
                 if (payTypeChanged || rememberedPayType == Composer.Empty) {
-                    val reference = forwarder::setSelectedPayType
+                    val reference = forwarder::setChannel
                     composer.updateRememberedValue(reference)
                     rememberedPayType = reference
                 }
                 composer.endReplaceableGroup()
-                val onSelectPayType = rememberedPayType as (Any?) -> Unit
+                val onSelectPayType = rememberedPayType as (PayTypeOption) -> Unit
                 composer.startReplaceableGroup(404737611)
                 val purchaseChanged = composer.changedInstance(forwarder)
                 var rememberedPurchase = composer.rememberedValue()
@@ -223,8 +242,11 @@ class ComposeLambdaHost(
                     rememberedPurchase = reference
                 }
                 composer.endReplaceableGroup()
-                PayWallProducts(null, payments, planIndex, onSelectPlan, payType, onSelectPayType,
-                    rememberedPurchase as (Any?) -> Unit, composer, 0)
+                val products: @Composable () -> Unit = {
+                    PayWallProducts(Modifier, payments, planIndex, onSelectPlan, payType, onSelectPayType,
+                        rememberedPurchase as (Context) -> Unit)
+                }
+                (products as (Composer, Int) -> Unit).invoke(composer, 0)
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -243,8 +265,6 @@ class ComposeLambdaHost(
                         traceEventStart(588881923, flags, -1,
                             "io.belvinor.android.box.ui.bluetooth.compose.BluetoothAdvancedSetting.<anonymous> (BluetoothAdvancedSetting.kt:52)")
                     }
-                    val listState = SheetListStateKt.rememberSheetListState(null, composer, 1)
-                    val desc = stringResource(2131886554, composer, 6)
                     composer.startReplaceableGroup(1941081231)
                     val invalid = composer.changedInstance(sheetScope) or composer.changedInstance(viewModel) or
                         composer.changedInstance(sheet)
@@ -255,7 +275,12 @@ class ComposeLambdaHost(
                     }
                     val back = remembered as (Any?) -> Unit
                     composer.endReplaceableGroup()
-                    BottomSheetKt.titleSheet(desc, listState, back, null, false, false, null, composer, 0, 120)
+                    val sheetBody: @Composable () -> Unit = {
+                        val listState = rememberAppSelectorState()
+                        val desc = stringResource(2131886554)
+                        ApplicationSelector(title = desc, viewModel = listState, onSave = back)
+                    }
+                    (sheetBody as (Composer, Int) -> Unit).invoke(composer, 0)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -275,11 +300,9 @@ class ComposeLambdaHost(
                     val viewModel = capturedA as FolderWidgetViewModel
                     val appearance = capturedB as AppearanceViewModel
                     val sheet = capturedC as SheetStateHolder
-                    // The mask is the sheet type's stability flag shifted to the third parameter's
-                    // slot (three bits per parameter, after the two view models), telling
-                    // FolderSettingScreen how stable that argument is.
-                    val mask = ModalBottomSheetState.`$stable` shl 6
-                    FolderSettingPageKt.FolderSettingScreen(viewModel, appearance, sheet, composer, mask)
+                    // The folder sheet shows what the holder was opened for.
+                    val sheetBody: @Composable () -> Unit = { FolderSheetLayout(viewModel, appearance, sheet) }
+                    (sheetBody as (Composer, Int) -> Unit).invoke(composer, 0)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -303,19 +326,19 @@ class ComposeLambdaHost(
                     // in a fixed slot.
                     val config: ExploreItemConfig? = viewModel.widgetData.config
                     val description = config?.description
-                    composer.startReplaceableGroup(-1010328244)
-                    val desc = description ?: stringResource(2131887162, composer, 6)
-                    composer.endReplaceableGroup()
-                    // Item order below fixes the on-screen order of the folder settings;
-                    // reordering calls also reorders the UI and its group positions.
-                    WidgetComponentsKt.describe(0, composer, null, desc)
-                    FolderSettingItemsKt.folderNameSetting(viewModel, back, composer, 0)
-                    FolderSettingItemsKt.folderSelectActionSetting(viewModel, back, composer, 0)
-                    FolderSettingItemsKt.folderCountSetting(viewModel, composer, 0)
-                    FolderSettingItemsKt.folderSelectRadiusSetting(viewModel, composer, 0)
                     val appearance = capturedC as AppearanceViewModel
-                    val mask2 = SelectorsKt.colorPalette
-                    SelectorsKt.simpleSheetSelector(null, appearance, mask2, composer, 0, 1)
+                    val items: @Composable () -> Unit = {
+                        val desc = description ?: stringResource(2131887162)
+                        // Item order below fixes the on-screen order of the folder settings;
+                        // reordering calls also reorders the UI and its group positions.
+                        WidgetDescription(Modifier, desc)
+                        folderNameSetting(viewModel, back)
+                        folderSelectActionSetting(viewModel, back)
+                        folderCountSetting(viewModel)
+                        folderSelectRadiusSetting(viewModel)
+                        WidgetBackgroundSelector(viewModel = appearance)
+                    }
+                    (items as (Composer, Int) -> Unit).invoke(composer, 0)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -346,7 +369,7 @@ class ComposeLambdaHost(
                     var rememberedFeature = composer.rememberedValue()
                     val companion = Composer.Companion
                     if (rememberedFeature == companion.Empty) {
-                        rememberedFeature = FeatureChangeTask(featureFlag, autoModeFlag, null)
+                        rememberedFeature = FeatureChangeTask(featureFlag, autoModeFlag)
                         composer.updateRememberedValue(rememberedFeature)
                     }
                     val onFeatureChange = rememberedFeature as Function2<Any?, Any?, Any?>
@@ -357,19 +380,22 @@ class ComposeLambdaHost(
                     if (rememberedAutoMode == companion.Empty) {
                         // The auto-mode task holds both the auto-mode flag and the auto feature
                         // flag, so changing the mode can also update the auto feature state.
-                        rememberedAutoMode = AutoModeChangeTask(autoModeFlag, autoFeature, null)
+                        rememberedAutoMode = AutoModeChangeTask(autoModeFlag, autoFeature)
                         composer.updateRememberedValue(rememberedAutoMode)
                     }
                     val onAutoModeChange = rememberedAutoMode as Function2<Any?, Any?, Any?>
                     var rememberedAuto = ComposeGroups.restartGroup(composer, -760098493)
                     if (rememberedAuto == companion.Empty) {
-                        rememberedAuto = AutoChangeTask(autoFeature, null)
+                        rememberedAuto = AutoChangeTask(autoFeature)
                         composer.updateRememberedValue(rememberedAuto)
                     }
                     val onAutoChange = rememberedAuto as Function2<Any?, Any?, Any?>
                     composer.endReplaceableGroup()
-                    MaterialComposables.FeatureBlock(null, featureOn, autoModeOn, autoFeatureOn, onFeatureChange,
-                        onAutoModeChange, onAutoChange, composer, 0)
+                    val block: @Composable () -> Unit = {
+                        MaterialComposables.FeatureBlock(null, featureOn, autoModeOn, autoFeatureOn, onFeatureChange,
+                            onAutoModeChange, onAutoChange)
+                    }
+                    (block as (Composer, Int) -> Unit).invoke(composer, 0)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -389,10 +415,9 @@ class ComposeLambdaHost(
                     val handler = capturedA as CircleFolderSettingHandler
                     val appearance = capturedB as AppearanceViewModel
                     val sheet = capturedC as SheetStateHolder
-                    // The sheet's stability flag is shifted by three, the second parameter slot
-                    // after appearance, matching the argument order of insertWidget.
-                    val mask3 = ModalBottomSheetState.`$stable` shl 3
-                    handler.insertWidget(appearance, sheet, composer, mask3)
+                    // The circle folder's sheet shows what the holder was opened for.
+                    val sheetBody: @Composable () -> Unit = { CircleFolderSheetLayout(handler, sheet) }
+                    (sheetBody as (Composer, Int) -> Unit).invoke(composer, 0)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -414,11 +439,12 @@ class ComposeLambdaHost(
                         traceEventStart(1881994999, flags, -1,
                             "io.belvinor.android.box.ui.compose.components.HorizontalPagerPreview.<anonymous> (Pagers.kt:86)")
                     }
-                    // The pager item flags are shifted by six into the third parameter slot
-                    // (arg1's position) and masked to 0x380; 0x6000 marks the constant false
-                    // argument as static.
-                    WidgetComponentsKt.remoteViewContainer(capturedA as String, capturedB as String, arg1,
-                        capturedC as WidgetAppearance, false, composer, flags shl 6 and 0x380 or 0x6000, 0)
+                    // The pager item is shown in the widget's own host view, without side padding.
+                    val item: @Composable () -> Unit = {
+                        RemoteViewContainer(capturedA as String, capturedB as String, arg1,
+                            capturedC as WidgetAppearance, false)
+                    }
+                    (item as (Composer, Int) -> Unit).invoke(composer, 0)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }

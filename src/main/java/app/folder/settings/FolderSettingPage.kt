@@ -31,9 +31,10 @@ import app.widget3.WidgetViewModel as AppearanceViewModel
 import app.folder.coroutine.FolderWidgetViewModel
 import app.cache.ImageSizeTable
 import app.widget.setting.SettingDivider
-import app.widget.setting.SettingScaffold
-import app.widget.setting.SettingSection
+import app.compose.components.WidgetSettingScaffold as SettingScaffold
+import app.compose.components.SettingContainer.Companion.SettingSection
 import app.widget.setting.SubmitWidget
+import app.explore3.ActivityLauncher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -183,6 +184,7 @@ private fun FolderCountSetting(
     SettingSection(title = R.string.folder_count_tip) {
         FolderCountSelector(
             count = columns,
+            options = if (widget.widgetData.isSmallWidget()) ImageSizeTable.presetSmall else ImageSizeTable.presetLarge,
             onCountChanged = widget::updateColumns
         )
     }
@@ -197,14 +199,14 @@ private fun FolderNameSetting(
     val context = LocalContext.current
     // The click lambda is keyed on title so the dialog opens prefilled with the current title
     // rather than a stale one.
-    FolderNameEditor(modifier = null, title = title, onClick = remember(title, onAction, context, widget) {
+    FolderNameEditor(modifier = Modifier, folderName = title, onRequestEdit = remember(title, onAction, context, widget) {
         {
-            // Renaming is offered directly only when purchased; otherwise the action routes to the
-            // name-editor purchase check page instead of opening the dialog.
+            // Renaming is offered directly only when purchased; otherwise the purchase page opens
+            // instead of the dialog.
             if (context.purchased) {
                 context.showFolderNameDialog(title) { widget.updateTitle(it) }
             } else {
-                onAction(FolderSettingAction.OpenPage(FolderVipCheckAction.NameEditor))
+                ActivityLauncher.openVip(context, null)
             }
         }
     })
@@ -270,13 +272,13 @@ private fun FolderPreview(
     val shortcutList by widget.shortcuts.collectAsState()
     val imageSizeTable by widget.sizeFlow.collectAsState()
     val selectedIndex by widget.updateIndex.collectAsState()
-    val theme by settingSession.themeGroup.collectAsState()
+    val theme by settingSession.backgroundStateFlow.collectAsState()
     Box(
         modifier = Modifier.fillMaxWidth(),
         contentAlignment = Alignment.Center
     ) {
         // Tapping delete in the preview selects that shortcut by index rather than removing it.
-        folderPreviewContent(shortcutList, imageSizeTable, selectedIndex, theme, onDelete = remember(widget) { widget::selectShortcut })
+        SquareFolder(shortcutList, imageSizeTable, selectedIndex, theme, onSelect = remember(widget) { widget::selectShortcut })
     }
 }
 
@@ -285,16 +287,16 @@ private fun FolderSubmitButton(
     widget: FolderWidgetViewModel,
     settingSession: AppearanceViewModel,
 ) {
-    val isCreatingTemplate by settingSession.submitState.collectAsState()
-    // A negative widgetId disables submission.
+    val appearanceNeedsVip by settingSession.widgetStateFlow.collectAsState()
+    // An added widget has an id of 0 or more and is updated; a new one (-1) is inserted.
     val enabled = widget.widgetId >= 0
-    // Purchase is required when a template is being created or when the widget's config is flagged
-    // needVip; a null config counts as not requiring it.
-    val requirePurchased = isCreatingTemplate ||
+    // Purchase is required when the chosen appearance needs it or when the widget's config is
+    // flagged needVip; a null config counts as not requiring it.
+    val requirePurchased = appearanceNeedsVip ||
         widget.widgetData.config?.needVip == true
     SubmitWidget(
         source = widget.widgetData,
-        enabled = enabled,
+        isUpdate = enabled,
         requirePurchased = requirePurchased,
         onRequireVipPurchase = remember { BoxPreferences::purchaseAll },
         onCreate = remember(widget, settingSession) {

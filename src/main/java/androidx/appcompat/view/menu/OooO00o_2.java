@@ -59,4 +59,14 @@ public final class OooO00o_2 {
         content.invoke(composer, Integer.valueOf(changed));
         return androidx.compose.runtime.ComposerKt.isTraceInProgress();
     }
+
+    /**
+     * Opens the outer group ({@code outerKey}) and the inner one ({@code innerKey}) of a remembered value and
+     * returns the value remembered in that slot; the caller closes both groups.
+     */
+    public static Object OooO0o0(int outerKey, androidx.compose.runtime.Composer composer, int innerKey) {
+        composer.startReplaceableGroup(outerKey);
+        composer.startReplaceableGroup(innerKey);
+        return composer.rememberedValue();
+    }
 }
