@@ -84,9 +84,11 @@ public final class WidgetUpdateAction implements Function1 {
             case 1:
                 // Fields are stored in a different order per constructor, so these casts must
                 // match the classId 1 constructor.
-                return CommonSystemInfo2x2Widget.bindRemoteViews((SystemInfoWidgetDbData) this.target, (CommonSystemInfo2x2Widget) this.callback, this.widgetId, (Bundle) this.data, (RemoteViews) obj);
+                CommonSystemInfo2x2Widget.bindRemoteViews((SystemInfoWidgetDbData) this.target, (CommonSystemInfo2x2Widget) this.callback, this.widgetId, (Bundle) this.data, (RemoteViews) obj);
+                return Unit.INSTANCE;
             default:
-                return OSSystemInfo4x2Widget.agreementClickAction((OSSystemInfo4x2Widget) this.target, this.widgetId, (SystemInfoOSWidgetDbData) this.callback, (Bundle) this.data, (RemoteViews) obj);
+                OSSystemInfo4x2Widget.agreementClickAction((OSSystemInfo4x2Widget) this.target, this.widgetId, (SystemInfoOSWidgetDbData) this.callback, (Bundle) this.data, (RemoteViews) obj);
+                return Unit.INSTANCE;
         }
     }
 

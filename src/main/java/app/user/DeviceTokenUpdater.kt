@@ -1,6 +1,6 @@
 package app.user
 
-import app.login.ClickListener
+import app.sentry.PushToken
 import auth.HttpFacade
 import io.belvinor.android.box.data.Response
 
@@ -8,9 +8,9 @@ import io.belvinor.android.box.data.Response
  * Fire-and-forget: the response body is ignored, and with no error handler a failure goes to the
  * RxJava global handler.
  */
-val DeviceTokenUpdater: suspend (ClickListener) -> Unit = { token ->
+val DeviceTokenUpdater: suspend (PushToken) -> Unit = { token ->
     val request = HttpFacade.createRequest(Response::class.java, "/v1/users/updateDeviceToken")
-    request.addParam(token.token, "token")
+    request.addParam(token.regId, "token")
     request.addParam(token.vendor, "vendor")
     request.dataObservable().ignoreElements().subscribe()
 }

@@ -45,16 +45,15 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.coroutine.BundleEntry
-import app.coroutine.LegacyEntry
+import coil.decode.ImageDecoderDecoder.Factory as BundleEntry
+import coil.decode.GifDecoder.Factory as LegacyEntry
 import app.compose.host.ActivityContentHost
 import app.ui.theme.BoxColorsLocal
 import coil.ComponentRegistry
 import coil.decode.Decoder
-import painter.ImagePainter
-import request.ImageRequestBuilder
-import app.parcel3.ColorContext
-import resolver.ColorPalette
+import app.compose.host.advancedShadow
+import coil.compose.rememberAsyncImagePainter
+import coil.request.ImageRequest
 import coil.ImageLoader
 import io.belvinor.android.box.R
 
@@ -76,8 +75,8 @@ fun BoxSwitch(modifier: Modifier, enable: Boolean, onCheckedChange: (CompoundBut
 @Composable
 fun EnableSettingItem(modifier: Modifier = Modifier, content: @Composable () -> Unit) {
     Row(
-        modifier = ActivityContentHost
-                .roundedBorder(modifier.fillMaxWidth(), Color.Black, 0.07f, 12.dp, 20.dp)
+        modifier = modifier.fillMaxWidth()
+                .advancedShadow(Color.Black, 0.07f, 12.dp, 20.dp)
                 .clip(RoundedCornerShape(12.dp)).background(Color.White)
                 .padding(horizontal = 15.dp, vertical = 15.dp),
         verticalAlignment = Alignment.CenterVertically
@@ -188,13 +187,12 @@ fun PyramidSetting(modifier: Modifier = Modifier) {
                // density is read but not used below.
                val density = LocalDensity.current
 
-               val rememberedPainter = ImagePainter.remember(
-                       imageRequest = ImageRequestBuilder(context).apply {
-                           placeholderResId = R.drawable.holding_popup
-                           transform = ColorContext(base = ColorPalette.DEFAULT)
-                           // Called after placeholder and transform are set, so those values are
-                           // in place before defaults are applied.
-                           applyDefaults()
+               // The animated hand is the GIF resource itself, decoded by the loader's GIF decoder; its
+               // first frame stands while it loads. The loader's defaults fill the rest.
+               val rememberedPainter = rememberAsyncImagePainter(
+                       model = ImageRequest.Builder(context).apply {
+                           data(R.drawable.holding_popup)
+                           placeholder(R.drawable.holding_popup)
                        }.build(),
                        imageLoader = imageLoader1
                )

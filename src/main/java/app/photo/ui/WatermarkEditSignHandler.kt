@@ -15,19 +15,19 @@ class WatermarkEditSignHandler(val view: WatermarkEditSignDialogView?, val id: I
                 p1 as View
                 // Each click branch needs a non-null view, and the View argument is only
                 // type-checked.
-                view!!.firstButtonAction.invoke()
+                view!!.useDefaultClickListener.invoke()
                 return Unit
             }
 
             1 -> {
                 p1 as View
-                view!!.secondButtonAction.invoke()
+                view!!.editFromAlbumClickListener.invoke()
                 return Unit
             }
 
             2 -> {
                 p1 as View
-                view!!.thirdButtonAction.invoke()
+                view!!.closeClickListener.invoke()
                 return Unit
             }
 

@@ -36,7 +36,9 @@ class PermissionSettingActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        viewModel.isPermissionExtraGranted.value = ActivityLauncher.isExtraPermissionGranted(this)
+        // The extra one of the necessary pair is the app's accessibility service (the life service
+        // reads the shopping apps' pages through it).
+        viewModel.isPermissionExtraGranted.value = ActivityLauncher.hasAccessibilityPermission(this)
         permissionType = intent.getStringExtra("type") ?: "type_necessity"
         loginForPyramid = intent.getBooleanExtra("login_for_pyramid", false)
         // Optional; when present it is started as the page finishes, otherwise the page just

@@ -15,7 +15,8 @@ import androidx.core.os.bundleOf
 import app.viewbinding.HeaderBinding
 import app.viewbinding.TextTripleBinding
 import io.belvinor.android.box.R
-import app.widget.dao.PaintingWidgetDao
+import app.widget.dao.PaintingWidgetDaoImpl
+import app.db.migration.WidgetRepository
 import app.widget.data.PaintingWidgetDbData
 import io.belvinor.android.box.ui.PaintingDetailActivity
 import io.belvinor.android.box.widget.clock.Base4x4Widget
@@ -40,13 +41,13 @@ class Painting4x4Widget(
      * A missing record gives an empty pattern.
      */
     override fun pattern(widgetId: Int): String =
-        PaintingWidgetDao.instance.findById(widgetId)?.style ?: ""
+        (WidgetRepository.getInstance().database.paintingWidgetDao() as PaintingWidgetDaoImpl).findById(widgetId)?.style ?: ""
 
     override suspend fun queryWidgetData(widgetId: Int): PaintingWidgetDbData? {
         // The loader is warmed up before the query so paintingResponse can be read during
         // rendering.
         ImageLoader.warmUp()
-        return PaintingWidgetDao.instance.findById(widgetId)
+        return (WidgetRepository.getInstance().database.paintingWidgetDao() as PaintingWidgetDaoImpl).findById(widgetId)
     }
 
     override suspend fun onRenderContent(

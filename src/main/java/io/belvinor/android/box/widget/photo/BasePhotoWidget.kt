@@ -4,6 +4,8 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.util.Size
 import android.widget.RemoteViews
+import androidx.core.os.bundleOf
+import app.explore3.ImageUtils
 import app.widget9.BaseWidget as BaseAppWidget
 import app.db.migration.WidgetRepository as AppContainer
 import display.DisplayUtils
@@ -53,9 +55,9 @@ abstract class BasePhotoWidget(
             }, DisplayUtils.dp2px(context, 155)
         )
         val db = AppContainer.getInstance().db
-        val album = db.albumDao().findAlbumByUuid(widgetId)
+        val album = db.desktopWidgetDao().getWidgetByAppWidgetId(widgetId)
         if (album != null) {
-            val token = db.tokenDao().findTokenByUuid(album.tokenId)
+            val token = db.photoWidgetDao().getPhotoWidget(album.position)
             // Each render shows a random photo of the album
             val path = token?.imagePaths?.randomOrNull()
             if (path != null) {
@@ -80,17 +82,17 @@ abstract class BasePhotoWidget(
             views = views,
             viewId = R.id.widget_background,
             cls = PhotoWidgetSettingActivity::class.java,
-            nodeId = widgetId,
+            appWidgetId = widgetId,
             requestCode = widgetId,
-            token = album?.tokenId,
-            extras = mapOf("widget_family" to widgetFamily())
+            dataId = album?.position,
+            extras = bundleOf("widget_family" to widgetFamily())
         )
     }
 
     private suspend fun getBitmapFromFile(path: String, ratio: Float): Bitmap? {
         // File decoding runs on the IO dispatcher so it stays off the caller's thread.
         return withContext(Dispatchers.IO) {
-            path.pathFromUri().bitmap(3, ratio)
+            ImageUtils.decodeBitmap(3, path, ratio)
         }
     }
 

@@ -12,9 +12,9 @@ import channel.AppChannel
 import helper.ResourceHelper as ColorHelper
 import app.db.migration.WidgetRepository as AppContainer
 import display.DisplayUtils
-import entity.Token
+import app.widget.data.PhotoWidgetData as Token
 import app.widget.action.GradientModel as GradientLayer
-import helper.ImageLoader
+import app.explore3.ImageUtils as ImageLoader
 import app.explore3.AppPrefs as Prefs
 import io.belvinor.android.box.BuildConfig
 import io.belvinor.android.box.R
@@ -42,11 +42,11 @@ class VelroZa2x2Widget(
      */
     override suspend fun onRenderData(views: RemoteViews, cachedData: String, widgetId: Int) {
         val db = AppContainer.getInstance().db
-        val album = db.albumDao().findAlbumByUuid(widgetId)
-        val f = db.tokenDao()
-        // With no album, -1 is passed as the token id, so the token lookup gets an id that no
-        // album supplies.
-        val token = f.findTokenByUuid(album?.tokenId ?: -1)
+        val album = db.desktopWidgetDao().getWidgetByAppWidgetId(widgetId)
+        val f = db.photoWidgetDao()
+        // With no desktop record, -1 is passed as the photo data id, so the lookup gets an id that
+        // no record supplies.
+        val token = f.getPhotoWidget(album?.position ?: -1)
         onRender(views, widgetId, token)
     }
 
@@ -55,9 +55,9 @@ class VelroZa2x2Widget(
      */
     override suspend fun onRenderDefault(views: RemoteViews, widgetId: Int) {
         val db = AppContainer.getInstance().db
-        val album = db.albumDao().findAlbumByUuid(widgetId)
-        val f = db.tokenDao()
-        val token = f.findTokenByUuid(album?.tokenId ?: -1)
+        val album = db.desktopWidgetDao().getWidgetByAppWidgetId(widgetId)
+        val f = db.photoWidgetDao()
+        val token = f.getPhotoWidget(album?.position ?: -1)
         onRender(views, widgetId, token)
     }
 
@@ -94,9 +94,9 @@ class VelroZa2x2Widget(
                     views = views,
                     viewId = AR.id.background,
                     cls = VelroZaWidgetSettingActivity::class.java,
-                    nodeId = widgetId,
+                    appWidgetId = widgetId,
                     requestCode = widgetId,
-                    token = data?.tokenId
+                    dataId = data?.id
                 )
                 return
             }
@@ -108,7 +108,7 @@ class VelroZa2x2Widget(
         if (data != null) {
             // A stored "null" string means no image was picked
             val source: Any = if (data.imagePaths.firstOrNull() != null && data.imagePaths.firstOrNull() != "null") {
-                ImageLoader.loadBitmapWithRatio(4, data.imagePaths.first(), bitmapRatio)
+                ImageLoader.loadBitmap(4, data.imagePaths.first(), bitmapRatio)
             } else {
                 2131231989
             }
@@ -132,7 +132,7 @@ class VelroZa2x2Widget(
             )
             // A second 50 dp layer with the colors reversed and false passed is added only when
             // the title is not empty.
-            if (data.title.length > 0) {
+            if (data.velroZaTitle.length > 0) {
                 gradients.add(
                     GradientLayer(
                         DisplayUtils.dp2pxF(context, 50),
@@ -151,14 +151,14 @@ class VelroZa2x2Widget(
                 gradients
             )
             views.setImageViewBitmap(2131362630, cover)
-            views.setTextViewText(2131364235, data.title)
+            views.setTextViewText(2131364235, data.velroZaTitle)
             // The action string is what the provider matches on to tell a play click from other
             // broadcasts.
             val intent = Intent(context, provider())
             intent.action = "io.belvinor.android.box.widget.velroZa.MUSIC_PLAY_CLICK"
             intent.putExtra("audioPath", data.audioPath)
-            intent.putExtra("content", data.content)
-            intent.putExtra("title", data.title)
+            intent.putExtra("content", data.velroZaSubtitle)
+            intent.putExtra("title", data.velroZaTitle)
             // An empty string is sent when there is no image path, so the extra is never null.
             intent.putExtra("image_path", data.imagePaths.firstOrNull() ?: "")
             intent.putExtra("widget_id", widgetId)
@@ -177,9 +177,9 @@ class VelroZa2x2Widget(
                 views = views,
                 viewId = 2131364243,
                 cls = VelroZaWidgetSettingActivity::class.java,
-                nodeId = widgetId,
+                appWidgetId = widgetId,
                 requestCode = widgetId,
-                token = data?.tokenId
+                dataId = data?.id
             )
         }
     }

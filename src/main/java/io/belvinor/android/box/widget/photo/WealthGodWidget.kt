@@ -48,7 +48,8 @@ class WealthGodWidget(context: Context) :
     }
 
     override suspend fun queryWidgetData(appWidgetId: Int): WealthGodImageDbData? {
-        return WidgetRepository.getInstance().db.wealthGodImageDao().findByWidgetId(appWidgetId)
+        // The desktop record's position is the row id of the widget's data.
+        return getDesktopDbData(appWidgetId)?.let { WidgetRepository.getInstance().db.wealthGodImageDao().findById(it.position) }
     }
 
     suspend fun render(views: RemoteViews, image: Int) {
@@ -72,7 +73,7 @@ class WealthGodWidget(context: Context) :
      * The pattern is the selected style as a string, or "null" when the widget has no record.
      */
     override fun pattern(appWidgetId: Int): String {
-        return WidgetRepository.getInstance().db.wealthGodImageDao().findByWidgetId(appWidgetId)?.selectedStyle.toString()
+        return getDesktopDbData(appWidgetId)?.let { WidgetRepository.getInstance().db.wealthGodImageDao().findById(it.position) }?.selectedStyle.toString()
     }
 
     override fun widgetFamily(): String = "small"

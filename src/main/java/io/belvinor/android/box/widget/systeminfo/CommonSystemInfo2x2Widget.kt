@@ -1,6 +1,7 @@
 package io.belvinor.android.box.widget.systeminfo
 
 import android.content.Context
+import android.os.Bundle
 import android.util.Size
 import android.util.TypedValue
 import android.widget.RemoteViews
@@ -25,6 +26,33 @@ class CommonSystemInfo2x2Widget(context: Context) : BaseWidget<SystemInfoWidgetD
     R.layout.widget_common_systeminfo_2x2_default,
     "systemInfo"
 ) {
+
+    companion object {
+        /**
+         * The tap of a rendered widget (render's click step): opens AgreementActivity on the
+         * system-info tab given in [extras], for the widget [widgetId] showing row [data].
+         */
+        @JvmStatic
+        fun bindRemoteViews(
+            data: SystemInfoWidgetDbData,
+            widget: CommonSystemInfo2x2Widget,
+            widgetId: Int,
+            extras: Bundle,
+            views: RemoteViews,
+        ) {
+            widget.setClickAction(
+                views,
+                android.R.id.background,
+                AgreementActivity::class.java,
+                widgetId,
+                0,
+                widgetId,
+                data.id,
+                extras,
+                false
+            )
+        }
+    }
 
     override fun widgetFamily(): String = "small"
 

@@ -1,6 +1,7 @@
 package io.belvinor.android.box.widget.systeminfo
 
 import android.content.Context
+import android.os.Bundle
 import android.util.Size
 import android.view.View
 import android.widget.RemoteViews
@@ -45,6 +46,31 @@ class OSSystemInfo4x2Widget(context: Context) :
         const val OS_EMUI = "EMUI"
         const val OS_FLYME = "FLYME"
         const val OS_PIXEL = "PixelOS"
+
+        /**
+         * The tap of a rendered widget (render's click step): opens AgreementActivity on the
+         * system-info tab given in [extras], for the widget [widgetId] showing row [data].
+         */
+        @JvmStatic
+        fun agreementClickAction(
+            widget: OSSystemInfo4x2Widget,
+            widgetId: Int,
+            data: SystemInfoOSWidgetDbData,
+            extras: Bundle,
+            views: RemoteViews,
+        ) {
+            widget.setClickAction(
+                views,
+                android.R.id.background,
+                AgreementActivity::class.java,
+                widgetId,
+                0,
+                widgetId,
+                data.id,
+                extras,
+                false
+            )
+        }
     }
 
     /**
