@@ -9,4 +9,8 @@ object WxApiHolder {
 
     @JvmField
     var openId: String? = null
+
+    /** The code of the last granted WeChat login (WxEventHandler); null until one is granted. */
+    @JvmField
+    var authCode: String? = null
 }

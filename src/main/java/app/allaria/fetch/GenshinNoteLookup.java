@@ -4,6 +4,7 @@ import io.belvinor.android.box.data.GenshinAllaRia;
 import io.belvinor.android.box.db.AppDb;
 import io.belvinor.android.box.widget.genshin.GenshinWidget;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import app.widget.data.GenshinWidgetDbData;
@@ -29,10 +30,12 @@ public final class GenshinNoteLookup implements Function1 {
     public final Object invoke(Object data) {
         switch (this.kind) {
             case 0:
-                // The handler's result is returned unchanged to the caller.
-                return GenshinWidget.handleRequestAllaRia(this.widget, this.switchMap, this.db, (GenshinAllaRia) data);
+                // The fetched note is stored for the widget; the caller gets Unit.
+                this.widget.handleRequestAllaRia(this.widget, this.switchMap, this.db, (GenshinAllaRia) data);
+                return Unit.INSTANCE;
             default:
-                return GenshinWidget.handleRequestTip(this.widget, this.switchMap, this.db, (String) data);
+                this.widget.handleRequestTip(this.widget, this.switchMap, this.db, (String) data);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -5,6 +5,8 @@ import android.content.Context;
 import androidx.compose.runtime.MutableIntState;
 
 import io.belvinor.android.box.data.ExploreItemData;
+import io.belvinor.android.box.data.ExploreItemDefaultEntry;
+import analytics.actions.ClickViewAction;
 
 import analytics.events.WidgetTrackable;
 
@@ -41,7 +43,9 @@ public final class ExploreCardClickAction implements Function0 {
          if (trackable != null) {
             // Only a click that selects is tracked, and only when a trackable is found from the
             // context.
-            DimenUtils.trackEvent("card_click", trackable, new ExitRunnable3(5, this.item));
+            // The explore card's click event: the item's type and size, its entry's pattern.
+            ExploreItemDefaultEntry entry = this.item.getEntry() instanceof ExploreItemDefaultEntry ? (ExploreItemDefaultEntry) this.item.getEntry() : null;
+            DimenUtils.trackEvent("card_click", trackable, new ClickViewAction(this.item.getWidgetType(), false, this.item.trackWidgetSizeType(), entry != null && entry.getPattern() != null ? entry.getPattern() : "", 0));
          }
       }
 

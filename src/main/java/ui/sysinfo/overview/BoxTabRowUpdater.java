@@ -76,7 +76,7 @@ public final class BoxTabRowUpdater implements Function2 {
                 // unmodified as the defaults mask.
                 int flags = this.flags;
                 int i = this.changedBits;
-                SystemInfoUiKt.infoBox(modifier, content, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1), i);
+                InfoBoxKt.InfoBox(modifier, content, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1), i);
                 break;
             }
             case 2: {

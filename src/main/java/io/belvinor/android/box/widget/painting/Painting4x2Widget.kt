@@ -14,7 +14,7 @@ import android.widget.TextView
 import android.content.Context
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.coroutine4.MediaDownloader
-import app.databinding.LayoutBinding
+import app.viewbinding.Painting4x2Binding
 import app.db.migration.WidgetRepository
 import app.widget.dao.PaintingWidgetDaoImpl
 import app.widget.data.PaintingWidgetDbData
@@ -56,15 +56,15 @@ class Painting4x2Widget(context: Context) : Base4x2Widget<PaintingWidgetDbData?>
         val api = ImageLoader.getPainting()
         val simulatedView =
             LayoutInflater.from(context).inflate(2131558891, null, false)
-        val binding = LayoutBinding.bind(simulatedView)
-        val imageView = binding.layoutType as ImageView
+        val binding = Painting4x2Binding.bind(simulatedView)
+        val imageView = binding.image
         // A selected setting always shows the bundled sample, even when a fetched entry exists;
         // the fetched entry is only used when its id is non-empty.
         if (renderData.setting?.selected == true) {
             // Fixed sample painting
             imageView.setImageResource(2131232496)
-            val title = binding.fifthView as TextView
-            val author = binding.thirdView as TextView
+            val title = binding.title
+            val author = binding.author
             title.text = "“The Roses of Heliogabalus”"
             author.text = "Alma-Tadema, \n1840-1926"
         } else if (api.entry.id.isNotEmpty()) {
@@ -76,7 +76,7 @@ class Painting4x2Widget(context: Context) : Base4x2Widget<PaintingWidgetDbData?>
                 context, url, widthPixels, heightPixels
             )
             imageView.setImageBitmap(cacheKey)
-            val textClock = binding.firstView as TextClock
+            val textClock = binding.textClock
             // Both branches set the same "HH:mm" pattern, so the clock always shows 24-hour time
             // whatever the system setting.
             if (textClock.is24HourModeEnabled) {
@@ -84,11 +84,11 @@ class Painting4x2Widget(context: Context) : Base4x2Widget<PaintingWidgetDbData?>
             } else {
                 textClock.setFormat12Hour("HH:mm")
             }
-            val title = binding.fifthView as TextView
+            val title = binding.title
             title.text = api.entry.title
-            val author = binding.thirdView as TextView
+            val author = binding.author
             author.text = api.entry.author.toString()
-            val year = binding.fourthView as TextView
+            val year = binding.year
             year.text = api.entry.createdDate.toString()
         } else {
             (binding.defaultImage as ImageView).setImageBitmap(

@@ -3,7 +3,7 @@ package io.belvinor.android.sso.base.wx
 import android.app.Activity
 import android.content.pm.PackageManager
 import android.os.Bundle
-import markers.BillingRepository
+import ssocore.WxEventHandler
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import ssocore.WxApiHolder
 
@@ -29,8 +29,8 @@ internal class WXEntryActivity : Activity() {
       WxApiHolder.wxApi = api
     }
 
-    // Hands the result to BillingRepository and then closes at once.
-    WxApiHolder.wxApi!!.handleIntent(intent, BillingRepository)
+    // Hands the result to WxEventHandler and then closes at once.
+    WxApiHolder.wxApi!!.handleIntent(intent, WxEventHandler)
     finish()
   }
 
