@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import io.belvinor.android.box.ui.vip.PurchaseVipActivity
 import java.util.concurrent.TimeUnit
 import app.user.UserSession as UserCache
-import app.auth.AccessToken
+import auth.HttpFacade
 import app.explore3.ActivityLauncher
 import app.explore3.AppPrefs
 import app.explore3.DeviceUtils
@@ -26,9 +26,9 @@ object VipLifecycleGuard : ActivityLifecycleListener {
         val session = UserSession.holder.get()
         // Logged-in VIP users with a token and cached user never get the purchase page.
         if (AppPrefs.getPref(false, "key_user_wechat_is_login") && UserCache.currentUser() != null &&
-            AccessToken.get().token.isNotEmpty()) {
+            HttpFacade.getCredentials().token.isNotEmpty()) {
             val user = session.user
-            if (user != null && user.isVip && AccessToken.get().token.isNotEmpty() && UserCache.currentUser() != null) {
+            if (user != null && user.isVip && HttpFacade.getCredentials().token.isNotEmpty() && UserCache.currentUser() != null) {
                 return
             }
         }

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.sp
 @Composable
 fun DebugText(info: String) {
   // The text is composed only while this flag is true. Otherwise nothing is shown.
-  val showDebugText by GlobalStateFlags.falseStateFlowRef.collectAsState()
+  val showDebugText by GlobalStateFlags.exposedStateFlow.collectAsState()
   if (showDebugText) {
     val context = LocalContext.current
     // Action type 0 copies the text to the clipboard.

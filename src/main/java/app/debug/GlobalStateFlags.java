@@ -9,7 +9,7 @@ public abstract class GlobalStateFlags {
      */
     public static Long lastSyncTime;
 
-    public static final MutableStateFlow falseStateFlow = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    public static final MutableStateFlow<Boolean> falseStateFlow = StateFlowKt.MutableStateFlow(Boolean.FALSE);
 
     public static boolean pendingUpdateFlag = false;
     public static boolean pendingSyncFlag = false;
@@ -21,5 +21,5 @@ public abstract class GlobalStateFlags {
      * Aliases falseStateFlow, so both names refer to one flow object and a write through either is
      * seen through the other.
      */
-    public static final MutableStateFlow exposedStateFlow = GlobalStateFlags.falseStateFlow;
+    public static final MutableStateFlow<Boolean> exposedStateFlow = GlobalStateFlags.falseStateFlow;
 }
