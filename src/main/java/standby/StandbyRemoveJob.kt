@@ -14,7 +14,7 @@ class StandbyRemoveJob(
      */
     override suspend fun invoke(scope: CoroutineScope): StandbyPresentData? {
         val standbyId = id.value
-        val ret = StandbyExploreManager.getDatabase().query(standbyId)
+        val ret = StandbyExploreManager.getDatabase().query(standbyId) as StandbyPresentData?
         if (ret != null) {
             StandbyExploreManager.getDatabase().delete(standbyId)
         }

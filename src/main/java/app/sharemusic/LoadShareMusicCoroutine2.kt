@@ -16,7 +16,7 @@ suspend fun LoadShareMusicCoroutine2(owner: ShareMusicViewModel3): Any {
         ShareMusicResponse::class.java,
         "/v1/widgets/share-music/get"
     )
-    val response = DialogHelper.awaitResult(obs, 2) as ShareMusicResponse?
+    val response = DialogHelper.awaitResult(obs.dataObservable(), 2) as ShareMusicResponse?
 
     val entry = response?.entry
     val song      = entry?.song
