@@ -14,9 +14,9 @@ internal suspend fun FileContentViewModel.publishWallpaper(
     onComplete: DialogDismissAction,
 ) {
     runCatching {
-        val state = stateReader.flow.value as EmptyUiState
+        val state = stateReader.value as EmptyUiState
         val description = state.description
-        val imageName = state.image
+        val imageName = state.imagePath
         val imageJson = if (imageName.isNullOrEmpty()) {
             ""
         } else {
