@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class LifecycleCollectJob(
     private val map: Map<*, *>,
-    private val lifecycleOwner: StandbyPage,
+    private val lifecycleOwner: StandbyPreviewHolder,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

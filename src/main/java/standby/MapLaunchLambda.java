@@ -18,11 +18,11 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class MapLaunchLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final LongClickListener store;
+    public final StandbyPreviewHolder store;
     public final Object map;
     public Object scope;
 
-    public MapLaunchLambda(Map map, LongClickListener store, Continuation p2) {
+    public MapLaunchLambda(Map map, StandbyPreviewHolder store, Continuation p2) {
         super(2, p2);
         this.store = store;
         this.map = map;
@@ -30,7 +30,7 @@ public final class MapLaunchLambda extends SuspendLambda implements Function2<Ob
 
     @Override
     public final Continuation create(Object p1, Continuation p2) {
-        LongClickListener s = this.store;
+        StandbyPreviewHolder s = this.store;
         MapLaunchLambda lambda = new MapLaunchLambda((Map) this.map, s, p2);
         lambda.scope = p1;
         return lambda;
@@ -49,7 +49,7 @@ public final class MapLaunchLambda extends SuspendLambda implements Function2<Ob
         CoroutineSingletons x = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(p1);
         CoroutineScope scopeValue = (CoroutineScope) this.scope;
-        LongClickListener listener = this.store;
+        StandbyPreviewHolder listener = this.store;
         Object mapValue = this.map;
         // The trailing 3 makes the two null arguments use their defaults, so the launch uses the
         // scope's context and starts by default.

@@ -7,14 +7,14 @@ import app.viewbinding.SearchBarBinding
 class StandbyIdSync(
     private val id: StandbyId,
     private val syncAction: SearchBarBinding,
-    private val scope: LongClickListener
+    private val scope: StandbyPreviewHolder
 ) {
 
     @Throws(Throwable::class)
     suspend fun run() {
         // collectLatest cancels the previous value's handling when a newer state for this id
         // arrives, so handling may stop midway.
-        ExploreTabFragment.stateFlow(id)
+        StandbyExploreManager.presentFlow(id)
             .collectLatest(ActivityInfo2(id, syncAction, scope, null))
     }
 }
