@@ -18,7 +18,7 @@ internal class ImageViewBitmapJob(
         if (text.isNotEmpty()) {
             // Load the bitmap off the main thread, then show it in both image views
             val deferred = scope.async {
-                withContext(Dispatchers.IO, BlurBitmapLoader(text, context))
+                withContext(Dispatchers.IO) { loadBlurBitmap(text, context) }
             }
             // The async block runs in the given scope, but the load itself is switched to the IO
             // dispatcher; await suspends until it finishes.
