@@ -1,6 +1,7 @@
 package app.sharemusic
 
 import common.ResourceHelper
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import lambdas.IndexedLambda
@@ -12,7 +13,7 @@ suspend fun syncIfLoggedIn(viewModel: ShareMusicViewModel3) {
         // logged below.
         if (flag) {
             // Sync work is moved off the caller's dispatcher onto the IO pool.
-            withContext(Dispatchers.IO) { ShareMusicSyncCoroutine(viewModel) }
+            withContext(Dispatchers.IO, ShareMusicSyncCoroutine(viewModel, null) as suspend CoroutineScope.() -> Unit)
         }
     } catch (e: Throwable) {
         ResourceHelper.logError(1, e, IndexedLambda(viewModel, 25))
