@@ -11,7 +11,7 @@ import app.explore3.ActivityLauncher
 import app.explore3.AppPrefs
 import app.ui.helpers2.DialogHelper
 import app.user.UserSession
-import auth.WeChatAuth
+import auth.HttpFacade
 import io.belvinor.android.box.data.User
 import io.belvinor.android.box.ui.folder.ui.app_selector.ApplicationData
 import json.JsonUtils
@@ -47,11 +47,11 @@ internal class ShareMusicLifecycleObserver(
                         JsonUtils.parser().parse(User::class.java, userJson)
                     }.getOrNull()
                     // Friends are loaded only when a user is known and a WeChat name is present.
-                    if (currentUser != null && WeChatAuth.getInstance().userWeChatName.isNotEmpty()) {
+                    if (currentUser != null && HttpFacade.instance().token.isNotEmpty()) {
                         // This runs in the view model's scope on IO, so it is not tied to the
                         // caller's coroutine scope.
                         viewModel.viewModelScope.launch(Dispatchers.IO) {
-                            LoadVisibleFriendsCoroutine(viewModel)
+                            loadVisibleFriends(viewModel)
                         }
                     }
                 }
