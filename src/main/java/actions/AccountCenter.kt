@@ -25,7 +25,7 @@ class AccountCenter(
      * Kinds 1 and 2 read state.value only when invoked, so they see the product current at that
      * moment, not at install time.
      */
-    override fun invoke(o: Any): Any = when (kind) {
+    override fun invoke(o: Any?): Any = when (kind) {
         0 -> {
             // Kind 0 installs kinds 1 and 2 on the reporter, sharing the same state
             val eventReporter = o as EventReporter
