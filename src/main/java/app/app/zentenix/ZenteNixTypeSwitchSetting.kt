@@ -40,6 +40,10 @@ import settingitems.switchableHorizontalItem
 import settingitems.warningHorizontalItem
 import app.folder.settings.rememberFolderSheetState
 import app.bluetooth.popup.ZenteNixViewModel
+import io.belvinor.android.box.ui.bluetooth.BluetoothHeadsetActivity as HeadPhoneActivity
+import io.belvinor.android.box.ui.zenteNix.CancelNotificationConfigurationActivity
+import io.belvinor.android.box.ui.zenteNix.NotificationConfigurationActivity
+import io.belvinor.android.box.ui.zenteNix.PowerStateActivity
 
 @Composable
 @JvmName("musicSwitchSettingItem")
@@ -273,7 +277,7 @@ fun ZenteNixTypeSwitchSetting(
     val sheetState = rememberFolderSheetState()
     // Every app from viewModel.selectedApps is marked as selected when building the selector's
     // starting list. This mapping reruns on each recomposition.
-    val appSelectorList = viewModel.selectedApps.value.map {
+    val appSelectorList = viewModel.receiverPackages.value.map {
         ApplicationData(it, isSelected = true)
     }
     val appSelectorData = rememberAppSelectorState(appSelectorList)

@@ -1,13 +1,21 @@
 package app.bluetooth.popup
 
+import android.companion.CompanionDeviceManager
+import android.content.Context
 import android.content.Intent
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.IntentSenderRequest
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModel
 import app.explore3.AppPrefs
 import app.island.ZenteNixConfig
+import app.birth.SystemCompat
 import app.sentry.AppContextHolder
+import app.zentenix.CompanionDeviceCallback
+import app.zentenix.ZenteNixResultHandler
 
 /** ViewModel holding the dynamic island settings state. */
 class ZenteNixViewModel : ViewModel() {
@@ -64,6 +72,28 @@ class ZenteNixViewModel : ViewModel() {
         // Settings are reloaded from preferences before the broadcast goes out.
         ZenteNixConfig.loadZenteNixSettings()
         sendStatusBroadcast(value)
+    }
+
+    /**
+     * Asks the system to associate a companion device, the permission clearing other apps'
+     * notifications needs. The chooser CompanionDeviceCallback gets is started through [launcher];
+     * its result comes back to [onIntentSenderResult].
+     */
+    fun requestPermission(
+        context: Context,
+        launcher: ManagedActivityResultLauncher<IntentSenderRequest, ActivityResult>,
+    ) {
+        val manager = context.getSystemService(CompanionDeviceManager::class.java)
+        SystemCompat.associateDevice(
+            manager,
+            SystemCompat.createAssociationRequestBuilder().build(),
+            CompanionDeviceCallback(context, launcher, this),
+        )
+    }
+
+    /** The chooser's result: OK stores the permission and turns companion cancelling on, else off. */
+    fun onIntentSenderResult(result: ActivityResult) {
+        ZenteNixResultHandler(this, 0).invoke(result)
     }
 
     companion object {
