@@ -3,6 +3,7 @@ package app.billing;
 import java.util.function.Consumer;
 
 import app.core.MultiRoleHandler;
+import com.android.billingclient.api.BillingResult;
 
 public final class ForwardingConsumer implements Consumer {
    public final MultiRoleHandler track;

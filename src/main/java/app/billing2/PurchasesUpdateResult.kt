@@ -1,6 +1,6 @@
 package app.billing2
 
-import app.billing.BillingResult
+import com.android.billingclient.api.BillingResult
 
 /**
  * The purchases list may be null when the update carries none.

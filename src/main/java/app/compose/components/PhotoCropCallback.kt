@@ -8,9 +8,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import java.io.File
 import io.reactivex.internal.functions.Functions
-import o0o000oO.o000oOoO
-import o0o000oO.o00Oo0_2
-import o0o0O0.o0000O0O_2
+import com.yalantis.ucrop.UCrop
 
 class PhotoCropCallback(
     private val context: Context,
@@ -26,7 +24,7 @@ class PhotoCropCallback(
 
     override fun onResult(result: ArrayList<LocalMedia>?) {
         // A null or unresolvable result yields an empty path, which skips cropping entirely.
-        val filePath = result?.let { o0000O0O_2.Oooo0oo(it) }?.realPath.orEmpty()
+        val filePath = result?.firstOrNull()?.realPath.orEmpty()
         if (filePath.isNotEmpty()) {
             val options = CropSetup.options
             // The cast throws if the context does not resolve to an AppCompatActivity.
@@ -39,8 +37,15 @@ class PhotoCropCallback(
             )
             // Runs the crop and hands its result to the callback
             val scheduler = Functions.ON_ERROR_MISSING
-            // The same scheduler is passed to both the task and its subscription.
-            o00Oo0_2(cropper, scheduler) { callback(it) }.OooO0OO(o000oOoO(scheduler))
+            // The cropped file's path goes to the callback; an error goes to Rx's missing-handler.
+            cropper.subscribe({ callback(it.path.orEmpty()) }, scheduler)
         }
+    }
+}
+
+/** The crop screen's options for PhotoCropCallback: the frame fixed at aspectRatio (width per unit of height). */
+class CropSourceProvider(private val aspectRatio: Float) : (Any?) -> Any? {
+    override fun invoke(options: Any?): Any? {
+        return (options as UCrop.Options).withAspectRatio(aspectRatio, 1f)
     }
 }

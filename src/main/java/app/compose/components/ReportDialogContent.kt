@@ -88,15 +88,12 @@ internal fun ReportDialogContent(
             ) {
                 // The count must match the options list so that every wheel index maps to a label
                 // that SlotRenderer can draw.
-                WheelPicker(
+                FVerticalWheelPicker(
                     count = options.size,
                     state = state,
-                    null,
-                    itemSpace = 42.dp,
-                    visibleItemCount = 2,
-                    false,
-                    PickerDecoration.INSTANCE,
-                    null,
+                    itemSize = 42.dp,
+                    unfocusedCount = 2,
+                    indicator = PickerDecoration.INSTANCE,
                     content = SlotRenderer(options, 2)
                 )
             }

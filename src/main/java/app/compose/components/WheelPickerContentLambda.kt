@@ -9,6 +9,10 @@ import androidx.compose.ui.graphics.graphicsLayer
 
 internal object WheelPickerContentLambda {
 
+    /** The wheel's default item display as one lambda (WheelLambdaHost.lambda wraps it). */
+    @JvmField
+    val instance: @Composable WheelPickerContentWrapper.(Int) -> Unit = { index -> invoke(index) }
+
     @Composable
     operator fun WheelPickerContentWrapper.invoke(index: Int) {
         // Selection is compared on every recomposition, so only the item at selectedIndex gets

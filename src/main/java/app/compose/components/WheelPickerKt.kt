@@ -27,7 +27,7 @@ fun FVerticalWheelPicker(
 	unfocusedCount: Int,
 	userScrollEnabled: Boolean = true,
 	indicator: @Composable () -> Unit,
-	itemContent: Function4<Any?, Any?, Any?, Any?, Any?> = WheelLambdaHost.defaultItemContent,
+	itemContent: Function4<Any?, Any?, Any?, Any?, Any?> = WheelLambdaHost.lambda as Function4<Any?, Any?, Any?, Any?, Any?>,
 	content: Function4<Any?, Any?, Any?, Any?, Any?>
 ) {
 	WheelPicker(
@@ -48,7 +48,7 @@ fun ItemSizeBox(
 	modifier: Modifier = Modifier,
 	isVertical: Boolean,
 	itemSize: Dp,
-	content: @Composable () -> Unit = WheelLambdaHost3.defaultContent
+	content: @Composable () -> Unit = WheelLambdaHost3.lambda3 as @Composable () -> Unit
 ) {
 	val newModifier = if (isVertical) modifier.height(itemSize) else modifier.width(itemSize)
 	Box(newModifier, contentAlignment = Alignment.Center) {
@@ -97,7 +97,7 @@ fun WheelPicker(
 	// Kept per state and given the newest content on each pass, so the remembered list builder
 	// always calls the latest lambda.
 	val latestContent = remember(state) { WheelPickerContentWrapper(SelectorState(state)) }
-	latestContent.content = content
+	latestContent.content = content as @Composable SelectorState.(index: Int) -> Unit
 	// With itemSize 48.dp and unfocusedCount 2 the height is 240.dp. A zero size sets no fixed
 	// height or minimum width.
 	val newModifier = if (semanticSize > 0.dp) {

@@ -27,6 +27,7 @@ import app.sharemusic.ShareMusicConfigurer
 import app.sharemusic.ShareMusicSettingContent
 import app.sharemusic.ShareMusicViewModel3
 import app.widget.WidgetUtils
+import app.chart.dispatch.SelectedAppStore
 
 class ShareMusicSettingActivity : BaseActivity() {
     val shareSettingViewModel: ShareMusicViewModel3 by viewModels(
@@ -86,6 +87,11 @@ class ShareMusicSettingActivity : BaseActivity() {
         setContent {
             ShareMusicSettingContent(this, 1).invoke(currentComposer, 0)
         }
+    }
+
+    /** Re-reads the app choice stored under key_share_music_selected_app into the view model. */
+    fun refreshSelectedApp() {
+        shareSettingViewModel.selectedAppKey.value = SelectedAppStore.readCached("key_share_music_selected_app")
     }
 
     override fun onDestroy() {
