@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import app.collection.EmptyList;
+import kotlin.collections.EmptyList;
 
 import app.compose.components.SubmitKt;
 

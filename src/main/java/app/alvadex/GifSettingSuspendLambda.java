@@ -35,7 +35,7 @@ public final class GifSettingSuspendLambda extends SuspendLambda implements Func
 		// A failure passed in is rethrown before any update happens.
 		ResultKt.throwOnFailure(obj);
 		AlvaDexSettingFragment alvaDexSettingFragment = this.stateHolder;
-		((PhotoViewModel) alvaDexSettingFragment.getViewModel().getValue()).update(alvaDexSettingFragment.caseId, alvaDexSettingFragment.getPhotoPaths());
+		((PhotoViewModel) alvaDexSettingFragment.getViewModel().getValue()).update(alvaDexSettingFragment.getPosition(), alvaDexSettingFragment.getPhotoPaths());
 		return Unit.INSTANCE;
     }
 }

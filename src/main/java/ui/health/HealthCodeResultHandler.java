@@ -5,7 +5,7 @@ import io.belvinor.android.box.ui.health.NucleicAcidActivity;
 
 import app.rallanex.RallaNexManager;
 
-import app.ui.dialog.DialogHandle;
+import app.web.ActionSheetDialog;
 
 import kotlin.jvm.functions.Function3;
 
@@ -27,18 +27,18 @@ public final class HealthCodeResultHandler implements Function3 {
         HealthCodeResult result = (HealthCodeResult) p3;
         // Only one dialog is tracked in stateHolder, so the old one is dismissed before the field
         // is overwritten.
-        DialogHandle previousDialog = activity.getStateHolder();
+        ActionSheetDialog previousDialog = activity.getStateHolder();
         if (previousDialog != null) {
             previousDialog.dismiss();
         }
-        // Tags 5 and 6 pick the ChartUtils callbacks for this dialog's two actions.
+        // Tags 5 and 6 pick the NucleicAcidSettingsAction callbacks for this dialog's two actions.
         activity.setStateHolder(RallaNexManager.showHealthCodeDialog(
                 activity,
                 text,
                 codeType,
                 result,
-                new ChartUtils(activity, 5),
-                new ChartUtils(activity, 6)
+                new NucleicAcidSettingsAction(activity, 5),
+                new NucleicAcidSettingsAction(activity, 6)
         ));
         return Unit.INSTANCE;
     }

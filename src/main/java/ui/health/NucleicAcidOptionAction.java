@@ -86,7 +86,7 @@ public final class NucleicAcidOptionAction implements Function0 {
                 break;
             }
             case 4: {
-                // The list order must match the index handling in ChartUtils tag 2.
+                // The list order must match the index handling in NucleicAcidSettingsAction type 2.
                 List confirmButtonText = CollectionsKt.listOf(new String[]{"自定义", "24小时", "48小时", "72小时", "7天", "14天"});
                 NucleicAcidActivity activity = this.activity;
                 // The returned handle is stored so the next dialog can dismiss this one.
@@ -95,13 +95,13 @@ public final class NucleicAcidOptionAction implements Function0 {
                         confirmButtonText,
                         "请选择",
                         0.3F,
-                        new ChartUtils(activity, 2),
+                        new NucleicAcidSettingsAction(activity, 2),
                         8
                 ));
                 break;
             }
             case 5: {
-                // The list order must match the index handling in ChartUtils tag 4.
+                // The list order must match the index handling in NucleicAcidSettingsAction type 4.
                 List navLabels = CollectionsKt.listOf(new String[]{"0小时(出检测结果开始计时选此项)", "6小时", "12小时", "24小时", "36小时"});
                 NucleicAcidActivity activity = this.activity;
                 activity.setStateHolder(DialogHelper.showListDialog(
@@ -109,7 +109,7 @@ public final class NucleicAcidOptionAction implements Function0 {
                         navLabels,
                         "请选择",
                         0.3F,
-                        new ChartUtils(activity, 4),
+                        new NucleicAcidSettingsAction(activity, 4),
                         8
                 ));
                 break;
@@ -121,7 +121,7 @@ public final class NucleicAcidOptionAction implements Function0 {
             }
             case 7: {
                 // Tag 1 handles the chosen scan option.
-                activity.setStateHolder(RallaNexManager.showScanOptionDialog(activity, new ChartUtils(activity, 1)));
+                activity.setStateHolder(RallaNexManager.showScanOptionDialog(activity, new NucleicAcidSettingsAction(activity, 1)));
                 break;
             }
             case 8: {
@@ -134,7 +134,7 @@ public final class NucleicAcidOptionAction implements Function0 {
                         dateLabels,
                         "请选择",
                         0.3F,
-                        new ChartUtils(activity, 0),
+                        new NucleicAcidSettingsAction(activity, 0),
                         8
                 ));
                 break;
@@ -147,7 +147,7 @@ public final class NucleicAcidOptionAction implements Function0 {
                         actionLabels,
                         "请选择",
                         0.3F,
-                        new ChartUtils(activity, 3),
+                        new NucleicAcidSettingsAction(activity, 3),
                         8
                 ));
                 break;

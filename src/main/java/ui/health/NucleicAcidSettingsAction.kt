@@ -1,7 +1,7 @@
 package ui.health
 
 import androidx.lifecycle.viewModelScope
-import callback.DialogCallbackRecord
+import app.explore.actions.CallbackDispatcher as DialogCallbackRecord
 import app.explore3.AppPrefs
 import app.explore3.DialogCancelListener
 import app.explore3.DialogFactory
@@ -46,7 +46,7 @@ class NucleicAcidSettingsAction(
                 // stores the same choice.
                 val useFirstOption = value == 0
                 AppState.flagC = useFirstOption
-                AppSettings.primarySetting.update(useFirstOption)
+                AppSettings.shortcutRouteUseAlipay.set(useFirstOption)
                 val viewModel = activity.viewModel
                 var channelName = "支付宝"
                 if (value != 0) {
@@ -82,8 +82,8 @@ class NucleicAcidSettingsAction(
                     // Custom duration entered by the user
                     val dialogCallback = DialogCallbackRecord(activity, 7)
                     val customDialogView = CustomDialogView(activity)
-                    customDialogView.setTitle("请输入有效时长", "")
-                    customDialogView.setInput("有效时长", "核酸有效时长，单位小时", false)
+                    customDialogView.setupInput("请输入有效时长", "")
+                    customDialogView.setDialogText("有效时长", "核酸有效时长，单位小时", false)
                     val dialog = DialogFactory.createDialog(activity, customDialogView, null, 0, 30)
                     customDialogView.onBtnCancelClick = DialogCancelListener(activity, dialog, 0)
                     customDialogView.onBtnOkClick = HomeDialogHandler(activity, customDialogView, dialog, dialogCallback, 23)
@@ -110,7 +110,7 @@ class NucleicAcidSettingsAction(
                 }
                 val useFirstOption = value == 0
                 AppState.flagA = useFirstOption
-                AppSettings.secondarySetting.update(useFirstOption)
+                AppSettings.shortcutRidingUseAlipay.set(useFirstOption)
                 val viewModel = activity.viewModel
                 var channelName = "支付宝"
                 if (value != 0) {
@@ -138,7 +138,7 @@ class NucleicAcidSettingsAction(
                     else -> 12
                 }
                 val itemId = activity.itemId
-                viewModel.setWidgetStyle(style)
+                viewModel.timeToReport.value = style
                 val db = WidgetRepository.getInstance().db
                 // Widget mode keeps its style in the collection table, other modes in the label
                 // table; a missing row leaves the database unchanged and skips the refresh.
@@ -147,14 +147,14 @@ class NucleicAcidSettingsAction(
                     if (shortcutTool != null) {
                         // The row is written before the refresh coroutine is launched, so the
                         // refresh starts after the new style is saved.
-                        db.shortcutToolDao().update(shortcutTool.copy(widgetStyle = style))
+                        db.shortcutToolDao().update(shortcutTool.copy(timeToReport = style))
                         viewModel.viewModelScope.launch(block = ShortcutToolRefreshCoroutine(viewModel, shortcutTool))
                         WidgetManager.refreshNucleicAcidWidgets()
                     }
                 } else {
                     val nucleicAcidItem = db.nucleicAcidDao().loadNucleicAcid(itemId)
                     if (nucleicAcidItem != null) {
-                        db.nucleicAcidDao().update(nucleicAcidItem.copy(widgetStyle = style))
+                        db.nucleicAcidDao().update(nucleicAcidItem.copy(timeToReport = style))
                         viewModel.viewModelScope.launch(block = NucleicAcidRefreshCoroutine(viewModel, nucleicAcidItem))
                         WidgetManager.refreshNucleicAcidWidgets()
                     }

@@ -22,7 +22,7 @@ import ui.health.ViewModelStoreLambda
 import kotlinx.coroutines.launch
 import ui.health.NucleicAcidContent
 import app.widget.content.PageType
-import state.StateHolder
+import app.web.ActionSheetDialog as StateHolder
 import statusbar.StatusBarHelper
 
 /**
