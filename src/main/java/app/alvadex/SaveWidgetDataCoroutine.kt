@@ -16,7 +16,7 @@ import kotlin.throwOnFailure
 /**
  * Saves the selected photos as a GIF widget record and registers it as a local widget.
  */
-class SaveWidgetDataCoroutine(
+internal class SaveWidgetDataCoroutine(
     val fragment: AlvaDexSettingFragment,
     val widgetData: ExploreItemData<*>,
     completion: Continuation<Any?>?

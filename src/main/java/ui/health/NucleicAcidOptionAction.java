@@ -10,6 +10,7 @@ import java.util.List;
 import app.ui.helpers.UiHelpersKt;
 
 import app.ui.helpers2.DialogHelper;
+import app.ui.helpers2.ListSheetDialogsKt;
 
 import app.rallanex.RallaNexManager;
 
@@ -90,7 +91,8 @@ public final class NucleicAcidOptionAction implements Function0 {
                 List confirmButtonText = CollectionsKt.listOf(new String[]{"自定义", "24小时", "48小时", "72小时", "7天", "14天"});
                 NucleicAcidActivity activity = this.activity;
                 // The returned handle is stored so the next dialog can dismiss this one.
-                activity.setStateHolder(DialogHelper.showListDialog(
+                activity.setStateHolder(ListSheetDialogsKt.showListDialog(
+                        DialogHelper.INSTANCE,
                         activity,
                         confirmButtonText,
                         "请选择",
@@ -104,7 +106,8 @@ public final class NucleicAcidOptionAction implements Function0 {
                 // The list order must match the index handling in NucleicAcidSettingsAction type 4.
                 List navLabels = CollectionsKt.listOf(new String[]{"0小时(出检测结果开始计时选此项)", "6小时", "12小时", "24小时", "36小时"});
                 NucleicAcidActivity activity = this.activity;
-                activity.setStateHolder(DialogHelper.showListDialog(
+                activity.setStateHolder(ListSheetDialogsKt.showListDialog(
+                        DialogHelper.INSTANCE,
                         activity,
                         navLabels,
                         "请选择",
@@ -129,7 +132,8 @@ public final class NucleicAcidOptionAction implements Function0 {
                 // handled differently.
                 List dateLabels = CollectionsKt.listOf(new String[]{"支付宝", "微信"});
                 NucleicAcidActivity activity = this.activity;
-                activity.setStateHolder(DialogHelper.showListDialog(
+                activity.setStateHolder(ListSheetDialogsKt.showListDialog(
+                        DialogHelper.INSTANCE,
                         activity,
                         dateLabels,
                         "请选择",
@@ -142,7 +146,8 @@ public final class NucleicAcidOptionAction implements Function0 {
             default: {
                 List actionLabels = CollectionsKt.listOf(new String[]{"支付宝", "微信"});
                 NucleicAcidActivity activity = this.activity;
-                activity.setStateHolder(DialogHelper.showListDialog(
+                activity.setStateHolder(ListSheetDialogsKt.showListDialog(
+                        DialogHelper.INSTANCE,
                         activity,
                         actionLabels,
                         "请选择",

@@ -55,8 +55,9 @@ class PagerWidgetContent(
             // Small widgets get 110dp of horizontal padding and other sizes 23dp, so the small
             // preview page renders narrower.
             val pageSize = if (sizeName == "small") 110.dp else 23.dp
-            pager(
-                null, PaddingValues(horizontal = pageSize), pagerState, 0f, pages, PagerPageContent(content, 2), WidgetPreviewImage(sizeName, bitmap)
+            // Each page is drawn by content with its page index; with no pages the preview image shows.
+            HorizontalPager(
+                contentPadding = PaddingValues(horizontal = pageSize), pagerState = pagerState, data = pages.indices.toList(), render = { page -> content(page as Int) }, placeholder = { WidgetPreviewImage(sizeName, bitmap)() }
             )
             addSpacer(15, Modifier)
             // The count is kept at least 1 so the indicator group still shows one dot when pages
