@@ -34,8 +34,9 @@ internal class BottomSheetContent(
         }
         // Search is hidden and the info banner shown; the sheet state comes from the same holder
         // the callback uses.
+        // Multi-select: the confirm text hands the ticked apps (the selector's selectedApps) over.
         ApplicationSelector(
-            context = stringResource(R.string.uc_label_preparing_drink), bottomSheetInfo = sheetContent, onWidgetSelected = onWidgetSelected, shouldShowInfoBanner = true, showSearchBar = false, modalBottomSheetState = bottomSheetHolder.sheetState
+            title = stringResource(R.string.uc_label_preparing_drink), viewModel = sheetContent, onSelectAll = { onWidgetSelected(sheetContent.selectedApps.toList()) }, showSelectAll = true, bottomSheetState = bottomSheetHolder.sheetState
         )
     }
 }

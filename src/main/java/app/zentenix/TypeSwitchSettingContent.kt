@@ -19,13 +19,15 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.bluetooth.popup.ZenteNixViewModel
 import app.bluetooth.ui.ActionInvoker
-import app.compose.components.customHorizontalItem
-import app.compose.components.switchableHorizontalItem
+import app.compose.components.BoxSettingCustomHorizontalItem as customHorizontalItem
+import app.compose.components.BoxSettingHorizontalItemEndArrow
+import settingitems.switchableHorizontalItem
 import app.compose.host.Toolbar as ActionButton
 import app.language.ui.ActionLambda
 import common.addSpacer
 import app.standby.ui.HybridActionTask
-import app.state.StateHolder
+import app.folder.settings.SheetStateHolder as StateHolder
+import kotlinx.coroutines.launch
 import io.belvinor.android.box.R
 import kotlinx.coroutines.CoroutineScope
 
@@ -37,7 +39,7 @@ class TypeSwitchSettingContent(
     val onSwitchChanged: StateHolder,
     val onResetClicked: () -> Unit,
     val context: Context,
-    val selectedState: MutableState<Any>
+    val selectedState: MutableState<Boolean>
 ) {
     /**
      * Builds the screen by reading view-model state values; each read subscribes this composition,
@@ -46,13 +48,13 @@ class TypeSwitchSettingContent(
     @Composable
     operator fun invoke() {
         val state = viewModel.pendingFlag
-        val state2 = viewModel.isGone
+        val state2 = viewModel.flagOff
         Column {
             val string2 = stringResource(R.string.default_style)
             // Keyed on onTypeSelected so the wrapper is rebuilt only when the callback instance
             // changes, not on every recomposition.
             val onBack = remember(onTypeSelected) { ActionInvoker(onTypeSelected, 28) }
-            ActionButton(string2, onClick = onBack)
+            ActionButton(string2, onClick = { onBack.invoke() })
             addSpacer(15f, Modifier)
             Column(
                 Modifier
@@ -65,86 +67,87 @@ class TypeSwitchSettingContent(
                 // The same isGone value is read again for the later items, so one flag gates the
                 // notification, list and music sections together.
                 val isOpen = state2.value
-                val isPlaceholder = viewModel.showPlaceholder.value
+                val isPlaceholder = viewModel.isOpen.value
                 // The integer passed to ViewModelSwitchHandler selects which view-model toggle it
                 // drives; 1 here and 2 below must stay distinct.
-                val onNotificationToggle = remember(viewModel) { ViewModelSwitchHandler(viewModel, 1) }
-                notificationSwitchSettingItem(null, isOpen, isPlaceholder, onNotificationToggle)
+                val onNotificationToggle = remember(viewModel) { ZenteNixResultHandler(viewModel, 1) }
+                NotificationSwitchSettingItem(Modifier, isOpen, isPlaceholder, onNotificationToggle)
                 addSpacer(15f, Modifier)
                 val name = stringResource(R.string.down_style_name)
                 val description = stringResource(R.string.down_style_description)
                 // Keys on both the scope and the state holder, because the handler captures both
                 // and a stale one would act on an old instance.
                 val onVibrateToggle = remember(onStyleChanged, onSwitchChanged) {
-                    ScopedClickHandler(onStyleChanged, onSwitchChanged, 1)
+                    // Opens the app selector sheet (the apps whose notifications the island takes).
+                    { onStyleChanged.launch { showBottomSheetSuspend(onSwitchChanged) }; Unit }
                 }
                 customHorizontalItem(
                     Modifier.clickable(onClick = onVibrateToggle),
-                    iconRes = R.mipmap.icon_chat_small,
+                    iconResId = R.mipmap.icon_chat_small,
                     title = name,
-                    description = description,
-                    trailing = TypeSwitchSettingSingletons.trailingContent
+                    desc = description,
+                    block = { BoxSettingHorizontalItemEndArrow() }
                 )
                 Spacer(Modifier.height(15.dp))
                 val state3 = state2.value
-                val pack = viewModel.overlayAiImpl.value
-                val onStyleToggle = remember(viewModel) { ViewModelSwitchHandler(viewModel, 2) }
+                val pack = viewModel.cancelCompanionNotification.value
+                val onStyleToggle = remember(viewModel) { ZenteNixResultHandler(viewModel, 2) }
                 val onReset = remember(onResetClicked) { ActionInvoker(onResetClicked, 29) }
                 // The key list leaves out selectedState, so swapping that state object alone keeps
                 // the task built with the earlier one.
                 val hybridScript = remember(viewModel, onStyleChanged, onSwitchChanged, onResetClicked) {
                     HybridActionTask(viewModel, selectedState, onStyleChanged, onResetClicked, onSwitchChanged)
                 }
-                notificationSwitchSettingItemWithList(
-                    null,
+                CancelNotificationSwitchSettingItem(
+                    Modifier,
                     state3,
                     pack,
                     onStyleToggle,
-                    onReset,
+                    { onReset.invoke() },
                     hybridScript,
-                    viewModel.selectedReceivers.value
+                    viewModel.receiverPackages.value
                 )
                 addSpacer(15f, Modifier)
                 val autoExpandTitle = stringResource(R.string.global_style_auto_expand)
-                val autoExpand = viewModel.isAutoExpand.value
+                val autoExpand = viewModel.headsetOpen.value
                 // The trailing integer picks the setting: 0 drives auto-expand and 1 drives
                 // charging auto-expand, so swapping them crosses the two switches.
-                val onAutoExpandChange = remember(viewModel) { ViewModelCheckedHandler(viewModel, 0) }
+                val onAutoExpandChange = remember(viewModel) { BillingUtils(viewModel, 0) }
                 switchableHorizontalItem(
                     Modifier,
-                    iconRes = R.mipmap.icon_headset_in,
+                    img = R.mipmap.icon_headset_in,
                     title = autoExpandTitle,
                     checked = autoExpand,
-                    onCheckedChange = onAutoExpandChange
+                    onCheckedChange = { checked, switchContext -> onAutoExpandChange.invoke(checked, switchContext) }
                 )
                 addSpacer(15f, Modifier)
                 val chargingTitle = stringResource(R.string.global_style_charging_auto_expand)
-                val chargingAutoExpand = viewModel.isChargingAutoExpand.value
-                val onChargingAutoExpandChange = remember(viewModel) { ViewModelCheckedHandler(viewModel, 1) }
+                val chargingAutoExpand = viewModel.chargingOpen.value
+                val onChargingAutoExpandChange = remember(viewModel) { BillingUtils(viewModel, 1) }
                 switchableHorizontalItem(
                     Modifier,
-                    iconRes = 2131231490,
+                    img = 2131231490,
                     title = chargingTitle,
                     checked = chargingAutoExpand,
-                    onCheckedChange = onChargingAutoExpandChange
+                    onCheckedChange = { checked, switchContext -> onChargingAutoExpandChange.invoke(checked, switchContext) }
                 )
                 Spacer(Modifier.height(15.dp))
                 val musicEnabled = state2.value
-                val isMusicOpen = viewModel.isOpen.value
+                val isMusicOpen = viewModel.musicOpen.value
                 // The bound method reference is remembered per view model so the item sees a
                 // stable callback and avoids needless recomposition.
                 val onMusicOpenChange = remember(viewModel) { viewModel::updateMusicIsOpen }
-                val isLyricOpen = viewModel.isLyricOpen.value
+                val isLyricOpen = viewModel.lyricOpen.value
                 val onLyricOpenChange = remember(viewModel) { viewModel::updateMusicLyricIsOpen }
-                musicSwitchSettingItem(null, musicEnabled, isMusicOpen, isLyricOpen, onMusicOpenChange, onLyricOpenChange)
+                MusicSwitchSettingItem(Modifier, musicEnabled, isMusicOpen, isLyricOpen, onMusicOpenChange, onLyricOpenChange)
                 Spacer(Modifier.height(15.dp))
                 val pending = state.value
-                val isPlaceholderTyping = viewModel.isPlaceholderTyping.value
+                val isPlaceholderTyping = viewModel.placeholderFlag.value
                 // Shown only when both flags are true, so clearing pendingFlag hides the derived
                 // display even if isSvDerived is set.
-                val showDerived = viewModel.isSvDerived.value && state.value
+                val showDerived = viewModel.lifeServiceOpen.value && state.value
                 val onDisplayAction = remember(context, viewModel) { ActionLambda(2, context, viewModel) }
-                musicDisplaySettingItem(pending, isPlaceholderTyping, showDerived, onDisplayAction)
+                LifeServiceSwitchSettingItem(pending, isPlaceholderTyping, showDerived, { checked, switchContext -> onDisplayAction.invoke(checked, switchContext) })
             }
         }
     }

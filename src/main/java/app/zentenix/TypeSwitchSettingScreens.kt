@@ -38,7 +38,6 @@ fun ZenteNixTypeSwitchSettingDataController(
     context: Context,
     openAppSelector: MutableState<Boolean>,
 ) {
-    @Suppress("UNCHECKED_CAST")
     TypeSwitchSettingContent(
         onFinish,
         viewModel,
@@ -46,6 +45,6 @@ fun ZenteNixTypeSwitchSettingDataController(
         sheetState,
         requestPermission,
         context,
-        openAppSelector as MutableState<Any>,
+        openAppSelector,
     )()
 }

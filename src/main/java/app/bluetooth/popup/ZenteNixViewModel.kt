@@ -14,6 +14,7 @@ import app.explore3.AppPrefs
 import app.island.ZenteNixConfig
 import app.birth.SystemCompat
 import app.sentry.AppContextHolder
+import app.widget.util.refreshZenteNix
 import app.zentenix.CompanionDeviceCallback
 import app.zentenix.ZenteNixResultHandler
 
@@ -72,6 +73,20 @@ class ZenteNixViewModel : ViewModel() {
         // Settings are reloaded from preferences before the broadcast goes out.
         ZenteNixConfig.loadZenteNixSettings()
         sendStatusBroadcast(value)
+    }
+
+    /** The music island switch: state, stored preference, then the island reloads (FunctionRefAdapter 21). */
+    fun updateMusicIsOpen(open: Boolean) {
+        musicOpen.value = open
+        AppPrefs.putPref("key_dynamic_island_music_is_open", open)
+        refreshZenteNix()
+    }
+
+    /** The lyric check box under the music switch (FunctionRefAdapter 22). */
+    fun updateMusicLyricIsOpen(open: Boolean) {
+        lyricOpen.value = open
+        AppPrefs.putPref("key_dynamic_island_music_lyric_is_open", open)
+        refreshZenteNix()
     }
 
     /**

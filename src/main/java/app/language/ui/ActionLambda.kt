@@ -44,7 +44,7 @@ class ActionLambda(private val kind: Int, private val firstArg: Any?, private va
         when (kind) {
             0 -> { val cb = firstArg as (LanguageOption) -> Unit; val state = secondArg as MutableState<Any?>; val idx = p1 as Int; val opt = p2 as LanguageOption; state.value = idx; cb(opt) }
             1 -> { val edit = firstArg as ProfileHeaderBinding; val c = secondArg as AlbumUserInfoFragment; val text = p1 as String; val dialog = p2 as Dialog; edit.infoText3.setText(text); if (!c.isFirstLoad) c.saveUserInfo(EditProfileLambda(c, 3)) }
-            2 -> { val ctx = firstArg as Context; val oo = secondArg as ZenteNixViewModel; val isOn = p1 as Boolean; val sw = p2 as BoxSwitchView; if (isOn) WidgetUtils.findActivity(ctx); oo.lifeServiceOpen.value = isOn; AppPrefs.putPref("key_life_service_is_open", isOn) }
+            2 -> { val ctx = firstArg as Context; val oo = secondArg as ZenteNixViewModel; val isOn = p1 as Boolean; val sw = p2 as? BoxSwitchView; if (isOn) WidgetUtils.findActivity(ctx); oo.lifeServiceOpen.value = isOn; AppPrefs.putPref("key_life_service_is_open", isOn) }
             // secondArg guards against repeat handling: only the first ON_RESUME while it is false
             // sets both flags; later resumes do nothing until it is reset.
             3 -> { val state = secondArg as MutableState<Boolean>; val cb = firstArg as MutableState<Boolean>; val lo = p2 as Lifecycle.Event; if (lo == Lifecycle.Event.ON_RESUME && !state.value) { state.value = true; cb.value = true } }
