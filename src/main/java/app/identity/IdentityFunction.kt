@@ -2,8 +2,7 @@ package app.identity
 
 import io.belvinor.android.tracking.identity.OaidResponse
 import java.util.UUID
-import logging.Message
-import logging.rootLogger
+import app.logging.CompositeLogger as rootLogger
 import prefs.AccountHolder
 
 internal val GET_OAID: (OaidResponse) -> String = {
@@ -20,7 +19,7 @@ internal val SAVE_CERT: (String) -> Unit = { cert ->
 }
 
 internal val LOG_ERROR: (Throwable) -> Unit = {
-    rootLogger.error(it, Message("request oaid cert failed"))
+    rootLogger.error(it) { "request oaid cert failed" }
 }
 
 /**

@@ -4,11 +4,11 @@ import io.belvinor.android.box.R
 import io.belvinor.android.box.widget.fish.CommonTeldeMexCountdownWidget
 
 class TeldeMexCountdownAction(
-    target: WorkStateTimer,
+    target: WorkStateTimer<Any?>,
     kind: Int
 ) : (Any?) -> Unit {
     val kind: Int
-    val target: WorkStateTimer
+    val target: WorkStateTimer<Any?>
     override fun invoke(value: Any?) {
         // Kind 0 shows the work display. Any other kind shows the pending text, then stores the
         // fixed before-start string.

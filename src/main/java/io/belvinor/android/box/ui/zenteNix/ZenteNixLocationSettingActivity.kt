@@ -4,7 +4,10 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import coroutines.CoroutineLauncher
-import app.theme2.MusicUpdateCoroutine
+import androidx.compose.runtime.currentComposer
+import app.zentenix.IslandLocationAction
+import app.zentenix.LocationSettingContent
+import app.widget.WidgetUtils
 import app.explore3.ActivityLauncher
 import app.explore3.DelayedOneSecondCallback
 import io.belvinor.android.box.base.BaseActivity
@@ -15,10 +18,10 @@ class ZenteNixLocationSettingActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
-            MusicUpdateCoroutine()
+            LocationSettingContent(this, 1).invoke(currentComposer, 0)
         }
         val permissionManager = ActivityLauncher
-        val runnable = Function0(this, 1)
+        val runnable = IslandLocationAction(this, 1)
         // runCatching swallows any failure from the service check or the start, so the screen
         // still opens if the service cannot be started.
         runCatching {
@@ -27,12 +30,12 @@ class ZenteNixLocationSettingActivity : BaseActivity() {
                 )
             ) {
                 // 服务未运行时先启动服务，再延迟执行回调
-                permissionManager.startWidgetService(this)
+                WidgetUtils.startWidgetService(this)
                 // A service that was just started may not be ready yet, so the callback waits one
                 // second instead of running right away.
                 CoroutineLauncher.launch(
                     CoroutineLauncher.defaultScope(), null, null,
-                    DelayedOneSecondCallback(runnable, null), 3
+                    DelayedOneSecondCallback(runnable), 3
                 )
             } else {
                 runnable.invoke()
