@@ -13,8 +13,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 class ShareMusicConfigurer(
         val activity: ShareMusicSettingActivity,
         val index: Int
-) : (Any) -> Unit {
-    override fun invoke(arg: Any) {
+) : (Any?) -> Unit {
+    override fun invoke(arg: Any?) {
         when(index) {
             0 -> {
                 val eventReporter = arg as EventReporter
@@ -31,14 +31,13 @@ class ShareMusicConfigurer(
                 val configurer = ShareMusicSettingActivity.settingFlag
 
                 val params = app.explore3.WidgetFamilyMapper.layoutParams
-                // Throws if the flow is not a MutableStateFlow or its value is not
-                // ExploreItemData.
-                val from = ((activity.viewModel.widgetDataFlow.widgetFlow as MutableStateFlow<*>).value as ExploreItemData<*>).widgetFamily
+                // The family of the widget the page currently edits.
+                val from = activity.shareSettingViewModel.widgetDataFlow.value.widgetFamily
 
                 // The preview size follows the current widget family, so it changes when the
                 // family does.
                 val viewParams = app.explore3.WidgetFamilyMapper.toLayoutParams(from)
-                holder.applyLayout(viewParams)
+                holder.setConfig(viewParams)
             }
         }
     }

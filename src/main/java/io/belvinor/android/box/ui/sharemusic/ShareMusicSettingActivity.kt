@@ -129,6 +129,10 @@ class ShareMusicSettingActivity : BaseActivity() {
     }
 
     companion object {
+        // Compose's stability flags of this class ($stable), read by ShareMusicConfigurer.
+        @JvmField
+        val settingFlag = 0
+
         @JvmStatic
         fun checkLoginAndBindPhone(shareMusicSettingActivity: ShareMusicSettingActivity) {
             val instance = UserSession
