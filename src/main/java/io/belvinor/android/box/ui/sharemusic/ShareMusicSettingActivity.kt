@@ -27,6 +27,7 @@ import app.sharemusic.ShareMusicConfigurer
 import app.sharemusic.ShareMusicSettingContent
 import app.sharemusic.ShareMusicViewModel3
 import app.widget.WidgetUtils
+import app.chart.dispatch.SelectedAppStore
 
 class ShareMusicSettingActivity : BaseActivity() {
     val shareSettingViewModel: ShareMusicViewModel3 by viewModels(
@@ -88,6 +89,11 @@ class ShareMusicSettingActivity : BaseActivity() {
         }
     }
 
+    /** Re-reads the app choice stored under key_share_music_selected_app into the view model. */
+    fun refreshSelectedApp() {
+        shareSettingViewModel.selectedAppKey.value = SelectedAppStore.readCached("key_share_music_selected_app")
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         AppState.unregisterPage(this)
@@ -123,6 +129,10 @@ class ShareMusicSettingActivity : BaseActivity() {
     }
 
     companion object {
+        // Compose's stability flags of this class ($stable), read by ShareMusicConfigurer.
+        @JvmField
+        val settingFlag = 0
+
         @JvmStatic
         fun checkLoginAndBindPhone(shareMusicSettingActivity: ShareMusicSettingActivity) {
             val instance = UserSession
