@@ -24,7 +24,8 @@ class DistanceSettingProvider(
                 // Cases 0 and 1 require widgetData to be set, and throw otherwise.
                 val item = activity.widgetData!!
                 val id = activity.widgetId
-                ComposableSectionHost(id, item)
+                // The GroupState factory, seeded like case 1's with the widget id and data.
+                DistanceViewModelFactory(id, item)
             }
             1 -> {
                 val item = activity.widgetData!!
