@@ -19,3 +19,21 @@ private fun FolderSettingActivity.selectSize(view: PreviewLayoutHolder) {
         WidgetFamilyMapper.toLayoutParams(dataViewModel.widgetData.widgetFamily)
     )
 }
+
+/**
+ * The folder setting page's tracking callbacks (FolderSettingActivity.createCallback gives kind
+ * 0), as WeatherActivityConfigurator does for the weather page: kind 0 fills the page's
+ * EventReporter (page builder and the preview's size), any other kind sizes a PreviewLayoutHolder
+ * by the widget's family.
+ */
+class FolderSettingInitializer(
+    private val activity: FolderSettingActivity,
+    private val kind: Int,
+) : (Any?) -> Unit {
+    override fun invoke(receiver: Any?) {
+        when (kind) {
+            0 -> activity.configureEventReporter(receiver as EventReporter)
+            else -> activity.selectSize(receiver as PreviewLayoutHolder)
+        }
+    }
+}

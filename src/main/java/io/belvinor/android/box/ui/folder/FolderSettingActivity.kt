@@ -10,13 +10,22 @@ import app.widget3.WidgetViewModel
 import app.folder.coroutine.FolderSettingInitializer
 import app.folder.coroutine.FolderWidgetViewModel
 import app.explore3.ImageHelper
-import o0o0O.Callback1
+import app.folder.coroutine.WidgetViewModelFactory
+import app.explore.ui.WidgetActions
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder
 
 class FolderSettingActivity : BaseActivity() {
 
-    val dataViewModel: FolderWidgetViewModel by viewModels()
+    // Both view models are seeded with the widget data and id that onCreate reads from the intent
+    // (the factories of FolderSettingInitializer.kt; DistanceSettingProvider 1 builds the same one).
+    val dataViewModel: FolderWidgetViewModel by viewModels { WidgetViewModelFactory(widgetId, widgetData!!) }
 
-    private val workViewModel: WidgetViewModel by viewModels()
+    private val workViewModel: WidgetViewModel by viewModels {
+        InitializerViewModelFactoryBuilder().apply {
+            addInitializer(WidgetViewModel::class, WidgetActions(widgetData!!, widgetId, 2) as (CreationExtras) -> WidgetViewModel)
+        }.build()
+    }
 
     override var widgetId = -1
 
@@ -24,7 +33,7 @@ class FolderSettingActivity : BaseActivity() {
         return PageType.COMMON_WIDGET_EDIT
     }
 
-    fun createCallback(): Callback1 {
+    fun createCallback(): (Any?) -> Unit {
         return FolderSettingInitializer(this, 0)
     }
 
