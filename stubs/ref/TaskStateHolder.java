@@ -8,4 +8,7 @@ import org.json.JSONObject;
  */
 public final class TaskStateHolder {
     public JSONObject cachedState;
+
+    /** The queue its walker tasks run on, one at a time (DnsCacheCheck case 2 enqueues there). */
+    public final TaskRef queue = new TaskRef();
 }

@@ -68,7 +68,8 @@ import app.recorder.FileRecorder;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.core2.TaskRef;
+import ref.TaskRef;
+import ref.TaskStateHolder;
 
 /**
  * Runnable whose work is chosen by switching_field. Cases 0 to 6 each do one job, 4 and 7 do
@@ -185,7 +186,7 @@ public final class DnsCacheCheck implements Runnable {
                 }
                 tracker.startNanos = System.nanoTime();
                 PurchaseManager pipeline = tracker.firstManager;
-                PurchaseManager task = tracker.secondManager;
+                TaskStateHolder task = tracker.secondManager;
                 RequestState state = tracker.state;
                 HashMap playerStates = (HashMap) state.payload;
                 HashMap baseRequests = (HashMap) state.settings;
@@ -313,12 +314,12 @@ public final class DnsCacheCheck implements Runnable {
                         JsonUtil.close(viewDataEvent);
                         HashSet<String> sessionIdsOfViewsToObstruct = new HashSet<>();
                         sessionIdsOfViewsToObstruct.add(notVisibleReason2);
-                        TaskRef queue = (TaskRef) task.second;
+                        TaskRef queue = (TaskRef) task.queue;
                         BaseTask resolveViewTask = new SessionTask(task, sessionIdsOfViewsToObstruct, viewDataEvent, timeStampNanos, 0);
                         resolveViewTask.taskRef = queue;
-                        ((ArrayDeque) queue.secondary).add(resolveViewTask);
-                        if (((BaseTask) queue.tertiary) == null) {
-                            queue.startNextTask();
+                        ((ArrayDeque) queue.pending).add(resolveViewTask);
+                        if (((BaseTask) queue.runningTask) == null) {
+                            queue.onTaskFinished();
                         }
                     }
                 }
@@ -375,23 +376,23 @@ public final class DnsCacheCheck implements Runnable {
                         tracker.collect(view1, (MultiRoleHandler) pipline.viewHandler, mainTargetNotVisibleEvent, false);
                     }
                     JsonUtil.close(mainTargetNotVisibleEvent);
-                    TaskRef u = (TaskRef) task.second;
+                    TaskRef u = (TaskRef) task.queue;
 
                     HashSet sessionIdHasImpressionOccurred = sessionIds;
                     // One event of kind 1 covers every visible session together.
                     BaseTask resolveViewTask = new SessionTask(task, sessionIdHasImpressionOccurred, mainTargetNotVisibleEvent, timeStampNanos, 1);
                     resolveViewTask.taskRef = u;
-                    ((ArrayDeque) u.secondary).add(resolveViewTask);
-                    if (((BaseTask) u.tertiary) == null) {
-                        u.startNextTask();
+                    ((ArrayDeque) u.pending).add(resolveViewTask);
+                    if (((BaseTask) u.runningTask) == null) {
+                        u.onTaskFinished();
                     }
                 } else {
-                    TaskRef dismissSpecialNotVisibleViewTask = (TaskRef) task.second;
+                    TaskRef dismissSpecialNotVisibleViewTask = (TaskRef) task.queue;
                     BaseTask resolveViewTask = new CleanupTask(task);
                     resolveViewTask.taskRef = dismissSpecialNotVisibleViewTask;
-                    ((ArrayDeque) dismissSpecialNotVisibleViewTask.secondary).add(resolveViewTask);
-                    if (((BaseTask) dismissSpecialNotVisibleViewTask.tertiary) == null) {
-                        dismissSpecialNotVisibleViewTask.startNextTask();
+                    ((ArrayDeque) dismissSpecialNotVisibleViewTask.pending).add(resolveViewTask);
+                    if (((BaseTask) dismissSpecialNotVisibleViewTask.runningTask) == null) {
+                        dismissSpecialNotVisibleViewTask.onTaskFinished();
                     }
                 }
                 // All per-pass collections are emptied and the state is marked clean, so the next
