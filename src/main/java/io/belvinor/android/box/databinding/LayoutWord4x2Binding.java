@@ -1,0 +1,84 @@
+package io.belvinor.android.box.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import io.belvinor.android.box.R;
+
+/** View binding of layout_word_4x2: the 4x2 daily-word card CommonWord4x2Widget draws into the widget bitmap. */
+public final class LayoutWord4x2Binding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+    @NonNull
+    public final TextView tvWord;
+    @NonNull
+    public final TextView tvPron;
+    @NonNull
+    public final TextView tvLmdCn;
+    @NonNull
+    public final TextView tvLms;
+
+    private LayoutWord4x2Binding(@NonNull LinearLayout rootView, @NonNull TextView tvWord, @NonNull TextView tvPron, @NonNull TextView tvLmdCn, @NonNull TextView tvLms) {
+        this.rootView = rootView;
+        this.tvWord = tvWord;
+        this.tvPron = tvPron;
+        this.tvLmdCn = tvLmdCn;
+        this.tvLms = tvLms;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static LayoutWord4x2Binding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutWord4x2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.layout_word_4x2, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutWord4x2Binding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.tv_word;
+            TextView tvWord = ViewBindings.findChildViewById(rootView, id);
+            if (tvWord == null) {
+                break missingId;
+            }
+            id = R.id.tv_pron;
+            TextView tvPron = ViewBindings.findChildViewById(rootView, id);
+            if (tvPron == null) {
+                break missingId;
+            }
+            id = R.id.tv_lmd_cn;
+            TextView tvLmdCn = ViewBindings.findChildViewById(rootView, id);
+            if (tvLmdCn == null) {
+                break missingId;
+            }
+            id = R.id.tv_lms;
+            TextView tvLms = ViewBindings.findChildViewById(rootView, id);
+            if (tvLms == null) {
+                break missingId;
+            }
+            return new LayoutWord4x2Binding((LinearLayout) rootView, tvWord, tvPron, tvLmdCn, tvLms);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}
