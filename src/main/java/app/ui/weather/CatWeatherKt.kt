@@ -83,9 +83,9 @@ fun CatWeather(
     data: ExploreItemData<*>?,
     desc: String,
     onButtonClicked: () -> Unit,
-    onCheck: (Boolean) -> Unit,
-    onInsert: (ExploreItemData<*>) -> Unit,
-    onUpdate: (ExploreItemData<*>) -> Unit
+    onCheck: (() -> Unit) -> Unit,
+    onInsert: suspend () -> Int,
+    onUpdate: suspend () -> Unit
 ) {
     val context = LocalContext.current
     // Kept across recompositions so the renderer is built once per composition of this screen, not
@@ -190,9 +190,9 @@ fun CatWeatherSetting(
     index: Int,
     data: ExploreItemData<*>?,
     onButtonClicked: () -> Unit,
-    onCheck: (Boolean) -> Unit,
-    onInsert: (ExploreItemData<*>) -> Unit,
-    onUpdate: (ExploreItemData<*>) -> Unit
+    onCheck: (() -> Unit) -> Unit,
+    onInsert: suspend () -> Int,
+    onUpdate: suspend () -> Unit
 ) {
     // A zero height combined with the caller's weight makes the column fill only the space left
     // below the pager, which gives verticalScroll a bounded height to scroll within.
@@ -222,10 +222,10 @@ fun CatWeatherSetting(
         // index is -1 when the widget is not yet added; any index of 0 or above shows it as
         // already added. VIP is required only when the config exists and says so.
         SubmitWidget(
-            data = itemData!!,
-            vipEnable = itemData.config?.needVip == true,
+            widgetData = itemData!!,
+            requireVip = itemData.config?.needVip == true,
             onCheck = onCheck,
-            added = index > -1,
+            isUpdate = index > -1,
             onInsert = onInsert,
             onUpdate = onUpdate,
         )

@@ -41,13 +41,13 @@ class WeatherSettingPageContent(val activity: WeatherActivity) {
 			Toolbar(
 				title = "",
 				backgroundColor = titleBarColor,
-				onClick = remember(activity) { WeatherActivityCallback(activity, 1) }
+				onClick = remember(activity) { WeatherActivityAction(activity, 1) as () -> Unit }
 			)
 
 			// lateinit: throws if the activity has not loaded the widget yet
-			val weatherWidgetData = activity.weatherWidgetData
+			val weatherWidgetData = activity.widgetConfig!!
 
-			val todayWeatherDay = activity.todayWeatherDay
+			val todayWeatherDay = activity.widgetDataId
 
 			val widgetData = activity.widgetData
 
@@ -69,7 +69,7 @@ class WeatherSettingPageContent(val activity: WeatherActivity) {
 				weather = todayWeatherDay,
 				widgetData = widgetData,
 				buttonText = description,
-				onSave = remember(activity, vm, context) { SaveWeatherWidgetAction(activity, vm, context) },
+				onSave = remember(activity, vm, context) { WeatherSaveAction(activity, vm, context) },
 				showDetail = remember(activity, vm) { IndexedCallback(24, activity, vm) },
 				showStyle = remember(activity, vm) { ShowStyleHandler(activity, vm, null) },
 				showForecast = remember(vm, activity) { ShowForecastHandler(activity, vm, null) },
