@@ -5,7 +5,8 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.applovin.impl.adview.activity.b.d
 import com.applovin.impl.sdk.n
-import app.common2.DimenUtils
+// The standby page's event tracking (the holder is the tracked page).
+import util.DimenUtils
 import app.viewbinding.SearchBarBinding
 import io.belvinor.android.box.standby.StandbyId
 import kotlinx.coroutines.Dispatchers
@@ -47,7 +48,7 @@ class MenuClickListener(
           }
           // A null result means nothing was removed, so no delete event is tracked.
           if (removed != null) {
-            DimenUtils.trackEventOnContext("delete_widget_from_standby", presentHolder, StandbyEventParams(removed, 0))
+            DimenUtils.trackEvent("delete_widget_from_standby", presentHolder, StandbyEventParams(removed, 0))
           }
         }
       }

@@ -36,8 +36,8 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.debug.DebugActionFunction
-import pager.HorizontalPager
-import pager.rememberPagerState
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
 import io.belvinor.android.box.R
 
 /**
@@ -148,7 +148,7 @@ fun Banner(modifier: Modifier = Modifier) {
             )
         )
     }
-    val bannerState = rememberPagerState()
+    val bannerState = rememberPagerState { Int.MAX_VALUE }
     // Keyed on bannerState, so startScroll runs once per pager state and is cancelled when Banner
     // leaves the composition.
     LaunchedEffect(bannerState) {
@@ -159,10 +159,9 @@ fun Banner(modifier: Modifier = Modifier) {
     HorizontalPager(
         modifier = modifier.fillMaxWidth(),
         state = bannerState,
-        pageCount = Int.MAX_VALUE,
         pageSpacing = 15.dp,
         contentPadding = PaddingValues(horizontal = 15.dp),
-        pageContent = { page -> BannerPagerItem(listResources, context) }
+        pageContent = { page -> BannerPagerItem(listResources, context, page) }
     )
 }
 

@@ -29,6 +29,7 @@ import app.widget.data.NormalWidgetDbData
 import app.widget3.WidgetViewModel
 import io.belvinor.android.box.data.ExploreItemData
 import kotlinx.coroutines.CoroutineScope
+import standby.LifecycleReceiverDisposable
 
 /**
  * widgetFamily is fixed to "small", and save() stores it in both the widget row and the config
@@ -46,9 +47,13 @@ class StandbySettingHandler(
     private val settings: NormalWidgetDao =
         AppContainer2.getInstance().container.normalWidgetDao()
 
-    // プレビューを再描画させるハンドラ
-    private val onChange: () -> Unit = {
-        previewIndex.intValue++
+    // プレビューを再描画させるハンドラ: the minute-tick receiver the preview registers (and
+    // LifecycleReceiverDisposable unregisters when the preview leaves).
+    @JvmField
+    val onChange: BroadcastReceiver = object : BroadcastReceiver() {
+        override fun onReceive(ctx: Context?, intent: Intent?) {
+            previewIndex.intValue++
+        }
     }
 
     /**
@@ -157,18 +162,11 @@ class StandbySettingHandler(
         DisposableEffect(Unit) {
             // Each minute tick bumps previewIndex, and remoteViewContainer reads it, so the
             // preview recomposes and shows the new time.
-            val receiver = object : BroadcastReceiver() {
-                override fun onReceive(ctx: Context?, intent: Intent?) {
-                    onChange()
-                }
-            }
             // ACTION_TIME_TICK is only delivered to receivers registered at runtime, so this
             // cannot be declared in the manifest. The receiver must be unregistered in onDispose
             // to avoid leaking it past the preview.
-            context.registerReceiver(receiver, IntentFilter(Intent.ACTION_TIME_TICK))
-            onDispose {
-                context.unregisterReceiver(receiver)
-            }
+            context.registerReceiver(onChange, IntentFilter(Intent.ACTION_TIME_TICK))
+            LifecycleReceiverDisposable(2, context, this@StandbySettingHandler)
         }
 
         // プレビューコンテナ

@@ -50,7 +50,8 @@ class FriendsUpdateHandler : (Any?) -> Any? {
             }
             1 -> {
                 val f: BaseBindingFragment<*> = fragment
-                DialogHelper.showAccessibilityTutorialIfNeeded(
+                // The camera permission is asked first; the step then opens the camera.
+                DialogHelper.requestCameraPermission(
                     f.rootContext,
                     ActionConsumer(18, f, binding)
                 )

@@ -8,7 +8,8 @@ import app.ui.material.MaterialSearchPagerAdapter
 import app.album.common.AlbumChangedEvent
 import app.album.common.AlbumRefreshEvent
 import app.album.common.PhotoRemovedEvent
-import app.util.format.UtilHolderB
+// The login event (LoginResultHandler.onLoginSuccess posts it): the album reloads for the new user.
+import app.login.LoginEvent as UtilHolderB
 import app.island.LyricSupplier
 import app.network.DismissDialogTask
 import account.AccountCenter as ActionClickListener

@@ -1,6 +1,7 @@
 package app.explore3
 
-import app.car.CountAction
+// Mode 0's source copies the picked image File into the gallery (checked = the same flag ImageSaver takes).
+import app.ui.flip.ImageSaver as CountAction
 import io.reactivex.Flowable as BufferConfig
 import io.belvinor.android.box.view.BoxSwitchView
 import java.io.File

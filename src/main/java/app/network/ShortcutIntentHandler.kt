@@ -26,6 +26,8 @@ import app.explore3.AppPrefs
 import app.explore3.HashUtils
 import app.explore3.areNotificationsEnabled2
 import app.explore3.startTargetActivity
+// The promotion page's product text is the product link the user copied.
+import app.explore3.takeClipboardText
 import net.RequestHeaders
 import app.language.ui.LocaleUtils
 import app.language.ui.UiHelpers
@@ -228,7 +230,7 @@ class ShortcutIntentHandler(@JvmField val id: Int) : (Any?, Any?) -> Any? {
                 val context = first as Context
                 ActivityLauncher.openWeb(
                     context,
-                    "https://h5-beta.promo.example/618-2023/productDetail?text=" + ActivityLauncher.productText(context)
+                    "https://h5-beta.promo.example/618-2023/productDetail?text=" + Uri.encode(takeClipboardText(context))
                 )
                 return Unit
             }

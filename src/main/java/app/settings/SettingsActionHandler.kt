@@ -60,7 +60,9 @@ class SettingsActionHandler(
             // Type 1 takes a clicked View and opens the permission dialog; it is bound to the
             // earnings title.
             1 -> (arg as View).run {
-                DialogHelper.showPermissionDialog(
+                // The earnings tick only while the app may run in the background: the dialog
+                // explains that permission and leads to its settings.
+                DialogHelper.showBackgroundPermissionDialog(
                     fragment.rootContext,
                 )
             }
@@ -102,7 +104,6 @@ class SettingsActionHandler(
                     }
                 } else {
                     val context = fragment.rootContext
-                    val requestCode = ActivityLauncher.requestCode
                     try {
                         // A failure to open the screen is only logged, so the tap never crashes
                         // the fragment.

@@ -15,7 +15,8 @@ import auth.HttpFacade
 import app.widget9.BaseWidget
 import app.explore3.AppPrefs as AppSettings
 import config.VipStyles
-import defaults.HitokotoDefaults
+// The built-in fallback quotes (AppState.hitokotoList).
+import app.rallanex.AppState as HitokotoDefaults
 import dimens.dimenPx
 import dimens.pxOfDp
 import core.ResourceHelper
@@ -120,7 +121,7 @@ abstract class BaseHitokotoWidget(
             .firstOrError()
             .doOnError { e ->
                 // 请求失败时使用内置的一言数据
-                setCachedData(HitokotoDefaults.fallbackSentences.random())
+                setCachedData(HitokotoDefaults.hitokotoList.random() as HitokotoData)
                 // On failure a random built-in sentence is shown, and the error then propagates
                 // out of await to the caller.
                 sendUpdateBroadcast()
@@ -326,7 +327,7 @@ abstract class BaseHitokotoWidget(
         /** onRequestShici's doOnError as a static (drasadex LambdaDispatcher 4): a built-in sentence is shown instead. */
         @JvmStatic
         fun handleError(widget: BaseHitokotoWidget, e: Throwable) {
-            widget.setCachedData(HitokotoDefaults.fallbackSentences.random())
+            widget.setCachedData(HitokotoDefaults.hitokotoList.random() as HitokotoData)
             widget.sendUpdateBroadcast()
             e.printStackTrace()
         }
