@@ -54,7 +54,8 @@ import databinding.CardHeaderBindingAlt
 import app.viewbinding.DialogLayoutBinding
 import databinding.ExploreWidgetBinding
 import app.viewbinding.SettingsBinding as ListHelper
-import app.viewbinding.SettingsBinding3
+// Case 12's page binding: the Mine page (MineClickListener 6 passes its binding and fragment).
+import app.viewbinding.MineSettingsBinding as SettingsBinding3
 import io.belvinor.android.box.databinding.FragmentMyWidgetBinding as WidgetListBinding
 import org.greenrobot.eventbus.EventBus as Events
 import explore.ClickAction
@@ -80,7 +81,7 @@ import prefs.CurrentValues
 import prefs.PrefsStore
 import app.widget.item.SelectorInfo as SelectableWidget
 import app.page.LogMessageSupplier as TextCheck
-import app.zentenix.SettingsFragment
+import app.settings.SettingsFragment
 import app.settings.AdvancedSettingsFragment as WidgetSettingsFragment
 import databinding.CardHeaderRowBinding as CardHeaderBinding
 import app.album.SharedAlbumFragment
@@ -441,7 +442,7 @@ class AccountCenter(
                     if (wallpapers.isNotEmpty()) View.VISIBLE else View.GONE
                 // Visibility is updated even when the adapter is null; in that case the items are
                 // not set.
-                item.moreAppsAdapter?.setItems(wallpapers)
+                item.settingsHelper?.setItems(wallpapers)
                 Unit
             }
 

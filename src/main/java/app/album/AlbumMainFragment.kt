@@ -12,7 +12,8 @@ import eventbus.Subscribe
 import events.CommentCardEvent
 import events.UpdateSharedAlbumEvent
 import app.widget.content.PageType
-import providers.FragmentLazyLambda
+// The page titles' lazy list (app.settings.ActionDispatcher 8: the publish and shared album titles).
+import app.settings.ActionDispatcher as FragmentLazyLambda
 import app.user.UserViewModel
 import app.fliptime.ViewModelStoreLambda
 

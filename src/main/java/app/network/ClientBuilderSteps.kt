@@ -2,6 +2,7 @@ package app.network
 
 import android.content.Context
 import app.http.interceptor.ServiceFactory
+import app.explore.actions.ExploreActionHandler
 import app.net.dns.FallbackDnsResolver
 import app.update.DeepLinkIntents
 import okhttp3.Interceptor
@@ -25,3 +26,11 @@ fun OkHttpClient.Builder.withDebug(context: Context): OkHttpClient.Builder {
     }
     return this
 }
+
+/**
+ * The account API's request steps (ExploreActionHandler 5): the traffic limit, the
+ * x-jike-device-properties header every request carries beside its x-jike tokens, and in a
+ * debuggable or logging build the request log.
+ */
+fun OkHttpClient.Builder.withSign(context: Context): OkHttpClient.Builder =
+    ExploreActionHandler(context, 5).invoke(this) as OkHttpClient.Builder

@@ -1,6 +1,7 @@
 package app.settings
 
-import album.BundleRequestParams
+// Case 8's fragment: the album main page, whose two page titles it lists.
+import app.album.AlbumMainFragment as BundleRequestParams
 import app.album.SaveProfileAction
 import android.graphics.drawable.Drawable
 import android.provider.Settings
@@ -243,7 +244,7 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val caseId: Int) :
                     bundleRequestParams.getString(
                         2131886349
                     )
-                return listOf(getPropertyString)
+                return listOf(*getPropertyString)
             }
             9 -> {
                 val refreshLayout = target as RefreshLayout

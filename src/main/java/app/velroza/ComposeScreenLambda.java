@@ -10,6 +10,7 @@ import io.belvinor.android.box.data.ExploreItemConfig;
 import io.belvinor.android.box.data.ExploreItemData;
 import io.belvinor.android.box.ui.velroza.VelroZaPreviewActivity;
 import io.belvinor.android.box.ui.countdown.CountDownDayActivity;
+import io.belvinor.android.box.ui.countdown.CountDownKt;
 
 import java.util.List;
 
@@ -116,7 +117,7 @@ public final class ComposeScreenLambda implements Function2 {
                     }
                     Function1 callback1 = (Function1) rememberedValue;
                     composer2.endReplaceableGroup();
-                    CharGenerator.CountDownContent(configViewModel, widgetViewModel, str, description, widgetFamily, list, callback1, composer2, 0);
+                    CountDownKt.CountDownContent(configViewModel, widgetViewModel, str, description, widgetFamily, list, callback1, composer2, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

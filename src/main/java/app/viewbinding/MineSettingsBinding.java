@@ -45,6 +45,8 @@ public final class MineSettingsBinding implements ViewBinding {
   @NonNull public final SettingItemView layHelp;
   @NonNull public final View linHelp;
   @NonNull public final SettingItemView layAbout;
+  @NonNull public final TextView tvMoreAppsTitle;
+  @NonNull public final View layMoreApp;
   @NonNull public final RecyclerView recyclerView;
   @NonNull public final View footerLayout;
   @NonNull public final TextView labelText;
@@ -75,6 +77,8 @@ public final class MineSettingsBinding implements ViewBinding {
     this.layHelp = find(root, io.belvinor.android.box.R.id.lay_help);
     this.linHelp = find(root, io.belvinor.android.box.R.id.lin_help);
     this.layAbout = find(root, io.belvinor.android.box.R.id.lay_about);
+    this.tvMoreAppsTitle = find(root, io.belvinor.android.box.R.id.tv_more_apps_title);
+    this.layMoreApp = find(root, io.belvinor.android.box.R.id.lay_more_app);
     this.recyclerView = find(root, io.belvinor.android.box.R.id.recycler_view);
     this.footerLayout = find(root, io.belvinor.android.box.R.id.footer_layout);
     this.labelText = find(root, io.belvinor.android.box.R.id.label_text);

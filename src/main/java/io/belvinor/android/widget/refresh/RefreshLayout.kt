@@ -156,6 +156,9 @@ class RefreshLayout(
         stateMachine.stopHeight = h
     }
 
+    /** The pull-to-refresh header, put in as the first child when first asked for. */
+    val headerController: RefreshHeaderController by lazy { RefreshHeaderController(this) }
+
     @JvmField
     var enableCallback: (() -> Boolean)? = null
 
