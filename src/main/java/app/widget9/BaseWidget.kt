@@ -480,6 +480,7 @@ abstract class BaseWidget<T>(
         dataId: Int? = null,
         extras: Bundle? = null,
         isBroadcast: Boolean = false,
+        newTask: Boolean = true,
     ) {
         val intent = Intent(context, cls)
         intent.putExtra("widget_id", appWidgetId)
@@ -488,7 +489,8 @@ abstract class BaseWidget<T>(
         val pendingIntent = if (isBroadcast) {
             PendingIntent.getBroadcast(context, requestCode, intent, flags)
         } else {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            // The caller may leave the activity flags as they are (newTask = false).
+            if (newTask) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             PendingIntent.getActivity(context, requestCode, intent, flags)
         }
         views.setOnClickPendingIntent(viewId, pendingIntent)
@@ -504,8 +506,9 @@ abstract class BaseWidget<T>(
         dataId: Int? = null,
         extras: Bundle? = null,
         isBroadcast: Boolean = false,
+        newTask: Boolean = true,
     ) {
-        setClickAction(this, viewId, cls, requestCode, flags, appWidgetId, dataId, extras, isBroadcast)
+        setClickAction(this, viewId, cls, requestCode, flags, appWidgetId, dataId, extras, isBroadcast, newTask)
     }
 
     override fun toString(): String = "${javaClass.simpleName}($key)"

@@ -23,7 +23,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import app.compose.host.cardBackground
+// The card's soft shadow (colour, alpha, corner radius, shadow radius).
+import app.compose.host.advancedShadow as cardBackground
 
 import common.CoroutineUtils
 import io.belvinor.android.box.R

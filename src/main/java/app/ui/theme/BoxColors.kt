@@ -98,6 +98,8 @@ class BoxColors(
     fun selectedText(): Color = primary
     fun unselectedText(): Color = textSecondary
     fun accent(): Color = primary
+    /** A slider's active track (the folder radius and count selectors): the accent. */
+    fun accentTrack(): Color = primary
     fun color(): Color = primary
     fun buttonBackground(): Color = primary
     fun textOnButton(): Color = inverse

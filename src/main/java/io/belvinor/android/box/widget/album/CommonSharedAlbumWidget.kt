@@ -16,8 +16,9 @@ import io.belvinor.android.box.ui.album.AlbumActivity
 import io.belvinor.android.box.widget.common.Common2x2WidgetProvider
 import kotlin.math.abs
 import kotlin.math.min
-import kotlinx.coroutines.rx3.await
-import network.Api
+import kotlinx.coroutines.rx2.await
+// The app's API client (the default HttpFacade client's GET requests).
+import auth.HttpFacade as Api
 import app.explore3.AppPrefs
 import ui.DimenUtils
 import json.JsonUtils
@@ -117,7 +118,7 @@ class CommonSharedAlbumWidget(context: Context) :
         // When logged out nothing is fetched and the cache keeps its old value.
         if (UserSession.Instance().isLogin) {
             val api = Api.get(SharedAlbumLatestResponse::class.java, "/v1/sharedAlbums/latest")
-            val response = api.firstOrError().await()
+            val response = api.firstOrError().await() as SharedAlbumLatestResponse
             setCachedData(SharedAlbumWidgetData(response))
         }
     }

@@ -73,7 +73,7 @@ class SharedAlbumWidget(context: Context) :
         }
 
         val resp = HttpFacade.get<SharedAlbumLatestResponse>("/v1/sharedAlbums/latest")
-            .firstOrError().await()
+            .firstOrError().await() as SharedAlbumLatestResponse
 
         // Only a successful response reaches the cache; an error from await propagates and leaves
         // the previous cached data in place.
