@@ -16,7 +16,9 @@ fun interface ShopFinderRule {
 object ShopFinderRules {
     private val PRICE = Regex("[¥￥]\\s*(\\d+(?:\\.\\d+)?)")
 
-    private val priceAndTitle = ShopFinderRule { texts ->
+    /** The price-and-title reading every shop page shares. */
+    @JvmField
+    val priceAndTitle = ShopFinderRule { texts ->
         val price = texts.firstNotNullOfOrNull { PRICE.find(it)?.groupValues?.get(1)?.toDoubleOrNull() }
         val name = texts.filter { PRICE.find(it) == null }.maxByOrNull { it.length }
         if (name.isNullOrBlank()) null else ProductInfo(name, price)

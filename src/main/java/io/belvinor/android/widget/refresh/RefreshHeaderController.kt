@@ -34,7 +34,8 @@ class RefreshHeaderController(private val layout: RefreshLayout) {
         }
 
     init {
-        layout.addView(container, 0, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, triggerOffset))
+        // The header fills the layout; the content covers it until pulled down.
+        layout.addView(container, 0, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         layout.stateMachine.addStateListener { offset ->
             refreshView?.let {
                 it.onOffsetChanged(offset)

@@ -1,11 +1,12 @@
 package io.belvinor.android.box.ui.invocation
 
-import com.ralrero.widgetbox.proto.PageInfo
+// PageInfo's builder (the app's generated event proto builder).
+import app.widget.content.AudioBuilder
 
 /**
  * Function object that fills in a PageInfo builder with this page's name.
  */
-class AudioTempleBlockInit : (PageInfo.Builder) -> Unit {
+class AudioTempleBlockInit : (AudioBuilder) -> Unit {
 
   companion object {
     /**
@@ -14,7 +15,7 @@ class AudioTempleBlockInit : (PageInfo.Builder) -> Unit {
     val instance = AudioTempleBlockInit()
   }
 
-  override fun invoke(builder: PageInfo.Builder) {
+  override fun invoke(builder: AudioBuilder) {
     builder.setName("audio-temple-block")
   }
 }
