@@ -2,11 +2,11 @@ package app.format;
 
 import androidx.compose.material3.OooO00o_2;
 
-import formatting.ValueFormatter;
+import app.chart.formatter.ValueFormatter;
 
 import app.explore3.AppUtilsKt;
 
-// 父类原型: formatting.ValueFormatter
+// 父类原型: formatting.ValueFormatter (the charts' value formatter)
 public final class SizeFormatter extends ValueFormatter {
 
     public final int type;
@@ -16,7 +16,7 @@ public final class SizeFormatter extends ValueFormatter {
     }
 
     @Override
-    public final String format(float value) {
+    public final String getFormattedValue(float value) {
         // Type 0 appends a " GB" suffix, e.g. 1.5f becomes "1.5 GB"; any other type returns the
         // bare one-decimal number.
         switch (this.type) {
