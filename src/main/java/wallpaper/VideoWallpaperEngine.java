@@ -13,7 +13,7 @@ import io.belvinor.android.box.service.livewapper.BoxWallpaperService;
 
 import receiver.ChargingReceiver;
 
-import actions.LargeRenderContinuation;
+import app.values.ValueLogMessage;
 
 import app.callback2.ActionThunk;
 
@@ -77,7 +77,7 @@ public final class VideoWallpaperEngine extends WallpaperService.Engine {
             // The path is read again on every surface creation. Any failure from here on,
             // including a bad path or a failed prepare, is caught below and only printed.
             String path = (String) AppPrefs.getPref("", "key_live_wallpaper_video_path");
-            ResourceHelper.logWithTag(null, new LargeRenderContinuation(path, 21));
+            ResourceHelper.logWithTag(null, new ValueLogMessage(path, 21));
             MediaPlayer mp0 = new MediaPlayer();
             mp0.setDataSource(path);
             mp0.setOnCompletionListener(new CompletionListener(0));

@@ -22,7 +22,7 @@ import app.explore3.setClickListenerSafe
 import app.explore3.startTargetActivity
 import app.explore3.ImageHelper
 import app.explore3.ActivityLauncher as LoginNavigator
-import app.car.CountAction
+import app.wallpaper.CountAction
 import app.wallpaper.WallpaperDetailFragment2 as WallpaperDetailFragment
 import app.widget.edit.LocalWidgetListFragment
 import io.belvinor.android.box.base.FragHubActivity
@@ -84,8 +84,8 @@ class BillingResponseCode(val owner: PopupPageFragment, val kind: Int) : (Any?) 
                 CoroutineLauncher.launch(viewModel.viewModelScope, Dispatchers.IO, null, MaterialLoadJob(viewModel, null), 2)
                 // The indicator sync runs on the main dispatcher in the fragment's lifecycle
                 // scope, because it touches the navigator and the pager adapter.
-                CoroutineLauncher.launch(popupPageFragment.lifecycleScope, CoroutineDispatchers.Main, null, IndicatorSyncJob(popupPageFragment, action, arrayList, commonNavigator, null), 2)
-                nestedPagerBinding.ivUpload.setClickListenerSafe(BillingResponseCode(popupPageFragment, 1))
+                CoroutineLauncher.launch(popupPageFragment.lifecycleScope, CoroutineDispatchers.Main, null, { IndicatorSyncJob(action, arrayList, commonNavigator, popupPageFragment) }, 2)
+                nestedPagerBinding.imageView.setClickListenerSafe(BillingResponseCode(popupPageFragment, 1))
                 // Moves the indicator whenever the pager page changes.
                 viewPager2.registerOnPageChangeCallback(IndicatorPageChangeListener(magicIndicator))
             }

@@ -1,7 +1,7 @@
 package app.home
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
-import pager.PagerController
+import app.wallpaper.CountAction as PagerController
 
 /**
  * Suspends for as long as tabFlow keeps emitting; each emission goes to one TabListCollector built

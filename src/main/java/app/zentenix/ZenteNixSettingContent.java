@@ -24,7 +24,7 @@ import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
 
-import eventbus.Subscription;
+import kotlinx.coroutines.flow.StateFlow;
 
 import standby.ActionDispatcher;
 
@@ -53,7 +53,7 @@ public final class ZenteNixSettingContent implements Function2 {
             SettingsFragment settingsFragment = this.owner;
             // Recomposes on each emission of guideState. Mask 7 leaves the three null arguments at
             // their defaults, so collection pauses while the lifecycle is below STARTED.
-            State uiState = FlowExtKt.collectAsStateWithLifecycle((Subscription) settingsFragment.getViewModel().guideState, (LifecycleOwner) null, (Lifecycle.State) null, (CoroutineContext) null, composer, 0, 7);
+            State uiState = FlowExtKt.collectAsStateWithLifecycle((StateFlow) settingsFragment.getViewModel().getGuideState(), (LifecycleOwner) null, (Lifecycle.State) null, (CoroutineContext) null, composer, 0, 7);
             composer.startReplaceableGroup(809122360);
             // Non-short-circuit | makes every changed call run. Each call consumes a slot, so all
             // of them must run to keep slot reads aligned.

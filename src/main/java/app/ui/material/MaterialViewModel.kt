@@ -30,4 +30,8 @@ class MaterialViewModel(val type: String) : ViewModel() {
 
     /** The type's categories, published by loadCategories. */
     val category = MutableStateFlow<List<Any?>>(emptyList())
+
+    /** The categories as the popup page's tabs follow them (IndicatorSyncJob). */
+    val tabFlow: StateFlow<List<Any?>>
+        get() = category
 }
