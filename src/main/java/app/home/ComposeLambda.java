@@ -23,7 +23,7 @@ import io.belvinor.android.box.ui.health.NucleicAcidActivity;
 import io.belvinor.android.box.ui.sentence.SentenceDetailActivity;
 import io.belvinor.android.box.ui.weather.WeatherActivity;
 
-import app.ui.image.ImageLoader;
+import countdown.list.ImageLoader;
 
 import app.actions.lambda.AgreementContent;
 
