@@ -7,5 +7,5 @@ public abstract class ComposableOverlayHolder {
     /**
      * Built once on class load. The fixed key identifies this lambda to the Compose runtime.
      */
-    public static final ComposableLambda overlay = ComposableLambdaKt.composableLambdaInstance(-47503694, false, SquareFragmentStatusBarSpacer.instance);
+    public static final ComposableLambda overlay = ComposableLambdaKt.composableLambdaInstance(-47503694, false, SquareFragmentStatusBarSpacerKt.getSquareFragmentStatusBarSpacer());
 }

@@ -158,7 +158,7 @@ public final class ComposeLambda implements Function2 {
                     }
                     // This case passes a lambda held in a static field, so no composableLambda
                     // wrapper is built per composition.
-                    ActivityContentHost.Content((HomeFragment) obj3, PyramidUserHolder.contentLambda, composer2, 48);
+                    ActivityContentHost.Content((HomeFragment) obj3, (Function2) ComposableOverlayHolder.overlay, composer2, 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
