@@ -80,7 +80,7 @@ class CommonMovieCalendarWidget(context: Context) : BaseWidget<MovieCalendarWidg
         // The request date is stored only after a successful response, so a failed fetch returns
         // early and is retried on the next call the same day.
         AppPrefs.putPref("key_widget_movie_calendar_request_date", requestDate)
-        setCachedData(MovieCalendarWidgetData(response))
+        setCachedData(MovieCalendarWidgetData(response as MovieCalendarResponse))
     }
 
     suspend fun renderImage(views: RemoteViews, widgetId: Int, url: String?) {

@@ -63,7 +63,7 @@ class MovieCalendarWidget(context: Context) :
             // The request date is stored only after a successful fetch, so a failed request is
             // retried on the next call the same day instead of waiting until tomorrow.
             AppPrefs.putString("key_widget_movie_calendar_request_date", today)
-            setCachedData(MovieCalendarWidgetData(it))
+            setCachedData(MovieCalendarWidgetData(it as MovieCalendarResponse))
         }
     }
 
@@ -138,8 +138,8 @@ class MovieCalendarWidget(context: Context) :
         renderImage(views, appWidgetId, movieData.poster)
 
         setClickAction(
-            views, R.id.movie_calendar_view, AgreementActivity::class.java, appWidgetId,
-            appWidgetId, bundleOf(
+            views, R.id.movie_calendar_view, AgreementActivity::class.java, requestCode = appWidgetId,
+            appWidgetId = appWidgetId, extras = bundleOf(
                 "url" to movieData.link,
                 "home_main_tab_type" to "home_main_tab_type_movie_calendar"
             )

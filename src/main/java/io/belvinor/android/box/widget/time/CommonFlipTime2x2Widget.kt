@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import app.widget9.BaseWidget
 import app.widget.data.WidgetEditState
 import app.widget.data.WidgetStyle
-import app.ui.helpers2.DialogHelper
+import app.db.migration.WidgetRepository as DialogHelper
 import app.explore3.AppPrefs
 import app.explore3.DarkThemeStyles
 import utils.getDateFormat
@@ -78,8 +78,8 @@ open class CommonFlipTime2x2Widget(context: Context, layoutId: Int, widgetName: 
    * A null style, or a state whose style is null, leaves the background untouched and only the
    * date and click action are set.
    */
-  suspend fun onRender(views: RemoteViews, widgetId: Int, style: WidgetEditState? = getWidgetStyle(widgetId), transparent: Boolean = false) {
-    val widget = DialogHelper.instance.appDb.mediaDao.getWidgetByAppWidgetId(widgetId)
+  suspend fun onRender(views: RemoteViews, widgetId: Int, style: WidgetEditState? = getWidgetStyle(widgetId)?.let { WidgetEditState().apply { this.style = it } }, transparent: Boolean = false) {
+    val widget = DialogHelper.instance.appDb.desktopWidgetDao().getWidgetByAppWidgetId(widgetId)
     if (style != null) {
       val styleShape = style.style
       if (styleShape != null) {

@@ -5,7 +5,7 @@ import android.widget.RemoteViews
 import app.widget9.BaseWidget
 import app.widget.data.WidgetEditState
 import app.widget.data.WidgetStyle
-import app.ui.helpers2.DialogHelper
+import app.db.migration.WidgetRepository as DialogHelper
 import app.explore3.AppPrefs
 import app.explore3.DarkThemeStyles
 import utils.getDateFormat
@@ -71,8 +71,8 @@ open class CommonFlipTime4x2Widget(context: Context) :
   /**
    * If no style state or shape is stored, the background is left as the layout defines it.
    */
-  suspend fun onRender(views: RemoteViews, widgetId: Int, style: WidgetEditState? = getWidgetStyle(widgetId), transparent: Boolean = false) {
-    val widget = DialogHelper.instance.appDb.mediaDao.getWidgetByAppWidgetId(widgetId)
+  suspend fun onRender(views: RemoteViews, widgetId: Int, style: WidgetEditState? = getWidgetStyle(widgetId)?.let { WidgetEditState().apply { this.style = it } }, transparent: Boolean = false) {
+    val widget = DialogHelper.instance.appDb.desktopWidgetDao().getWidgetByAppWidgetId(widgetId)
     if (style != null) {
       val styleShape = style.style
       if (styleShape != null) {
