@@ -20,14 +20,14 @@ class WidgetConfigInitializer(
                     pageBuilder = CameraThread(10)
                     // The widget builder reuses this class with kind 1, so the preview widget is
                     // filled by the else branch below.
-                    widgetBuilder = WidgetConfigInitializer(activity, 1)
+                    widgetBuilder = WidgetConfigInitializer(activity, 1) as (Any?) -> Any?
                 }
             }
             else -> {
                 val holder = obj as PreviewLayoutHolder
                 holder.setSize(WidgetSizeType.SMALL)
                 // Shows the selected style number as text, read at build time.
-                holder.setType(activity.selectionViewModel.getWidgetId().toString())
+                holder.setType(activity.viewModel.getWidgetId().toString())
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.widget.preview
 
 import app.explore3.ActivityLauncher
-import app.viewbinding.PlayerControlsBinding
+import app.databinding.WidgetPreviewBinding as PlayerControlsBinding
 import app.widget.dao.WidgetAppearanceDaoImpl
 import app.widget.data.DigitalClockWidgetDbData
 import app.widget.data.ImageWidgetSettings
