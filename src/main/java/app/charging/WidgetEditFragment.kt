@@ -31,7 +31,8 @@ import app.model.DialogEvent
 import app.model.FinalMarkerC as StandbyEvent
 import app.model.FinalMarkerI as ZenteNixEvent
 import app.settings.ActionDispatcher
-import app.setup.SetupCallbacks
+// The merged Function1 whose kind 29 fills the report's page builder with the charging-animation mode.
+import app.car.CountAction as SetupCallbacks
 import app.ui.binding.BaseBindingFragment
 import app.user.UserSession
 import app.sync.SyncEvent

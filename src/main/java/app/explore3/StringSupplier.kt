@@ -2,7 +2,7 @@ package app.explore3
 
 import android.os.Build
 import androidx.appcompat.view.menu.OooO00o_2
-import app.compose.components.composedModifier
+import app.compose.components.shouldShowRewardAd
 import app.model.PageHolder
 import app.sharemusic.ShareMusicViewModelFactory
 import app.themes.DesktopThemePagingSource
@@ -39,7 +39,9 @@ class StringSupplier(val kind: Int) : () -> Any? {
         16 -> OooO00o_2.OooOOOO("PhoneHelper ", Build.MODEL)
         17 -> "LocationHelper-->进入结果处理"
         18 -> "LocationHelper-->调用接口刷新组件"
-        19 -> composedModifier
+        // The charging animation page's "does turning it on need the reward ad" (its caller reads a
+        // Boolean): Submit's one no-argument Boolean, the reward-ad gate.
+        19 -> shouldShowRewardAd()
         20 -> {
             val event = PageHolder("home_main_tab_type_dynamic_island")
             // Posts a PageHolder naming the dynamic island tab, then yields Unit so the result

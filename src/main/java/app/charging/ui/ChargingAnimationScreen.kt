@@ -10,7 +10,11 @@ import app.bluetooth.ui.renderGuide
 import app.bluetooth.ui.NewBeeGuideUiState
 import app.explore.ChargingAnimationViewModel
 import app.explore3.ExploreItemAction
-import app.standby.ui.IndexedAction
+// The capture-free merged Function0 (19: whether turning the animation on needs the reward ad,
+// 20: the dynamic island tab).
+import app.explore3.StringSupplier as IndexedAction
+// Kind 0 shows the reward-ad dialog, whose confirmation turns the animation on.
+import app.charging.ui.ChargingAnimationAction as ChargingRouteAction
 import app.explore.actions.ExploreDataHolder
 import app.settings.ContextCallback
 import app.ui.callbacks.StateCallback
@@ -72,7 +76,7 @@ fun ChargingAnimationRoute(
             viewModel.bgPermissionTipsClicked.value,
             remember(context, viewModel) { ContextCallback(16, context, viewModel) },
             remember { IndexedAction(19) }.let { a -> fun(): Boolean = a.invoke() as Boolean },
-            chargingAction,
+            chargingAction.let { a -> fun() { a.invoke() } },
             viewModel.zenteNixOpen.value,
             remember { IndexedAction(20) }.let { a -> fun() { a.invoke() } },
             remember(chargingAnimationSettingUiState, viewModel) {
