@@ -3,6 +3,8 @@ package app.explore
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
+import android.content.Context
+import app.charging.ui.VideoPathCallback
 import app.explore3.ImageHelper
 import app.db.migration.WidgetRepository
 import app.ui.helpers2.DialogHelper
@@ -33,6 +35,14 @@ class UploadViewModel : ViewModel() {
 
     fun hideUploadDialog() {
         uiStateHolder.value = uiState.copy(showUploadDialog = false)
+    }
+
+    /**
+     * The upload dialog's choice ([index] into its option list: 0 a local photo or video, 1 an
+     * image): the picker of that source opens (VideoPathCallback's source choice).
+     */
+    fun onUploadOptionSelected(context: Context, index: Int) {
+        VideoPathCallback(context, this, 1).invoke(index)
     }
 
     suspend fun uploadFile(filePath: String, isVideo: Boolean): String {

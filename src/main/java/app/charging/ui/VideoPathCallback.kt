@@ -3,7 +3,8 @@ package app.charging.ui
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import app.explore.applyCheckResult
-import app.explore.VideoImportViewModel
+// The charging upload page's model (applyCheckResult and ChargingCallback 1 take it under this name).
+import app.explore.UploadViewModel as VideoImportViewModel
 import app.explore3.DialogFactory
 import app.ui.helpers2.DialogHelper
 import app.compose.components.loadImage
