@@ -10,6 +10,7 @@ import java.util.List;
 import app.ui.helpers.UiHelpersKt;
 
 import app.ui.helpers2.DialogHelper;
+import app.ui.helpers2.ListSheetDialogsKt;
 
 import app.rallanex.RallaNexManager;
 
@@ -86,30 +87,32 @@ public final class NucleicAcidOptionAction implements Function0 {
                 break;
             }
             case 4: {
-                // The list order must match the index handling in ChartUtils tag 2.
+                // The list order must match the index handling in NucleicAcidSettingsAction type 2.
                 List confirmButtonText = CollectionsKt.listOf(new String[]{"自定义", "24小时", "48小时", "72小时", "7天", "14天"});
                 NucleicAcidActivity activity = this.activity;
                 // The returned handle is stored so the next dialog can dismiss this one.
-                activity.setStateHolder(DialogHelper.showListDialog(
+                activity.setStateHolder(ListSheetDialogsKt.showListDialog(
+                        DialogHelper.INSTANCE,
                         activity,
                         confirmButtonText,
                         "请选择",
                         0.3F,
-                        new ChartUtils(activity, 2),
+                        new NucleicAcidSettingsAction(activity, 2),
                         8
                 ));
                 break;
             }
             case 5: {
-                // The list order must match the index handling in ChartUtils tag 4.
+                // The list order must match the index handling in NucleicAcidSettingsAction type 4.
                 List navLabels = CollectionsKt.listOf(new String[]{"0小时(出检测结果开始计时选此项)", "6小时", "12小时", "24小时", "36小时"});
                 NucleicAcidActivity activity = this.activity;
-                activity.setStateHolder(DialogHelper.showListDialog(
+                activity.setStateHolder(ListSheetDialogsKt.showListDialog(
+                        DialogHelper.INSTANCE,
                         activity,
                         navLabels,
                         "请选择",
                         0.3F,
-                        new ChartUtils(activity, 4),
+                        new NucleicAcidSettingsAction(activity, 4),
                         8
                 ));
                 break;
@@ -121,7 +124,7 @@ public final class NucleicAcidOptionAction implements Function0 {
             }
             case 7: {
                 // Tag 1 handles the chosen scan option.
-                activity.setStateHolder(RallaNexManager.showScanOptionDialog(activity, new ChartUtils(activity, 1)));
+                activity.setStateHolder(RallaNexManager.showScanOptionDialog(activity, new NucleicAcidSettingsAction(activity, 1)));
                 break;
             }
             case 8: {
@@ -129,12 +132,13 @@ public final class NucleicAcidOptionAction implements Function0 {
                 // handled differently.
                 List dateLabels = CollectionsKt.listOf(new String[]{"支付宝", "微信"});
                 NucleicAcidActivity activity = this.activity;
-                activity.setStateHolder(DialogHelper.showListDialog(
+                activity.setStateHolder(ListSheetDialogsKt.showListDialog(
+                        DialogHelper.INSTANCE,
                         activity,
                         dateLabels,
                         "请选择",
                         0.3F,
-                        new ChartUtils(activity, 0),
+                        new NucleicAcidSettingsAction(activity, 0),
                         8
                 ));
                 break;
@@ -142,12 +146,13 @@ public final class NucleicAcidOptionAction implements Function0 {
             default: {
                 List actionLabels = CollectionsKt.listOf(new String[]{"支付宝", "微信"});
                 NucleicAcidActivity activity = this.activity;
-                activity.setStateHolder(DialogHelper.showListDialog(
+                activity.setStateHolder(ListSheetDialogsKt.showListDialog(
+                        DialogHelper.INSTANCE,
                         activity,
                         actionLabels,
                         "请选择",
                         0.3F,
-                        new ChartUtils(activity, 3),
+                        new NucleicAcidSettingsAction(activity, 3),
                         8
                 ));
                 break;
