@@ -13,7 +13,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import app.bluetooth.popup.BluetoothWidgetViewModel
-import app.bluetooth.ui.BluetoothWidget
+// The widget page's body (preview, name, style list, confirm).
+import bluetooth.BluetoothWidget
 import app.compose.host.Toolbar as ActionButton
 import app.dispatch3.ActionRunner
 import app.settings.ActionDispatcher
@@ -71,14 +72,14 @@ fun BluetoothWidgetContent(
         // Recreated when any of the three keys changes, because the runner captures all of them.
         val onAction = remember(uiState, activity, appContext) { ActionRunner(uiState, activity, 18, appContext) }
         BluetoothWidget(
-            modifier = null,
-            icon = icon,
-            enabled = enabled,
-            photos = photos,
-            widgetStyle = widgetStyle,
-            bluetoothWidgetExisted = bluetoothWidgetExisted,
-            onWidgetStyleChange = onWidgetStyleChange,
-            onAction = onAction,
+            modifier = Modifier,
+            bitmap = icon,
+            styleChangeEnable = enabled,
+            styles = photos,
+            styleIndex = widgetStyle,
+            isEdit = bluetoothWidgetExisted,
+            onStyleClick = { onWidgetStyleChange(it) },
+            onConfirmClick = onAction,
         )
     }
 }
