@@ -9,7 +9,8 @@ import io.belvinor.android.box.ui.charging.ChargingAnimationWhenLockedActivity
 import wallpaper.VideoWallpaperEngine
 
 /**
- * Kind 3: video path receiver of the video live wallpaper (VideoWallpaperEngine). Kind 7: power receiver of the charging-animation edit page. Kind 8: battery receiver of the
+ * Kind 3: video path receiver of the video live wallpaper (VideoWallpaperEngine). Kind 5: a data source's
+ * receiver (ReceiverRegistrar), handing each intent to its delivery step. Kind 7: power receiver of the charging-animation edit page. Kind 8: battery receiver of the
  * lock-screen charging animation: a battery change moves the
  * activity's percent, which its count-down timer shows; unplugging the charger closes the page.
  */
@@ -25,6 +26,9 @@ class ChargingReceiver(private val owner: Any?, private val kind: Int) : Broadca
                 engine.player = null
                 engine.onSurfaceCreated(engine.surfaceHolder)
             }
+            // A data source's receiver (device.state.ReceiverRegistrar): every broadcast goes to the
+            // source's delivery step (AccountCenter 16, which maps it and sends it to the flow).
+            5 -> (owner as (Intent?) -> Any?).invoke(intent)
             // The charging-animation edit page mirrors the power connection state into its view model.
             7 -> {
                 val page = owner as WidgetEditFragment

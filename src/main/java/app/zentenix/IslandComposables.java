@@ -7,5 +7,5 @@ public abstract class IslandComposables {
     /**
      * One shared instance. The false argument marks the lambda as untracked.
      */
-    public static final ComposableLambda content = ComposableLambdaKt.composableLambdaInstance(-534529218, false, ZenteNixTypeSwitchLambda.Scheduler);
+    public static final ComposableLambda content = ComposableLambdaKt.composableLambdaInstance(-534529218, false, ZenteNixTypeSwitchLambda.INSTANCE);
 }

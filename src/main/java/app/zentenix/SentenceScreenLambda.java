@@ -39,7 +39,7 @@ public final class SentenceScreenLambda implements Function2 {
                 ZenteNixSettingKtKt.LocationSetting(this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 break;
             case 1:
-                NotificationListUi.NotificationList(this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                NotificationListUiKt.NotificationList(this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 break;
             case 2:
                 MaterialAggregateLandingUiKtKt.emptyUi(this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));

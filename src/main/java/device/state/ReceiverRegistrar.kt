@@ -9,7 +9,8 @@ import account.AccountCenter
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import app.logging.ResourceHelper
-import media.extractor.adapter.MultiKindReceiver
+// The app's merged broadcast receiver (kind 5: hands each intent to the delivery step).
+import receiver.ChargingReceiver as MultiKindReceiver
 
 class ReceiverRegistrar<T>(
     private val context: Context,
