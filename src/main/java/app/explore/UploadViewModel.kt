@@ -27,7 +27,7 @@ class UploadViewModel : ViewModel() {
         )
     )
 
-    val uiState get() = uiStateHolder.value
+    val uiState: ChargingUploadUiState get() = uiStateHolder.value
 
     fun showUploadDialog() {
         uiStateHolder.value = uiState.copy(showUploadDialog = true)
