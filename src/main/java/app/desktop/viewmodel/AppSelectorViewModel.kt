@@ -10,6 +10,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import app.theme2.ThemeInstallData
 import app.theme2.ThemeInstallIconItem
+import app.theme2.LoadBitmapSuspendLambda
+import androidx.compose.foundation.pager.PagerState
+import coil.request.ImageRequest
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import io.belvinor.android.box.ui.wallpapertheme.ThemeReplaceIconActivity
 
 class AppSelectorViewModel() : ViewModel() {
@@ -40,6 +46,31 @@ class AppSelectorViewModel() : ViewModel() {
         } else {
             // Any non-zero selection gets this single fixed resource string.
             context.getString(2131888087)
+        }
+    }
+
+    /**
+     * The install page's confirm button (ThemeInstallScreen). On the icons page (page 0) the
+     * selected icons go to [installLauncher] (the page installs them as shortcuts, ComposeCallback
+     * 29); with none selected nothing happens. On the wallpaper page the theme's wallpaper
+     * ([wallpaper]) is loaded off the main thread (LoadBitmapSuspendLambda) and the bitmap goes to
+     * [onImageSettingClick] (the set-wallpaper sheet, ComposeCallback 28).
+     */
+    fun confirmSelection(
+        context: Context,
+        pagerState: PagerState,
+        coroutineScope: CoroutineScope,
+        installLauncher: (Any?) -> Unit,
+        wallpaper: ImageRequest,
+        onImageSettingClick: (Any?) -> Unit,
+    ) {
+        if (pagerState.currentPage == 0) {
+            val selected = selectedApps.value.filter { it.isSelected }
+            if (selected.isNotEmpty()) installLauncher(selected)
+        } else {
+            coroutineScope.launch(Dispatchers.IO) {
+                LoadBitmapSuspendLambda(wallpaper, context) { onImageSettingClick(it) }.invoke()
+            }
         }
     }
 
