@@ -123,22 +123,24 @@ fun ShowUploadDialogIfNeed(
     viewModel: UploadViewModel = viewModel(),
 ) {
     // Visibility is driven entirely by showUploadDialog. onDismiss clears it, but onConfirm does
-    // not, so closing the dialog after a choice depends on what BluetoothHeadsetContent does.
+    // not, so closing the dialog after a choice depends on what the chosen option does.
     if (viewModel.uiState.showUploadDialog) {
         val context = LocalContext.current
-        BluetoothHeadsetContent(
-            onDismiss = {
+        // The options sheet, as the charging upload page shows its own (no footer).
+        optionsDialog(
+            isShow = false,
+            onDismissCallback = {
                 viewModel.update { it.copy(showUploadDialog = false) }
             },
-            updateBluetoothHeadsetTip = stringResource(R.string.upload_dialog_title),
-            iconRes = R.drawable.upload_dialog_icon,
-            beautyOptions =
+            title = stringResource(R.string.upload_dialog_title),
+            iconResId = R.drawable.upload_dialog_icon,
+            optionList =
                 listOf(
                     stringResource(R.string.upload_option_background),
                     stringResource(R.string.upload_option_daily),
                     stringResource(R.string.upload_option_stage),
                 ),
-            onConfirm = { position: Int ->
+            onOptionSelected = { position: Int ->
                 if (position == 0) {
                     // Position 0 opens the picture chooser whether or not media is already set.
                     // Positions 1 and 2 do nothing until a video path exists, so choosing them
@@ -154,7 +156,7 @@ fun ShowUploadDialogIfNeed(
                     }
                 }
             },
-            onNear = {}
+            onCardClicked = {}
         )
     }
 
