@@ -208,6 +208,12 @@ class BluetoothHeadsetViewModel : ViewModel() {
         _dialogUiState.value = dialogUiState.value.copy(showImportWindowDialog = false)
     }
 
+    /**
+     * An import code went through (the import window's redeem, ActionDispatcher 24 after the
+     * loading dialog closed): the import window closes.
+     */
+    fun onConfirm() = dismissImportWindowDialog()
+
     fun dismissThemeSelectDialog() {
         _dialogUiState.value = dialogUiState.value.copy(showThemeSelectDialog = false)
     }
