@@ -126,6 +126,11 @@ class BluetoothHeadsetViewModel : ViewModel() {
             ),
         )
     val guideUiState = _guideUiState.asStateFlow()
+
+    // The guide state as the headset page's permission check reads and rewrites it
+    // (AgreementUpdateScope 1 maps its four checks onto the steps).
+    val guideState: StateFlow<GuideUiState> get() = guideUiState
+    val mutableGuideState: MutableStateFlow<GuideUiState> get() = _guideUiState
     val guideVisibleState = DeviceUtils.mapFlow(guideUiState) { it.needShowGuide }
 
     // The route the headset page's NavHost starts on (BluetoothNavGraph's "guide" / "bluetooth"):
@@ -222,6 +227,24 @@ class BluetoothHeadsetViewModel : ViewModel() {
     fun refreshDevices() {
         runCatching { BluetoothHelper.getAdapter()?.bondedDevices?.map { it.toBluetoothModel() } }
             .getOrNull()?.let { updateDevices(it) }
+    }
+
+    /**
+     * What the page re-reads after a permission or settings screen returns (AgreementUpdateScope 3):
+     * the bonded devices, which the connect permission may have made readable, and the enable state.
+     */
+    fun refresh() {
+        refreshDevices()
+        refreshPageState()
+    }
+
+    /**
+     * The signed-in user's view of the headset entry (the page's resume, as the charging animation
+     * page reloads its entry): VIP, paid or trial state and the trial hint are loaded again off the
+     * main thread through ExploreEntryRefreshJob.
+     */
+    fun refreshUserInfo() {
+        viewModelScope.launch(Dispatchers.IO) { ExploreEntryRefreshJob(this@BluetoothHeadsetViewModel).invoke() }
     }
 
     fun updateDevices(devices: List<Bluetooth>) {
@@ -401,6 +424,28 @@ class BluetoothHeadsetViewModel : ViewModel() {
             // The stored row is rewritten from the state values just set above, so the database
             // and the UI agree on all four media fields.
             db.bluetoothAnimationDao().update(*arrayOf(query.copy(videoPath = settingsUiState.value.videoPath, windowType = settingsUiState.value.windowType, audioPath = settingsUiState.value.audioPath, imagePath = settingsUiState.value.imagePath)))
+        }
+    }
+
+    /**
+     * A redeemed popup window (ImportDataContinuation): the selected device takes its window type,
+     * theme and downloaded files, in the page state and in its animation row, as updateVideoPath
+     * and updateTheme store theirs. Without a selected device only the page state changes.
+     */
+    fun applyImportedWindow(windowType: String, theme: String, imagePath: String, audioPath: String, videoPath: String) {
+        mutableSettingUiState.value = settingsUiState.value.copy(
+            windowType = windowType,
+            theme = theme,
+            imagePath = imagePath,
+            audioPath = audioPath,
+            videoPath = videoPath,
+        )
+        val address = settingsUiState.value.selectedBluetoothDevice?.address ?: return
+        val db = AppDbHolder.getInstance().db
+        db.bluetoothAnimationDao().findByAddress(address)?.let {
+            db.bluetoothAnimationDao().update(
+                *arrayOf(it.copy(windowType = windowType, theme = theme, imagePath = imagePath, audioPath = audioPath, videoPath = videoPath))
+            )
         }
     }
 
