@@ -7,6 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+// The album pages' LiveData view model (the shared album page's), held for the activity.
+import app.album.LiveDataViewModel as AlbumPublishViewModel
 import app.camera.legacy.LegacyCallback
 import app.collection.ArrayListHelper
 import eventbus.Subscribe
