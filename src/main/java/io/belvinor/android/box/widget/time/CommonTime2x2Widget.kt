@@ -4,7 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.RemoteViews
-import app.ui.helpers2.DialogHelper
+import app.db.migration.WidgetRepository as DialogHelper
+import app.widget.dao.TimeWidgetDao
 import app.widget.WidgetUtils
 import app.widget.data.TimeWidgetData
 import io.belvinor.android.box.R
@@ -63,7 +64,7 @@ class CommonTime2x2Widget(context: Context) : BaseTimeWidget(context, Common2x2W
    * Returns the string "null" when no record or style exists, not a null value.
    */
   override fun pattern(id: Int): String {
-    return DialogHelper.instance.appDb.feedDao.findById(id)?.style.toString()
+    return (DialogHelper.instance.appDb.timeWidgetDao() as TimeWidgetDao).findById(id)?.style.toString()
   }
 
   override fun onWidgetDisabled() {
@@ -77,10 +78,10 @@ class CommonTime2x2Widget(context: Context) : BaseTimeWidget(context, Common2x2W
 
   override suspend fun renderUI(views: RemoteViews, widgetId: Int) {
     val db = DialogHelper.instance.appDb
-    val widget = db.mediaDao.getWidgetByAppWidgetId(widgetId)
+    val widget = db.desktopWidgetDao().getWidgetByAppWidgetId(widgetId)
     if (widget != null) {
       // A missing feed record falls back to default TimeWidgetData instead of skipping the render.
-      val data = db.feedDao.findById(widget.position) ?: TimeWidgetData()
+      val data = (db.timeWidgetDao() as TimeWidgetDao).findById(widget.position) ?: TimeWidgetData()
       val textColor = data.textColor
       // -1 means no custom color; the layout's color is kept.
       if (textColor != -1) {
