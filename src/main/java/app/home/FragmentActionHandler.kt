@@ -63,7 +63,7 @@ class FragmentActionHandler(
             ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
         )
         binding.composeView.setContent {
-            GradientSnackbar()
+            SquareFragmentStatusBarSpacer()
         }
         // 分割线
         binding.topDivider.background = ImageHelper.createGradientDrawable(

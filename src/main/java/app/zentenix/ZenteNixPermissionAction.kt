@@ -8,6 +8,7 @@ import app.explore3.ActivityLauncher
 import app.explore3.startTargetActivity
 import app.page.AdLogMessageSupplier
 import app.ui.helpers2.DialogHelper
+import app.ui.helpers2.show
 import androidx.core.os.bundleOf
 import io.belvinor.android.box.ui.utils.PermissionSettingActivity
 import tracking.DimenUtils
