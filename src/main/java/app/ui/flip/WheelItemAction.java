@@ -22,11 +22,11 @@ public final class WheelItemAction implements Function0 {
         switch (kind) {
             case 0: {
                 // The STABILITY read is kept in a local that is never used.
-                int stability = WheelItemView.STABILITY;
+                int stability = WheelItemView.$stable;
                 return itemView.createTextView();
             }
             default: {
-                int stability = WheelItemView.STABILITY;
+                int stability = WheelItemView.$stable;
                 return itemView.createTextView();
             }
         }

@@ -15,7 +15,7 @@ public final class RefreshOnStartAction extends SuspendLambda implements Functio
     public final SearchViewModel2 viewModel;
 
     public RefreshOnStartAction(SearchViewModel2 searchViewModel2, Continuation<? super RefreshOnStartAction> continuation2) {
-        super(2, continuation2);
+        super(2, (Continuation) continuation2);
         this.viewModel = searchViewModel2;
     }
 
