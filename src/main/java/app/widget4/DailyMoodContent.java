@@ -48,8 +48,8 @@ public final class DailyMoodContent implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1371399186, intValue, -1, "io.belvinor.android.box.ui.dailymood.DailyMoodSettingActivity.setupView.<anonymous>.<anonymous> (DailyMoodSettingActivity.kt:74)");
                     }
-                    int defaultFlag = DailyMoodSettingActivity.DEFAULT_FLAG;
-                    WidgetUtils.INSTANCE.DailyMoodSetting((DailyMoodViewModel) activity.getWidgetViewModel(), (WidgetViewModel) activity.dataViewModel.getValue(), composer, 0);
+                    int defaultFlag = DailyMoodSettingActivity.$stable;
+                    WidgetUtils.INSTANCE.DailyMoodSetting((DailyMoodViewModel) activity.getWidgetViewModel(), (WidgetViewModel) activity.getDataViewModel(), composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

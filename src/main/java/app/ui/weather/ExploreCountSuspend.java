@@ -35,10 +35,10 @@ public final class ExploreCountSuspend extends SuspendLambda implements Function
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
-        int requestCode = WeatherActivity.requestCode;
+        int requestCode = WeatherActivity.$stable;
         int widgetDataId;
 
-        ExploreItemData dest = this.activity.widgetData;
+        ExploreItemData dest = this.activity.getWidgetData();
         // Inserts the current data and returns the new id; with no data it returns 0 and inserts
         // nothing.
         widgetDataId = dest != null ? this.viewState.insertWidget(dest) : 0;

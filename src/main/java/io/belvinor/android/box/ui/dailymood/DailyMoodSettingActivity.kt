@@ -17,7 +17,7 @@ import app.widget4.DailyMoodContent
 
 class DailyMoodSettingActivity : BaseActivity() {
   val widgetViewModel by viewModels<DailyMoodViewModel>()
-  private val dataViewModel by viewModels<WidgetViewModel>()
+  val dataViewModel by viewModels<WidgetViewModel>()
 
   override fun getWidgetInfoProvider(): PageType =
     PageType.COMMON_WIDGET_EDIT
