@@ -58,17 +58,17 @@ public final class WeatherSaveAction implements Function0 {
                 // Nothing happens unless showForecast is true, so repeat taps are ignored while it
                 // is false.
                 if (((Boolean) mutableState.getValue()).booleanValue()) {
-                    int requestCode = WeatherActivity.requestCode;
-                    if (activity.widgetData == null) {
+                    int requestCode = WeatherActivity.$stable;
+                    if (activity.getWidgetData() == null) {
                         // With no data and neither id set there is nothing to edit or replace, so
                         // the user is told to reopen the page.
-                        if (activity.targetWidgetId == -1 && activity.getWidgetDataId() == -1) {
+                        if (activity.getWidgetId() == -1 && activity.getWidgetDataId() == -1) {
                             ToastUtils.show("页面状态有误，请关闭页面重新打开");
                             return Unit.INSTANCE;
                         }
                         ExploreItemData data;
                         data = BaseWeatherWidget.defaultWeatherExplore;
-                        activity.widgetData = data;
+                        activity.setWidgetData(data);
                     }
                     // Cleared before saving so the action cannot run twice at once; it is set back
                     // to true only on the update path.
@@ -88,8 +88,8 @@ public final class WeatherSaveAction implements Function0 {
                     }
                     // Otherwise a target widget id other than -1 has its content replaced with the
                     // current data.
-                    if ((widgetDataId2 = activity.targetWidgetId) != -1) {
-                        ExploreItemData dest = activity.widgetData;
+                    if ((widgetDataId2 = activity.getWidgetId()) != -1) {
+                        ExploreItemData dest = activity.getWidgetData();
                         if (dest != null) {
                             viewState.replaceWidget(widgetDataId2, dest);
                             ToastUtils.show(activity.getString(2131888176));
@@ -103,7 +103,7 @@ public final class WeatherSaveAction implements Function0 {
                     } else {
                         // With neither id, the data goes to the launcher, and the view model
                         // callbacks finish the save.
-                        ExploreItemData dest = activity.widgetData;
+                        ExploreItemData dest = activity.getWidgetData();
                         if (dest != null) {
                             // 236 is the mask of arguments left at their defaults
                             ActivityLauncher.launch(
