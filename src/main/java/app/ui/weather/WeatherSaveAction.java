@@ -44,7 +44,7 @@ public final class WeatherSaveAction implements Function0 {
 
             case 0: {
                 WeatherActivity activity = this.activity;
-                WeatherActivity.runAction(
+                WeatherActivity.checkLocationPermission(
                         activity,
                         new WeatherSaveAction(this.viewState, activity, this.context));
                 return Unit.INSTANCE;
