@@ -9,7 +9,7 @@ import io.belvinor.android.box.data.ExploreItemData;
 
 import analytics.actions.AnalyticsEvents;
 import analytics.events.WidgetTrackable;
-import app.common2.DimenUtils;
+import tracking.DimenUtils;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
@@ -63,9 +63,9 @@ public final class AdDialogTrackingJob extends SuspendLambda implements Function
 
         // Only these two pairs produce an event. Any other pair leaves trackType null, and nothing
         // is sent.
-        if (mutableState.getValue() instanceof IdleState == false && (Tagged) loadingState.getValue() instanceof IdleState ) {
+        if (mutableState.getValue() instanceof IdleState == false && (StandbyState) loadingState.getValue() instanceof IdleState ) {
             trackType = "free_feature_watch_ad_dialog";
-        } else if ((Tagged) mutableState.getValue() instanceof WidgetState == false && (Tagged) loadingState.getValue() instanceof WidgetState) {
+        } else if ((StandbyState) mutableState.getValue() instanceof WidgetState == false && (StandbyState) loadingState.getValue() instanceof WidgetState) {
             trackType = "free_feature_watch_ad_loading_dialog";
         } else {
             trackType = null;
@@ -75,7 +75,7 @@ public final class AdDialogTrackingJob extends SuspendLambda implements Function
         if (trackType != null) {
             // If no tracking context is found for this Context, the event is dropped, but adState
             // is still updated below.
-            WidgetTrackable findTrackContext = DimenUtils.findTrackContext(context);
+            WidgetTrackable findTrackContext = DimenUtils.getTracker(context);
             if (findTrackContext != null) {
                 String widgetType = exploreItem.getWidgetType();
                 WidgetSizeType widgetSize = host.getWidgetSize();
@@ -90,7 +90,7 @@ public final class AdDialogTrackingJob extends SuspendLambda implements Function
         }
 
         // 记录当前状态，以便下次比较
-        mutableState.setValue((Tagged) loadingState.getValue());
+        mutableState.setValue((StandbyState) loadingState.getValue());
         return Unit.INSTANCE;
     }
 
