@@ -48,4 +48,7 @@ class StandbyPreviewHolder : BaseBindingFragment<SearchBarBinding>() {
                 .start()
         }
     }
+
+    /** Hides (false), shows (true) or toggles (null) a slot's menu view: setPreviewVisible, as WidgetBind calls it. */
+    fun stopPreview(view: View, visible: Boolean?) = setPreviewVisible(view, visible)
 }

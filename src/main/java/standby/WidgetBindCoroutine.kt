@@ -8,6 +8,7 @@ import io.belvinor.android.box.standby.StandbyId
 import kotlinx.coroutines.flow.collectLatest
 import app.widget.data.StandbyPresentData
 import app.widget2.ViewContainer
+import app.standby.ui.EmptyStandby as StandbyEmptySlot
 
 // Shows the widget for the given data in the slot, or an empty placeholder when no widget matches.
 suspend fun widgetBind(

@@ -35,12 +35,17 @@ public final class SearchBarBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
+  /** The slot's edit menu (change / remove), editView under the name WidgetMap and WidgetBind read. */
+  @NonNull
+  public final StandbyEditView menu;
+
   public SearchBarBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout container,
       @NonNull StandbyEditView editView, @NonNull LinearLayout layoutEdit,
       @NonNull TextView textCancel) {
     this.rootView = rootView;
     this.container = container;
     this.editView = editView;
+    this.menu = editView;
     this.layoutEdit = layoutEdit;
     this.textCancel = textCancel;
   }

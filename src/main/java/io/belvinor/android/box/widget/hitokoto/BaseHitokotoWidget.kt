@@ -324,6 +324,11 @@ abstract class BaseHitokotoWidget(
     companion object {
         private const val KEY_HITOKOTO_SENTENCE_LAST_UPDATE_TIME = "key_hitokoto_sentence_last_update_time"
 
+        /** onRequest's debug line for a stored update time (DebugInfoSupplier 2): the time, whether it is not today, the widget. */
+        @JvmStatic
+        fun requestLogMessage(lastUpdateTime: Long, widget: BaseHitokotoWidget): String =
+            "onRequestShici $lastUpdateTime ${!DateUtil.isToday(lastUpdateTime)} $widget "
+
         /** onRequestShici's doOnError as a static (drasadex LambdaDispatcher 4): a built-in sentence is shown instead. */
         @JvmStatic
         fun handleError(widget: BaseHitokotoWidget, e: Throwable) {
