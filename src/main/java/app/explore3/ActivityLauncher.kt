@@ -594,6 +594,47 @@ object ActivityLauncher {
     private fun sendIslandUpdate(context: Context, action: String, key: String, value: Int) {
         context.sendBroadcast(Intent(action).putExtra(key, value).setPackage(context.packageName))
     }
+
+    /*
+     * The headset floating window (util.WindowUtils.showWindow) when a headset connects
+     * (DeviceEventReceiver): the device name as title, the animation's image, its theme and how
+     * long it stays.
+     */
+    @JvmStatic
+    fun showConnected(
+        context: Context, videoPath: String?, deviceName: String?, battery: Int, batteryLeft: Int,
+        batteryRight: Int, batteryCase: Int, themeIndex: Int, windowType: String?, imagePath: String?,
+        audioPath: String?, theme: String?, address: String?, dismissDelay: Int
+    ): Boolean = util.WindowUtils.showWindow(
+        context, videoPath, deviceName, battery, batteryLeft, batteryRight, batteryCase, themeIndex,
+        windowType, imagePath, audioPath, theme, address, dismissDelay, null, 0
+    )
+
+    /** The same window started from the settings' preview buttons (no dismiss delay given). */
+    @JvmStatic
+    fun startWidgetFloatingWindow(
+        context: Context, videoPath: String?, title: String?, battery: Int, batteryLeft: Int,
+        batteryRight: Int, batteryCase: Int, themeIndex: Int, windowType: String?, imagePath: String?,
+        audioPath: String?, theme: String?, address: String?
+    ): Boolean = showConnected(
+        context, videoPath, title, battery, batteryLeft, batteryRight, batteryCase, themeIndex,
+        windowType, imagePath, audioPath, theme, address, 0
+    )
+
+    /*
+     * Tells the running island service (ZenteNixHandler) that a headset connected, with its
+     * battery level (-1 when unknown); the island shows it as the headset type.
+     */
+    @JvmStatic
+    fun showPopup(context: Context, batteryLevel: Int) {
+        context.sendBroadcast(
+            Intent("io.belvinor.android.box.ACTION_DYNAMIC_ISLAND_BL_CONNECTED")
+                .putExtra("dynamic_island_window_type", "dynamic_island_type_bluetooth_headset")
+                .putExtra("bl_hs_battery", batteryLevel)
+                .setPackage(context.packageName)
+        )
+    }
+
 }
 
 /** Opens the setting page of the explore item's widget (ActivityLauncher.openExploreItem). */
