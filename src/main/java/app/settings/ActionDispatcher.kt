@@ -34,7 +34,8 @@ import widget.countdown.CountDownItemRenderer
 import databinding.ActivityLiveBinding
 import app.viewbinding.ItemTextBinding
 import databinding.StandbyActivityBinding
-import app.actions.lambda.InternalDebugScreen
+// The debug panel (see claims: InternalDebugScreen reads as PathPickerFragment).
+import app.actions.lambda.PathPickerFragment as InternalDebugScreen
 import app.actions.lambda.InternalDebugSuspendAction
 import kotlinx.coroutines.Dispatchers
 import app.bluetooth.event.RematchingEvent
