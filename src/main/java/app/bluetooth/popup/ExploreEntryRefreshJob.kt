@@ -1,8 +1,8 @@
 package app.bluetooth.popup
 
-import api.LogicApiService
+import app.explore.actions.ExploreDataHolder
 import app.explore3.AppPrefs
-import app.explore3.translateDurationUnits
+import app.explore3.localizeDurationUnits
 import app.sentry.AppContextHolder
 import app.user.UserSession
 import auth.HttpFacade
@@ -11,7 +11,7 @@ import helper.ResourceHelper
 import io.belvinor.android.box.R
 import io.belvinor.android.box.data.ExploreDefaultEntryItemData
 import java.util.Date
-import utils.TimeUtils
+import com.blankj.utilcode.util.TimeUtils
 
 class ExploreEntryRefreshJob(
 	private val viewModel: BluetoothHeadsetViewModel,
@@ -24,14 +24,14 @@ class ExploreEntryRefreshJob(
 		runCatching {
 			val widgetType = viewModel.deviceType
 			val resp = HttpFacade.getRequest(
-				path = "/v1/widgets/$widgetType/get",
-				dataClz = ExploreDefaultEntryItemData::class
-			).dataObservable().awaitResultAsKotlin(2)
+				url = "/v1/widgets/$widgetType/get",
+				clazz = ExploreDefaultEntryItemData::class
+			).dataObservable().awaitResultAsKotlin(2) as ExploreDefaultEntryItemData?
 
 			// A null response changes nothing; the old entry and hint stay as they were.
 			if (resp != null) {
 				ResourceHelper.log(null) { "explore entry loaded" }
-				LogicApiService.getInstance().incExploreRecommendCountLog(
+				ExploreDataHolder.getInstance().updateConfig(
 					widgetType, viewModel.windowSize,
 					resp.config
 				)
@@ -73,8 +73,8 @@ class ExploreEntryRefreshJob(
 						val trialExpiredAt = resp.config?.paymentInfo?.trialExpiredAt ?: Date()
 						val now = Date()
 						// For example, an expiry 90 minutes ahead gives a span of 5,400,000 ms.
-						val timeSpan = TimeUtils.getFitTimeSpan(trialExpiredAt.time - now.time)
-						val remaining = translateDurationUnits(timeSpan)
+						val timeSpan = TimeUtils.getFitTimeSpan(trialExpiredAt.time, now.time, 3)
+						val remaining = timeSpan.localizeDurationUnits()
 						viewModel.setContentEnabled(true)
 						viewModel.updateContent(
 							AppContextHolder.context.getString(

@@ -55,4 +55,10 @@ data class WidgetSlotDbData(
             recommendWidgetFamily
         )
     }
+
+    companion object {
+        /** The slot once its link was opened at [time]: no longer showing, dismissed at that time. */
+        @JvmStatic
+        fun withTimestamp(slot: WidgetSlotDbData, time: Long): WidgetSlotDbData = slot.withDismissedTime(time)
+    }
 }

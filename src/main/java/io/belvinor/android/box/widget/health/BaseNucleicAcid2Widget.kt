@@ -81,7 +81,7 @@ abstract class BaseNucleicAcid2Widget<T>(
     abstract fun RemoteViews.render(
         widgetId: Int,
         data: T?,
-        style: WidgetEditState? = getWidgetStyle(widgetId),
+        style: WidgetEditState? = getWidgetStyle(widgetId)?.let { WidgetEditState().apply { this.style = it } },
         updateOnly: Boolean = false
     )
 

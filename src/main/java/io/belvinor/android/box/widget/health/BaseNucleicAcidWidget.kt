@@ -13,8 +13,8 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import json.JsonUtils
 import kotlin.reflect.KClass
-import shortcut.healthCodePendingIntent
-import shortcut.scanCodePendingIntent
+import app.widget.WidgetUtils.healthCodePendingIntent
+import app.widget.WidgetUtils.scanCodePendingIntent
 import app.rallanex.AppState
 import app.explore3.AppPrefs
 import app.widget.data.WidgetEditState
@@ -107,7 +107,7 @@ abstract class BaseNucleicAcidWidget<T>(
         views: RemoteViews,
         appWidgetId: Int,
         data: T?,
-        widgetEditState: WidgetEditState? = getWidgetStyle(appWidgetId),
+        widgetEditState: WidgetEditState? = getWidgetStyle(appWidgetId)?.let { WidgetEditState().apply { this.style = it } },
         isLightColor: Boolean = false
     )
 
@@ -137,15 +137,15 @@ abstract class BaseNucleicAcidWidget<T>(
                 viewId = getHealthCodeId(),
                 requestCode = appWidgetId * healthCodeSettingRequestBase,
                 cls = NucleicAcidActivity::class.java,
-                modelId = appWidgetId,
+                appWidgetId = appWidgetId,
                 dataId = position,
                 extras = bundleOf("widget_health_code_setting" to true),
-                isAllowExportedQuery = false
+                isBroadcast = false
             )
         } else {
             remoteViews.setOnClickPendingIntent(
                 getHealthCodeId(),
-                context.healthCodePendingIntent(requestCodeBase = healthClickRequestCodeBase * appWidgetId)
+                context.healthCodePendingIntent(requestCode = healthClickRequestCodeBase * appWidgetId)
             )
         }
     }
@@ -162,14 +162,14 @@ abstract class BaseNucleicAcidWidget<T>(
             remoteViews.setOnClickPendingIntent(
                 getSiteCodeId(),
                 context.scanCodePendingIntent(
-                    requestCodeBase = scanClickRequestCodeBase * appWidgetId
+                    requestCode = scanClickRequestCodeBase * appWidgetId
                 )
             )
         } else {
             remoteViews.setOnClickPendingIntent(
                 getSiteCodeId(),
                 context.scanCodePendingIntent(
-                    requestCodeBase = scanClickRequestCodeBase * appWidgetId
+                    requestCode = scanClickRequestCodeBase * appWidgetId
                 )
             )
         }

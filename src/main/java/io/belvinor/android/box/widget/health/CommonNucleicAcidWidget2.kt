@@ -120,9 +120,9 @@ class CommonNucleicAcidWidget2(context: Context) :
         // route and vehicle clicks are wired.
         val desktopDbData = getDesktopDbData(appWidgetId)
         if (desktopDbData != null) {
-            setHealthCodeClick(this, appWidgetId, desktopDbData.family, R.id.widget_frame)
+            setHealthCodeClick(appWidgetId, desktopDbData.position, R.id.widget_frame)
 
-            val family = desktopDbData.family
+            val family = desktopDbData.position
             // Request codes are the base multiplied by the widget id, which keeps each widget's
             // PendingIntents apart. Refresh and container use different bases so they do not
             // replace each other.
@@ -131,7 +131,7 @@ class CommonNucleicAcidWidget2(context: Context) :
                 NucleicAcidActivity::class.java,
                 refreshClickRequestCodeBase * appWidgetId,
                 appWidgetId = appWidgetId,
-                family = family,
+                dataId = family,
                 extras = bundleOf("widget_nucleic_acid_refresh" to true),
                 newTask = false
             )
@@ -140,7 +140,7 @@ class CommonNucleicAcidWidget2(context: Context) :
                 NucleicAcidActivity::class.java,
                 commonClickRequestCodeBase * appWidgetId,
                 appWidgetId = appWidgetId,
-                family = desktopDbData.family,
+                dataId = desktopDbData.position,
                 newTask = false
             )
         }

@@ -119,15 +119,15 @@ class MiuiNucleicAcid2Widget(
         // happens in this class.
         val desktopDbData = getDesktopDbData(appWidgetId)
         if (desktopDbData != null) {
-            setHealthCodeClick(this, appWidgetId, desktopDbData.family, R.id.widget_frame)
+            setHealthCodeClick(appWidgetId, desktopDbData.position, R.id.widget_frame)
 
-            val family = desktopDbData.family
+            val family = desktopDbData.position
             setClickAction(
                 R.id.widget_common_btn_refresh,
                 NucleicAcidActivity::class.java,
                 refreshClickRequestCodeBase * appWidgetId,
                 appWidgetId = appWidgetId,
-                family = family,
+                dataId = family,
                 extras = bundleOf("widget_nucleic_acid_refresh" to true),
                 newTask = false
             )
@@ -138,7 +138,7 @@ class MiuiNucleicAcid2Widget(
                 NucleicAcidActivity::class.java,
                 commonClickRequestCodeBase * appWidgetId,
                 appWidgetId = appWidgetId,
-                family = desktopDbData.family,
+                dataId = desktopDbData.position,
                 newTask = false
             )
         }
@@ -250,18 +250,18 @@ class MiuiNucleicAcid2Widget(
      */
     private fun showInitialLayout(views: RemoteViews, appWidgetId: Int) {
         views.setImageViewResource(R.id.widget_btn_init, R.drawable.aid_shortcut_android_2)
-        val dbData = ExploreItemData(
-            "widget",
-            "核酸提醒 · 中",
-            "nucleic-acid-2",
-            "medium"
+        val dbData = ExploreItemData<io.belvinor.android.box.data.ExploreItemDefaultEntry>(
+            type = "widget",
+            name = "核酸提醒 · 中",
+            widgetType = "nucleic-acid-2",
+            widgetFamily = "medium"
         )
         // A separate request code base keeps this PendingIntent apart from the refresh and common
         // clicks for the same widget id.
         views.setClickAction(
             android.R.id.background,
             NucleicAcidActivity::class.java,
-            getInitClickRequestBase() * appWidgetId,
+            initClickRequestBase * appWidgetId,
             appWidgetId = appWidgetId,
             extras = bundleOf("widget_data" to dbData),
             newTask = false
