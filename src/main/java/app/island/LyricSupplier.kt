@@ -58,6 +58,8 @@ class LyricSupplier(@JvmField val kind: Int) : Function0<Any?> {
             26 -> " AlbumApi.readPho onResume"
             27 -> " AlbumApi.readPho"
             28 -> MutableLiveData<Any?>()
+            // The analytics SDK's dynamic super properties: the tree registers none.
+            29 -> emptyMap<String, Any?>()
             else -> {
                 val user = UserSession.Instance.getSession().currentUser
                 // && binds tighter than ||, so this is true for a beta user or on any tablet

@@ -14,6 +14,7 @@ import io.belvinor.android.box.setting.domain.MySubscribeLargeWidgetAdapter
 import io.belvinor.android.box.setting.domain.MySubscribeMediumWidgetAdapter
 import io.belvinor.android.box.setting.domain.MySubscribeSmallWidgetAdapter
 import json.JsonUtils
+import com.ralrero.widgetbox.proto.Event
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -68,6 +69,8 @@ class WidgetActions(@JvmField val kind: Int) : Function1<Any?, Any?> {
             19 -> (arg as Intent).action == BluetoothDevice.ACTION_ACL_CONNECTED
             // The date as year-month-day.
             20 -> SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(arg as Date)
+            // The analytics event name of a proto event: its event info's event.
+            21 -> (arg as Event).eventInfo.event
             // The price history screen view adds nothing to the event.
             else -> Unit
         }

@@ -8,7 +8,7 @@ import android.util.Log
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.distinctUntilChanged
 import api.ApiClient
-import auth.api.ApiOptions
+import api.ApiOptions
 import app.home.EventMaps as AppsFlyerHelper
 import app.home.AppsFlyerCallbacks as AppsFlyerListener
 import app.deeplink.CallbackDispatcher
