@@ -64,4 +64,11 @@ object DateUtils {
     fun openList(context: Context, id: String, items: List<MaterialData>, category: String) {
         context.startTargetActivity(WallpaperDetailFragment2::class.java, bundleOf("id" to id, "category" to category))
     }
+    /**
+     * Shows wallpaper [id] on its own in the wallpaper detail page (a deep link's wallpaper):
+     * [items] holds just its fetched detail; [category] is "" when it comes from no grid.
+     */
+    @JvmStatic
+    fun showWallpaperDetail(context: Context, id: String, items: List<MaterialData>, category: String) =
+        openList(context, id, items, category)
 }
