@@ -20,4 +20,7 @@ public final class PushClient {
     public boolean isSupport() {
         return false;
     }
+    /** Turning push off: without a vivo push service nothing is registered, so nothing is reported. */
+    public void turnOffPush(IPushActionListener listener) {
+    }
 }

@@ -15,7 +15,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import app.widget.data.BirthWidgetDbData
 import app.widget.data.MyLocalWidget
-import o0o0O0.o0000O_2
 import app.language.ui.UiHelpers
 import app.explore3.DeviceUtils
 import app.explore3.MappedFlow
@@ -24,10 +23,12 @@ class WidgetViewModel constructor(val widgetId: Int, val widgetData: ExploreItem
 
    val Width: MutableStateFlow<Int> = MutableStateFlow(0);
    val Height: MutableStateFlow<Int> = MutableStateFlow(0);
-   val Mode: MutableStateFlow<Any> = MutableStateFlow<Any>(o0000O_2.OooO0oO);
+   val Mode: MutableStateFlow<Any> = MutableStateFlow<Any>(emptyList<List<Any>>()); // o0000O_2.OooO0oO: Kotlin's EmptyList (no previews rendered yet)
    val widthFlow: StateFlow<Int> = this.Width.asStateFlow();
    val heightFlow: StateFlow<Int> = this.Height.asStateFlow();
    val modeFlow: StateFlow<Any> = this.Mode.asStateFlow();
+   /** The preview rows' flow as the setting page replaces it after each render. */
+   val mutableModeFlow: MutableStateFlow<Any> get() = this.Mode
    val visibleFlow: StateFlow<Boolean> = MutableStateFlow(true).asStateFlow();
    val sampleDataFlow: MappedFlow<Any, Boolean> = DeviceUtils.mapFlow(
       this.Width,

@@ -3,6 +3,7 @@ package app.explore3
 import android.graphics.Bitmap
 import analytics.events.EventReporter
 import app.widget.content.ConfigSetter
+import app.explore3.PhotoPatterns as CollectorAction
 
 class ShareEventLambda(
     val value: String,

@@ -75,4 +75,9 @@ object PushManager {
         // Action 1 means the notification was clicked, so it opens its target.
         postToMainThread(NotificationAction(context, notification, 1))
     }
+    /** The vendors' push providers by name, as each vendor's initializer registers its own. */
+    val providers: LinkedHashMap<String, ContextHolder> get() = registeredVendors
+
+    /** Runs a push event (a registration id arriving, a message) on the main thread. */
+    fun post(event: () -> Unit) = postToMainThread(event)
 }

@@ -3,8 +3,8 @@ package io.belvinor.android.push.vivo
 import android.content.Context
 import androidx.annotation.Keep
 import com.vivo.push.PushClient
-import pushcore.PushInitializer
-import pushcore.PushManager
+import push.core.Initializer2 as PushInitializer
+import push.core.PushManager
 import vivoprovider.VivoPushProvider
 
 @Keep

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import androidx.annotation.Keep
 import com.vivo.push.sdk.OpenClientPushMessageReceiver
-import pushcore.PushManager
+import push.core.PushManager
 import pushevent.PushRegEvent
 
 @Keep
