@@ -363,6 +363,9 @@ fun String.localizeDurationUnits(): String {
             .replace("\u5206\u949f", " Minutes")
 }
 
+/** The name the trial-countdown callers use for [localizeDurationUnits]. */
+fun translateDurationUnits(text: String): String = text.localizeDurationUnits()
+
 fun getDisplayDateFormat(): SimpleDateFormat {
     if (LocaleUtils.isChineseLocale()) {
         return CHINESE_SPACED_DATE_FORMAT

@@ -1,6 +1,6 @@
 package app.bluetooth.popup
 
-import api.LogicApiService
+import app.explore.actions.ExploreDataHolder as LogicApiService
 import app.explore3.AppPrefs
 import app.explore3.translateDurationUnits
 import app.sentry.AppContextHolder
@@ -24,9 +24,9 @@ class ExploreEntryRefreshJob(
 		runCatching {
 			val widgetType = viewModel.deviceType
 			val resp = HttpFacade.getRequest(
-				path = "/v1/widgets/$widgetType/get",
-				dataClz = ExploreDefaultEntryItemData::class
-			).dataObservable().awaitResultAsKotlin(2)
+				"/v1/widgets/$widgetType/get",
+				ExploreDefaultEntryItemData::class
+			).dataObservable().awaitResultAsKotlin(2) as ExploreDefaultEntryItemData?
 
 			// A null response changes nothing; the old entry and hint stay as they were.
 			if (resp != null) {

@@ -95,6 +95,10 @@ class ExploreDataHolder {
             ?.items?.firstOrNull { it.widgetType == widgetType && it.widgetFamily == widgetFamily }?.config = config
     }
 
+    // The name the headset entry refresh uses for updateConfig: the loaded entry's config is kept for its widget.
+    fun incExploreRecommendCountLog(widgetType: String, widgetFamily: String, config: ExploreItemConfig?) =
+        updateConfig(widgetType, widgetFamily, config)
+
     fun markPaid(data: ExploreItemData<ExploreItemDefaultEntry>?) {
         classifies?.firstOrNull { c -> c.items?.any { it.widgetType == data?.widgetType } == true }
             ?.items?.firstOrNull { it.widgetType == data?.widgetType && it.widgetFamily == data?.widgetFamily }?.run {
