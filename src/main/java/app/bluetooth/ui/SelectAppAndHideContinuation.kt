@@ -15,7 +15,7 @@ suspend fun selectAppAndHide(
     it: ApplicationData,
     sheetState: ModalBottomSheetState,
 ) {
-    val musicApp = MusicApp(appName = it.name, appPackage = it.appPackage)
+    val musicApp = MusicApp(name = it.name, packageName = it.appPackage)
     // The state is set even when no device is known or no stored record matches.
     viewModel.musicAppState.value = musicApp
     viewModel.bluetooth?.let { bluetooth ->

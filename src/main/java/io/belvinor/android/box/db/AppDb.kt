@@ -238,6 +238,9 @@ abstract class AppDb : RoomDatabase() {
 
     abstract fun bluetoothAnimationDao(): BluetoothAnimationDao
 
+    // The name the bluetooth popup's app sheet uses for the same dao (AppDb_Impl keeps it as _noticeDao).
+    fun noticeDao(): BluetoothAnimationDao = bluetoothAnimationDao()
+
     abstract fun notificationDao(): NotificationDao
 
     abstract fun invocationTextDao(): InvocationTextWidgetDao
