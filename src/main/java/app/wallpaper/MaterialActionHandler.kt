@@ -1,7 +1,7 @@
 package app.wallpaper
 
 import android.content.Context
-import standby.AppConfig
+import app.charging.ui.NavigationAction as AppConfig
 import app.explore3.DialogFactory
 import app.upload2.WallpaperViewModel
 import io.belvinor.android.box.data.MaterialData
