@@ -34,7 +34,7 @@ class BluetoothPopupImporter(
             request.addParam(ref, "ref")
             // Any failure here, including the awaited result, is caught so the callback still
             // runs.
-            DialogHelper.awaitResult(request.dataObservable(), 4)
+            DialogHelper.awaitResult(request.dataObservable(), 4) as BluetoothPopupImportResponse?
         }.let { result ->
 
             val data: BluetoothPopupImportData? = result.getOrNull()?.data

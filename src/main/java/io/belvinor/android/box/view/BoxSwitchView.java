@@ -40,6 +40,11 @@ public class BoxSwitchView extends View {
         return opened;
     }
 
+    /** The same state under the bean name Kotlin callers write as `opened` (with setOpened). */
+    public boolean getOpened() {
+        return opened;
+    }
+
     public void setOpened(boolean opened) {
         if (this.opened != opened) {
             this.opened = opened;
