@@ -7,6 +7,7 @@ import android.widget.EditText
 import androidx.compose.runtime.MutableState
 import androidx.core.content.ContextCompat
 import app.bluetooth.popup.UploadViewModel
+import app.bluetooth.ui.InputTextWatcher as ZalbeNiaRenderHelper
 import helpers.ResourceHelper
 import utils.DimenUtils
 
