@@ -15,7 +15,7 @@ import org.json.JSONObject
 import java.io.File
 
 class UploadViewModel : ViewModel() {
-    var uiState by mutableStateOf(
+    var uiState: BluetoothUploadUiState by mutableStateOf(
         BluetoothUploadUiState(
             title = "",
             desc = "",
