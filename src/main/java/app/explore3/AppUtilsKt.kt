@@ -363,6 +363,7 @@ fun String.localizeDurationUnits(): String {
             .replace("\u5206\u949f", " Minutes")
 }
 
+
 fun getDisplayDateFormat(): SimpleDateFormat {
     if (LocaleUtils.isChineseLocale()) {
         return CHINESE_SPACED_DATE_FORMAT
