@@ -36,6 +36,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import modifiers.backgroundRounded
+import app.box.compose.ComposeLambdaHost
+import androidx.compose.runtime.currentComposer
+import io.belvinor.android.box.ui.folder.ui.app_selector.ApplicationData
 import app.ui.theme.BoxColorsLocal
 import io.belvinor.android.box.R
 
@@ -83,9 +86,9 @@ fun PrepareSummaryScreen(
     // language was chosen.
     ModalBottomSheetLayout(
         sheetContent = {
-            LanguageOption(coroutineScope, sheetState, onItemClick = { selectedLang ->
-                onGenerate(selectedLang)
-            })
+            ComposeLambdaHost(coroutineScope, sheetState, 1, { selectedLang: Any? ->
+                onGenerate((selectedLang as ApplicationData).appPackage)
+            }).invoke(this, currentComposer, 0)
         },
         sheetState = sheetState,
         sheetShape = shape,

@@ -11,6 +11,9 @@ sealed interface StatusSource {
     /** The image to draw for this icon (ListContent's folder cells): the file, path or drawable. */
     val image: Any get() = result
 
+    /** What an image loader (Coil's data) is given for this icon: the same as [image]. */
+    fun imageModel(): Any = image
+
     /**
      * Whether the cell rounds this icon to the folder style's corners: a picked local image is
      * clipped, an app's own drawable keeps its outline (the same flag as isLoaded).

@@ -6,6 +6,7 @@ import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetLayout
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
@@ -37,7 +38,7 @@ internal fun FolderBottomSheetContainer(
 
     val composeLambdaHost = ComposeLambdaHost(folder, sheetScope, 7, sheetState)
     ModalBottomSheetLayout(
-        sheetContent = composeLambdaHost,
+        sheetContent = { composeLambdaHost.invoke(this, currentComposer, 0) },
         sheetState = state,
         sheetShape = RoundedCornerShape(
             topStart = 20.dp,

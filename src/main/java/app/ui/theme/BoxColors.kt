@@ -39,6 +39,8 @@ class BoxColors(
     val primary: Color get() = primaryState.value
     val background: Color get() = backgroundState.value
     val surface: Color get() = surfaceState.value
+    /** The background of a card on a page (the surface colour). */
+    val cardBackground: Color get() = surface
     val textPrimary: Color @JvmName("getTextPrimary") get() = textPrimaryState.value
     val textSecondary: Color @JvmName("getTextSecondary") get() = textSecondaryState.value
     val tertiaryText: Color get() = textTertiaryState.value
