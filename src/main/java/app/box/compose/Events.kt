@@ -20,8 +20,9 @@ enum class Event {
  * goodsPromotion's effect: HomeActionLambda 14 asks the server for the promotion of [request]'s item
  * (shown over [activity]) and calls [onFinish] when the chain ends; [Events.on] runs it.
  */
+@Suppress("UNCHECKED_CAST")
 fun UiHelpers.handleRelativesOverlayEvent(request: PyramidGoodsRequest, activity: Activity, onFinish: () -> Unit): (Any?) -> Any? =
-    HomeActionLambda(request, activity, onFinish)
+    HomeActionLambda(request, activity, onFinish) as (Any?) -> Any?
 
 /**
  * The pyramid pages' listeners, each tied to its callback until it is turned off.
