@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.fragment.app.Fragment
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.compose.LazyPagingItems
@@ -25,29 +26,39 @@ import io.belvinor.android.box.data.MaterialItem
  */
 class RecommendMaterialContent(private val fragment: RecommendMaterialFragment) : @Composable () -> Unit {
 
-    @Suppress("UNCHECKED_CAST")
     @Composable
     override fun invoke() {
-        val materials = remember(fragment) {
-            Pager(PagingConfig(pageSize = 10)) { MaterialPagingSource() }.flow
-        }.collectAsLazyPagingItems() as LazyPagingItems<MaterialItem>
-        val gridState = rememberLazyStaggeredGridState()
-        LazyVerticalStaggeredGrid(
-            columns = StaggeredGridCells.Fixed(2),
-            modifier = Modifier
-                .fillMaxSize()
-                .padding(horizontal = 12.dp),
-            state = gridState,
-            verticalItemSpacing = 16.dp,
-            horizontalArrangement = Arrangement.spacedBy(9.dp),
-        ) {
-            items(count = materials.itemCount) { index ->
-                // A page not loaded yet holds null placeholders; such a cell shows nothing.
-                val material = materials[index]
-                if (material != null) {
-                    val onClick = remember(fragment, material, materials) { WidgetTaskRunner(fragment, material, 20, materials) }
-                    MaterialComposables.MaterialItemCard(Modifier, material, onClick)
-                }
+        MaterialPagingGrid(fragment) { material, onClick -> MaterialComposables.MaterialItemCard(Modifier, material, onClick) }
+    }
+}
+
+/**
+ * The materials of [MaterialPagingSource], ten a page, two to a row, each drawn by [card]; tapping
+ * one opens its detail from [fragment] with the loaded materials around it (WidgetTaskRunner 20).
+ * The featured tab and the user's own posts page show this grid.
+ */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun MaterialPagingGrid(fragment: Fragment, card: @Composable (MaterialItem, () -> Unit) -> Unit) {
+    val materials = remember(fragment) {
+        Pager(PagingConfig(pageSize = 10)) { MaterialPagingSource() }.flow
+    }.collectAsLazyPagingItems() as LazyPagingItems<MaterialItem>
+    val gridState = rememberLazyStaggeredGridState()
+    LazyVerticalStaggeredGrid(
+        columns = StaggeredGridCells.Fixed(2),
+        modifier = Modifier
+            .fillMaxSize()
+            .padding(horizontal = 12.dp),
+        state = gridState,
+        verticalItemSpacing = 16.dp,
+        horizontalArrangement = Arrangement.spacedBy(9.dp),
+    ) {
+        items(count = materials.itemCount) { index ->
+            // A page not loaded yet holds null placeholders; such a cell shows nothing.
+            val material = materials[index]
+            if (material != null) {
+                val onClick = remember(fragment, material, materials) { WidgetTaskRunner(fragment, material, 20, materials) }
+                card(material, onClick)
             }
         }
     }
