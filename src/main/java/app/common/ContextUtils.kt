@@ -7,4 +7,8 @@ import androidx.core.content.ContextCompat
 object ContextUtils {
     @JvmStatic
     fun getColor(context: Context, id: Int): Int = ContextCompat.getColor(context, id)
+
+    /** Runs [block] on the main thread (the login page's resume check, SignatureChecker). */
+    @JvmStatic
+    fun execute(block: () -> Any?) = helpers.executeOnMain(block)
 }

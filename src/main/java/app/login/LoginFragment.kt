@@ -7,7 +7,7 @@ import app.loginplatform.LoginPlatform
 import app.ui.binding.BaseBindingFragment
 import app.platforms.LoginPlatforms
 import app.widget.content.PageType as PageName
-import app.tasks.ContextTask
+import app.coroutine.SignatureChecker as ContextTask
 import app.viewbinding.FragmentLoginBinding
 
 class LoginFragment : BaseBindingFragment<FragmentLoginBinding>() {
