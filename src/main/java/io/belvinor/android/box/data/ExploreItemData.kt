@@ -19,6 +19,10 @@ data class ExploreItemData<T : Parcelable>(
     var isTrack: Boolean = false
 ) : Parcelable, WidgetKindItem {
 
+    /** The form the setting screens and widgets call: type, name, widget type and family, without an id. */
+    constructor(type: String, name: String, widgetType: String, widgetFamily: String, config: ExploreItemConfig? = null) :
+        this("", type, name, widgetType, widgetFamily, config)
+
     companion object {
         const val ITEM_WIDGET_SMALL = 0
         const val ITEM_WIDGET_MEDIUM = 1
