@@ -566,6 +566,23 @@ object ActivityLauncher {
     @JvmStatic
     fun openWidgetSettingPage(context: Context, item: WidgetKindItem) = openExploreItem(context, item, "")
 
+    /**
+     * The setting page of a widget saved in "my widgets": the page [openExploreItem] opens for the
+     * item, with the saved row's id as "id" (the setting pages read it as the row they edit).
+     */
+    @JvmStatic
+    fun openLocalWidget(context: Context, item: WidgetKindItem, localId: Int) {
+        val page = if (WIDGET_SETTING_KEYS.contains(item.widgetType + "_" + item.widgetFamily)) {
+            WIDGET_SETTING_ACTIVITY
+        } else {
+            settingPageOf(item.widgetType) ?: NORMAL_WIDGET_SETTING_ACTIVITY
+        }
+        val bundle = Bundle()
+        bundle.putParcelable("widget_data", item)
+        bundle.putInt("id", localId)
+        startByName(context, page, bundle)
+    }
+
     @JvmStatic
     @JvmOverloads
     fun launchExploreItem(context: Context, item: WidgetKindItem, link: String? = "") = openExploreItem(context, item, link)

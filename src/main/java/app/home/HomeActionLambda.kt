@@ -1,5 +1,13 @@
 package app.home
 
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateOptions
+import app.home.AppsFlyerCallbacks as AppUpdateChecker
+import app.home.InstallStateListener as UpdateStateListener
+import app.widget.openWidget
+import app.widget.renderWidget
+import kotlinx.coroutines.MainScope
 import android.app.Activity
 import android.app.Service
 import android.app.admin.DevicePolicyManager
@@ -28,23 +36,23 @@ import common.AppKit
 import confirm.ConfirmLambda
 import databinding.CarEntryBinding
 import databinding.FloatPanelBinding
-import databinding.ItemExploreClassifyBinding
-import databinding.ItemMyWidgetBinding
-import databinding.ItemWidgetGridBinding
+import app.viewbinding.ReadRecordListBinding as ItemExploreClassifyBinding
+import app.viewbinding.LoadingPageBinding as ItemMyWidgetBinding
+import app.viewbinding.ListItemMyWidgetMediumBinding as ItemWidgetGridBinding
 import databinding.ItemWidgetSmallBinding
 import databinding.NotificationItemBinding
-import entity.FolderData
-import entity.InstalledWidget
-import entity.WidgetSize
+import app.widget.data.FolderWidgetData as FolderData
+import app.widget.data.MyLocalWidget as InstalledWidget
+import app.widget.data.WidgetStyle as WidgetSize
 import app.upload2.ExploreViewModel
 import explore.OpenExploreItemLambda
 import explore.ScrollToIndexLambda
-import explorelist.ClassifySpanLookup
-import explorelist.ExploreClassifyAdapter
-import explorelist.ExploreEntryAdapter
-import explorelist.ExploreItemRegistry
+import app.explore.actions.ExploreSpanSizeLookup as ClassifySpanLookup
+import app.explore.actions.ExploreClassifyDelegate as ExploreClassifyAdapter
+import app.explore.actions.ExploreWidgetProvider as ExploreEntryAdapter
+import app.explore.actions.ExploreDataHolder as ExploreItemRegistry
 import ext.CommonExt
-import ext.DialogExt
+import app.explore3.DialogFactory as DialogExt
 import ext.ViewExt
 import ext.WidgetTypes
 import app.widget.WidgetUtils
@@ -54,7 +62,7 @@ import finder.SearchLogLambda
 import fn.MapperLambda
 import fn.RxFunctionAdapter
 import hub.HubLambda
-import image.RoundBorderTransform
+import app.transform.glide.RoundedCornersTransform as RoundBorderTransform
 import app.image.ImageLoader
 import io.belvinor.android.box.base.FragHubActivity
 import io.belvinor.android.box.binding.SimpleBindingViewHolder
@@ -72,16 +80,15 @@ import io.belvinor.android.box.data.User
 import io.belvinor.android.box.db.AppDb
 import io.belvinor.android.box.pyramid.PyramidGoodsRequest
 import io.belvinor.android.box.ui.folder.ui.app_selector.ApplicationData
-import kotlin.jvm.functions.Function1
 import logging.AppLog
-import misc.MessageLambda
+import ads.reward.LogMessageSupplier as MessageLambda
 import misc.PackageLambda
 import mywidgets.CircleFolderLambda
 import mywidgets.DeleteWidgetLambda
 import mywidgets.DigitalClockGridLambda
 import mywidgets.DigitalClockSmallLambda
 import mywidgets.LiveDataObserver
-import mywidgets.LoadFolderAppsGridLambda
+import mywidgets.LoadFolderAppsLambda as LoadFolderAppsGridLambda
 import mywidgets.LoadFolderAppsLambda
 import mywidgets.LoadFolderAppsSmallLambda
 import mywidgets.MbtiGridLambda
@@ -90,10 +97,10 @@ import mywidgets.MbtiSmallLambda
 import mywidgets.MoonGridLambda
 import mywidgets.MoonListLambda
 import mywidgets.MoonSmallLambda
-import mywidgets.MyWidgetGridAdapter
-import mywidgets.MyWidgetListAdapter
+import app.widget.preview.SmallWidgetSelectItem as MyWidgetGridAdapter
+import app.widget.preview.WidgetTypeItemDelegate as MyWidgetListAdapter
 import mywidgets.MyWidgetSmallAdapter
-import mywidgets.PreviewOptionsLambda
+import app.widget.preview.GlideLoadOptions as PreviewOptionsLambda
 import mywidgets.SkylineClockGridLambda
 import mywidgets.SkylineClockSmallLambda
 import mywidgets.SystemInfoGridLambda
@@ -103,8 +110,8 @@ import OoooOo0.o000O0_2
 import OoooOo0.o00O0_2
 import io.reactivex.internal.functions.Functions
 import kotlinx.coroutines.CoroutineScope
-import o0o0O0OO.o0O00_2
-import o0o0OOo0.o0O0OOOo_2
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import panel.NotificationPanel
 import panel.PanelState
@@ -118,7 +125,7 @@ import popupui.SubmitSuccessLambda
 import promotion.PromotionDisposer
 import promotion.PromotionLambda
 import properties.PropertyAction
-import selection.SelectableItem
+import app.widget.item.SelectorInfo as SelectableItem
 import settings.FawvwSession
 import settings.Settings
 import social.ApproveResultLambda
@@ -130,7 +137,7 @@ import tools.ToolsFragment
 import tools.ToolsLambda
 import track.ClickTrack
 import tracking.TrackLambda
-import viewext.SizeExt
+import app.widget.updateSizeOptional
 
 // Shared callback; [kind] selects which action runs on the captured values.
 class HomeActionLambda(
@@ -147,8 +154,8 @@ class HomeActionLambda(
     constructor(request: PyramidGoodsRequest, activity: Activity, onDispose: Function0<Any?>) :
         this(request, onDispose, 14, activity)
 
-    constructor(
-        manager: appupdate.internal.OooO_2,
+    internal constructor(
+        manager: AppUpdateManager,
         listener: UpdateStateListener,
         activity: Activity,
         checker: AppUpdateChecker,
@@ -202,25 +209,25 @@ class HomeActionLambda(
     }
 
     private fun onGooglePlayReviewResult(value: Any?): Any? {
-        val manager = first as appupdate.internal.OooO_2
+        val manager = first as AppUpdateManager
         val listener = second as UpdateStateListener
         val activity = third as Activity
-        val requestResult = value as o00O00O.OooO00o_2
+        val requestResult = value as AppUpdateInfo
         // A request result is acted on only if its first field is 2 and it returns a non-null
         // value for the given option. In that case the listener is registered before the flow
         // starts, so no state callback is missed.
-        if (requestResult.OooO00o == 2 &&
-            requestResult.OooO00o(appupdate.internal.Oooo000_2.OooO00o(0)) != null
+        if (requestResult.updateAvailability() == 2 &&
+            requestResult.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(0))
         ) {
-            manager.OooO0OO(listener)
-            manager.OooO0Oo(requestResult, 0, activity)
+            manager.registerListener(listener)
+            manager.startUpdateFlowForResult(requestResult, 0, activity, 52202)
             AppLog.info(null, MessageLambda(19))
-        } else if (requestResult.OooO0O0 == 11) {
+        } else if (requestResult.installStatus() == 11) {
             AppLog.info(null, MessageLambda(20))
-            manager.OooO00o()
-        } else if (requestResult.OooO00o == 3) {
+            manager.completeUpdate()
+        } else if (requestResult.updateAvailability() == 3) {
             AppLog.info(null, MessageLambda(21))
-            manager.OooO0OO(listener)
+            manager.registerListener(listener)
         } else {
             AppLog.info(null, MessageLambda(18))
         }
@@ -252,10 +259,10 @@ class HomeActionLambda(
         }
         val itemAdapter = ExploreEntryAdapter()
         itemAdapter.apply {
-            category.items?.let(this::`OooOOO`)
+            category.items?.let(this::setList)
         }
         paddingView.adapter = itemAdapter
-        if (holder.absoluteAdapterPosition == adapter.`OooO00o_3`.size - 1) {
+        if (holder.absoluteAdapterPosition == adapter.data.size - 1) {
             // putIfAbsent keeps the first measurement. A later rebind would measure the row
             // including the padding already added and would shrink the gap on every pass.
             heightCache.putIfAbsent(holder.absoluteAdapterPosition, heightHolder.measuredHeight)
@@ -277,7 +284,7 @@ class HomeActionLambda(
         val adapter = second as MyWidgetListAdapter
         val holder = third as SimpleBindingViewHolder<*>
         val binding = value as ItemMyWidgetBinding
-        val widget = item.data as InstalledWidget
+        val widget = item.info as InstalledWidget
         val db = DbProvider.get().db
         val layInstall = binding.layInstall
         val checkbox = binding.checkbox
@@ -297,49 +304,49 @@ class HomeActionLambda(
         // Only film-music and ipod-music widgets carry extra content from their own tables. A
         // missing row or any other type gives an empty string.
         val extra = if (type == "film-music") {
-            db.filmMusicDao().findById(widget.id)?.content ?: ""
+            db.filmMusicWidgetDao().findById(widget.widgetDataId)?.pattern ?: ""
         } else if (type == "ipod-music") {
-            db.ipodMusicDao().findById(widget.id)?.content ?: ""
+            DbProvider.getIpodMusicById(widget.widgetDataId)?.pattern ?: ""
         } else {
             ""
         }
-        val data = ExploreItemRegistry.Companion.instance().findItem(widget.type, widget.widgetId, extra)
+        val data = ExploreItemRegistry.instance().findItem(widget.type, widget.family, extra)
         val widgetType = widget.type
         if (widgetType == "folder") {
             layWidget.visibility = View.VISIBLE
             ivImage.visibility = View.INVISIBLE
-            val style = db.widgetStyleDao().findById(widget.styleId)
+            val style = db.widgetStyleDao().findById(widget.widgetStyleId)
             // The folder apps are loaded by a blocking call, because renderWidget needs the
             // FolderData synchronously.
-            val folder = o0O0OOOo_2.OooOooO(o0O00_2.OooO0oO, LoadFolderAppsLambda(db, widget, null)) as FolderData
+            val folder = runBlocking(Dispatchers.IO, LoadFolderAppsLambda(db, widget, null)) as FolderData
             WidgetUtils.renderWidget(
-                adapter.context, widget.type, widget.widgetId, layWidget,
-                style?.size ?: WidgetSize.DEFAULT, style?.color, folder, extra, null, null, 384
+                adapter.context, widget.type, widget.family, layWidget,
+                style?.style ?: WidgetSize.DEFAULT, style?.colorRes, folder, extra, null, null
             )
         } else if (widgetType == "circle-folder") {
             layWidget.visibility = View.VISIBLE
             ivImage.visibility = View.INVISIBLE
-            val style = db.widgetStyleDao().findById(widget.styleId)
-            val folderScope = o0O0OOOo_2.OooO0Oo()
-            o0O0OOOo_2.OooOoO(
-                folderScope, null, null,
-                CircleFolderLambda(db, widget, adapter, binding, style, extra, null), 3
+            val style = db.widgetStyleDao().findById(widget.widgetStyleId)
+            val folderScope = MainScope()
+            folderScope.launch(
+                block =
+                CircleFolderLambda(db, widget, adapter, binding, style, extra, null)
             )
         } else if (WidgetTypes.renderedTypes.contains(widgetType)) {
             layWidget.visibility = View.VISIBLE
             // The preview image is resized to the widget container's height, which can still be 0
             // if layout has not yet run.
-            SizeExt.resize(ivImage, null, layWidget.height, 1)
+            ivImage.updateSizeOptional(height = layWidget.height)
             ivImage.visibility = View.INVISIBLE
-            val style = db.widgetStyleDao().findById(widget.styleId)
+            val style = db.widgetStyleDao().findById(widget.widgetStyleId)
             WidgetUtils.renderWidget(
-                adapter.context, widget.type, widget.widgetId, layWidget,
-                style?.size ?: WidgetSize.DEFAULT, style?.color, null, extra, null, null, 416
+                adapter.context, widget.type, widget.family, layWidget,
+                style?.style ?: WidgetSize.DEFAULT, style?.colorRes, null, extra, null, null
             )
         } else if (widgetType == "mbti") {
-            o0O0OOOo_2.OooOoO(scope, null, null, MbtiListLambda(binding, db, widget, null), 3)
+            scope.launch(block = MbtiListLambda(binding, db, widget, null))
         } else if (widgetType == "moon") {
-            o0O0OOOo_2.OooOoO(scope, null, null, MoonListLambda(binding, db, widget, null), 3)
+            scope.launch(block = MoonListLambda(binding, db, widget, null))
         } else {
             layWidget.visibility = View.GONE
             ivImage.visibility = View.VISIBLE
@@ -348,7 +355,7 @@ class HomeActionLambda(
             val previewImg = data?.config?.previewImg
             ImageLoader.load(ivImage, previewImg, PreviewOptionsLambda(crop, corners, 0))
         }
-        val customName = widget.customName
+        val customName = widget.name
         if (customName == null) {
             val itemName = data?.name
             if (itemName != null) {
@@ -375,8 +382,8 @@ class HomeActionLambda(
         val holder = third as SimpleBindingViewHolder<*>
         // Single selection: only the item at the clicked holder's position stays selected. Then
         // the whole list is redrawn.
-        adapter.`OooO00o_3`.forEachIndexed { index, item ->
-            (item as SelectableItem).selected = index == holder.layoutPosition
+        adapter.data.forEachIndexed { index, item ->
+            (item as SelectableItem).isSelected = index == holder.layoutPosition
         }
         adapter.onSelected.invoke(widget)
         adapter.notifyDataSetChanged()
@@ -392,7 +399,7 @@ class HomeActionLambda(
         // DeleteWidgetLambda once the user confirms.
         val title = adapter.context.getString(2131887494)
         val message = adapter.context.getString(2131887493)
-        DialogExt.showConfirm(context, title, message, null, null, DeleteWidgetLambda(db, widget, 0), null, 8172)
+        DialogExt.showConfirmDialog(context, title, message, null, null, DeleteWidgetLambda(db, widget, 0), null, 8172)
         return Unit
     }
 
@@ -412,7 +419,7 @@ class HomeActionLambda(
         val adapter = second as MyWidgetGridAdapter
         val holder = third as SimpleBindingViewHolder<*>
         val binding = value as ItemWidgetGridBinding
-        val widget = item.data as InstalledWidget
+        val widget = item.info as InstalledWidget
         val db = DbProvider.get().db
         val layInstall = binding.layInstall
         val checkbox = binding.checkbox
@@ -428,46 +435,46 @@ class HomeActionLambda(
         val type = widget.type
         var name = ""
         val extra = if (type == "film-music") {
-            db.filmMusicDao().findById(widget.id)?.content ?: ""
+            db.filmMusicWidgetDao().findById(widget.widgetDataId)?.pattern ?: ""
         } else if (type == "ipod-music") {
-            db.ipodMusicDao().findById(widget.id)?.content ?: ""
+            DbProvider.getIpodMusicById(widget.widgetDataId)?.pattern ?: ""
         } else {
             ""
         }
-        val data = ExploreItemRegistry.Companion.instance().findItem(widget.type, widget.widgetId, extra)
+        val data = ExploreItemRegistry.instance().findItem(widget.type, widget.family, extra)
         val widgetType = widget.type
         if (widgetType == "folder") {
             layWidget.visibility = View.VISIBLE
             ivImage.visibility = View.INVISIBLE
-            val style = db.widgetStyleDao().findById(widget.styleId)
-            val folder = o0O0OOOo_2.OooOooO(o0O00_2.OooO0oO, LoadFolderAppsGridLambda(db, widget, null)) as FolderData
+            val style = db.widgetStyleDao().findById(widget.widgetStyleId)
+            val folder = runBlocking(Dispatchers.IO, LoadFolderAppsGridLambda(db, widget, null)) as FolderData
             WidgetUtils.renderWidget(
-                adapter.context, widget.type, widget.widgetId, layWidget,
-                style?.size ?: WidgetSize.DEFAULT, style?.color, folder, extra, null, null, 384
+                adapter.context, widget.type, widget.family, layWidget,
+                style?.style ?: WidgetSize.DEFAULT, style?.colorRes, folder, extra, null, null
             )
         } else if (widgetType == "systemInfoOS") {
-            o0O0OOOo_2.OooOoO(scope, null, null, SystemInfoGridLambda(db, binding, adapter, null, widget), 3)
+            scope.launch(block = SystemInfoGridLambda(db, binding, adapter, null, widget))
         } else if (WidgetTypes.renderedTypes.contains(widgetType)) {
             layWidget.visibility = View.VISIBLE
-            SizeExt.resize(ivImage, null, layWidget.height, 1)
+            ivImage.updateSizeOptional(height = layWidget.height)
             ivImage.visibility = View.INVISIBLE
-            val style = db.widgetStyleDao().findById(widget.styleId)
+            val style = db.widgetStyleDao().findById(widget.widgetStyleId)
             WidgetUtils.renderWidget(
-                adapter.context, widget.type, widget.widgetId, layWidget,
-                style?.size ?: WidgetSize.DEFAULT, style?.color, null, extra, null, null, 416
+                adapter.context, widget.type, widget.family, layWidget,
+                style?.style ?: WidgetSize.DEFAULT, style?.colorRes, null, extra, null, null
             )
         } else if (widgetType == "mbti") {
-            o0O0OOOo_2.OooOoO(scope, null, null, MbtiGridLambda(binding, db, widget, null), 3)
+            scope.launch(block = MbtiGridLambda(binding, db, widget, null))
         } else if (widgetType == "skyline-clock") {
             layWidget.visibility = View.VISIBLE
             ivImage.visibility = View.INVISIBLE
-            o0O0OOOo_2.OooOoO(scope, null, null, SkylineClockGridLambda(db, binding, adapter, null, widget), 3)
+            scope.launch(block = SkylineClockGridLambda(db, binding, adapter, null, widget))
         } else if (widgetType == "digital-clock") {
             layWidget.visibility = View.VISIBLE
             ivImage.visibility = View.INVISIBLE
-            o0O0OOOo_2.OooOoO(scope, null, null, DigitalClockGridLambda(db, binding, adapter, null, widget), 3)
+            scope.launch(block = DigitalClockGridLambda(db, binding, adapter, null, widget))
         } else if (widgetType == "moon") {
-            o0O0OOOo_2.OooOoO(scope, null, null, MoonGridLambda(binding, db, widget, null), 3)
+            scope.launch(block = MoonGridLambda(binding, db, widget, null))
         } else {
             layWidget.visibility = View.GONE
             ivImage.visibility = View.VISIBLE
@@ -481,7 +488,7 @@ class HomeActionLambda(
             val previewImg = data?.config?.previewImg
             ImageLoader.load(ivImage, previewImg, PreviewOptionsLambda(crop, corners, 1))
         }
-        val customName = widget.customName
+        val customName = widget.name
         if (customName == null) {
             val itemName = data?.name
             if (itemName != null) {
@@ -503,8 +510,8 @@ class HomeActionLambda(
         val adapter = first as MyWidgetGridAdapter
         val widget = second as InstalledWidget
         val holder = third as SimpleBindingViewHolder<*>
-        adapter.`OooO00o_3`.forEachIndexed { index, item ->
-            (item as SelectableItem).selected = index == holder.layoutPosition
+        adapter.data.forEachIndexed { index, item ->
+            (item as SelectableItem).isSelected = index == holder.layoutPosition
         }
         adapter.onSelected.invoke(widget)
         adapter.notifyDataSetChanged()
@@ -518,7 +525,7 @@ class HomeActionLambda(
         val context = adapter.context
         val title = adapter.context.getString(2131887494)
         val message = adapter.context.getString(2131887493)
-        DialogExt.showConfirm(context, title, message, null, null, DeleteWidgetLambda(db, widget, 1), null, 8172)
+        DialogExt.showConfirmDialog(context, title, message, null, null, DeleteWidgetLambda(db, widget, 1), null, 8172)
         return Unit
     }
 

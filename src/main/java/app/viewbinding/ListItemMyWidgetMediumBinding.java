@@ -60,6 +60,28 @@ public final class ListItemMyWidgetMediumBinding implements ViewBinding {
     this.titleView = titleView;
   }
 
+  // The names the my-widget grid binding is read by (HomeActionLambda 6): the install button's
+  // container, the delete badge, the preview image and the name.
+  @NonNull
+  public FrameLayout getLayInstall() {
+    return frameLayout;
+  }
+
+  @NonNull
+  public ImageView getIvDelete() {
+    return status;
+  }
+
+  @NonNull
+  public ImageView getIvImage() {
+    return imageView;
+  }
+
+  @NonNull
+  public TextView getTvName() {
+    return titleView;
+  }
+
   @Override
   @NonNull
   public ConstraintLayout getRoot() {

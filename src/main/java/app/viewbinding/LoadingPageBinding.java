@@ -62,6 +62,33 @@ public final class LoadingPageBinding implements ViewBinding {
             root.findViewById(R.id.string));
     }
 
+    // The names the my-widget list binding is read by (HomeActionLambda 2): the install button's
+    // container, the checkbox, the delete badge, the live widget container, the preview image and
+    // the name.
+    public FrameLayout getLayInstall() {
+        return frameLayout;
+    }
+
+    public CheckBox getCheckbox() {
+        return checkBox;
+    }
+
+    public ImageView getIvDelete() {
+        return badgeView;
+    }
+
+    public InterceptFrameLayout getLayWidget() {
+        return interceptLayout;
+    }
+
+    public ImageView getIvImage() {
+        return iconView;
+    }
+
+    public TextView getTvName() {
+        return titleView;
+    }
+
     @Override
     public View getRoot() {
         return rootLayout;

@@ -25,6 +25,16 @@ public final class ReadRecordListBinding implements ViewBinding {
         this.countView = readRecordListCount;
     }
 
+    /** The explore classify row's item grid (HomeActionLambda 1 reads it as rvItems). */
+    public BoxReadRecyclerView getRvItems() {
+        return recordList;
+    }
+
+    /** The explore classify row's title (HomeActionLambda 1 reads it as tvTitle). */
+    public TextView getTvTitle() {
+        return countView;
+    }
+
     @Override
     public View getRoot() {
         return rootLayout;

@@ -44,4 +44,11 @@ class ExploreClassifyDelegate : BaseBindingAdapter<ExploreClassify, ReadRecordLi
         item.visibilityCallback = ReadVisibilityListener(item, recyclerView)
     }
 
+    /** First measured height of the last classify row by adapter position (HomeActionLambda 1). */
+    val heightCache = HashMap<Int, Int>()
+
+    /** Height of the list the rows scroll in; the last row is padded up to it (HomeActionLambda 1). */
+    val containerHeight: Int
+        get() = recyclerViewOrNull?.height ?: 0
+
 }

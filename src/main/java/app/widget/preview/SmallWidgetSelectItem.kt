@@ -3,6 +3,8 @@ package app.widget.preview
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.CheckBox
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import app.rx.ActionConsumer
 import app.ui.action.Marker
@@ -23,6 +25,15 @@ class SmallWidgetSelectItem(
 ) : SelectableItemAdapter<ListItemMyWidgetMediumBinding>(),
     Marker {
     val job: Job = Job()
+
+    /** The list's mode as the rows read it (HomeActionLambda 6): "type_query" shows install and delete. */
+    val mode: String get() = type
+
+    /** Scope of the rows' preview loads, on the main thread, ended with [job]. */
+    val scope: CoroutineScope = CoroutineScope(Dispatchers.Main + job)
+
+    /** Called with the widget whose checkbox was ticked (HomeActionLambda 7). */
+    val onSelected: (MyLocalWidget) -> Any? get() = onItemClick
 
     /**
      * Forwards only the item's data to the click callback; position is ignored.

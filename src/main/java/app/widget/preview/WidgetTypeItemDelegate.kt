@@ -10,6 +10,7 @@ import app.widget.item.SelectableItemAdapter
 import app.widget.item.SelectorInfo
 import io.belvinor.android.box.R
 import io.belvinor.android.box.binding.SimpleBindingViewHolder
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 
 /**
@@ -25,6 +26,15 @@ class WidgetTypeItemDelegate(
    * Main-thread scope created per delegate instance.
    */
   private val selectionState = MainScope()
+
+  /** The list's mode as the rows read it (HomeActionLambda 2): "type_query" shows install and delete. */
+  val mode: String get() = type
+
+  /** Scope the rows' preview loads run in. */
+  val scope: CoroutineScope get() = selectionState
+
+  /** Called with the widget whose checkbox was ticked (HomeActionLambda 3). */
+  val onSelected: (Any?) -> Any? get() = onItemClick
 
   override fun updateItem(
     item: SelectorInfo,
