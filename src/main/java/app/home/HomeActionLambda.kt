@@ -131,6 +131,29 @@ import tools.ToolsLambda
 import track.ClickTrack
 import tracking.TrackLambda
 import viewext.SizeExt
+import app.widget.item.SelectorInfo
+import app.widget.preview.MediumWidgetSelectItem
+import io.belvinor.android.box.databinding.ListItemMyWidgetBinding
+import app.widget.data.MyLocalWidget
+import app.explore.actions.ExploreDataHolder
+import app.transform.glide.RoundedCornersTransform
+import util.DimenUtils
+import app.widget.preview.GlideLoadOptions
+import app.widget.preview.FunctionObserver
+import kotlinx.coroutines.runBlocking
+import kotlin.coroutines.EmptyCoroutineContext
+import app.explore3.ActivityLauncher
+import app.explore3.renderWidgetPreview
+import app.explore3.showWidgetPreview
+import app.widget.data.WidgetStyle
+import kotlinx.coroutines.launch
+import app.explore3.DialogFactory
+import auth.HttpFacade
+import app.normelio.request.FunctionalAdapter
+import app.normelio.request.ResponseMapper
+import app.observable.MappedObservable
+import account.AccountCenter
+import app.box.compose.DisposableAction
 
 // Shared callback; [kind] selects which action runs on the captured values.
 class HomeActionLambda(
@@ -533,29 +556,29 @@ class HomeActionLambda(
     }
 
     private fun onBindSmallWidget(value: Any?): Any? {
-        val item = first as SelectableItem
-        val adapter = second as MyWidgetSmallAdapter
+        val item = first as SelectorInfo
+        val adapter = second as MediumWidgetSelectItem
         val holder = third as SimpleBindingViewHolder<*>
-        val binding = value as ItemWidgetSmallBinding
-        val widget = item.data as InstalledWidget
+        val binding = value as ListItemMyWidgetBinding
+        val widget = item.info as MyLocalWidget
         val db = DbProvider.get().db
         val type = widget.type
         val extra = if (type == "film-music") {
-            db.filmMusicDao().findById(widget.id)?.content ?: ""
+            db.filmMusicWidgetDao().findById(widget.widgetDataId)?.pattern ?: ""
         } else if (type == "ipod-music") {
-            db.ipodMusicDao().findById(widget.id)?.content ?: ""
+            DbProvider.getIpodMusicById(widget.widgetDataId)?.pattern ?: ""
         } else {
             ""
         }
-        val data = ExploreItemRegistry.Companion.instance().findItem(widget.type, widget.widgetId, extra)
-        val name = widget.customName ?: data?.name ?: ""
-        val tvName = binding.tvName
+        val data = ExploreDataHolder.Companion.instance().findItem(widget.type, widget.family, extra)
+        val name = widget.name ?: data?.name ?: ""
+        val tvName = binding.titleView
         val layWidget = binding.layWidget
         val ivDelete = binding.ivDelete
         val checkbox = binding.checkbox
         val ivSmallImage = binding.ivSmallImage
         tvName.text = "$name ${widget.id}"
-        val mode = adapter.mode
+        val mode = adapter.type
         val scope = adapter.scope
         checkbox.visibility = if (mode != "type_query") View.VISIBLE else View.GONE
         ViewExt.onClick(checkbox, HomeActionLambda(adapter, widget, 11, holder))
@@ -563,9 +586,9 @@ class HomeActionLambda(
         ivDelete.visibility = if (mode == "type_query") View.VISIBLE else View.GONE
         ViewExt.onClick(binding.tvInstall, WidgetItemLambda(data, binding, adapter, widget, 2))
         val crop = CenterCrop()
-        val corners = RoundBorderTransform(
-            AppKit.dpToPx(adapter.context, 18),
-            AppKit.dpToPxExact(adapter.context, 1),
+        val corners = RoundedCornersTransform(
+            DimenUtils.dpToPx(adapter.context, 18),
+            DimenUtils.dpToPx(adapter.context, 1),
             adapter.context.getColor(2131099730),
             2
         )
@@ -575,7 +598,7 @@ class HomeActionLambda(
         } else {
             data?.config?.previewImg
         }
-        ImageLoader.load(ivSmallImage, preview, PreviewOptionsLambda(crop, corners, 3))
+        ImageLoader.load(ivSmallImage, preview, GlideLoadOptions(crop, corners, 3))
         if (mode != "type_add") {
             ViewExt.onClick(binding.root, HomeActionLambda(data, adapter, 12, widget))
         }
@@ -584,67 +607,67 @@ class HomeActionLambda(
         if (widgetType == "audio-photo") {
             layWidget.visibility = View.VISIBLE
             ivSmallImage.visibility = View.INVISIBLE
-            val style = db.widgetStyleDao().findById(widget.styleId)
+            val style = db.widgetStyleDao().findById(widget.widgetStyleId)
             // Photo widgets observe the database only when the context is a FragHubActivity with a
             // host fragment. Otherwise no image is bound.
             val activity = adapter.context as? FragHubActivity
             if (activity != null) {
-                val fragment = activity.hostFragment
+                val fragment = activity.currentFragment
                 if (fragment != null) {
                     // The observer is tied to the host fragment's lifecycle, so updates stop when
                     // that fragment is destroyed.
-                    db.photoDao().observeById(widget.id)
-                        .observe(fragment, LiveDataObserver(WidgetItemLambda(adapter, widget, binding, style), 0))
+                    db.photoWidgetDao().observeWidget(widget.widgetDataId)
+                        .observe(fragment, FunctionObserver(WidgetItemLambda(adapter, widget, binding, style), 0))
                 }
             }
         } else if (widgetType == "folder") {
             layWidget.visibility = View.VISIBLE
             ivSmallImage.visibility = View.INVISIBLE
-            val style = db.widgetStyleDao().findById(widget.styleId)
-            val folder = o0O0OOOo_2.OooOooO(o0O00_2.OooO0oO, LoadFolderAppsSmallLambda(db, widget, null)) as FolderData
-            WidgetUtils.renderWidget(
-                adapter.context, widget.type, widget.widgetId, layWidget,
-                style?.size ?: WidgetSize.DEFAULT, style?.color, folder, null, null, null, 448
+            val style = db.widgetStyleDao().findById(widget.widgetStyleId)
+            val folder = runBlocking(EmptyCoroutineContext, LoadFolderAppsSmallLambda(db, widget, null))
+            ActivityLauncher.renderWidgetPreview(
+                adapter.context, widget.type, widget.family, layWidget,
+                style?.style ?: WidgetStyle.DEFAULT, style?.colorRes, folder
             )
         } else if (WidgetTypes.renderedTypes.contains(widgetType)) {
             layWidget.visibility = View.VISIBLE
             ivSmallImage.visibility = View.INVISIBLE
-            val style = db.widgetStyleDao().findById(widget.styleId)
-            WidgetUtils.renderWidget(
-                adapter.context, widget.type, widget.widgetId, layWidget,
-                style?.size ?: WidgetSize.DEFAULT, style?.color, null, widget.extra ?: "", null, null, 416
+            val style = db.widgetStyleDao().findById(widget.widgetStyleId)
+            ActivityLauncher.renderWidgetPreview(
+                adapter.context, widget.type, widget.family, layWidget,
+                style?.style ?: WidgetStyle.DEFAULT, style?.colorRes, widget.pattern ?: ""
             )
         } else if (widgetType == "mbti") {
-            o0O0OOOo_2.OooOoO(scope, null, null, MbtiSmallLambda(db, widget, binding, null), 3)
+            scope.launch(block = MbtiSmallLambda(db, widget, binding, null))
         } else if (widgetType == "moon") {
-            o0O0OOOo_2.OooOoO(scope, null, null, MoonSmallLambda(db, widget, binding, null), 3)
+            scope.launch(block = MoonSmallLambda(db, widget, binding, null))
         } else if (widgetType == "photo") {
             val photoRef = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
             val photoCrop = CenterCrop()
-            val photoCorners = RoundBorderTransform(
-                AppKit.dpToPx(adapter.context, 18),
-                AppKit.dpToPxExact(adapter.context, 1),
+            val photoCorners = RoundedCornersTransform(
+                DimenUtils.dpToPx(adapter.context, 18),
+                DimenUtils.dpToPx(adapter.context, 1),
                 adapter.context.getColor(2131099730),
                 2
             )
             val activity = adapter.context as? FragHubActivity
             if (activity != null) {
-                val fragment = activity.hostFragment
+                val fragment = activity.currentFragment
                 if (fragment != null) {
-                    db.photoDao().observeById(widget.id).observe(
+                    db.photoWidgetDao().observeWidget(widget.widgetDataId).observe(
                         fragment,
-                        LiveDataObserver(WidgetItemLambda(photoRef, binding, photoCrop, photoCorners, 4), 0)
+                        FunctionObserver(WidgetItemLambda(photoRef, binding, photoCrop, photoCorners, 4), 0)
                     )
                 }
             }
         } else if (widgetType == "skyline-clock") {
             layWidget.visibility = View.VISIBLE
             ivSmallImage.visibility = View.INVISIBLE
-            o0O0OOOo_2.OooOoO(scope, null, null, SkylineClockSmallLambda(db, widget, adapter, binding, null), 3)
+            scope.launch(block = SkylineClockSmallLambda(db, widget, adapter, binding, null))
         } else if (widgetType == "digital-clock") {
             layWidget.visibility = View.VISIBLE
             ivSmallImage.visibility = View.INVISIBLE
-            o0O0OOOo_2.OooOoO(scope, null, null, DigitalClockSmallLambda(db, widget, adapter, binding, null), 3)
+            scope.launch(block = DigitalClockSmallLambda(db, widget, adapter, binding, null))
         } else {
             layWidget.visibility = View.GONE
             ivSmallImage.visibility = View.INVISIBLE
@@ -654,35 +677,35 @@ class HomeActionLambda(
     }
 
     private fun onSelectSmallWidget(value: Any?): Any? {
-        val adapter = first as MyWidgetSmallAdapter
-        val widget = second as InstalledWidget
+        val adapter = first as MediumWidgetSelectItem
+        val widget = second as MyLocalWidget
         val holder = third as SimpleBindingViewHolder<*>
-        adapter.`OooO00o_3`.forEachIndexed { index, item ->
-            (item as SelectableItem).selected = index == holder.layoutPosition
+        adapter.items.forEachIndexed { index, item ->
+            (item as SelectorInfo).isSelected = index == holder.layoutPosition
         }
-        adapter.onSelected.invoke(widget)
+        adapter.onItemClick.invoke(widget)
         adapter.notifyDataSetChanged()
         return Unit
     }
 
     private fun onOpenSmallWidget(value: Any?): Any? {
         val data = first as ExploreItemData<*>?
-        val adapter = second as MyWidgetSmallAdapter
-        val widget = third as InstalledWidget
+        val adapter = second as MediumWidgetSelectItem
+        val widget = third as MyLocalWidget
         if (data != null) {
-            WidgetUtils.openWidget(adapter.context, data, widget.id)
+            ActivityLauncher.openLocalWidget(adapter.context, data, widget.widgetDataId)
         }
         return Unit
     }
 
     private fun onDeleteSmallWidget(value: Any?): Any? {
-        val adapter = first as MyWidgetSmallAdapter
+        val adapter = first as MediumWidgetSelectItem
         val db = second as AppDb
-        val widget = third as InstalledWidget
+        val widget = third as MyLocalWidget
         val context = adapter.context
         val title = adapter.context.getString(2131887494)
         val message = adapter.context.getString(2131887493)
-        DialogExt.showConfirm(context, title, message, null, null, DeleteWidgetLambda(db, widget, 2), null, 8172)
+        DialogFactory.showConfirmDialog(context, title, message, null, null, DeleteWidgetLambda(db, widget, 2), null, 8172)
         return Unit
     }
 
@@ -692,23 +715,23 @@ class HomeActionLambda(
         val onDispose = second as Function0<Any?>
         val itemId = request.itemId
         val platformType = request.platformType
-        val builder = Api.newRequest(PyramidGoodsPromotionResponse::class.java, "/1.0/widget-pyramid/goods/promotion")
+        val builder = HttpFacade.newApiRequest(PyramidGoodsPromotionResponse::class.java, "/1.0/widget-pyramid/goods/promotion")
         // The item id and platform type from the request are sent as the "id" and "platformType"
         // parameters.
         builder.addParam(itemId, "id")
         builder.addParam(platformType, "platformType")
         val response = builder.toObservable()
-        val mapped = o0o000oo.o0000O_2(response, RxFunctionAdapter(MapperLambda(10), 7), 1)
-        val withPromotion = o0o000oo.o00000O_2(
+        val mapped = response.map(FunctionalAdapter(ResponseMapper(10), 7))
+        val withPromotion = MappedObservable(
             mapped,
-            RxFunctionAdapter(HubLambda(8, activity, request), 19),
+            AccountCenter(8, activity, request),
             Functions.ON_ERROR_MISSING,
             Functions.EMPTY_ACTION
         )
         // The returned disposer wraps this subscription, so the caller can cancel the request and
         // the promotion chain.
-        val observer = o0o000oo.o00000_2(withPromotion, PromotionLambda(onDispose, 0), 0).OooO0oo() as o0o000OO.OooOOO_2
-        return PromotionDisposer(observer, 1)
+        val observer = withPromotion.doFinally { onDispose.invoke() }.subscribe()
+        return DisposableAction(observer, 1)
     }
 
     private fun onFindNode(value: Any?): Any? {

@@ -4,6 +4,8 @@ import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.CheckBox
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import app.rx.ActionConsumer
 import app.ui.action.Marker
@@ -24,6 +26,9 @@ class MediumWidgetSelectItem(
 ) : SelectableItemAdapter<ListItemMyWidgetBinding>(), Marker {
 
     val job: Job = Job()
+
+    /** The scope the rows' widget drawing runs in (main thread, the adapter's job). */
+    val scope: CoroutineScope = CoroutineScope(Dispatchers.Main + job)
 
     /**
      * Selecting a row only forwards the item's data; the position is not used.

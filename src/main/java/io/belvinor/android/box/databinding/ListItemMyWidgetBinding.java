@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import com.iwdael.loading.LoadingView;
+import io.belvinor.android.box.R;
 import io.belvinor.android.box.view.InterceptFrameLayout;
 
 /** View binding of the layout that MyWidgetItemInflater inflates; fields are the views it finds, by id. */
@@ -58,6 +59,24 @@ public final class ListItemMyWidgetBinding implements ViewBinding {
     this.loadingView = loadingView;
     this.textView = textView;
     this.titleView = titleView;
+  }
+
+  /** The delete button of an installed-widget row (iv_delete). */
+  @NonNull
+  public ImageView getIvDelete() {
+    return rootView.findViewById(R.id.iv_delete);
+  }
+
+  /** The install button's frame (lay_install). */
+  @NonNull
+  public FrameLayout getLayInstall() {
+    return rootView.findViewById(R.id.lay_install);
+  }
+
+  /** The install button's text (tv_install). */
+  @NonNull
+  public TextView getTvInstall() {
+    return rootView.findViewById(R.id.tv_install);
   }
 
   @Override
