@@ -154,6 +154,19 @@ import app.normelio.request.ResponseMapper
 import app.observable.MappedObservable
 import account.AccountCenter
 import app.box.compose.DisposableAction
+import sharedalbum.UserItemView
+import app.language.ui.ActionDispatcher
+import app.album.LoginConsumer
+import app.album.FollowResultHandler
+import app.explore3.DeviceUtils
+import common.ResourceHelper
+import app.bluetooth.popup.BluetoothPopupViewModel
+import app.bluetooth.ui.selectAppAndHide
+import app.bluetooth.popup.UploadViewModel
+import app.bluetooth.ui.DialogDismissAction
+import app.bluetooth.ui.DialogDismissAction2
+import app.bluetooth.popup.uploadAndReport
+import app.bluetooth.popup.uploadWithAttachment
 
 // Shared callback; [kind] selects which action runs on the captured values.
 class HomeActionLambda(
@@ -745,8 +758,8 @@ class HomeActionLambda(
         val result = runCatching { finder.find(info) }
         val error = result.exceptionOrNull()
         if (error != null) {
-            AppLog.error(1, null, error, CallbackLambda(11, label, finder))
-            AppKit.logEvent(2, "product_search", SearchLogLambda(task, 0))
+            ResourceHelper.logError(1, error, ActionDispatcher(11, label, finder))
+            helpers.DimenUtils.logEvent("product_search", null, SearchLogLambda(task, 0))
             task.listener.onFailure()
         }
         return result.getOrNull()
@@ -832,39 +845,39 @@ class HomeActionLambda(
     private fun onFriendClick(value: Any?): Any? {
         val data = first as User
         val body = second as TextView
-        val profile = third as UserProfileState
+        val profile = third as UserItemView
         // Existing friends get a confirmation dialog first; nothing is sent until they confirm.
         if (data.isFriend) {
-            DialogExt.showConfirm(
+            DialogFactory.showConfirmDialog(
                 body.context,
                 body.context.getString(2131887978),
                 body.context.getString(2131886876),
                 null,
                 null,
-                CallbackLambda(19, data, body),
+                ActionDispatcher(19, data, body),
                 null,
                 8172
             )
         } else {
-            val receivedRequest = profile.receivedRequest
+            val receivedRequest = profile.isRequested
             val onComplete = Functions.EMPTY_ACTION
             val onError = Functions.ON_ERROR_MISSING
             // If the other user has already sent a request, it is approved; otherwise a new friend
             // request is sent. Both subscriptions are disposed with the hosting activity.
             if (!receivedRequest) {
-                val request = Api.request("/v1/friends/apply", User::class)
+                val request = HttpFacade.request("/v1/friends/apply", User::class)
                 request.addParam(data.id, "userId")
                 val observable = request.toObservable()
-                val consumer = FriendConsumer(HubLambda(23, body, profile), 14)
-                val disposable = o0o000oo.o00000O_2(observable, consumer, onError, onComplete).OooO0oo()
-                CommonExt.disposeWith(disposable, body.context as AppCompatActivity)
+                val consumer = AccountCenter(23, body, profile)
+                val disposable = MappedObservable(observable, consumer, onError, onComplete).subscribe()
+                DeviceUtils.bindToActivityLifecycle(disposable, body.context as AppCompatActivity)
             } else {
-                val request = Api.request("/v1/friends/approve", SuccessResponse::class)
+                val request = HttpFacade.request("/v1/friends/approve", SuccessResponse::class)
                 request.addParam(data.id, "userId")
                 val observable = request.toObservable()
-                val consumer = FriendConsumer(ApproveResultLambda(data, body), 15)
-                val disposable = o0o000oo.o00000O_2(observable, consumer, onError, onComplete).OooO0oo()
-                CommonExt.disposeWith(disposable, body.context as AppCompatActivity)
+                val consumer = LoginConsumer(FollowResultHandler(data, body), 15)
+                val disposable = MappedObservable(observable, consumer, onError, onComplete).subscribe()
+                DeviceUtils.bindToActivityLifecycle(disposable, body.context as AppCompatActivity)
             }
         }
         return Unit
@@ -938,52 +951,50 @@ class HomeActionLambda(
 
     private fun onSheetSelect(value: Any?): Any? {
         val scope = first as CoroutineScope
-        val selector = second as PopupAppPicker
+        val selector = second as BluetoothPopupViewModel
         val sheetState = third as ModalBottomSheetState
-        o0O0OOOo_2.OooOoO(scope, null, null, PickAppLambda(selector, value as ApplicationData, sheetState, null), 3)
+        scope.launch { selectAppAndHide(selector, value as ApplicationData, sheetState) }
         return Unit
     }
 
     private fun onItemSelected(value: Any?): Any? {
         val scope = first as CoroutineScope
         val sheetState = second as ModalBottomSheetState
-        val viewState = third as Function1<*, *>
+        val viewState = third as (Any?) -> Any?
         val item = value as ApplicationData
-        o0O0OOOo_2.OooOoO(scope, null, null, SelectAppLambda(sheetState, viewState, item, null), 3)
+        scope.launch { sheetState.hide(); viewState.invoke(item) }
         return Unit
     }
 
     private fun onSubmitPopup(value: Any?): Any? {
         val context = first as Context
-        val viewModel = second as PopupEditViewModel
+        val viewModel = second as UploadViewModel
         val onDone = third as Function0<Any?>
         val category = value as String
         // The loading dialog is shown before validation. Failed checks show only a toast, so the
         // dialog is not dismissed here.
-        val dialog = DialogExt.showLoading(context, 7, null)
-        val onSuccess = SubmitSuccessLambda(context, dialog, onDone, 0)
-        val onFailure = SubmitFailureLambda(dialog, 1)
+        val dialog = DialogFactory.showLoading(context, 7, null)
+        val onSuccess = DialogDismissAction2(context, dialog, onDone, 0)
+        val onFailure = DialogDismissAction(dialog, 1)
         // Checks run in this order: a video draft needs a video path; STATIC and DYNAMIC drafts
         // need an image path; every draft needs a title. Only then is the upload launched.
-        if (viewModel.currentDraft().type == "VIDEO" && viewModel.currentDraft().videoPath.length == 0) {
+        if (viewModel.currentUiState().windowType == "VIDEO" && viewModel.currentUiState().videoPath.length == 0) {
             o00O0_2.OooO0Oo("请添加视频文件")
-        } else if (viewModel.currentDraft().type != "STATIC" && viewModel.currentDraft().type != "DYNAMIC" ||
-            viewModel.currentDraft().imagePath.length != 0
+        } else if (viewModel.currentUiState().windowType != "STATIC" && viewModel.currentUiState().windowType != "DYNAMIC" ||
+            viewModel.currentUiState().imagePath.length != 0
         ) {
-            if (viewModel.currentDraft().title.length == 0) {
+            if (viewModel.currentUiState().title.length == 0) {
                 o00O0_2.OooO0Oo("请输入你的弹窗标题")
             } else {
                 // Draft types other than VIDEO, STATIC and DYNAMIC pass validation but start no
                 // upload.
-                when (viewModel.currentDraft().type) {
-                    "VIDEO" -> o0O0OOOo_2.OooOoO(
-                        viewModel.viewModelScope, Dispatchers.IO, null,
-                        UploadVideoLambda(viewModel, onFailure, category, onSuccess, null), 2
-                    )
-                    "STATIC", "DYNAMIC" -> o0O0OOOo_2.OooOoO(
-                        viewModel.viewModelScope, Dispatchers.IO, null,
-                        UploadImageLambda(viewModel, onFailure, category, onSuccess, null), 2
-                    )
+                when (viewModel.currentUiState().windowType) {
+                    "VIDEO" -> viewModel.viewModelScope.launch(Dispatchers.IO) {
+                        uploadAndReport(viewModel, onFailure, category, onSuccess)
+                    }
+                    "STATIC", "DYNAMIC" -> viewModel.viewModelScope.launch(Dispatchers.IO) {
+                        uploadWithAttachment(viewModel, onFailure, category, onSuccess)
+                    }
                 }
             }
         } else {
