@@ -153,6 +153,10 @@ object HttpFacade {
     @JvmStatic
     fun load(clazz: Class<*>, url: String) = get2(clazz, url).dataObservable()
 
+    // The same GET-and-observe under the name the friends page calls it by (class first).
+    @JvmStatic
+    fun create(clazz: Class<*>, url: String) = load(clazz, url)
+
     @JvmStatic
     fun config(): BundleEntry = credentials
 

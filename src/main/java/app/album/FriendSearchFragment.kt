@@ -2,12 +2,16 @@ package app.album
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.createViewModelLazy
-import app.coroutine.InvokeBlock
+import app.album.OwnerProvider as InvokeBlock
+import app.album.ViewModelExtrasFactory as ViewModelExtrasInitializer
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import app.dispatch.WidgetLambdaDispatcher
 import app.home.ViewModelStoreProvider
 import app.island.CallbackAdapter
-import app.language.ui.UiHelpers
-import app.network.RequestFactory
+import app.explore3.DeviceUtils as UiHelpers
+import auth.HttpFacade as RequestFactory
 import app.ui.binding.BaseBindingFragment
 import app.user.UserSession
 import app.util.format.RemoveUserEvent as FriendRemovedEvent
@@ -19,8 +23,8 @@ import app.widget.content.PageType
 import auth.HttpFacade
 import io.belvinor.android.box.data.FriendListResponse
 import io.belvinor.android.box.data.User
-import o0Ooooo0.oO00OO0O
-import app.eventbus.OooOO0O_2
+import io.reactivex.Observable as oO00OO0O
+import app.eventbus.DefaultCropSettings as OooOO0O_2
 import app.observable.MappedObservable as o00000O_2
 import eventbus.Subscribe as o0O0ooO_2
 import io.belvinor.android.box.R
@@ -48,7 +52,7 @@ class FriendSearchFragment : BaseBindingFragment<SearchListBinding>() {
     var maxFriendCount = 10
     private var fromDistance = false
 
-    override fun initializeBindingCallback(): (Any?) -> Any? {
+    override fun createAltTrackingParams(): (Bundle) -> Any? {
         val arguments = arguments
         // Missing arguments or key count as false. Only when this is true does a UserHolder event
         // close the screen.
@@ -56,23 +60,23 @@ class FriendSearchFragment : BaseBindingFragment<SearchListBinding>() {
         return WidgetLambdaDispatcher(this, 13)
     }
 
-    override fun getBindingInflater(): (Any?, Any?, Any?) -> Any? {
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> Any? {
         return AlbumFriendsBindingInflater.INFLATER
     }
 
-    override fun getSourceType(): PageType {
+    override fun defaultPageName(): PageType {
         return PageType.ALBUM_FRIEND
     }
 
-    override fun isSearchEnabled(): Boolean {
+    override fun isSpecialPage(): Boolean {
         return true
     }
 
-    override fun isPendingEnabled(): Boolean {
+    override fun isFullscreenPage(): Boolean {
         return true
     }
 
-    override fun createFriendListRequest(): oO00OO0O<FriendListResponse> {
+    override fun createDataSource(): oO00OO0O<*> {
         // Forces the view model to be created
         viewModel
         val request = RequestFactory.create(FriendListResponse::class.java, "/v1/friends/list")
@@ -155,5 +159,17 @@ class FriendSearchFragment : BaseBindingFragment<SearchListBinding>() {
         if (fromDistance) {
             finishActivity()
         }
+    }
+
+    /**
+     * The page opened from the distance widget ("from_distance") is drawn in the dark theme, as
+     * the profile page does with the same argument.
+     */
+    val isDark: Boolean
+        get() = fromDistance
+
+    /** Loads the friend and pending lists ([createDataSource]) once the views are set up. */
+    fun setupSearch() {
+        loadData(true)
     }
 }

@@ -14,6 +14,7 @@ import app.explore3.DeviceUtils
 import app.parcel4.FragmentAlbumFriendsBinding
 import app.statusbar.StatusBarHelper
 import app.album.FriendSearchFragment as AlbumFriendsFragment
+import app.album.CopyOrSaveLongClickListener as InviteCodeLongClickListener
 
 /**
  * Callbacks of the album friends screen; [type] selects which one this instance runs:

@@ -14,8 +14,10 @@ class UserFriendItem : BaseBindingAdapter<User, ImageTwoTextBinding>(), ActionIt
      * Shared singleton inflater; it holds no state, so every item can reuse it.
      */
     override fun getBindingInflater(): ((LayoutInflater, ViewGroup, Boolean) -> ImageTwoTextBinding) = FriendItemBindingInflater
-    var selected = false
-    var enabled = false
+    /** Colours of the dark theme (the page opened from the distance widget). */
+    var darkTheme = false
+    /** Whether rows react to taps (set for the pending list). */
+    var canInteract = false
     override fun update(item: User, helper: SimpleBindingViewHolder<ImageTwoTextBinding>): ActionClickListener {
         // Every bind returns a fresh listener carrying this adapter and the bound user.
         return ActionClickListener(22, this, item)

@@ -17,4 +17,9 @@ object DefaultCropSettings {
     @JvmField val emptyAction: Action = Functions.EMPTY_ACTION
     @JvmField val errorHandler: Action = emptyAction
     @JvmField val converter: Action = emptyAction
+
+    // The error and completion slots of a doOnEach (as doOnNext fills them) under the short names
+    // the album friends page passes: [OooO0Oo] the no-op consumer, [OooO0OO] the no-op action.
+    @JvmField val OooO0Oo: Consumer<Any?> = emptyConsumer
+    @JvmField val OooO0OO: Action = emptyAction
 }

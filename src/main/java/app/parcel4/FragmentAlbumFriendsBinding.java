@@ -63,6 +63,10 @@ public final class FragmentAlbumFriendsBinding implements ViewBinding {
   @NonNull
   public final TextView labelFive;
 
+  /** Title over the pending-requests list (the text view the inflater checks without keeping). */
+  @NonNull
+  public final TextView tvPendingTitle;
+
   public FragmentAlbumFriendsBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatEditText editSearch,
       @NonNull View guideline,
@@ -97,6 +101,7 @@ public final class FragmentAlbumFriendsBinding implements ViewBinding {
     this.labelThree = labelThree;
     this.labelFour = labelFour;
     this.labelFive = labelFive;
+    this.tvPendingTitle = rootView.findViewById(io.belvinor.android.box.R.id.user_date_text_view);
   }
 
   @Override
