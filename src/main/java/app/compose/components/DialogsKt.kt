@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 
@@ -17,11 +18,11 @@ fun DigitsInputDialog(
     title: String,
     hint: String,
     onDismiss: () -> Unit,
-    onConfirm: (String) -> Unit,
+    onConfirm: (Int) -> Unit,
     visible: Boolean
 ) {
     // The Int is shown as its decimal text, for example 42 becomes "42", and confirmation hands
-    // back a String.
+    // back an Int.
     InputDialog(
         visible = visible,
         title = title,
@@ -29,8 +30,8 @@ fun DigitsInputDialog(
         value = "$value",
         lines = 3,
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
-        onValueChanged = remember { WidgetDefaults(1) },
-        onConfirm = remember(onConfirm) { LocationHandler(onConfirm, 17) },
+        onValueChanged = remember { WidgetDefaults(1) as (String) -> String },
+        onConfirm = remember(onConfirm) { LocationHandler(onConfirm as (Any?) -> Any?, 17) as (TextFieldValue) -> Unit },
         onDismiss = onDismiss
     )
 }
@@ -43,8 +44,8 @@ fun InputDialog(
     value: String,
     lines: Int,
     keyboardOptions: KeyboardOptions,
-    onValueChanged: (String) -> Unit,
-    onConfirm: (String) -> Unit,
+    onValueChanged: (String) -> String,
+    onConfirm: (TextFieldValue) -> Unit,
     onDismiss: () -> Unit
 ) {
     // While not visible, the dialog is left out of the composition, so any state inside its
@@ -102,8 +103,8 @@ fun TextInputDialog(
         value = value,
         lines = lines,
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
-        onValueChanged = remember(lines) { WidgetUpdateAction(lines, 9) },
-        onConfirm = remember(onConfirm) { LocationHandler(onConfirm, 18) },
+        onValueChanged = remember(lines) { WidgetUpdateAction(lines, 9) as (String) -> String },
+        onConfirm = remember(onConfirm) { LocationHandler(onConfirm as (Any?) -> Any?, 18) as (TextFieldValue) -> Unit },
         onDismiss = onDismiss
     )
 }

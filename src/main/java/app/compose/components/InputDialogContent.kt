@@ -39,9 +39,9 @@ internal fun InputDialogContent(
     onDismiss: () -> Unit,
     initialText: String,
     title: String,
-    onCancel: (String) -> Unit,
+    onCancel: (TextFieldValue) -> Unit,
     maxLines: Int,
-    onValueChange: (String) -> Unit,
+    onValueChange: (String) -> String,
     hint: String,
     keyboardOptions: KeyboardOptions
 ) {
@@ -126,8 +126,8 @@ internal fun InputDialogContent(
                     maxChar = maxLines,
                     value = textValueState.value,
                     onValueChanged = {
-                        textValueState.value = it
-                        onValueChange(it.text)
+                        // The caller's filter decides what stays of the typed text.
+                        textValueState.value = it.copy(text = onValueChange(it.text))
                     },
                     hint = hint,
                     keyboardOptions = keyboardOptions,
@@ -152,7 +152,7 @@ internal fun InputDialogContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .clip(RoundedCornerShape(12.dp))
-                    .clickable(onClick = { onCancel(textValueState.value.text) })
+                    .clickable(onClick = { onCancel(textValueState.value) })
                     .background(color = colorResource(id = R.color.primary_color))
                     .padding(vertical = 14.dp)
 
