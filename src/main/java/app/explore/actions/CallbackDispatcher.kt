@@ -199,7 +199,7 @@ class CallbackDispatcher(ctx: Any?, kind: Int) : (Any?, Any?) -> Any? {
                 val activity = ctx as NucleicAcidActivity
                 val index = p1 as Int
                 p2 as Dialog
-                activity.viewModel.onItemSelected(index, activity.currentRecord)
+                activity.viewModel.updateItem(index, activity.itemId)
             }
             8 -> {
                 val handler = ctx as DeepLinkHandler
