@@ -9,7 +9,9 @@ import android.content.Context
 import android.content.Intent
 import app.user.UserSession as AccountCenter
 import app.rallanex.AppState
-import app.widget11.BleScanStopper
+import app.widget11.AirPodsScanCallback as BleScanStopper
+import app.widget11.AirPodsBatteryReader as LoadMaterialsLambda
+import app.widget11.BleScanTimeout as MaterialSearchViewModel
 import broadcast.CoroutineUtils
 import app.core.ResourceHelper
 import coroutines.CoroutineLauncher
@@ -20,7 +22,7 @@ import app.explore.actions.ExploreDataHolder
 import app.explore3.ActivityLauncher
 import app.widget.WidgetUtils
 import app.explore3.AppPrefs
-import app.explore3.DelayedInvokeAlt
+import app.explore3.DelayedOneSecondCallback as DelayedInvokeAlt
 import app.explore3.WidgetConstants
 import app.explore3.isGifUrl
 import app.norsavio.BluetoothBatteryState
