@@ -2,7 +2,7 @@
 
 package app.distance
 
-import actions.ContextAction
+import app.charging.ui.NavigationAction as ContextAction
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -35,12 +35,12 @@ import effects.ScreenEffect
 import events.ViewModelEventHandler
 import app.image.NetworkImage
 import io.belvinor.android.box.data.User
-import app.distance.FriendsListContent
-import theme.themeColors
-import topbar.TopBar
+import app.distance.FriendsListItems as FriendsListContent
+import common.CoroutineUtils.Companion.themeColors
+import app.compose.host.Toolbar as TopBar
 
 @Composable
-fun FriendItem(modifier: Modifier, friend: User, altered: Boolean) {
+fun friendItem(modifier: Modifier, friend: User, altered: Boolean) {
     // Modifiers are chained in order: size first, then clip, then background, so the background is
     // painted inside the rounded shape; padding comes last so it insets content without shrinking
     // the card.
@@ -88,8 +88,9 @@ fun FriendItem(modifier: Modifier, friend: User, altered: Boolean) {
 }
 
 @Composable
+@JvmName("friendsListScreen")
 fun FriendsListScreen(
-    viewModel: FriendsViewModel
+    viewModel: ImageListViewModel
 ) {
     val context = androidx.compose.ui.platform.LocalContext.current
 

@@ -4,6 +4,8 @@ import androidx.compose.ui.graphics.ImageBitmap
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import io.belvinor.android.box.data.User
 
 class ImageListViewModel(userIds: List<String>) : ViewModel() {
 
@@ -25,7 +27,20 @@ class ImageListViewModel(userIds: List<String>) : ViewModel() {
 
     private val _refreshing: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
-    val refreshing = _refreshing.asStateFlow()
+    // Writable: FriendsListLoader sets it from the friends response (new friend requests).
+    val refreshing: MutableStateFlow<Boolean> = _refreshing
+
+    // The friends the page lists; FriendsListLoader fills it from the share-music friends request.
+    val images: MutableStateFlow<List<User>> = MutableStateFlow(emptyList())
+
+    // The friends page (FriendsPageKt) collects these; FriendsListLoader writes the selected ids
+    // and reads the mode flag through them.
+    val imagesFlow: StateFlow<List<User>> get() = images
+    val userIdsFlow: StateFlow<List<String>> get() = userIds
+    val userIdsState: MutableStateFlow<List<String>> get() = _userIds
+    val refreshingFlow: StateFlow<Boolean> get() = refreshing
+    val loadingFlow: StateFlow<Boolean> get() = loading
+    val loadingState: ImageListViewModel get() = this
 
     /**
      * The friends page's load, as FriendsListCollector does it: loading takes the mode flag, and

@@ -1,8 +1,10 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.box.compose
 
 import androidx.appcompat.view.menu.OooO00o_2
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.material.Text
+import app.box.compose.placeholderText as Text
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.isTraceInProgress
@@ -18,12 +20,12 @@ import app.explore.viewmodel.ErrorState
 import app.explore.viewmodel.IdleState
 import app.explore.viewmodel.StateMarker
 import app.explore.viewmodel.SuccessState
-import paywall.PayWallError
-import paywall.PayWallLoading
-import app.compose.components.SettingContainer
-import settings.widgetBackgroundSelector
-import settings.widgetDescription
-import settings.widgetForegroundSelector
+import app.box.compose.payWallErrorOn as PayWallError
+import app.box.compose.payWallLoadingOn as PayWallLoading
+import app.box.compose.settingSectionOn as SettingContainer
+import app.box.compose.widgetBackgroundSelectorOn as widgetBackgroundSelector
+import app.box.compose.widgetDescriptionOn as widgetDescription
+import app.box.compose.widgetForegroundSelectorOn as widgetForegroundSelector
 import standby.StandbyCompositionLocals
 import app.action.IndexedUnitTask
 import app.widget3.WidgetViewModel
@@ -73,7 +75,7 @@ class WidgetComposables(
                         Text(
                             text = placeholder,
                             fontSize = 16.sp,
-                            color = colorResource(id = R.color.C_BEE5FF),
+                            colorRes = R.color.C_BEE5FF,
                             composer = composer0,
                             changed = 3072,
                             changedEx = 131058

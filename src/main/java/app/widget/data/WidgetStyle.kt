@@ -12,4 +12,7 @@ enum class WidgetStyle {
     TRANSPARENT,
     MIUI_13,
     SHORTCUT_THEME_2,
+    // A members' background (BaseHitokotoWidget draws it only for a VIP user); added last, so the
+    // stored ordinals above keep their values.
+    VIP,
 }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.compose.Dimension
 class ConstrainedFillHeight(
     val reference: ConstrainedLayoutReference,
     val anchor: ConstraintLayoutBaseScope.HorizontalAnchor,
-) : Function1<Any?, Any?> {
+) : Function1<Any?, Unit> {
 
     override fun invoke(t: Any?): Unit {
         // Only valid as a ConstrainScope; any other argument throws ClassCastException.

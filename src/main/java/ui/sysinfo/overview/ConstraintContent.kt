@@ -15,7 +15,7 @@ fun ConstraintContent(
 ) {
     // The hash is captured before reset so helpers created in this pass can be compared with the
     // previous ones.
-    val token = scope.helpersHashCode
+    val token = ConstraintScopes.helpersHashCode(scope)
     scope.reset()
     val vm = viewModel<WidgetStateViewModel>()
     // The barrier below the lower of the two boxes is passed to both constraint sets.
@@ -42,7 +42,7 @@ fun ConstraintContent(
     )
 
     // helpers created during this pass differ from the previous ones, so the constraints must be rebuilt
-    if (scope.helpersHashCode != token) {
+    if (ConstraintScopes.helpersHashCode(scope) != token) {
         // Lets the caller rebuild constraints when the helper set differs from the previous pass.
         onHelpersChanged()
     }

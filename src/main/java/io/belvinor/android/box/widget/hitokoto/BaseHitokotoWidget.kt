@@ -28,8 +28,8 @@ import io.belvinor.android.box.main.AgreementActivity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
-import style.BackgroundStyle
-import app.widget.data.WidgetStyle
+import app.widget.data.WidgetStyle as BackgroundStyle
+import app.widget.data.WidgetEditState as WidgetStyle
 import time.TimeUtils as DateUtil
 import json.JsonUtils as JsonUtil
 import kotlin.reflect.KClass
@@ -158,7 +158,7 @@ abstract class BaseHitokotoWidget(
         remoteViews: RemoteViews,
         appWidgetId: Int,
         data: HitokotoData?,
-        style: WidgetStyle? = getWidgetStyle(appWidgetId),
+        style: WidgetStyle? = getWidgetStyleData(appWidgetId),
         shouldUpdatePreviousStyleCache: Boolean = false,
     ) {
         // Each field of the passed data wins over the cached copy; if both are missing it becomes
