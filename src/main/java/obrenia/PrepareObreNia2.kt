@@ -87,7 +87,9 @@ fun PrepareSummaryScreen(
     ModalBottomSheetLayout(
         sheetContent = {
             ComposeLambdaHost(coroutineScope, sheetState, 1, { selectedLang: Any? ->
-                onGenerate((selectedLang as ApplicationData).appPackage)
+                // The sheet is the app list; onGenerate is the view model's generate(ApplicationData)
+                // (FunctionRefAdapter kind 8), so the picked app itself goes on.
+                (onGenerate as (Any?) -> Unit).invoke(selectedLang as ApplicationData)
             }).invoke(this, currentComposer, 0)
         },
         sheetState = sheetState,
