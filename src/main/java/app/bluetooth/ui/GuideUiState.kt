@@ -58,7 +58,7 @@ data class GuideUiState(
      */
     fun getDescription(
         context: Context
-    ) = when (events.firstOrNull { !it.done }?.feature) {
+    ): String = when (events.firstOrNull { !it.done }?.feature) {
         // The current step is the first event not done, in the order of guideType.features; when
         // all are done the feature is null and the else branch gives the default text.
         FeatureType.BooleanSetting -> context.getString(R.string.guide_feature_event_boolean_setting_description)
@@ -81,14 +81,14 @@ data class GuideUiState(
      * 是否需要权限授予
      * @return 是否需要权限授予
      */
-    fun needsPermission() =
+    fun needsPermission(): Boolean =
         events.firstOrNull { !it.done }?.feature == FeatureType.BackgroundStartPermission || events.firstOrNull { !it.done }?.feature == FeatureType.ShowLockViewPermission
 
     /**
      * 获取当前事件的索引
      * @return 当前事件的索引
      */
-    fun getCurrentIndex() = events.indexOfFirst { !it.done }
+    fun getCurrentIndex(): Int = events.indexOfFirst { !it.done }
 
     /**
      * 映射事件状态
@@ -110,7 +110,7 @@ data class GuideUiState(
      * 获取当前事件的图标资源
      * @return 当前事件的图标资源，无资源时返回0
      */
-    fun getIconRes() = when (events.firstOrNull { !it.done }?.feature) {
+    fun getIconRes(): Int = when (events.firstOrNull { !it.done }?.feature) {
         // The else branch, including the all-done case, returns 0, so callers must treat 0 as
         // having no icon.
         FeatureType.Preview -> R.drawable.lottie_icon
@@ -127,7 +127,7 @@ data class GuideUiState(
      * 获取当前事件的预览视频路径
      * @return 当前事件的预览视频路径
      */
-    fun getPreviewVideoPath() = when (events.firstOrNull { !it.done }?.feature) {
+    fun getPreviewVideoPath(): String = when (events.firstOrNull { !it.done }?.feature) {
         // The inner when lists every ZenteNixMode value with no else, so adding a mode makes
         // this a compile error until a video path is given here.
         FeatureType.Preview -> when (guideType) {
@@ -146,7 +146,7 @@ data class GuideUiState(
      * @param context 上下文
      * @return 当前事件的标题文本
      */
-    fun getTitle(context: Context) = when (events.firstOrNull { !it.done }?.feature) {
+    fun getTitle(context: Context): String = when (events.firstOrNull { !it.done }?.feature) {
         // Like the video path, this inner when covers every ZenteNixMode with no else; a new
         // mode must get its own title string.
         FeatureType.Preview -> when (guideType) {
