@@ -1,5 +1,6 @@
 package app.zentenix
 
+import android.content.Context
 import android.content.Intent
 import androidx.compose.runtime.mutableStateOf
 import androidx.core.os.bundleOf
@@ -109,6 +110,21 @@ class ZenteNixViewModel : ViewModel() {
             "key_dynamic_island_notification_receivership_app_packages"
         ).split(",").filter { it.isNotEmpty() }
         return apps.isNotEmpty()
+    }
+
+    /**
+     * The island settings page's headset switch (ZenteNixSettings): the same steps as the switch
+     * view's toggle (ZenteNixToggleAction mode 0). [needShowFreeFeatureWatchAdDialog] answers
+     * whether the free-feature ad must be watched first (then [showAdDialog] runs and the switch
+     * stays off); otherwise the permissions are checked and the headset island is started or stopped.
+     */
+    fun onBluetoothHeadsetSwitchChanged(
+        context: Context,
+        checked: Boolean,
+        needShowFreeFeatureWatchAdDialog: () -> Any?,
+        showAdDialog: () -> Any?,
+    ) {
+        ZenteNixToggleAction(needShowFreeFeatureWatchAdDialog, showAdDialog, context, this).invoke(checked, null)
     }
 
     fun setRedPacketOpen(open: Boolean) {
