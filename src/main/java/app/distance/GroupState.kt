@@ -16,6 +16,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import androidx.lifecycle.viewModelScope
+import auth.HttpFacade
+import io.belvinor.android.box.data.FriendListResponse
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.awaitFirstOrNull
 
 class GroupState(
   variant: Int,
@@ -140,4 +145,30 @@ class GroupState(
   /** The nickname typed for the friend: the text field's value, stored as customNickname. */
   val customNickname: StateFlow<String>
     get() = searchTextFlow
+
+  /**
+   * Whether the location permission the distance needs is granted: the setting page reports it on
+   * each check (DistanceSettingActivity.checkLocationPermission), before asking for it.
+   */
+  val locationGrantedState = MutableStateFlow(false)
+
+  fun updateWidget(locationGranted: Boolean) {
+    locationGrantedState.value = locationGranted
+  }
+
+  /**
+   * Loads the user's friends list (the friends the widget can show the distance to) and keeps the
+   * "has friends" flag of the session in step with it (ZalbeNiaRenderHelper 5); a failed request
+   * leaves the flag as it was.
+   */
+  fun requestFriendsList() {
+    viewModelScope.launch {
+      val response = runCatching {
+        HttpFacade.get("/v1/friends/list", FriendListResponse::class).dataObservable().awaitFirstOrNull()
+      }.getOrNull()
+      if (response is FriendListResponse) {
+        ZalbeNiaRenderHelper(5).invoke(response)
+      }
+    }
+  }
 }

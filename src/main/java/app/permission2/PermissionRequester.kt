@@ -57,6 +57,10 @@ class PermissionRequester {
         @JvmField
         val TAG: String = PermissionFragment::class.java.simpleName
 
+        /** The tag the permission fragment is added under ([TAG]). */
+        @JvmStatic
+        val tag: String get() = TAG
+
         /** A requester for the activity (LocationPermissionRequest asks its location permissions through it). */
         @JvmStatic
         fun from(activity: FragmentActivity): PermissionRequester = PermissionRequester(activity)

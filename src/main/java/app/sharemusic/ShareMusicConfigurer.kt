@@ -21,7 +21,7 @@ class ShareMusicConfigurer(
 
                 val template = ShareMusicSettingActivity.settingFlag
 
-                eventReporter.pageBuilder = app.distance.WidgetDefaults(4)
+                eventReporter.pageBuilder = app.distance.ZalbeNiaRenderHelper(4)
                 // Index 1 makes the widget builder take the preview branch below.
                 eventReporter.widgetBuilder = app.sharemusic.ShareMusicConfigurer(activity, 1)
             }

@@ -3,7 +3,7 @@ package app.userprofile
 import android.view.View
 import app.explore3.DeviceUtils
 import app.explore3.DialogFactory
-import app.telemetry.BoxContentHelper
+import app.userprofile.CancelAccountSheet as BoxContentHelper
 import app.language.ui.ActionLambda
 import app.ui.helpers2.DialogHelper
 import app.user.UserSession

@@ -1256,6 +1256,13 @@ object WidgetUtils {
     @JvmName("startWidgetServiceFor")
     fun startWidgetService(context: Context): Intent? = context.startWidgetService()
 
+    /**
+     * Registers a page (its @Subscribe handlers, e.g. the distance setting page's finish event) on
+     * the event bus; a page already registered stays registered once.
+     */
+    @JvmStatic
+    fun registerReceiver(subscriber: Any) = helpers.ResourceHelper.registerPage(subscriber)
+
     @JvmName("startMiuiWidgetServiceFor")
     fun startMiuiWidgetService(context: Context): Intent? = context.startMiuiWidgetService()
 
