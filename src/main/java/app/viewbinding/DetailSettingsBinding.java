@@ -15,6 +15,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.github.iielse.switchbutton.SwitchView;
 
+import io.belvinor.android.box.R;
+
 /**
  * Mixes classic views with a ComposeView, so Compose content and View-based rows live in one
  * binding. Each field is final and is set only by the constructor.
@@ -126,6 +128,15 @@ public final class DetailSettingsBinding implements ViewBinding {
     this.textFive = textFive;
     this.textSix = textSix;
     this.textSeven = textSeven;
+  }
+
+  /**
+   * The "new" badge of the audio-photo store entry (tv_badge); the entry's click hides it once the
+   * store was opened (ComposeCallback 16).
+   */
+  @NonNull
+  public final TextView getTvBadge() {
+    return rootLayout.findViewById(R.id.tv_badge);
   }
 
   @Override

@@ -27,6 +27,10 @@ class WidgetViewModel(
     widgetId: Int,
 ) : ViewModel() {
 
+    /** The page's view model over the app database's widget appearances (the delivery page's factory builds it so). */
+    constructor(widgetData: ExploreItemData<*>, widgetId: Int) :
+        this(app.db.migration.WidgetRepository.getInstance().database.widgetAppearanceDao(), widgetData, widgetId)
+
     val backgroundFlow = MutableStateFlow<ComposeModifier>(DefaultWidget.DEFAULT)
     val foregroundFlow = MutableStateFlow<CountDownPageState>(DefaultItem.NONE)
     val textFlow = MutableStateFlow<String?>(null)

@@ -22,6 +22,7 @@ import app.ui.callbacks.UiLambda
 import app.ui.theme.BoxColors
 import app.ui.theme.BoxTheme
 import app.widget.WidgetUtils
+import bluetoothrender.VelroZaSettingViewModel
 import io.belvinor.android.box.ui.bluetooth.BluetoothWidgetActivity
 
 @Composable
