@@ -14,7 +14,7 @@ import com.bumptech.glide.util.Preconditions
  * state actually flips.
  */
 class NetworkMonitor(
-    private val context: Context, private val listener: ConnectivityListener
+    private val context: Context, val listener: ConnectivityListener
 ) : ConnectivityMonitor {
     private var isRegistered = false
     var isConnected = false

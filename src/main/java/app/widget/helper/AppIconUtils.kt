@@ -3,6 +3,8 @@ package app.widget.helper
 import android.content.res.TypedArray
 import android.util.AttributeSet
 import android.view.View
+import app.logging.AbstractLogger
+import app.logging.TaggedLogger
 
 /** Styled attributes of custom views and widget keys. */
 object AppIconUtils {
@@ -20,6 +22,10 @@ object AppIconUtils {
     /** The key a widget setting handler is registered under (utils.AppIconUtils.buildWidgetKey). */
     @JvmStatic
     fun widgetKey(widgetType: String, widgetFamily: String): String = utils.AppIconUtils.buildWidgetKey(widgetType, widgetFamily)
+
+    /** The logger that writes [logger]'s lines under the fixed [tag] (TaggedLogger mode 1, as withTag). */
+    @JvmStatic
+    fun withFixedTag(logger: AbstractLogger, tag: String): TaggedLogger = TaggedLogger(logger, tag, 1)
 }
 
 /** Reads the view's attributes of the styleable with them as the block's receiver; nothing runs without attributes. */
