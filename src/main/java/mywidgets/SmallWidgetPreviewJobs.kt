@@ -55,12 +55,3 @@ class DigitalClockSmallLambda(
     override suspend fun invoke(scope: CoroutineScope) =
         LocalWidgetPreview.draw(adapter.context, widget, binding.layWidget, binding.ivSmallImage)
 }
-
-/** A folder row's folder: its data row (apps, layout), read before the folder is drawn. */
-class LoadFolderAppsSmallLambda(
-    private val db: AppDb,
-    private val widget: MyLocalWidget,
-    private val completion: Continuation<Any?>?,
-) : suspend (CoroutineScope) -> Any? {
-    override suspend fun invoke(scope: CoroutineScope): Any? = LocalWidgetPreview.loadData(widget)
-}

@@ -566,23 +566,6 @@ object ActivityLauncher {
     @JvmStatic
     fun openWidgetSettingPage(context: Context, item: WidgetKindItem) = openExploreItem(context, item, "")
 
-    /**
-     * Opens the setting page of the explore item's widget (as [openExploreItem]) for one of the
-     * user's stored widgets: the page edits the data row [widgetDataId], passed as "id".
-     */
-    @JvmStatic
-    fun openLocalWidget(context: Context, item: WidgetKindItem, widgetDataId: Int) {
-        val page = if (WIDGET_SETTING_KEYS.contains(item.widgetType + "_" + item.widgetFamily)) {
-            WIDGET_SETTING_ACTIVITY
-        } else {
-            settingPageOf(item.widgetType) ?: NORMAL_WIDGET_SETTING_ACTIVITY
-        }
-        val bundle = Bundle()
-        bundle.putParcelable("widget_data", item)
-        bundle.putInt("id", widgetDataId)
-        startByName(context, page, bundle)
-    }
-
     @JvmStatic
     @JvmOverloads
     fun launchExploreItem(context: Context, item: WidgetKindItem, link: String? = "") = openExploreItem(context, item, link)

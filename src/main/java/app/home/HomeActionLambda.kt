@@ -167,6 +167,15 @@ import app.bluetooth.ui.DialogDismissAction
 import app.bluetooth.ui.DialogDismissAction2
 import app.bluetooth.popup.uploadAndReport
 import app.bluetooth.popup.uploadWithAttachment
+import standby.ScrollToItemJob
+import standby.StandbyViewModel
+import analytics.events.EventReporter
+import app.normelio.request.FawApiRequests
+import io.reactivex.functions.Consumer
+import app.drasadex.DispatchConsumer
+import app.drasadex.UiActionFunction
+import app.rallanex.AppState
+import app.rallanex.AppSettings
 
 // Shared callback; [kind] selects which action runs on the captured values.
 class HomeActionLambda(
@@ -583,7 +592,7 @@ class HomeActionLambda(
         } else {
             ""
         }
-        val data = ExploreDataHolder.Companion.instance().findItem(widget.type, widget.family, extra)
+        val data = ExploreDataHolder.instance().findItem(widget.type, widget.family, extra)
         val name = widget.name ?: data?.name ?: ""
         val tvName = binding.titleView
         val layWidget = binding.layWidget
@@ -637,7 +646,7 @@ class HomeActionLambda(
             layWidget.visibility = View.VISIBLE
             ivSmallImage.visibility = View.INVISIBLE
             val style = db.widgetStyleDao().findById(widget.widgetStyleId)
-            val folder = runBlocking(EmptyCoroutineContext, LoadFolderAppsSmallLambda(db, widget, null))
+            val folder = runBlocking(EmptyCoroutineContext, LoadFolderAppsLambda(db, widget, null))
             ActivityLauncher.renderWidgetPreview(
                 adapter.context, widget.type, widget.family, layWidget,
                 style?.style ?: WidgetStyle.DEFAULT, style?.colorRes, folder
@@ -706,7 +715,7 @@ class HomeActionLambda(
         val adapter = second as MediumWidgetSelectItem
         val widget = third as MyLocalWidget
         if (data != null) {
-            ActivityLauncher.openLocalWidget(adapter.context, data, widget.widgetDataId)
+            WidgetUtils.openWidget(adapter.context, data, widget.widgetDataId)
         }
         return Unit
     }
@@ -775,7 +784,7 @@ class HomeActionLambda(
             // If sending the notification's PendingIntent fails, the app is launched by package
             // name instead. The panel is dismissed before this in either case.
             runCatching { pendingIntent.send() }.exceptionOrNull()?.let {
-                WidgetUtils.launchApp(service, agent.packageName)
+                ActivityLauncher.launchApp(service, agent.packageName)
                 it.printStackTrace()
             }
             // The item is removed from the adapter's list only when a PendingIntent existed.
@@ -806,15 +815,15 @@ class HomeActionLambda(
         val scope = first as CoroutineScope
         val state = second as LazyListState
         val selected = third as State<*>
-        o0O0OOOo_2.OooOoO(scope, null, null, ScrollToIndexLambda(state, value as Int, selected, null), 3)
+        scope.launch(block = ScrollToItemJob(state, value as Int, selected))
         return Unit
     }
 
     private fun onExploreItem(value: Any?): Any? {
         val scope = first as CoroutineScope
-        val state = second as ExploreViewModel
+        val state = second as StandbyViewModel
         val activity = third as Context
-        OooO0OO_2.OooOO0o(scope, OpenExploreItemLambda(state, activity, value as ExploreItemData<*>, null))
+        scope.launch { state.addWidget(activity, value as ExploreItemData<*>, false) }
         return Unit
     }
 
@@ -831,13 +840,13 @@ class HomeActionLambda(
 
     private fun onWidgetPropertiesClick(value: Any?): Any? {
         val pno = first as String
-        val action = second as PropertyAction
+        val action = second
         val packageName = third as String
-        (value as ClickTrack).apply {
+        (value as EventReporter).apply {
             // These two fields are set on the ClickTrack passed in, adding its properties and
             // extras.
-            properties = TrackLambda(pno, 17)
-            extras = PackageLambda(action, packageName, 12)
+            contentBuilder = TrackLambda(pno, 17)
+            contentAddBuilder = PackageLambda(action, packageName, 12)
         }
         return Unit
     }
@@ -886,7 +895,7 @@ class HomeActionLambda(
     private fun onDeviceAdmin(value: Any?): Any? {
         val manager = first as DevicePolicyManager
         val name = second as ComponentName
-        val fragment = third as ToolsFragment
+        val fragment = third as Fragment
         // With admin rights granted the screen locks right away. Without them the user is sent to
         // the system screen that grants device-admin rights, with an explanation extra.
         if (manager.isAdminActive(name)) {
@@ -919,30 +928,30 @@ class HomeActionLambda(
     private fun onLoginToken(value: Any?): Any? {
         val page = first as CarFragment
         val loginData = second as FawvwLoginData
-        val callback = third as CallbackLambda
+        val callback = third as () -> Any?
         val token = value as FawvwLoginTokenData
-        val repository = page.fawvwApi()
-        val vehicles = CommonExt.bindLifecycle(repository.vehicles(token.access_token), page.requireHostContext())
+        val repository = FawApiRequests
+        val vehicles = DeviceUtils.composeWithContext(repository.fetchUserVehicles(token.access_token), page.requireHostContext())
         // The vehicle result is handled by a kind-27 instance of this class, which carries the
         // token, the earlier login data and the callback.
-        val onVehicles = CarConsumer(HomeActionLambda(token, loginData, 27, callback), 23)
-        val observable = o0o000oo.o00000O_2(vehicles, onVehicles, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
-        observable.OooO0Oo(CarConsumer(CarLambda(11), 24)).OooO0oo()
+        val onVehicles = Consumer<FawvwVehiclesData> { HomeActionLambda(token, loginData, 27, callback).invoke(it) }
+        val observable = MappedObservable(vehicles, onVehicles, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
+        observable.doOnError(DispatchConsumer(UiActionFunction(2), 5)).subscribe()
         return Unit
     }
 
     private fun onVehicles(value: Any?): Any? {
         val login = first as FawvwLoginTokenData
         val loginData = second as FawvwLoginData
-        val callback = third as CallbackLambda
+        val callback = third as () -> Any?
         (value as FawvwVehiclesData).let {
             FawvwLoginData(
                 login,
                 it.userVehicles.vehicle.firstOrNull() ?: "",
                 loginData.userInfo
             ).let { data ->
-                FawvwSession.loginData = data
-                Settings.fawvwLogin.set(o000O0_2.OooO0Oo(data))
+                AppState.fawvwLogin = data
+                AppSettings.carDataFawvwLogin.set(o000O0_2.OooO0Oo(data))
             }
         }
         callback.invoke()
