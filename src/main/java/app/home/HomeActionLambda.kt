@@ -183,6 +183,9 @@ import app.drasadex.DispatchConsumer
 import app.drasadex.UiActionFunction
 import app.rallanex.AppState
 import app.rallanex.AppSettings
+import common.checkPayment
+import app.island.LyricSupplier
+import app.album.AlbumPhotoItemFragment
 
 // Shared callback; [kind] selects which action runs on the captured values.
 class HomeActionLambda(
@@ -835,13 +838,13 @@ class HomeActionLambda(
     }
 
     private fun onSharedAlbumClick(value: Any?): Any? {
-        val fragment = first as SharedAlbumFragment
+        val fragment = first as AlbumPhotoItemFragment
         val view = second as TextView
         val album = third as SharedAlbumItemData
         val context = fragment.requireHostContext()
         val title = view.context.getString(2131886728)
         val message = view.context.getString(2131886790)
-        DialogExt.showConfirm(context, title, message, null, null, ConfirmLambda(fragment, album, 8, view), null, 8172)
+        DialogFactory.showConfirmDialog(context, title, message, null, null, ConfirmLambda(fragment, album, 8, view), null, 8172)
         return Unit
     }
 
@@ -921,12 +924,12 @@ class HomeActionLambda(
     private fun onCarPayment(value: Any?): Any? {
         val page = first as CarFragment
         val binding = second as CarEntryBinding
-        val callback = third as CallbackLambda
+        val callback = third as () -> Any?
         (value as ExploreDefaultEntryItemData).config?.paymentInfo.let {
             if (it?.isTrialing == true) {
                 page.openCar(binding, callback)
             } else {
-                AppKit.checkPayment("car", ConfirmLambda(page, binding, 13, callback), ToolsLambda(10))
+                AppKit.checkPayment("car", ConfirmLambda(page, binding, 13, callback), LyricSupplier(5))
             }
         }
         return Unit
