@@ -36,6 +36,8 @@ public final class RequestState {
    public final Object payload;
    public final Object dispatcher;
    public boolean cacheable;
+   /** Set while the tree walker's per-pass collections hold a pass; cleared when they are emptied. */
+   public boolean dirty;
 
    public RequestState() {
       this.headers = new HashMap();

@@ -9,6 +9,10 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
+import android.view.View;
+
+import json.JsonUtil;
+
 import app.httpclient.ArrayUtils;
 import billing.BillingResponse;
 import okhttp3.Call;
@@ -71,6 +75,19 @@ public final class MultiRoleHandler implements Callback {
             default:
                 return "unknown_error";
         }
+    }
+
+    /**
+     * The view's frame on screen as a walked view's state (the Open Measurement tree walker's view
+     * role); a null view gives an empty frame.
+     */
+    public JSONObject viewBounds(View view) {
+        if (view == null) {
+            return JsonUtil.viewState(0, 0, 0, 0);
+        }
+        int[] location = new int[2];
+        view.getLocationOnScreen(location);
+        return JsonUtil.viewState(location[0], location[1], view.getWidth(), view.getHeight());
     }
 
     @Override

@@ -59,9 +59,9 @@ import app.misc.AdOwner;
 
 import app.logging.CharGenerator;
 
-import jsonutil.JsonUtil;
+import json.JsonUtil;
 
-import app.net.NetworkUtil;
+import app.widget.WidgetUtils;
 
 import app.recorder.FileRecorder;
 
@@ -460,7 +460,7 @@ public final class DnsCacheCheck implements Runnable {
                     }
                     // The stored cache file is named by the local IP address string. An empty or
                     // missing address skips loading.
-                    String local_info_path = NetworkUtil.getLocalIpAddress();
+                    String local_info_path = WidgetUtils.INSTANCE.getLocalIpAddress();
                     if (local_info_path == null || local_info_path.length() == 0) {
                         break loadCache;
                     }
