@@ -30,6 +30,11 @@ public final class UserViewModel extends ViewModel {
         return httpFacade.request(User.class, "/v1/users/me").build();
     }
 
+    /** The signed-in user's profile request, under the name the pages reloading it call. */
+    public Observable load() {
+        return requestCurrentUser();
+    }
+
     /**
      * Sends a login verification code to the phone number (area code 86, as the bind-phone dialog
      * sends it); the answer is a plain success.

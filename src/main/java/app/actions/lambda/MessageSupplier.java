@@ -9,7 +9,6 @@ import app.wallpaper.WallpaperPagingSource;
 import kotlin.jvm.functions.Function0;
 
 import io.belvinor.android.box.ui.widget.ProfileTextInputLayout;
-import io.belvinor.android.box.widget.shortcut.CommonShortcutWidget;
 import io.belvinor.android.box.widget.shortcut.ShortcutWidget;
 
 /**
@@ -88,9 +87,9 @@ public final class MessageSupplier implements Function0 {
             case 25:
                 return OooO00o_2.OooOOOO("windowType=", str);
             case 26:
-                return CommonShortcutWidget.shortcutTitleForRender(str);
+                return ShortcutWidget.shortcutTitleForRender(str);
             case 27:
-                return CommonShortcutWidget.shortcutTitleForRequest(str);
+                return ShortcutWidget.shortcutTitleForRequest(str);
             case 28:
                 return ShortcutWidget.shortcutTitleForRender(str);
             default:

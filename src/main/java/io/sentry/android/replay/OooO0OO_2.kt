@@ -9,7 +9,7 @@ import com.google.android.exoplayer2.ui.StyledPlayerControlView
 import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView
 import com.skydoves.colorpickerview.ColorPickerView
 import com.yy.mobile.rollingtextview.RollingTextView
-import standby.ConsumerAdapter
+import app.island.CallbackAdapter as ConsumerAdapter
 import countdown.CountdownTask
 import emitters.BufferedEmitter
 import emitters.QueuedEmitter
@@ -34,7 +34,7 @@ import playback.HandlerClient
 import com.google.android.exoplayer2.ExoPlaybackException as PlaybackException
 import com.google.android.exoplayer2.PlayerMessage
 import app.refresh2.ActionFunction
-import app.cache2.ResultHandler
+import results.ResultHandler
 import io.reactivex.internal.functions.Functions
 import app.observable.MappedObservable
 import io.socket.client.Manager as SocketManager
@@ -72,7 +72,7 @@ class OooO0OO_2(
                 // The task is posted to the client's handler, so it runs on that handler's thread
                 // and not on the caller's.
                 val task = OooO00o_2(client, 23)
-                (handler as SystemHandlerWrapper).post(task)
+                (handler as SystemHandlerWrapper).post(task as Runnable)
             }
             4 -> {
                 val message = target as PlayerMessage

@@ -305,4 +305,13 @@ class ShortcutWidget(context: Context) :
         views.setOnClickPendingIntent(R.id.iv_fifth, pendingIntent)
     }
 
+    companion object {
+        /** The debug line onRender logs with the weather it draws (MessageSupplier 26, 28). */
+        @JvmStatic
+        fun shortcutTitleForRender(weather: String?): String = "ShortcutWidget $weather"
+
+        /** The debug line onRequest logs with the city id it asks the weather for (MessageSupplier 27, 29). */
+        @JvmStatic
+        fun shortcutTitleForRequest(cityId: String?): String = "ShortcutWidget $cityId"
+    }
 }
