@@ -4,9 +4,7 @@ import analytics.Tagged
 import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.util.Log
-import app.bus.DefaultPolicy
 import org.greenrobot.eventbus.EventBusBuilder
-import app.bus.NoOp
 import app.core2.TaskRef
 import app.explore3.JsonConverter
 import io.reactivex.functions.Predicate as TransformFunction
@@ -29,8 +27,6 @@ class RingBuffer(val kind: Int) : TransformFunction<Any>, Tagged {
    * Instances built from a builder get kind 5, so they log to Logcat rather than stdout.
    */
   constructor(builder: EventBusBuilder) : this(5) {
-    val defaultPolicy = DefaultPolicy
-    val noOp = NoOp
   }
 
   fun logWithThrowable(level: Level, message: String, t: Throwable) {
