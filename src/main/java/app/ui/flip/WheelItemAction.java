@@ -21,12 +21,9 @@ public final class WheelItemAction implements Function0 {
         // captured item view.
         switch (kind) {
             case 0: {
-                // The STABILITY read is kept in a local that is never used.
-                int stability = WheelItemView.$stable;
                 return itemView.createTextView();
             }
             default: {
-                int stability = WheelItemView.$stable;
                 return itemView.createTextView();
             }
         }

@@ -58,7 +58,6 @@ public final class WeatherSaveAction implements Function0 {
                 // Nothing happens unless showForecast is true, so repeat taps are ignored while it
                 // is false.
                 if (((Boolean) mutableState.getValue()).booleanValue()) {
-                    int requestCode = WeatherActivity.$stable;
                     if (activity.getWidgetData() == null) {
                         // With no data and neither id set there is nothing to edit or replace, so
                         // the user is told to reopen the page.

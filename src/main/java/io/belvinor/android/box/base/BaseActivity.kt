@@ -66,7 +66,7 @@ open class BaseActivity : AppCompatActivity(),
     var isCreated = false
 
     var widgetData: ExploreItemData<*>? = null
-    open var widgetId = DEFAULT_VALUE
+    open var widgetId: Int = DEFAULT_VALUE
     var isActivityResumed = false
 
     /**
