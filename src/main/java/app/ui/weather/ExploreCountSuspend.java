@@ -35,7 +35,6 @@ public final class ExploreCountSuspend extends SuspendLambda implements Function
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
-        int requestCode = WeatherActivity.$stable;
         int widgetDataId;
 
         ExploreItemData dest = this.activity.getWidgetData();
