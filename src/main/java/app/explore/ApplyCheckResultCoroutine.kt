@@ -8,14 +8,14 @@ suspend fun applyCheckResult(
     imageUrl: String,
     onResult: DialogDismissAction
 ) {
-    // Reachability decides whether the selector is shown; the state switches to a static image
-    // either way.
+    // An unreachable image leaves the window transparent (as the headset upload's themeLoad
+    // does); the state switches to a static image either way.
     val isReachable = ImageHelper.defaultHelper2.isUrlReachable(imageUrl)
     viewModel.uiStateHolder.value = viewModel.uiState.copy(
         videoPath = "",
         imagePath = imageUrl,
         windowType = "STATIC",
-        showSelector = isReachable
+        isTransparent = !isReachable
     )
     onResult.invoke()
 }

@@ -13,6 +13,8 @@ import analytics.actions.AnalyticsEvents
 
 import app.billing2.PurchaseFlowCoroutine
 import app.callbacks.SuccessCallback
+import app.settings.SubscribeAutoLoadLog as SubscribeFragmentAction
+import app.settings.SubscribeAutoLoadLog as ExploreItemAction
 import app.dispatch.WidgetLambdaDispatcher
 import app.explore.ui.ExploreItemAdapter
 import app.page.PageContext
