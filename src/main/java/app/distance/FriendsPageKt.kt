@@ -39,6 +39,10 @@ import app.distance.FriendsListContent
 import theme.themeColors
 import topbar.TopBar
 
+/** The friend row under its compiled name (FriendItemContent and the Java compose entry call it so). */
+@Composable
+fun friendItem(modifier: Modifier, friend: User, altered: Boolean) = FriendItem(modifier, friend, altered)
+
 @Composable
 fun FriendItem(modifier: Modifier, friend: User, altered: Boolean) {
     // Modifiers are chained in order: size first, then clip, then background, so the background is

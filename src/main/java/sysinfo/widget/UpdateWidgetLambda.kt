@@ -23,7 +23,7 @@ class UpdateWidgetLambda(
             // index.
             db.systemInfoWidgetDao().update(
                 SystemInfoWidgetDbData(
-                    it.widgetId,
+                    it.id,
                     it.family,
                     it.type,
                     it.name,
