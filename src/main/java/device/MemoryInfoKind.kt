@@ -36,6 +36,20 @@ object MemoryInfoKind {
 
     fun isOplus(): Boolean = isColorOsBrand()
 
+    /**
+     * Phones of the domestic makers whose systems stop background apps (Xiaomi, Huawei and Honor,
+     * the ColorOS brands, vivo, Meizu); pushed widgets there need background running allowed.
+     */
+    fun isDomesticRom(): Boolean = isMiui() || isHuawei() || isColorOsBrand() || isVivo() || isFlyme
+
+    /** HarmonyOS (its BuildEx reports the "harmony" OS brand); any failure means plain Android. */
+    fun isNoahRom(): Boolean = try {
+        val buildEx = Class.forName("com.huawei.system.BuildEx")
+        "harmony".equals(buildEx.getMethod("getOsBrand").invoke(buildEx)?.toString(), true)
+    } catch (e: Throwable) {
+        false
+    }
+
     /** Before Android 10 an app may start activities from the background without a permission. */
     fun isBackgroundStartFree(): Boolean = Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
 

@@ -14,7 +14,6 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 
-import app.callback2.AppUtils;
 
 import app.car.ActionLambda;
 
@@ -122,7 +121,7 @@ public final class CountDownScreen implements Function2 {
         }
         Function1 uiAction = (Function1) rememberedValue5;
         composer.endReplaceableGroup();
-        AppUtils.CountDownEventContent(removedEvents, countDownEvents, dispatcher, action, uiAction, composer, 0);
+        CountDownEventFragmentKt.CountDownEventContent(removedEvents, countDownEvents, dispatcher, action, uiAction, composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -42,7 +42,7 @@ public final class PyramidSettingItem implements Function2 {
                 ComposerKt.traceEventStart(-1221796641, intValue, -1, "io.belvinor.android.box.pyramid.PyramidSetting.<anonymous>.<anonymous>.<anonymous> (PyramidSettingActivity.kt:146)");
             }
             // Fixed switch size of 52 by 26 dp.
-            Modifier modifier = SizeKt.size_VpY3zN4(Modifier.Companion, Dp.constructor_impl(52), Dp.constructor_impl(26));
+            Modifier modifier = PyramidSettingKt.switchSize(52, 26);
             // The switch shows on only when both the local enabled state and the view model's
             // serviceOpen are true; either false renders it off.
             boolean booleanValue = ((Boolean) this.$enabledState.getValue()).booleanValue() && ((Boolean) this.$viewModel.getServiceOpen().getValue()).booleanValue();

@@ -216,3 +216,33 @@ fun PyramidSetting(modifier: Modifier = Modifier) {
        }
    }
 }
+
+/** A switch's fixed size in dp (PyramidSettingItem's 52 by 26). */
+fun switchSize(width: Int, height: Int): Modifier = Modifier.size(width.dp, height.dp)
+
+/**
+ * The pyramid setting's on/off switch, a BoxSwitchView shown [checked]; a tap reaches [onToggle]
+ * as (checked, view) (SwitchAndPermissionAction 0). PyramidSettingItem calls it on its composer.
+ */
+fun boxSwitch(
+    changed: Int,
+    composer: androidx.compose.runtime.Composer,
+    modifier: Modifier,
+    onToggle: Function2<*, *, *>,
+    checked: Boolean,
+) {
+    val body: @Composable () -> Unit = { PyramidBoxSwitch(modifier, onToggle, checked) }
+    @Suppress("UNCHECKED_CAST")
+    (body as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer, 0)
+}
+
+@Composable
+private fun PyramidBoxSwitch(modifier: Modifier, onToggle: Function2<*, *, *>, checked: Boolean) {
+    @Suppress("UNCHECKED_CAST")
+    val factory = remember(onToggle) { SwitchViewFactory(onToggle as (Boolean, Boolean) -> Unit, 0) }
+    AndroidView(
+        factory = { context -> factory(context) as io.belvinor.android.box.view.BoxSwitchView },
+        modifier = modifier,
+        update = { view -> view.setOpened(checked) },
+    )
+}

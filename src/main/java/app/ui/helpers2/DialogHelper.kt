@@ -272,6 +272,13 @@ object DialogHelper {
     @JvmStatic
     fun showBackgroundPermissionDialog(context: Context): Dialog = showBackgroundDialog(context)
 
+    /**
+     * The notice after widgets are pushed on a domestic ROM (WidgetDialogCoroutine): they keep
+     * updating only while background running is allowed, so it is the background dialog.
+     */
+    @JvmStatic
+    fun showNoticeDialog(context: Context): Dialog = showBackgroundDialog(context)
+
     @JvmStatic
     fun openBackgroundPermissionSettings(context: Context) = ActivityLauncher.openBackgroundSettings(context)
 

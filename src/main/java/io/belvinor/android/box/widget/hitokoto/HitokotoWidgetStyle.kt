@@ -10,7 +10,7 @@ import app.widget9.BaseWidget
  * The style row stored for the setting of a placed id (its background style and font colour), or
  * null; BaseWidget.getWidgetStyle gives only its background.
  */
-internal fun BaseWidget.getWidgetStyleData(appWidgetId: Int): WidgetEditState? {
+internal fun BaseWidget<*>.getWidgetStyleData(appWidgetId: Int): WidgetEditState? {
     val dataId = getDesktopDbData(appWidgetId)?.position ?: return null
     val dao = WidgetRepository.getInstance().database.widgetStyleDao() as WidgetStyleDaoImpl
     return dao.findByWidgetAndType(dataId, widgetType())
