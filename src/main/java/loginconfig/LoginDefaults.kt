@@ -1,0 +1,6 @@
+package loginconfig
+
+/** The login options the web login is started with; TransparentLoginActivity uses the default. */
+enum class LoginDefaults {
+    DEFAULT,
+}
