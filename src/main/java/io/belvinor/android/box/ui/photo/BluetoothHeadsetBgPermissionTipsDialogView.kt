@@ -16,4 +16,10 @@ class BluetoothHeadsetBgPermissionTipsDialogView @JvmOverloads constructor(
      * UninitializedPropertyAccessException.
      */
     lateinit var ivCloseClickListener: () -> Unit
+
+    /**
+     * Closes the dialog that shows this view (BluetoothTipsDialogHandler's "don't show again" and
+     * dismiss buttons); whoever shows the dialog assigns it, like ivCloseClickListener.
+     */
+    lateinit var onDismiss: () -> Unit
 }
