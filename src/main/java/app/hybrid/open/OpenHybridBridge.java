@@ -14,7 +14,7 @@ public final class OpenHybridBridge extends BaseWebBridge {
     }
 
     @Override
-    public String getBridgeName() {
+    public String getHybridType() {
         // The name under which this bridge is identified.
         return "JikeOpenHybrid";
     }
