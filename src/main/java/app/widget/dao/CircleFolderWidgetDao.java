@@ -25,4 +25,8 @@ public interface CircleFolderWidgetDao {
      */
     @Query("SELECT * FROM CircleFolderWidgetData where id = :id")
     Object query(int id, @NotNull Continuation continuation2);
+
+    /** The same row read on the calling thread (the circle folder widget's pattern lookup). */
+    @Query("SELECT * FROM CircleFolderWidgetData where id = :id")
+    CircleFolderWidgetData querySync(int id);
 }

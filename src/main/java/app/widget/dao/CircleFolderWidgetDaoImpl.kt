@@ -48,6 +48,14 @@ class CircleFolderWidgetDaoImpl(
         )
     }
 
+    /** [query] on the calling thread: the statement is bound and read at once. */
+    override fun querySync(id: Int): CircleFolderWidgetData? {
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM CircleFolderWidgetData where id = ?", 1)
+        _statement.bindLong(1, id.toLong())
+        __db.assertNotSuspendingTransaction()
+        return CircleFolderWidgetQuery(this, _statement).call()
+    }
+
     override suspend fun update(localWidget: CircleFolderWidgetData) {
         CoroutinesRoom.execute(
             db = __db,

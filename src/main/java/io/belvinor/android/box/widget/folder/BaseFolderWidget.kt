@@ -50,7 +50,7 @@ abstract class BaseFolderWidget(
     }
 
     override suspend fun queryWidgetData(widgetId: Int): FolderWidgetData? {
-        return DatabaseManager.instance.db.folderWidgetDao().query(widgetId)
+        return DatabaseManager.instance.db.folderWidgetDao().query(widgetId) as FolderWidgetData?
     }
 
     /**

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Size
 import android.widget.RemoteViews
 import androidx.core.content.ContextCompat
-import database.DatabaseManager
+import app.db.migration.WidgetRepository as DatabaseManager
 import dimen.dpToPx
 import io.belvinor.android.box.R
 import io.belvinor.android.box.ui.setting.WidgetSettingActivity
@@ -52,7 +52,7 @@ class CircleFolder4x4Widget(
     }
 
     override suspend fun queryWidgetData(widgetId: Int): CircleFolderWidgetData? {
-        return DatabaseManager.instance.database.circleFolderWidgetDao().query(widgetId)
+        return DatabaseManager.instance.database.circleFolderWidgetDao().query(widgetId) as CircleFolderWidgetData?
     }
 
     /**
@@ -98,7 +98,7 @@ class CircleFolder4x4Widget(
         setClickAction(
             R.id.widget_body_container,
             WidgetSettingActivity::class.java,
-            data.id,
+            dataId = data.id,
             requestCode = data.id,
             appWidgetId = data.id
         )
