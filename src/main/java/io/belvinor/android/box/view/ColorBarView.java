@@ -217,8 +217,8 @@ public class ColorBarView extends View {
       WidgetEditCallback callback = (WidgetEditCallback) colorChangerListener;
       ColorBarBinding binding = (ColorBarBinding) callback.binding;
       WidgetEditFragment fragment = (WidgetEditFragment) callback.fragment;
-      binding.textPrimary.setTextColor(color);
-      binding.textSecondary.setTextColor(color);
+      binding.labelFour.setTextColor(color);
+      binding.labelFive.setTextColor(color);
       fragment.textColor = color;
     }
     invalidate();
