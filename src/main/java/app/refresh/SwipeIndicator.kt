@@ -68,13 +68,7 @@ internal fun drawSwipeIndicator(state: CollectedState, refreshTrigger: Dp) {
     Surface(
         modifier = Modifier
             .size(sizes.size.dp)
-            .graphicsLayer {
-                translationY = offset - heightPx
-                // The surface grows in over its own height, so it never pops in at full size.
-                val scale = if (!state.refreshing) (offset / heightPx).coerceIn(0f, 1f) else 1f
-                scaleX = scale
-                scaleY = scale
-            },
+            .graphicsLayer { translationY = offset - heightPx },
         shape = CircleShape,
         color = backgroundColor,
         elevation = elevation
