@@ -26,6 +26,7 @@ class WidgetEditFragment : BaseBindingFragment<ColorBarBinding>() {
     var styleId = -1
 
     /** The text colour picked on the colour bar (ColorBarView); -1 until one is picked, as a saved row keeps it. */
+    @JvmField
     var textColor = -1
 
     override fun createBindingCallback(): (View) -> ColorBarBinding =
