@@ -1,5 +1,13 @@
 package app.home
 
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateOptions
+import app.home.AppsFlyerCallbacks as AppUpdateChecker
+import app.home.InstallStateListener as UpdateStateListener
+import app.widget.openWidget
+import app.widget.renderWidget
+import kotlinx.coroutines.MainScope
 import android.app.Activity
 import android.app.Service
 import android.app.admin.DevicePolicyManager
@@ -28,23 +36,23 @@ import common.AppKit
 import confirm.ConfirmLambda
 import databinding.CarEntryBinding
 import databinding.FloatPanelBinding
-import databinding.ItemExploreClassifyBinding
-import databinding.ItemMyWidgetBinding
-import databinding.ItemWidgetGridBinding
+import app.viewbinding.ReadRecordListBinding as ItemExploreClassifyBinding
+import app.viewbinding.LoadingPageBinding as ItemMyWidgetBinding
+import app.viewbinding.ListItemMyWidgetMediumBinding as ItemWidgetGridBinding
 import databinding.ItemWidgetSmallBinding
 import databinding.NotificationItemBinding
-import entity.FolderData
-import entity.InstalledWidget
-import entity.WidgetSize
+import app.widget.data.FolderWidgetData as FolderData
+import app.widget.data.MyLocalWidget as InstalledWidget
+import app.widget.data.WidgetStyle as WidgetSize
 import app.upload2.ExploreViewModel
 import explore.OpenExploreItemLambda
 import explore.ScrollToIndexLambda
-import explorelist.ClassifySpanLookup
-import explorelist.ExploreClassifyAdapter
-import explorelist.ExploreEntryAdapter
-import explorelist.ExploreItemRegistry
+import app.explore.actions.ExploreSpanSizeLookup as ClassifySpanLookup
+import app.explore.actions.ExploreClassifyDelegate as ExploreClassifyAdapter
+import app.explore.actions.ExploreWidgetProvider as ExploreEntryAdapter
+import app.explore.actions.ExploreDataHolder as ExploreItemRegistry
 import ext.CommonExt
-import ext.DialogExt
+import app.explore3.DialogFactory as DialogExt
 import ext.ViewExt
 import ext.WidgetTypes
 import app.widget.WidgetUtils
@@ -54,7 +62,7 @@ import finder.SearchLogLambda
 import fn.MapperLambda
 import fn.RxFunctionAdapter
 import hub.HubLambda
-import image.RoundBorderTransform
+import app.transform.glide.RoundedCornersTransform as RoundBorderTransform
 import app.image.ImageLoader
 import io.belvinor.android.box.base.FragHubActivity
 import io.belvinor.android.box.binding.SimpleBindingViewHolder
@@ -72,16 +80,15 @@ import io.belvinor.android.box.data.User
 import io.belvinor.android.box.db.AppDb
 import io.belvinor.android.box.pyramid.PyramidGoodsRequest
 import io.belvinor.android.box.ui.folder.ui.app_selector.ApplicationData
-import kotlin.jvm.functions.Function1
 import logging.AppLog
-import misc.MessageLambda
+import ads.reward.LogMessageSupplier as MessageLambda
 import misc.PackageLambda
 import mywidgets.CircleFolderLambda
 import mywidgets.DeleteWidgetLambda
 import mywidgets.DigitalClockGridLambda
 import mywidgets.DigitalClockSmallLambda
 import mywidgets.LiveDataObserver
-import mywidgets.LoadFolderAppsGridLambda
+import mywidgets.LoadFolderAppsLambda as LoadFolderAppsGridLambda
 import mywidgets.LoadFolderAppsLambda
 import mywidgets.LoadFolderAppsSmallLambda
 import mywidgets.MbtiGridLambda
@@ -90,10 +97,10 @@ import mywidgets.MbtiSmallLambda
 import mywidgets.MoonGridLambda
 import mywidgets.MoonListLambda
 import mywidgets.MoonSmallLambda
-import mywidgets.MyWidgetGridAdapter
-import mywidgets.MyWidgetListAdapter
+import app.widget.preview.SmallWidgetSelectItem as MyWidgetGridAdapter
+import app.widget.preview.WidgetTypeItemDelegate as MyWidgetListAdapter
 import mywidgets.MyWidgetSmallAdapter
-import mywidgets.PreviewOptionsLambda
+import app.widget.preview.GlideLoadOptions as PreviewOptionsLambda
 import mywidgets.SkylineClockGridLambda
 import mywidgets.SkylineClockSmallLambda
 import mywidgets.SystemInfoGridLambda
@@ -103,8 +110,8 @@ import OoooOo0.o000O0_2
 import OoooOo0.o00O0_2
 import io.reactivex.internal.functions.Functions
 import kotlinx.coroutines.CoroutineScope
-import o0o0O0OO.o0O00_2
-import o0o0OOo0.o0O0OOOo_2
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import panel.NotificationPanel
 import panel.PanelState
@@ -118,7 +125,7 @@ import popupui.SubmitSuccessLambda
 import promotion.PromotionDisposer
 import promotion.PromotionLambda
 import properties.PropertyAction
-import selection.SelectableItem
+import app.widget.item.SelectorInfo as SelectableItem
 import settings.FawvwSession
 import settings.Settings
 import social.ApproveResultLambda
@@ -130,7 +137,44 @@ import tools.ToolsFragment
 import tools.ToolsLambda
 import track.ClickTrack
 import tracking.TrackLambda
+import app.widget.updateSizeOptional
 import viewext.SizeExt
+import app.widget.item.SelectorInfo
+import app.widget.preview.MediumWidgetSelectItem
+import io.belvinor.android.box.databinding.ListItemMyWidgetBinding
+import app.widget.data.MyLocalWidget
+import app.explore.actions.ExploreDataHolder
+import app.transform.glide.RoundedCornersTransform
+import util.DimenUtils
+import app.widget.preview.GlideLoadOptions
+import app.widget.preview.FunctionObserver
+import kotlinx.coroutines.runBlocking
+import kotlin.coroutines.EmptyCoroutineContext
+import app.explore3.ActivityLauncher
+import app.explore3.renderWidgetPreview
+import app.explore3.showWidgetPreview
+import app.widget.data.WidgetStyle
+import kotlinx.coroutines.launch
+import app.explore3.DialogFactory
+import auth.HttpFacade
+import app.normelio.request.FunctionalAdapter
+import app.normelio.request.ResponseMapper
+import app.observable.MappedObservable
+import account.AccountCenter
+import app.box.compose.DisposableAction
+import sharedalbum.UserItemView
+import app.language.ui.ActionDispatcher
+import app.album.LoginConsumer
+import app.album.FollowResultHandler
+import app.explore3.DeviceUtils
+import common.ResourceHelper
+import app.bluetooth.popup.BluetoothPopupViewModel
+import app.bluetooth.ui.selectAppAndHide
+import app.bluetooth.popup.UploadViewModel
+import app.bluetooth.ui.DialogDismissAction
+import app.bluetooth.ui.DialogDismissAction2
+import app.bluetooth.popup.uploadAndReport
+import app.bluetooth.popup.uploadWithAttachment
 
 // Shared callback; [kind] selects which action runs on the captured values.
 class HomeActionLambda(
@@ -147,8 +191,8 @@ class HomeActionLambda(
     constructor(request: PyramidGoodsRequest, activity: Activity, onDispose: Function0<Any?>) :
         this(request, onDispose, 14, activity)
 
-    constructor(
-        manager: appupdate.internal.OooO_2,
+    internal constructor(
+        manager: AppUpdateManager,
         listener: UpdateStateListener,
         activity: Activity,
         checker: AppUpdateChecker,
@@ -202,25 +246,25 @@ class HomeActionLambda(
     }
 
     private fun onGooglePlayReviewResult(value: Any?): Any? {
-        val manager = first as appupdate.internal.OooO_2
+        val manager = first as AppUpdateManager
         val listener = second as UpdateStateListener
         val activity = third as Activity
-        val requestResult = value as o00O00O.OooO00o_2
+        val requestResult = value as AppUpdateInfo
         // A request result is acted on only if its first field is 2 and it returns a non-null
         // value for the given option. In that case the listener is registered before the flow
         // starts, so no state callback is missed.
-        if (requestResult.OooO00o == 2 &&
-            requestResult.OooO00o(appupdate.internal.Oooo000_2.OooO00o(0)) != null
+        if (requestResult.updateAvailability() == 2 &&
+            requestResult.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(0))
         ) {
-            manager.OooO0OO(listener)
-            manager.OooO0Oo(requestResult, 0, activity)
+            manager.registerListener(listener)
+            manager.startUpdateFlowForResult(requestResult, 0, activity, 52202)
             AppLog.info(null, MessageLambda(19))
-        } else if (requestResult.OooO0O0 == 11) {
+        } else if (requestResult.installStatus() == 11) {
             AppLog.info(null, MessageLambda(20))
-            manager.OooO00o()
-        } else if (requestResult.OooO00o == 3) {
+            manager.completeUpdate()
+        } else if (requestResult.updateAvailability() == 3) {
             AppLog.info(null, MessageLambda(21))
-            manager.OooO0OO(listener)
+            manager.registerListener(listener)
         } else {
             AppLog.info(null, MessageLambda(18))
         }
@@ -252,10 +296,10 @@ class HomeActionLambda(
         }
         val itemAdapter = ExploreEntryAdapter()
         itemAdapter.apply {
-            category.items?.let(this::`OooOOO`)
+            category.items?.let(this::setList)
         }
         paddingView.adapter = itemAdapter
-        if (holder.absoluteAdapterPosition == adapter.`OooO00o_3`.size - 1) {
+        if (holder.absoluteAdapterPosition == adapter.data.size - 1) {
             // putIfAbsent keeps the first measurement. A later rebind would measure the row
             // including the padding already added and would shrink the gap on every pass.
             heightCache.putIfAbsent(holder.absoluteAdapterPosition, heightHolder.measuredHeight)
@@ -277,7 +321,7 @@ class HomeActionLambda(
         val adapter = second as MyWidgetListAdapter
         val holder = third as SimpleBindingViewHolder<*>
         val binding = value as ItemMyWidgetBinding
-        val widget = item.data as InstalledWidget
+        val widget = item.info as InstalledWidget
         val db = DbProvider.get().db
         val layInstall = binding.layInstall
         val checkbox = binding.checkbox
@@ -297,49 +341,49 @@ class HomeActionLambda(
         // Only film-music and ipod-music widgets carry extra content from their own tables. A
         // missing row or any other type gives an empty string.
         val extra = if (type == "film-music") {
-            db.filmMusicDao().findById(widget.id)?.content ?: ""
+            db.filmMusicWidgetDao().findById(widget.widgetDataId)?.pattern ?: ""
         } else if (type == "ipod-music") {
-            db.ipodMusicDao().findById(widget.id)?.content ?: ""
+            DbProvider.getIpodMusicById(widget.widgetDataId)?.pattern ?: ""
         } else {
             ""
         }
-        val data = ExploreItemRegistry.Companion.instance().findItem(widget.type, widget.widgetId, extra)
+        val data = ExploreItemRegistry.instance().findItem(widget.type, widget.family, extra)
         val widgetType = widget.type
         if (widgetType == "folder") {
             layWidget.visibility = View.VISIBLE
             ivImage.visibility = View.INVISIBLE
-            val style = db.widgetStyleDao().findById(widget.styleId)
+            val style = db.widgetStyleDao().findById(widget.widgetStyleId)
             // The folder apps are loaded by a blocking call, because renderWidget needs the
             // FolderData synchronously.
-            val folder = o0O0OOOo_2.OooOooO(o0O00_2.OooO0oO, LoadFolderAppsLambda(db, widget, null)) as FolderData
+            val folder = runBlocking(Dispatchers.IO, LoadFolderAppsLambda(db, widget, null)) as FolderData
             WidgetUtils.renderWidget(
-                adapter.context, widget.type, widget.widgetId, layWidget,
-                style?.size ?: WidgetSize.DEFAULT, style?.color, folder, extra, null, null, 384
+                adapter.context, widget.type, widget.family, layWidget,
+                style?.style ?: WidgetSize.DEFAULT, style?.colorRes, folder, extra, null, null
             )
         } else if (widgetType == "circle-folder") {
             layWidget.visibility = View.VISIBLE
             ivImage.visibility = View.INVISIBLE
-            val style = db.widgetStyleDao().findById(widget.styleId)
-            val folderScope = o0O0OOOo_2.OooO0Oo()
-            o0O0OOOo_2.OooOoO(
-                folderScope, null, null,
-                CircleFolderLambda(db, widget, adapter, binding, style, extra, null), 3
+            val style = db.widgetStyleDao().findById(widget.widgetStyleId)
+            val folderScope = MainScope()
+            folderScope.launch(
+                block =
+                CircleFolderLambda(db, widget, adapter, binding, style, extra, null)
             )
         } else if (WidgetTypes.renderedTypes.contains(widgetType)) {
             layWidget.visibility = View.VISIBLE
             // The preview image is resized to the widget container's height, which can still be 0
             // if layout has not yet run.
-            SizeExt.resize(ivImage, null, layWidget.height, 1)
+            ivImage.updateSizeOptional(height = layWidget.height)
             ivImage.visibility = View.INVISIBLE
-            val style = db.widgetStyleDao().findById(widget.styleId)
+            val style = db.widgetStyleDao().findById(widget.widgetStyleId)
             WidgetUtils.renderWidget(
-                adapter.context, widget.type, widget.widgetId, layWidget,
-                style?.size ?: WidgetSize.DEFAULT, style?.color, null, extra, null, null, 416
+                adapter.context, widget.type, widget.family, layWidget,
+                style?.style ?: WidgetSize.DEFAULT, style?.colorRes, null, extra, null, null
             )
         } else if (widgetType == "mbti") {
-            o0O0OOOo_2.OooOoO(scope, null, null, MbtiListLambda(binding, db, widget, null), 3)
+            scope.launch(block = MbtiListLambda(binding, db, widget, null))
         } else if (widgetType == "moon") {
-            o0O0OOOo_2.OooOoO(scope, null, null, MoonListLambda(binding, db, widget, null), 3)
+            scope.launch(block = MoonListLambda(binding, db, widget, null))
         } else {
             layWidget.visibility = View.GONE
             ivImage.visibility = View.VISIBLE
@@ -348,7 +392,7 @@ class HomeActionLambda(
             val previewImg = data?.config?.previewImg
             ImageLoader.load(ivImage, previewImg, PreviewOptionsLambda(crop, corners, 0))
         }
-        val customName = widget.customName
+        val customName = widget.name
         if (customName == null) {
             val itemName = data?.name
             if (itemName != null) {
@@ -375,8 +419,8 @@ class HomeActionLambda(
         val holder = third as SimpleBindingViewHolder<*>
         // Single selection: only the item at the clicked holder's position stays selected. Then
         // the whole list is redrawn.
-        adapter.`OooO00o_3`.forEachIndexed { index, item ->
-            (item as SelectableItem).selected = index == holder.layoutPosition
+        adapter.data.forEachIndexed { index, item ->
+            (item as SelectableItem).isSelected = index == holder.layoutPosition
         }
         adapter.onSelected.invoke(widget)
         adapter.notifyDataSetChanged()
@@ -392,7 +436,7 @@ class HomeActionLambda(
         // DeleteWidgetLambda once the user confirms.
         val title = adapter.context.getString(2131887494)
         val message = adapter.context.getString(2131887493)
-        DialogExt.showConfirm(context, title, message, null, null, DeleteWidgetLambda(db, widget, 0), null, 8172)
+        DialogExt.showConfirmDialog(context, title, message, null, null, DeleteWidgetLambda(db, widget, 0), null, 8172)
         return Unit
     }
 
@@ -412,7 +456,7 @@ class HomeActionLambda(
         val adapter = second as MyWidgetGridAdapter
         val holder = third as SimpleBindingViewHolder<*>
         val binding = value as ItemWidgetGridBinding
-        val widget = item.data as InstalledWidget
+        val widget = item.info as InstalledWidget
         val db = DbProvider.get().db
         val layInstall = binding.layInstall
         val checkbox = binding.checkbox
@@ -428,46 +472,46 @@ class HomeActionLambda(
         val type = widget.type
         var name = ""
         val extra = if (type == "film-music") {
-            db.filmMusicDao().findById(widget.id)?.content ?: ""
+            db.filmMusicWidgetDao().findById(widget.widgetDataId)?.pattern ?: ""
         } else if (type == "ipod-music") {
-            db.ipodMusicDao().findById(widget.id)?.content ?: ""
+            DbProvider.getIpodMusicById(widget.widgetDataId)?.pattern ?: ""
         } else {
             ""
         }
-        val data = ExploreItemRegistry.Companion.instance().findItem(widget.type, widget.widgetId, extra)
+        val data = ExploreItemRegistry.instance().findItem(widget.type, widget.family, extra)
         val widgetType = widget.type
         if (widgetType == "folder") {
             layWidget.visibility = View.VISIBLE
             ivImage.visibility = View.INVISIBLE
-            val style = db.widgetStyleDao().findById(widget.styleId)
-            val folder = o0O0OOOo_2.OooOooO(o0O00_2.OooO0oO, LoadFolderAppsGridLambda(db, widget, null)) as FolderData
+            val style = db.widgetStyleDao().findById(widget.widgetStyleId)
+            val folder = runBlocking(Dispatchers.IO, LoadFolderAppsGridLambda(db, widget, null)) as FolderData
             WidgetUtils.renderWidget(
-                adapter.context, widget.type, widget.widgetId, layWidget,
-                style?.size ?: WidgetSize.DEFAULT, style?.color, folder, extra, null, null, 384
+                adapter.context, widget.type, widget.family, layWidget,
+                style?.style ?: WidgetSize.DEFAULT, style?.colorRes, folder, extra, null, null
             )
         } else if (widgetType == "systemInfoOS") {
-            o0O0OOOo_2.OooOoO(scope, null, null, SystemInfoGridLambda(db, binding, adapter, null, widget), 3)
+            scope.launch(block = SystemInfoGridLambda(db, binding, adapter, null, widget))
         } else if (WidgetTypes.renderedTypes.contains(widgetType)) {
             layWidget.visibility = View.VISIBLE
-            SizeExt.resize(ivImage, null, layWidget.height, 1)
+            ivImage.updateSizeOptional(height = layWidget.height)
             ivImage.visibility = View.INVISIBLE
-            val style = db.widgetStyleDao().findById(widget.styleId)
+            val style = db.widgetStyleDao().findById(widget.widgetStyleId)
             WidgetUtils.renderWidget(
-                adapter.context, widget.type, widget.widgetId, layWidget,
-                style?.size ?: WidgetSize.DEFAULT, style?.color, null, extra, null, null, 416
+                adapter.context, widget.type, widget.family, layWidget,
+                style?.style ?: WidgetSize.DEFAULT, style?.colorRes, null, extra, null, null
             )
         } else if (widgetType == "mbti") {
-            o0O0OOOo_2.OooOoO(scope, null, null, MbtiGridLambda(binding, db, widget, null), 3)
+            scope.launch(block = MbtiGridLambda(binding, db, widget, null))
         } else if (widgetType == "skyline-clock") {
             layWidget.visibility = View.VISIBLE
             ivImage.visibility = View.INVISIBLE
-            o0O0OOOo_2.OooOoO(scope, null, null, SkylineClockGridLambda(db, binding, adapter, null, widget), 3)
+            scope.launch(block = SkylineClockGridLambda(db, binding, adapter, null, widget))
         } else if (widgetType == "digital-clock") {
             layWidget.visibility = View.VISIBLE
             ivImage.visibility = View.INVISIBLE
-            o0O0OOOo_2.OooOoO(scope, null, null, DigitalClockGridLambda(db, binding, adapter, null, widget), 3)
+            scope.launch(block = DigitalClockGridLambda(db, binding, adapter, null, widget))
         } else if (widgetType == "moon") {
-            o0O0OOOo_2.OooOoO(scope, null, null, MoonGridLambda(binding, db, widget, null), 3)
+            scope.launch(block = MoonGridLambda(binding, db, widget, null))
         } else {
             layWidget.visibility = View.GONE
             ivImage.visibility = View.VISIBLE
@@ -481,7 +525,7 @@ class HomeActionLambda(
             val previewImg = data?.config?.previewImg
             ImageLoader.load(ivImage, previewImg, PreviewOptionsLambda(crop, corners, 1))
         }
-        val customName = widget.customName
+        val customName = widget.name
         if (customName == null) {
             val itemName = data?.name
             if (itemName != null) {
@@ -503,8 +547,8 @@ class HomeActionLambda(
         val adapter = first as MyWidgetGridAdapter
         val widget = second as InstalledWidget
         val holder = third as SimpleBindingViewHolder<*>
-        adapter.`OooO00o_3`.forEachIndexed { index, item ->
-            (item as SelectableItem).selected = index == holder.layoutPosition
+        adapter.data.forEachIndexed { index, item ->
+            (item as SelectableItem).isSelected = index == holder.layoutPosition
         }
         adapter.onSelected.invoke(widget)
         adapter.notifyDataSetChanged()
@@ -518,7 +562,7 @@ class HomeActionLambda(
         val context = adapter.context
         val title = adapter.context.getString(2131887494)
         val message = adapter.context.getString(2131887493)
-        DialogExt.showConfirm(context, title, message, null, null, DeleteWidgetLambda(db, widget, 1), null, 8172)
+        DialogExt.showConfirmDialog(context, title, message, null, null, DeleteWidgetLambda(db, widget, 1), null, 8172)
         return Unit
     }
 
@@ -533,29 +577,29 @@ class HomeActionLambda(
     }
 
     private fun onBindSmallWidget(value: Any?): Any? {
-        val item = first as SelectableItem
-        val adapter = second as MyWidgetSmallAdapter
+        val item = first as SelectorInfo
+        val adapter = second as MediumWidgetSelectItem
         val holder = third as SimpleBindingViewHolder<*>
-        val binding = value as ItemWidgetSmallBinding
-        val widget = item.data as InstalledWidget
+        val binding = value as ListItemMyWidgetBinding
+        val widget = item.info as MyLocalWidget
         val db = DbProvider.get().db
         val type = widget.type
         val extra = if (type == "film-music") {
-            db.filmMusicDao().findById(widget.id)?.content ?: ""
+            db.filmMusicWidgetDao().findById(widget.widgetDataId)?.pattern ?: ""
         } else if (type == "ipod-music") {
-            db.ipodMusicDao().findById(widget.id)?.content ?: ""
+            DbProvider.getIpodMusicById(widget.widgetDataId)?.pattern ?: ""
         } else {
             ""
         }
-        val data = ExploreItemRegistry.Companion.instance().findItem(widget.type, widget.widgetId, extra)
-        val name = widget.customName ?: data?.name ?: ""
-        val tvName = binding.tvName
+        val data = ExploreDataHolder.Companion.instance().findItem(widget.type, widget.family, extra)
+        val name = widget.name ?: data?.name ?: ""
+        val tvName = binding.titleView
         val layWidget = binding.layWidget
         val ivDelete = binding.ivDelete
         val checkbox = binding.checkbox
         val ivSmallImage = binding.ivSmallImage
         tvName.text = "$name ${widget.id}"
-        val mode = adapter.mode
+        val mode = adapter.type
         val scope = adapter.scope
         checkbox.visibility = if (mode != "type_query") View.VISIBLE else View.GONE
         ViewExt.onClick(checkbox, HomeActionLambda(adapter, widget, 11, holder))
@@ -563,9 +607,9 @@ class HomeActionLambda(
         ivDelete.visibility = if (mode == "type_query") View.VISIBLE else View.GONE
         ViewExt.onClick(binding.tvInstall, WidgetItemLambda(data, binding, adapter, widget, 2))
         val crop = CenterCrop()
-        val corners = RoundBorderTransform(
-            AppKit.dpToPx(adapter.context, 18),
-            AppKit.dpToPxExact(adapter.context, 1),
+        val corners = RoundedCornersTransform(
+            DimenUtils.dpToPx(adapter.context, 18),
+            DimenUtils.dpToPx(adapter.context, 1),
             adapter.context.getColor(2131099730),
             2
         )
@@ -575,7 +619,7 @@ class HomeActionLambda(
         } else {
             data?.config?.previewImg
         }
-        ImageLoader.load(ivSmallImage, preview, PreviewOptionsLambda(crop, corners, 3))
+        ImageLoader.load(ivSmallImage, preview, GlideLoadOptions(crop, corners, 3))
         if (mode != "type_add") {
             ViewExt.onClick(binding.root, HomeActionLambda(data, adapter, 12, widget))
         }
@@ -584,67 +628,67 @@ class HomeActionLambda(
         if (widgetType == "audio-photo") {
             layWidget.visibility = View.VISIBLE
             ivSmallImage.visibility = View.INVISIBLE
-            val style = db.widgetStyleDao().findById(widget.styleId)
+            val style = db.widgetStyleDao().findById(widget.widgetStyleId)
             // Photo widgets observe the database only when the context is a FragHubActivity with a
             // host fragment. Otherwise no image is bound.
             val activity = adapter.context as? FragHubActivity
             if (activity != null) {
-                val fragment = activity.hostFragment
+                val fragment = activity.currentFragment
                 if (fragment != null) {
                     // The observer is tied to the host fragment's lifecycle, so updates stop when
                     // that fragment is destroyed.
-                    db.photoDao().observeById(widget.id)
-                        .observe(fragment, LiveDataObserver(WidgetItemLambda(adapter, widget, binding, style), 0))
+                    db.photoWidgetDao().observeWidget(widget.widgetDataId)
+                        .observe(fragment, FunctionObserver(WidgetItemLambda(adapter, widget, binding, style), 0))
                 }
             }
         } else if (widgetType == "folder") {
             layWidget.visibility = View.VISIBLE
             ivSmallImage.visibility = View.INVISIBLE
-            val style = db.widgetStyleDao().findById(widget.styleId)
-            val folder = o0O0OOOo_2.OooOooO(o0O00_2.OooO0oO, LoadFolderAppsSmallLambda(db, widget, null)) as FolderData
-            WidgetUtils.renderWidget(
-                adapter.context, widget.type, widget.widgetId, layWidget,
-                style?.size ?: WidgetSize.DEFAULT, style?.color, folder, null, null, null, 448
+            val style = db.widgetStyleDao().findById(widget.widgetStyleId)
+            val folder = runBlocking(EmptyCoroutineContext, LoadFolderAppsSmallLambda(db, widget, null))
+            ActivityLauncher.renderWidgetPreview(
+                adapter.context, widget.type, widget.family, layWidget,
+                style?.style ?: WidgetStyle.DEFAULT, style?.colorRes, folder
             )
         } else if (WidgetTypes.renderedTypes.contains(widgetType)) {
             layWidget.visibility = View.VISIBLE
             ivSmallImage.visibility = View.INVISIBLE
-            val style = db.widgetStyleDao().findById(widget.styleId)
-            WidgetUtils.renderWidget(
-                adapter.context, widget.type, widget.widgetId, layWidget,
-                style?.size ?: WidgetSize.DEFAULT, style?.color, null, widget.extra ?: "", null, null, 416
+            val style = db.widgetStyleDao().findById(widget.widgetStyleId)
+            ActivityLauncher.renderWidgetPreview(
+                adapter.context, widget.type, widget.family, layWidget,
+                style?.style ?: WidgetStyle.DEFAULT, style?.colorRes, widget.pattern ?: ""
             )
         } else if (widgetType == "mbti") {
-            o0O0OOOo_2.OooOoO(scope, null, null, MbtiSmallLambda(db, widget, binding, null), 3)
+            scope.launch(block = MbtiSmallLambda(db, widget, binding, null))
         } else if (widgetType == "moon") {
-            o0O0OOOo_2.OooOoO(scope, null, null, MoonSmallLambda(db, widget, binding, null), 3)
+            scope.launch(block = MoonSmallLambda(db, widget, binding, null))
         } else if (widgetType == "photo") {
             val photoRef = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
             val photoCrop = CenterCrop()
-            val photoCorners = RoundBorderTransform(
-                AppKit.dpToPx(adapter.context, 18),
-                AppKit.dpToPxExact(adapter.context, 1),
+            val photoCorners = RoundedCornersTransform(
+                DimenUtils.dpToPx(adapter.context, 18),
+                DimenUtils.dpToPx(adapter.context, 1),
                 adapter.context.getColor(2131099730),
                 2
             )
             val activity = adapter.context as? FragHubActivity
             if (activity != null) {
-                val fragment = activity.hostFragment
+                val fragment = activity.currentFragment
                 if (fragment != null) {
-                    db.photoDao().observeById(widget.id).observe(
+                    db.photoWidgetDao().observeWidget(widget.widgetDataId).observe(
                         fragment,
-                        LiveDataObserver(WidgetItemLambda(photoRef, binding, photoCrop, photoCorners, 4), 0)
+                        FunctionObserver(WidgetItemLambda(photoRef, binding, photoCrop, photoCorners, 4), 0)
                     )
                 }
             }
         } else if (widgetType == "skyline-clock") {
             layWidget.visibility = View.VISIBLE
             ivSmallImage.visibility = View.INVISIBLE
-            o0O0OOOo_2.OooOoO(scope, null, null, SkylineClockSmallLambda(db, widget, adapter, binding, null), 3)
+            scope.launch(block = SkylineClockSmallLambda(db, widget, adapter, binding, null))
         } else if (widgetType == "digital-clock") {
             layWidget.visibility = View.VISIBLE
             ivSmallImage.visibility = View.INVISIBLE
-            o0O0OOOo_2.OooOoO(scope, null, null, DigitalClockSmallLambda(db, widget, adapter, binding, null), 3)
+            scope.launch(block = DigitalClockSmallLambda(db, widget, adapter, binding, null))
         } else {
             layWidget.visibility = View.GONE
             ivSmallImage.visibility = View.INVISIBLE
@@ -654,35 +698,35 @@ class HomeActionLambda(
     }
 
     private fun onSelectSmallWidget(value: Any?): Any? {
-        val adapter = first as MyWidgetSmallAdapter
-        val widget = second as InstalledWidget
+        val adapter = first as MediumWidgetSelectItem
+        val widget = second as MyLocalWidget
         val holder = third as SimpleBindingViewHolder<*>
-        adapter.`OooO00o_3`.forEachIndexed { index, item ->
-            (item as SelectableItem).selected = index == holder.layoutPosition
+        adapter.items.forEachIndexed { index, item ->
+            (item as SelectorInfo).isSelected = index == holder.layoutPosition
         }
-        adapter.onSelected.invoke(widget)
+        adapter.onItemClick.invoke(widget)
         adapter.notifyDataSetChanged()
         return Unit
     }
 
     private fun onOpenSmallWidget(value: Any?): Any? {
         val data = first as ExploreItemData<*>?
-        val adapter = second as MyWidgetSmallAdapter
-        val widget = third as InstalledWidget
+        val adapter = second as MediumWidgetSelectItem
+        val widget = third as MyLocalWidget
         if (data != null) {
-            WidgetUtils.openWidget(adapter.context, data, widget.id)
+            ActivityLauncher.openLocalWidget(adapter.context, data, widget.widgetDataId)
         }
         return Unit
     }
 
     private fun onDeleteSmallWidget(value: Any?): Any? {
-        val adapter = first as MyWidgetSmallAdapter
+        val adapter = first as MediumWidgetSelectItem
         val db = second as AppDb
-        val widget = third as InstalledWidget
+        val widget = third as MyLocalWidget
         val context = adapter.context
         val title = adapter.context.getString(2131887494)
         val message = adapter.context.getString(2131887493)
-        DialogExt.showConfirm(context, title, message, null, null, DeleteWidgetLambda(db, widget, 2), null, 8172)
+        DialogFactory.showConfirmDialog(context, title, message, null, null, DeleteWidgetLambda(db, widget, 2), null, 8172)
         return Unit
     }
 
@@ -692,23 +736,23 @@ class HomeActionLambda(
         val onDispose = second as Function0<Any?>
         val itemId = request.itemId
         val platformType = request.platformType
-        val builder = Api.newRequest(PyramidGoodsPromotionResponse::class.java, "/1.0/widget-pyramid/goods/promotion")
+        val builder = HttpFacade.newApiRequest(PyramidGoodsPromotionResponse::class.java, "/1.0/widget-pyramid/goods/promotion")
         // The item id and platform type from the request are sent as the "id" and "platformType"
         // parameters.
         builder.addParam(itemId, "id")
         builder.addParam(platformType, "platformType")
         val response = builder.toObservable()
-        val mapped = o0o000oo.o0000O_2(response, RxFunctionAdapter(MapperLambda(10), 7), 1)
-        val withPromotion = o0o000oo.o00000O_2(
+        val mapped = response.map(FunctionalAdapter(ResponseMapper(10), 7))
+        val withPromotion = MappedObservable(
             mapped,
-            RxFunctionAdapter(HubLambda(8, activity, request), 19),
+            AccountCenter(8, activity, request),
             Functions.ON_ERROR_MISSING,
             Functions.EMPTY_ACTION
         )
         // The returned disposer wraps this subscription, so the caller can cancel the request and
         // the promotion chain.
-        val observer = o0o000oo.o00000_2(withPromotion, PromotionLambda(onDispose, 0), 0).OooO0oo() as o0o000OO.OooOOO_2
-        return PromotionDisposer(observer, 1)
+        val observer = withPromotion.doFinally { onDispose.invoke() }.subscribe()
+        return DisposableAction(observer, 1)
     }
 
     private fun onFindNode(value: Any?): Any? {
@@ -722,8 +766,8 @@ class HomeActionLambda(
         val result = runCatching { finder.find(info) }
         val error = result.exceptionOrNull()
         if (error != null) {
-            AppLog.error(1, null, error, CallbackLambda(11, label, finder))
-            AppKit.logEvent(2, "product_search", SearchLogLambda(task, 0))
+            ResourceHelper.logError(1, error, ActionDispatcher(11, label, finder))
+            helpers.DimenUtils.logEvent("product_search", null, SearchLogLambda(task, 0))
             task.listener.onFailure()
         }
         return result.getOrNull()
@@ -809,39 +853,39 @@ class HomeActionLambda(
     private fun onFriendClick(value: Any?): Any? {
         val data = first as User
         val body = second as TextView
-        val profile = third as UserProfileState
+        val profile = third as UserItemView
         // Existing friends get a confirmation dialog first; nothing is sent until they confirm.
         if (data.isFriend) {
-            DialogExt.showConfirm(
+            DialogFactory.showConfirmDialog(
                 body.context,
                 body.context.getString(2131887978),
                 body.context.getString(2131886876),
                 null,
                 null,
-                CallbackLambda(19, data, body),
+                ActionDispatcher(19, data, body),
                 null,
                 8172
             )
         } else {
-            val receivedRequest = profile.receivedRequest
+            val receivedRequest = profile.isRequested
             val onComplete = Functions.EMPTY_ACTION
             val onError = Functions.ON_ERROR_MISSING
             // If the other user has already sent a request, it is approved; otherwise a new friend
             // request is sent. Both subscriptions are disposed with the hosting activity.
             if (!receivedRequest) {
-                val request = Api.request("/v1/friends/apply", User::class)
+                val request = HttpFacade.request("/v1/friends/apply", User::class)
                 request.addParam(data.id, "userId")
                 val observable = request.toObservable()
-                val consumer = FriendConsumer(HubLambda(23, body, profile), 14)
-                val disposable = o0o000oo.o00000O_2(observable, consumer, onError, onComplete).OooO0oo()
-                CommonExt.disposeWith(disposable, body.context as AppCompatActivity)
+                val consumer = AccountCenter(23, body, profile)
+                val disposable = MappedObservable(observable, consumer, onError, onComplete).subscribe()
+                DeviceUtils.bindToActivityLifecycle(disposable, body.context as AppCompatActivity)
             } else {
-                val request = Api.request("/v1/friends/approve", SuccessResponse::class)
+                val request = HttpFacade.request("/v1/friends/approve", SuccessResponse::class)
                 request.addParam(data.id, "userId")
                 val observable = request.toObservable()
-                val consumer = FriendConsumer(ApproveResultLambda(data, body), 15)
-                val disposable = o0o000oo.o00000O_2(observable, consumer, onError, onComplete).OooO0oo()
-                CommonExt.disposeWith(disposable, body.context as AppCompatActivity)
+                val consumer = LoginConsumer(FollowResultHandler(data, body), 15)
+                val disposable = MappedObservable(observable, consumer, onError, onComplete).subscribe()
+                DeviceUtils.bindToActivityLifecycle(disposable, body.context as AppCompatActivity)
             }
         }
         return Unit
@@ -915,52 +959,50 @@ class HomeActionLambda(
 
     private fun onSheetSelect(value: Any?): Any? {
         val scope = first as CoroutineScope
-        val selector = second as PopupAppPicker
+        val selector = second as BluetoothPopupViewModel
         val sheetState = third as ModalBottomSheetState
-        o0O0OOOo_2.OooOoO(scope, null, null, PickAppLambda(selector, value as ApplicationData, sheetState, null), 3)
+        scope.launch { selectAppAndHide(selector, value as ApplicationData, sheetState) }
         return Unit
     }
 
     private fun onItemSelected(value: Any?): Any? {
         val scope = first as CoroutineScope
         val sheetState = second as ModalBottomSheetState
-        val viewState = third as Function1<*, *>
+        val viewState = third as (Any?) -> Any?
         val item = value as ApplicationData
-        o0O0OOOo_2.OooOoO(scope, null, null, SelectAppLambda(sheetState, viewState, item, null), 3)
+        scope.launch { sheetState.hide(); viewState.invoke(item) }
         return Unit
     }
 
     private fun onSubmitPopup(value: Any?): Any? {
         val context = first as Context
-        val viewModel = second as PopupEditViewModel
+        val viewModel = second as UploadViewModel
         val onDone = third as Function0<Any?>
         val category = value as String
         // The loading dialog is shown before validation. Failed checks show only a toast, so the
         // dialog is not dismissed here.
-        val dialog = DialogExt.showLoading(context, 7, null)
-        val onSuccess = SubmitSuccessLambda(context, dialog, onDone, 0)
-        val onFailure = SubmitFailureLambda(dialog, 1)
+        val dialog = DialogFactory.showLoading(context, 7, null)
+        val onSuccess = DialogDismissAction2(context, dialog, onDone, 0)
+        val onFailure = DialogDismissAction(dialog, 1)
         // Checks run in this order: a video draft needs a video path; STATIC and DYNAMIC drafts
         // need an image path; every draft needs a title. Only then is the upload launched.
-        if (viewModel.currentDraft().type == "VIDEO" && viewModel.currentDraft().videoPath.length == 0) {
+        if (viewModel.currentUiState().windowType == "VIDEO" && viewModel.currentUiState().videoPath.length == 0) {
             o00O0_2.OooO0Oo("请添加视频文件")
-        } else if (viewModel.currentDraft().type != "STATIC" && viewModel.currentDraft().type != "DYNAMIC" ||
-            viewModel.currentDraft().imagePath.length != 0
+        } else if (viewModel.currentUiState().windowType != "STATIC" && viewModel.currentUiState().windowType != "DYNAMIC" ||
+            viewModel.currentUiState().imagePath.length != 0
         ) {
-            if (viewModel.currentDraft().title.length == 0) {
+            if (viewModel.currentUiState().title.length == 0) {
                 o00O0_2.OooO0Oo("请输入你的弹窗标题")
             } else {
                 // Draft types other than VIDEO, STATIC and DYNAMIC pass validation but start no
                 // upload.
-                when (viewModel.currentDraft().type) {
-                    "VIDEO" -> o0O0OOOo_2.OooOoO(
-                        viewModel.viewModelScope, Dispatchers.IO, null,
-                        UploadVideoLambda(viewModel, onFailure, category, onSuccess, null), 2
-                    )
-                    "STATIC", "DYNAMIC" -> o0O0OOOo_2.OooOoO(
-                        viewModel.viewModelScope, Dispatchers.IO, null,
-                        UploadImageLambda(viewModel, onFailure, category, onSuccess, null), 2
-                    )
+                when (viewModel.currentUiState().windowType) {
+                    "VIDEO" -> viewModel.viewModelScope.launch(Dispatchers.IO) {
+                        uploadAndReport(viewModel, onFailure, category, onSuccess)
+                    }
+                    "STATIC", "DYNAMIC" -> viewModel.viewModelScope.launch(Dispatchers.IO) {
+                        uploadWithAttachment(viewModel, onFailure, category, onSuccess)
+                    }
                 }
             }
         } else {

@@ -2,7 +2,7 @@ package app.explore.actions
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.explore3.ExploreItemAction
+import app.explore.actions.ExploreClassifyRowBinder as ExploreItemAction
 import app.ui.binding.BaseBindingAdapter
 import app.viewbinding.ReadRecordListBinding
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -43,5 +43,12 @@ class ExploreClassifyDelegate : BaseBindingAdapter<ExploreClassify, ReadRecordLi
         // recycler view.
         item.visibilityCallback = ReadVisibilityListener(item, recyclerView)
     }
+
+    /** First measured height of the last classify row by adapter position (HomeActionLambda 1). */
+    val heightCache = HashMap<Int, Int>()
+
+    /** Height of the list the rows scroll in; the last row is padded up to it (HomeActionLambda 1). */
+    val containerHeight: Int
+        get() = recyclerViewOrNull?.height ?: 0
 
 }
