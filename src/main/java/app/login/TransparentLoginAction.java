@@ -2,7 +2,8 @@ package app.login;
 
 import io.belvinor.android.box.ui.login.TransparentLoginActivity;
 
-import options.LoginOption;
+import loginconfig.LoginDefaults;
+import weblogin.NewUserLoginWithWebUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -10,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 // Lambda from TransparentLoginActivity
 public final class TransparentLoginAction implements Function0 {
     /**
-     * Selects the action: 0 starts a login launch with the shared LoginOption, any other value
+     * Selects the action: 0 starts the web login with the default login options, any other value
      * finishes the activity.
      */
     public final int $type;
@@ -28,7 +29,7 @@ public final class TransparentLoginAction implements Function0 {
         // Both branches return the Unit instance, so callers get the same value whatever the type.
         switch ($type) {
             case 0:
-                new LoginLauncher(act, LoginOption.INSTANCE).launch();
+                new NewUserLoginWithWebUtils(act, LoginDefaults.DEFAULT).gotoWebLogin();
                 return unitValue;
             default:
                 act.finish();
