@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.core.content.ContextCompat
 import app.callback2.ActionThunk
-import app.capture.CaptureCallbacks
+import app.subsidy.widget.ActionDispatcher as CaptureCallbacks
 import app.actions.PermissionDialogBlock as DialogBuilderBlocks
 import app.web.ActionSheetDialog as ConfirmDialog
 import app.web.PopupState as DialogConfig
