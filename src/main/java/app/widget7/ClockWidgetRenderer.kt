@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 
 import app.util.DimenUtils
-import app.widget.createShadowTextBitmap
+import app.widget.WidgetUtils.createShadowTextBitmap
 import app.widget9.PathCommandList
 
 import io.belvinor.android.box.R
