@@ -150,8 +150,6 @@ import app.widget.preview.FunctionObserver
 import kotlinx.coroutines.runBlocking
 import kotlin.coroutines.EmptyCoroutineContext
 import app.explore3.ActivityLauncher
-import app.explore3.renderWidgetPreview
-import app.explore3.showWidgetPreview
 import app.widget.data.WidgetStyle
 import kotlinx.coroutines.launch
 import app.explore3.DialogFactory
@@ -657,17 +655,17 @@ class HomeActionLambda(
             ivSmallImage.visibility = View.INVISIBLE
             val style = db.widgetStyleDao().findById(widget.widgetStyleId)
             val folder = runBlocking(EmptyCoroutineContext, LoadFolderAppsLambda(db, widget, null))
-            ActivityLauncher.renderWidgetPreview(
+            WidgetUtils.renderWidget(
                 adapter.context, widget.type, widget.family, layWidget,
-                style?.style ?: WidgetStyle.DEFAULT, style?.colorRes, folder
+                style?.style ?: WidgetStyle.DEFAULT, style?.colorRes, folder, null
             )
         } else if (WidgetTypes.renderedTypes.contains(widgetType)) {
             layWidget.visibility = View.VISIBLE
             ivSmallImage.visibility = View.INVISIBLE
             val style = db.widgetStyleDao().findById(widget.widgetStyleId)
-            ActivityLauncher.renderWidgetPreview(
+            WidgetUtils.renderWidget(
                 adapter.context, widget.type, widget.family, layWidget,
-                style?.style ?: WidgetStyle.DEFAULT, style?.colorRes, widget.pattern ?: ""
+                style?.style ?: WidgetStyle.DEFAULT, style?.colorRes, null, widget.pattern ?: ""
             )
         } else if (widgetType == "mbti") {
             scope.launch(block = MbtiSmallLambda(db, widget, binding, null))
