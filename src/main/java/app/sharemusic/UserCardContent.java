@@ -34,13 +34,13 @@ public final class UserCardContent implements Function2 {
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         switch (i) {
             case 0:
-                ShareMusicPersonalKt.personalPage(this.$user, this.$content, composer, updateChangedFlags);
+                ShareMusicPersonalKt.ShareMusicPersonalPage(this.$user, this.$content, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             case 1:
-                ShareMusicPersonalKt.personalFlow(this.$user, this.$content, composer, updateChangedFlags);
+                ShareMusicPersonalKt.ShareMusicPersonalFlow(this.$user, this.$content, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             default:
-                ShareMusicPersonalKt.personalToolbar(this.$user, this.$content, composer, updateChangedFlags);
+                ShareMusicPersonalKt.ShareMusicPersonalToolbar(this.$user, this.$content, composer, updateChangedFlags);
                 return Unit.INSTANCE;
         }
     }

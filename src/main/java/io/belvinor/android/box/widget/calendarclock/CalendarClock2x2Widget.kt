@@ -10,7 +10,7 @@ import clockdata.loadCalendarClockContent
 import io.belvinor.android.box.R
 import dimen.dipIntToPxInt
 import app.widget.alive.WidgetDrawer
-import intents.homeTabPendingIntent
+import app.widget.WidgetUtils
 import io.belvinor.android.box.widget.clock.Base2x2Widget
 import lunar.CalendarDate
 import app.widget8.BackgroundFactory
@@ -82,7 +82,7 @@ internal class CalendarClock2x2Widget(context: Context) :
         // Tapping the snapshot opens the home tab for this widget id.
         setOnClickPendingIntent(
             R.id.content,
-            homeTabPendingIntent(this@CalendarClock2x2Widget, data.id)
+            WidgetUtils.homeTabPendingIntent(this@CalendarClock2x2Widget, data.id, null, 1)
         )
     }
 }
