@@ -7,6 +7,7 @@ import androidx.compose.runtime.State;
 
 import app.bluetooth.ui2.ComposeCallback;
 import app.explore3.ActivityLauncher;
+import common.Navigator;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import app.toast.ToastUtils;
@@ -104,18 +105,19 @@ public final class WeatherSaveAction implements Function0 {
                         // callbacks finish the save.
                         ExploreItemData dest = activity.getWidgetData();
                         if (dest != null) {
-                            // 236 is the mask of arguments left at their defaults
-                            ActivityLauncher.launch(
+                            // The add dialog: the row is inserted through ComposeCallback 23, the page
+                            // closes once added (24); a failed or cancelled add enables saving again
+                            // (WeatherSettingCallback 4, 5).
+                            Navigator.showAddWidgetDialog(
                                     this.context,
                                     dest,
-                                    new ComposeCallback(23, viewState, dest),
+                                    (Function0) new ComposeCallback(23, viewState, dest),
                                     null,
                                     false,
                                     false,
-                                    new ComposeCallback(24, viewState, activity),
+                                    (Function0) new ComposeCallback(24, viewState, activity),
                                     new WeatherSettingCallback(viewState, 4),
-                                    new WeatherSettingCallback(viewState, 5),
-                                    236);
+                                    new WeatherSettingCallback(viewState, 5));
                         } else {
                             return Unit.INSTANCE;
                         }
