@@ -7,7 +7,7 @@ import androidx.core.os.bundleOf
 import app.compose.components.shouldShowRewardAd
 import core.logD
 import platform.compat.ResourceHelper
-import app.ui.helpers2.DialogHelper
+import app.db.migration.WidgetRepository
 import auth.HttpFacade
 import app.user.UserSession
 import app.explore3.ActivityLauncher
@@ -16,8 +16,8 @@ import app.explore3.DeviceUtils
 import com.ralrero.widgetbox.proto.WidgetSizeType
 
 /**
- * Runs when a widget pin request reports back; shows the widget preview, and first the purchase
- * page for non-VIP users when the pin asked for a tutorial.
+ * Runs when a widget pin request reports back; records the pinned widget with its data row, and
+ * first opens the purchase page for non-VIP users when the pin asked for a tutorial.
  */
 class WidgetPinnedReceiver : BroadcastReceiver() {
   override fun onReceive(
@@ -62,8 +62,9 @@ class WidgetPinnedReceiver : BroadcastReceiver() {
         )
       }
     }
-    // The preview is shown whether or not the purchase page was opened.
-    DialogHelper.showWidgetPreview(
+    // The pinned widget is recorded with its data row (as the setting pages record theirs), whether
+    // or not the purchase page was opened.
+    WidgetRepository.getInstance().recordWidget(
       widgetType,
       widgetFamily,
       widgetId,
