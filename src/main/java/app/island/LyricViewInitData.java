@@ -25,7 +25,7 @@ public final class LyricViewInitData implements Function0 {
                 return OooO00o_2.OooOo("requestLyric searchMusic ", this.tag, ", ", (String) this.owner, " ").append(this.time).toString();
             default:
                 // line1Y is read when invoked, so the log shows the view's current value.
-                return UiHelpersKt.appendTwoStrings(new StringBuilder("MusicLyricView initData ").append(this.time).append(" ").append(((MusicLyricView) this.owner).line1Y), "  ", this.tag);
+                return UiHelpersKt.appendTwoStrings(new StringBuilder("MusicLyricView initData ").append(this.time).append(" ").append(((MusicLyricView) this.owner).getLine1Y()), "  ", this.tag);
         }
     }
 
