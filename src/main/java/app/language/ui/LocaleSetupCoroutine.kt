@@ -2,7 +2,6 @@ package app.language.ui
 
 import android.content.ContextWrapper
 import java.util.Locale
-import o0o0Oo0.OooO0oo
 
 class LocaleSetupCoroutine(
     private val context: ContextWrapper,
@@ -14,9 +13,6 @@ class LocaleSetupCoroutine(
         // below runs only on a real change.
         val customFlow = SwitchFlow(0, localeFlow, context)
         val updateCoroutine = LocaleUpdateCoroutine(context, callback)
-        OooO0oo(
-            customFlow,
-            { value: Locale -> updateCoroutine.invoke(value) }
-        )
+        customFlow.collect { value -> updateCoroutine.invoke(value as Locale) }
     }
 }

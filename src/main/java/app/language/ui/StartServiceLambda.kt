@@ -1,15 +1,16 @@
 package app.language.ui
 
 import io.belvinor.android.box.base.BaseActivity
-import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.collectLatest
 
 class StartServiceLambda(private val activity: BaseActivity) {
 
     suspend operator fun invoke() {
-        // Runs the recreate action with the activity and the locale flow carried in the coroutine
-        // context, so the action can read them from there.
-        withContext(ActivityContextElement(1, LocaleUtils.localeFlow, activity)) {
-            LanguageChangeRecreateAction(activity).invoke()
-        }
+        // Follows the app's locale (SwitchFlow mode 1 drops locales the activity already shows) and
+        // recreates the activity for each change (LanguageChangeRecreateAction, a compiled
+        // coroutine body: (locale, continuation)).
+        SwitchFlow(1, LocaleUtils.localeFlow, activity).collectLatest(
+            LanguageChangeRecreateAction(activity, null) as suspend (Any?) -> Unit
+        )
     }
 }

@@ -1,6 +1,6 @@
 package io.belvinor.android.box.util
 
-import action.ActionEvent
+import io.reactivex.disposables.Disposable as ActionEvent
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
