@@ -39,10 +39,6 @@ import app.distance.FriendsListItems as FriendsListContent
 import common.CoroutineUtils.Companion.themeColors
 import app.compose.host.Toolbar as TopBar
 
-/** The friend row under its compiled name (FriendItemContent and the Java compose entry call it so). */
-@Composable
-fun friendItem(modifier: Modifier, friend: User, altered: Boolean) = FriendItem(modifier, friend, altered)
-
 @Composable
 fun friendItem(modifier: Modifier, friend: User, altered: Boolean) {
     // Modifiers are chained in order: size first, then clip, then background, so the background is
