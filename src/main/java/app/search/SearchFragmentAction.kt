@@ -9,7 +9,7 @@ import app.appbar.SaveAction
 import app.callback.FragmentBindingAction
 import app.bluetooth.ui2.EntityInsertionAdapter2 as ItemClickAction
 import app.callback2.CallbackDispatcher
-import app.checker.Checker
+import app.page.AdLogMessageSupplier as Checker
 import app.click.ClickWrapper
 import app.explore3.ImageHelper
 import app.explore3.setClickListenerSafe
