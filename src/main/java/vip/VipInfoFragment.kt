@@ -11,7 +11,7 @@ import app.purchase.PurchaseProduct
 import app.ui.binding.BaseBindingFragment
 import app.user.UserViewModel
 import app.viewbinding.FragmentVipBinding
-import app.widget.edit.LambdaDispatcher
+import vip.VipLabelClickAction as LambdaDispatcher
 import app.widget.WidgetUtils.takeIfVisible
 import io.belvinor.android.box.data.User
 import java.text.SimpleDateFormat
