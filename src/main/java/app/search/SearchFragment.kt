@@ -58,6 +58,12 @@ class SearchFragment : BaseBindingFragment<FragmentEditWithSearchBinding>() {
         ToastUtils.show(getString(2131888163))
     }
 
+    /**
+     * The footer save in the (name, id) order the other rename of this page's save calls it
+     * (ComposeCallback 8, FragmentBindingAction 8): the typed name goes with [id], or an empty id.
+     */
+    fun updateName(name: String?, id: String?) = saveCity(id ?: "", name)
+
     // Leaves the search page once a result is chosen.
     fun closeSearch() {
         activity?.finish()

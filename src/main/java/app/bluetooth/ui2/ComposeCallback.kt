@@ -21,7 +21,7 @@ import app.charging.ActionLambda
 import app.car.CountAction
 import app.chart.dispatch.AppSelectorState
 import app.countdown.CountdownViewModel
-import app.desktop.ProfileEditor
+import app.search.SearchFragment as ProfileEditor
 import app.zentenix.ZenteNixViewModel
 import app.zentenix.KindList
 import app.events.ActionEvent
