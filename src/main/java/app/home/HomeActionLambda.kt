@@ -24,12 +24,7 @@ import androidx.compose.runtime.State
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
-import api.Api
-import appselect.SelectAppLambda
-import callbacks.CallbackLambda
-import car.CarConsumer
 import car.CarFragment
-import car.CarLambda
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.safedk.android.utils.Logger
 import common.AppKit
@@ -39,14 +34,10 @@ import databinding.FloatPanelBinding
 import app.viewbinding.ReadRecordListBinding as ItemExploreClassifyBinding
 import app.viewbinding.LoadingPageBinding as ItemMyWidgetBinding
 import app.viewbinding.ListItemMyWidgetMediumBinding as ItemWidgetGridBinding
-import databinding.ItemWidgetSmallBinding
 import databinding.NotificationItemBinding
 import app.widget.data.FolderWidgetData as FolderData
 import app.widget.data.MyLocalWidget as InstalledWidget
 import app.widget.data.WidgetStyle as WidgetSize
-import app.upload2.ExploreViewModel
-import explore.OpenExploreItemLambda
-import explore.ScrollToIndexLambda
 import app.explore.actions.ExploreSpanSizeLookup as ClassifySpanLookup
 import app.explore.actions.ExploreClassifyDelegate as ExploreClassifyAdapter
 import app.explore.actions.ExploreWidgetProvider as ExploreEntryAdapter
@@ -59,9 +50,6 @@ import app.widget.WidgetUtils
 import finder.NodeFinder
 import finder.ProductSearchTask
 import finder.SearchLogLambda
-import fn.MapperLambda
-import fn.RxFunctionAdapter
-import hub.HubLambda
 import app.transform.glide.RoundedCornersTransform as RoundBorderTransform
 import app.image.ImageLoader
 import io.belvinor.android.box.base.FragHubActivity
@@ -87,10 +75,8 @@ import mywidgets.CircleFolderLambda
 import mywidgets.DeleteWidgetLambda
 import mywidgets.DigitalClockGridLambda
 import mywidgets.DigitalClockSmallLambda
-import mywidgets.LiveDataObserver
 import mywidgets.LoadFolderAppsLambda as LoadFolderAppsGridLambda
 import mywidgets.LoadFolderAppsLambda
-import mywidgets.LoadFolderAppsSmallLambda
 import mywidgets.MbtiGridLambda
 import mywidgets.MbtiListLambda
 import mywidgets.MbtiSmallLambda
@@ -99,13 +85,11 @@ import mywidgets.MoonListLambda
 import mywidgets.MoonSmallLambda
 import app.widget.preview.SmallWidgetSelectItem as MyWidgetGridAdapter
 import app.widget.preview.WidgetTypeItemDelegate as MyWidgetListAdapter
-import mywidgets.MyWidgetSmallAdapter
 import app.widget.preview.GlideLoadOptions as PreviewOptionsLambda
 import mywidgets.SkylineClockGridLambda
 import mywidgets.SkylineClockSmallLambda
 import mywidgets.SystemInfoGridLambda
 import mywidgets.WidgetItemLambda
-import appupdate.internal.OooO0OO_2
 import OoooOo0.o000O0_2
 import OoooOo0.o00O0_2
 import io.reactivex.internal.functions.Functions
@@ -115,27 +99,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import panel.NotificationPanel
 import panel.PanelState
-import popup.PopupAppPicker
-import popup.PopupEditViewModel
-import popup.UploadImageLambda
-import popup.UploadVideoLambda
-import popupui.PickAppLambda
-import popupui.SubmitFailureLambda
-import popupui.SubmitSuccessLambda
-import promotion.PromotionDisposer
-import promotion.PromotionLambda
-import properties.PropertyAction
 import app.widget.item.SelectorInfo as SelectableItem
-import settings.FawvwSession
-import settings.Settings
-import social.ApproveResultLambda
-import social.FriendConsumer
-import app.album.SharedAlbumFragment
-import social.UserProfileState
 import app.db.migration.WidgetRepository as DbProvider
-import tools.ToolsFragment
-import tools.ToolsLambda
-import track.ClickTrack
 import tracking.TrackLambda
 import app.widget.updateSizeOptional
 import app.widget.item.SelectorInfo
