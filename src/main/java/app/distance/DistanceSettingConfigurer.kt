@@ -24,14 +24,15 @@ internal class DistanceSettingConfigurer(
             else -> {
                 ctx as PreviewLayoutHolder
                 val family = activity.widgetViewModel
-                    .family
+                    .widgetData
                     .value
                     .widgetFamily
                 // Sizes the preview to the layout for the current widget family, then shows the
                 // current size as text.
                 ctx.setSize(WidgetFamilyMapper.layoutParams(family))
+                // The widget's style: GroupState keeps the chosen theme in its distance state.
                 val size = activity.widgetViewModel
-                    .size
+                    .distance
                     .value
                     .toString()
                 ctx.setType(size)

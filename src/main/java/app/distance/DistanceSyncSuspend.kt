@@ -5,11 +5,12 @@ suspend fun DistanceSyncSuspend(
 
     ) {
     // If no row matches, every state keeps its current value.
-    viewModel.distanceDao.findById((viewModel.widgetTypeFlow.distanceState.value).toInt())
+    viewModel.distanceDao.findById(viewModel.widgetTypeFlow.value)
         ?.let {
             viewModel.distanceState.value = it.theme
             viewModel.userState.value = it.user
-            viewModel.maxDistanceState.value = it.distance
+            // A row without a distance yet keeps the current maximum.
+            it.distance?.let { d -> viewModel.maxDistanceState.value = d }
             viewModel.searchTextState.value = it.customNickname
         }
 
