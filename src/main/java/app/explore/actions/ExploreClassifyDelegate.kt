@@ -2,7 +2,7 @@ package app.explore.actions
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.explore.actions.ExploreClassifyRowBinder as ExploreItemAction
+import app.home.HomeActionLambda as ExploreItemAction
 import app.ui.binding.BaseBindingAdapter
 import app.viewbinding.ReadRecordListBinding
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
