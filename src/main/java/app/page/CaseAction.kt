@@ -2,7 +2,7 @@ package app.page
 
 import json.JsonUtils
 import toast.ToastUtils
-import app.dispatch.ActionTask
+import app.page.AfUpdateLog as ActionTask
 import app.explore.actions.ExploreDataHolder
 import app.identity.Identity
 import app.identity.IdentityStore
