@@ -14,6 +14,10 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
 
 /**
  * The headset floating window: a small overlay showing a title (the connected device's name) and
@@ -107,5 +111,26 @@ object WindowUtils {
         val seconds = if (dismissSeconds > 0) dismissSeconds else DEFAULT_DISMISS_SECONDS
         handler.postDelayed(dismiss, seconds * 1000L)
         return true
+    }
+
+    /**
+     * Loads the picked file at [path] (an image, or a video's first frame) and, once it has
+     * decoded, hands [path] to [onLoaded] on the main thread; a file that does not decode, or a
+     * missing context, delivers nothing.
+     */
+    @JvmStatic
+    fun loadPickedImage(context: Context?, path: String, onLoaded: (String) -> Unit) {
+        if (context == null || path.isEmpty()) return
+        Glide.with(context.applicationContext ?: context)
+            .asBitmap()
+            .load(path)
+            .into(object : CustomTarget<Bitmap>() {
+                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                    onLoaded(path)
+                }
+
+                override fun onLoadCleared(placeholder: Drawable?) {
+                }
+            })
     }
 }
