@@ -26,7 +26,7 @@ import handlers.ExtraHandler
 import app.explore3.copyToClipboard
 import common.ExtraMapper
 import common.ExtraParser
-import common.FunctionAdapter
+import app.bluetooth.ui2.RxMapper as FunctionAdapter
 
 import io.reactivex.internal.functions.Functions
 
