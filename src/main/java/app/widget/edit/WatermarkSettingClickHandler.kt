@@ -11,6 +11,7 @@ import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import io.belvinor.android.box.ui.photo.domain.WatermarkEditAuthorDialogView
 import app.callback2.AppUtils
+import app.callback2.inflateExifCard
 import app.callback2.GetGalleryCallback
 import app.explore3.AppPrefs
 import app.explore3.DeviceUtils
@@ -27,7 +28,7 @@ import app.confirm.ConfirmActionLambda
 import app.ui.list.SettingsLambda
 import app.web.PopupState
 import app.web.ActionSheetDialog
-import app.deeplink2.IntentRouteHandler
+import app.deeplink2.CountAction as IntentRouteHandler
 import app.photo.ui.WatermarkEditAuthorHandler
 import app.supplier.SupplierLambda
 import app.viewbinding.GenshinRoleBinding
@@ -190,7 +191,7 @@ class WatermarkSettingClickHandler(
                                     // These default listeners are replaced further down once the
                                     // dialog exists.
                                     view.closeClickListener = SupplierLambda(11)
-                                    view.confirmClickListener = IntentRouteHandler(11)
+                                    view.confirmClickListener = IntentRouteHandler(11) as (String, String) -> Unit
                                     view.setBackground(ImageHelper.createColorRoundedDrawable(16.0f, 0.0f, 2131100884))
                                     ivClose.setClickListenerSafe(WatermarkEditAuthorHandler(view, 0))
 
