@@ -44,7 +44,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Visibility
 import app.folder.settings.PopupContent
 import app.image.NetworkImage
-import app.image.WallpaperImageRequest
+import coil.request.ImageRequest as WallpaperImageRequest
 import app.save.WallpaperSaveHandler
 import app.upload2.WallpaperViewModel
 import dimen.dpToPx
