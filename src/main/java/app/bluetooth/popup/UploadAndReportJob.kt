@@ -14,7 +14,7 @@ import toast.ToastUtils
  */
 suspend fun uploadAndReport(uiState: UploadViewModel, state: DialogDismissAction, requestExtra: String, onResult: DialogDismissAction2) {
     // An empty result means the upload failed, so the request is never sent.
-    var url1 = uiState.loadFileInfo(uiState.uiState.videoPath, true)
+    var url1 = uiState.uploadFile(uiState.uiState.videoPath, true)
     if(url1.isEmpty()){
         ToastUtils.show("上传失败，请重试")
         // Dismisses the dialog on failure, because the result continuation is never reached on
@@ -38,7 +38,7 @@ suspend fun uploadAndReport(uiState: UploadViewModel, state: DialogDismissAction
         DialogHelper.awaitResult2(apiRequest, 2)
     }.let { remote ->
         withContext(
-            Dispatchers.Main, UploadResultContinuation(remote, onResult, state)
-        )
+            Dispatchers.Main
+        ) { BranchContinuation(remote, onResult, state, null).invokeSuspend(Unit) }
     }
 }

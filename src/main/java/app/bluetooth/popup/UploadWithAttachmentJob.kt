@@ -14,12 +14,12 @@ import toast.ToastUtils
  */
 suspend fun uploadWithAttachment(uiState: UploadViewModel, state: DialogDismissAction, requestExtra: String, onResult: DialogDismissAction2) {
     // The image upload always runs, even when its failure is only checked after the audio upload.
-    var url = uiState.loadFileInfo(uiState.uiState.imagePath, false)
+    var url = uiState.uploadFile(uiState.uiState.imagePath, false)
     // A null audio URL means no audio was attached; an empty one means its upload failed.
     var audioUrl: String? = null
     //audioPath 非空时才上传音频
     if(uiState.uiState.audioPath.isNotEmpty()){
-        audioUrl = uiState.loadFileInfo(uiState.uiState.audioPath, true)
+        audioUrl = uiState.uploadFile(uiState.uiState.audioPath, true)
     }
     if(url.isEmpty()){
         ToastUtils.show("上传失败，请重试")
@@ -36,7 +36,7 @@ suspend fun uploadWithAttachment(uiState: UploadViewModel, state: DialogDismissA
             uiState.uiState.windowType,
             uiState.uiState.title,
             uiState.uiState.desc,
-            uiState.uiState.windowTheme,
+            uiState.uiState.theme,
             url,
             "",
             audioUrl?: "",
@@ -45,7 +45,7 @@ suspend fun uploadWithAttachment(uiState: UploadViewModel, state: DialogDismissA
         DialogHelper.awaitResult2(apiRequest, 2)
     }.let { remote ->
         withContext(
-            Dispatchers.Main, ErrorBranchContinuation(remote, onResult, state)
-        )
+            Dispatchers.Main
+        ) { ErrorBranchContinuation(remote, onResult, state, null).invokeSuspend(Unit) }
     }
 }
