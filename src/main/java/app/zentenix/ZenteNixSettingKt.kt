@@ -46,7 +46,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.language.ui.ReasonCheckHelper
-import app.language.ui.UiHelpers
+import app.explore3.ActivityLauncher as UiHelpers
 import app.explore3.AppPrefs
 import common.CompanionDeviceUtils
 import common.formatNumber

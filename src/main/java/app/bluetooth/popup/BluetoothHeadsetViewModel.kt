@@ -16,6 +16,7 @@ import app.bluetooth.ui.copy
 import app.bluetooth.ui.ZenteNixMode
 import app.bluetooth.ui.GuideUiState
 import app.bluetooth.ui.DialogDismissAction
+import app.bluetooth.ui.BluetoothDialogCallback
 import app.language.ui.ActionDispatcher
 import app.db.migration.WidgetRepository as AppDbHolder
 import app.explore3.AppPrefs
@@ -460,6 +461,14 @@ class BluetoothHeadsetViewModel : ViewModel() {
             )?.let {
                 db.bluetoothAnimationDao().update(*arrayOf(it.copy(theme = theme)))
             }
+    }
+
+    /**
+     * The import window's confirm (the headset page's SimpleInputDialog): the entered [code] is
+     * redeemed behind a loading dialog, as BluetoothDialogCallback type 0 does.
+     */
+    fun onImportWindow(context: Context, code: String) {
+        BluetoothDialogCallback(context, this, 0).invoke(code)
     }
 
     fun setContentEnabled(enabled: Boolean) {
