@@ -3,7 +3,7 @@ package app.widget.preview
 import com.blankj.utilcode.util.KeyboardUtils
 
 import app.user.UserSession as UserStore
-import app.standby.ui.IndexedAction
+import app.explore3.StringSupplier as IndexedAction
 import actions.StringAction
 import analytics.actions.AnalyticsEvents
 import android.content.Context
@@ -101,7 +101,7 @@ import app.transform.glide.RoundedCornersTransform as CornerTransform
 import ui.DeferredAction
 import ui.GridComposables
 import app.theme2.ThemeInstallIconItem
-import ui.StaggeredItemContent
+import app.theme2.ThemeListItemContent as StaggeredItemContent
 import userlist.UserListActions
 import userlist.UserListComposables
 import userlist.UserListItem
@@ -519,9 +519,9 @@ class HomeDialogHandler(
                 scope.items(
                     count = items.itemCount,
                     key = PagingItemKey(items, 13),
-                    itemContent = (composableLambdaInstance(
-                        -1085195925, true, StaggeredItemContent(items, gridState, page, context)
-                    ) as @Composable LazyStaggeredGridItemScope.(Int) -> Unit)
+                    itemContent = { index ->
+                        StaggeredItemContent(items as LazyPagingItems<MaterialData>, gridState, page, context)(this, index)
+                    }
                 )
                 // The footer is added last and spans the full line of the staggered grid.
                 scope.item(span = StaggeredGridItemSpan.FullLine, content = GridComposables.footer)
