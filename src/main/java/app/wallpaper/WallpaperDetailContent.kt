@@ -45,7 +45,7 @@ import androidx.constraintlayout.compose.Visibility
 import app.folder.settings.PopupContent
 import app.image.NetworkImage
 import coil.request.ImageRequest as WallpaperImageRequest
-import app.save.WallpaperSaveHandler
+import kotlinx.coroutines.CoroutineScope as WallpaperSaveHandler
 import app.upload2.WallpaperViewModel
 import dimen.dpToPx
 import coil.compose.AsyncImagePainter
