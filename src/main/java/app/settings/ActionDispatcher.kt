@@ -36,7 +36,7 @@ import app.viewbinding.ItemTextBinding
 import databinding.StandbyActivityBinding
 // The debug panel (see claims: InternalDebugScreen reads as PathPickerFragment).
 import app.actions.lambda.PathPickerFragment as InternalDebugScreen
-import app.actions.lambda.DebugLocationTest as InternalDebugSuspendAction
+import app.actions.lambda.DebugLocationCheck as InternalDebugSuspendAction
 import kotlinx.coroutines.Dispatchers
 import app.bluetooth.event.RematchingEvent
 import app.bluetooth.event.ResetBluetoothDeviceEvent

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
  * ActionDispatcher 10 launches this in the panel's lifecycle scope): asks for a fresh fix and
  * shows it, logged as the "定位信息" line of LocationMessageSupplier.
  */
-class DebugLocationTest(
+class DebugLocationCheck(
     @Suppress("UNUSED_PARAMETER") kind: Int,
     @Suppress("UNUSED_PARAMETER") completion: Any?,
 ) : suspend (CoroutineScope) -> Unit {
