@@ -2,7 +2,6 @@ package app.ui.helpers2
 
 import android.content.Context
 import app.web.ActionSheetDialog
-import app.web.PopupState
 import app.widget.data.CountDownEventDbData
 import io.belvinor.android.box.ui.dialog.EditEventDialogView
 
@@ -18,18 +17,7 @@ fun DialogHelper.showEditEventDialogFor(
 ): ActionSheetDialog {
     val view = EditEventDialogView(context, event.countMode == "mode_negative")
     view.setData(event)
-    val state = PopupState()
-    state.title = ""
-    state.items = ArrayList<Any?>()
-    state.message = ""
-    state.cancelable = true
-    state.anchorView = view
-    val dialog = ActionSheetDialog(context, state)
-    view.onConfirm = { edited ->
-        dialog.dismiss()
+    return showEditEventSheet(context, view) { edited ->
         if (edited != null) onEdited(event, edited)
     }
-    view.onCancel = { dialog.dismiss() }
-    dialog.show()
-    return dialog
 }

@@ -3,6 +3,7 @@ package app.ui.helpers2
 import android.content.Context
 import app.web.ActionSheetDialog
 import app.web.PopupState
+import app.widget.data.CountDownEventDbData
 import io.belvinor.android.box.ui.dialog.EditEventDialogView
 
 // The countdown event editor in a bottom sheet (EditEventDialogView is a core class, so this
@@ -16,6 +17,21 @@ fun DialogHelper.showEditEventDialogSimple(
     negativeMode: Boolean,
 ): ActionSheetDialog {
     val view = EditEventDialogView(context, negativeMode)
+    return showEditEventSheet(context, view) { event ->
+        @Suppress("UNCHECKED_CAST")
+        (callback as (Any?, Any?) -> Unit).invoke(null, event)
+    }
+}
+
+/**
+ * Shows [view] in a bottom sheet: a confirmed form closes the sheet and goes to [onConfirm] (null
+ * when the form gives no event); cancel closes it.
+ */
+internal fun showEditEventSheet(
+    context: Context,
+    view: EditEventDialogView,
+    onConfirm: (CountDownEventDbData?) -> Unit,
+): ActionSheetDialog {
     val state = PopupState()
     state.title = ""
     state.items = ArrayList<Any?>()
@@ -25,8 +41,7 @@ fun DialogHelper.showEditEventDialogSimple(
     val dialog = ActionSheetDialog(context, state)
     view.onConfirm = { event ->
         dialog.dismiss()
-        @Suppress("UNCHECKED_CAST")
-        (callback as (Any?, Any?) -> Unit).invoke(null, event)
+        onConfirm(event)
     }
     view.onCancel = { dialog.dismiss() }
     dialog.show()
