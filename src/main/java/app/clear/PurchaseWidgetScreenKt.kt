@@ -242,7 +242,7 @@ fun PurchaseWidgetScreen(
     BoxWithConstraints {
         // The listener uses this composable's coroutine scope, so work launched through it is
         // cancelled when the screen leaves composition.
-        val paywallListener = PaywallListener(context, scope)
+        val paywallListener = PaywallListener(context, scope, viewModel)
 
         Column(
             modifier = Modifier.navigationBarsPadding(),
@@ -259,8 +259,8 @@ fun PurchaseWidgetScreen(
             PurchaseSheet(
                 Modifier.fillMaxWidth(),
                 viewModel.item,
-                viewModel.lifetimeProduct,
-                viewModel.fallbackProduct,
+                viewModel.lifetimeProduct ?: return@Column,
+                viewModel.fallbackProduct ?: return@Column,
             ) { lifetime -> paywallListener.purchase(lifetime, navigateToFinish) }
         }
     }

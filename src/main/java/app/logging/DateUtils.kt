@@ -9,6 +9,10 @@ import app.links.WebUrls
 import app.themes.ThemePreviewFragment
 import app.wallpaper.WallpaperDetailFragment2
 import io.belvinor.android.box.data.MaterialData
+import io.belvinor.android.box.data.ErrorResponse
+import auth.HttpFacade
+import io.reactivex.Single
+import json.JsonUtils
 import app.widget7.ClockDigitsUpdater
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils
 import weather.WeatherIcons
@@ -71,4 +75,36 @@ object DateUtils {
     @JvmStatic
     fun showWallpaperDetail(context: Context, id: String, items: List<MaterialData>, category: String) =
         openList(context, id, items, category)
+
+    /**
+     * The publish request of a self-made earphone popup (UploadAndReportJob / UploadWithAttachmentJob):
+     * the draft's window type, title and description, its theme, the uploaded image, video and audio
+     * (each the upload answer's JSON text, "" when the draft has none) and the chosen category.
+     * The tree names no path for it: it is read from the setting "bluetooth.popup.publish.url"
+     * (this machine by default). Media are sent as JSON objects, the category as a one-element
+     * categories array, as the other publish requests do.
+     */
+    @JvmStatic
+    fun uploadRequest(
+        windowType: String,
+        title: String,
+        desc: String,
+        theme: String,
+        image: String,
+        video: String,
+        audio: String,
+        category: String,
+    ): Single<ErrorResponse> {
+        val url = System.getProperty("bluetooth.popup.publish.url", "http://localhost/")
+        val request = HttpFacade.post(url, ErrorResponse::class)
+        request.addParam(windowType, "windowType")
+        request.addParam(title, "title")
+        request.addParam(desc, "desc")
+        if (theme.isNotEmpty()) request.addParam(theme, "theme")
+        if (image.isNotEmpty()) request.addParam(JsonUtils.getGson().fromJson(Any::class.java, image), "image")
+        if (video.isNotEmpty()) request.addParam(JsonUtils.getGson().fromJson(Any::class.java, video), "video")
+        if (audio.isNotEmpty()) request.addParam(JsonUtils.getGson().fromJson(Any::class.java, audio), "audio")
+        request.addParam(arrayOf(category), "categories")
+        return request.dataObservable().map { it as ErrorResponse }.firstOrError()
+    }
 }

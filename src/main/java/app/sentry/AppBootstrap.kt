@@ -10,6 +10,7 @@ import androidx.lifecycle.distinctUntilChanged
 import api.ApiClient
 import api.ApiOptions
 import app.home.EventMaps as AppsFlyerHelper
+import app.home.initInBackground
 import app.home.AppsFlyerCallbacks as AppsFlyerListener
 import app.deeplink.CallbackDispatcher
 import app.page.CaseAction

@@ -12,6 +12,8 @@ import android.net.wifi.WifiManager
 import android.os.BatteryManager
 import app.sentry.AppContextHolder
 import app.explore3.WidgetConstants
+import app.explore3.getTitleInfo
+import app.explore3.getExtraInfo
 import app.explore3.DeviceUtils
 import utils.formatFileSize
 import app.explore3.formatOneDecimalFloat

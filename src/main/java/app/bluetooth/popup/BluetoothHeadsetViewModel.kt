@@ -17,6 +17,8 @@ import app.bluetooth.ui.ZenteNixMode
 import app.bluetooth.ui.GuideUiState
 import app.bluetooth.ui.DialogDismissAction
 import app.bluetooth.ui.BluetoothDialogCallback
+import app.box.compose.AudioPickAction
+import app.ui.helpers2.DialogHelper
 import app.language.ui.ActionDispatcher
 import app.db.migration.WidgetRepository as AppDbHolder
 import app.explore3.AppPrefs
@@ -483,6 +485,107 @@ class BluetoothHeadsetViewModel : ViewModel() {
     fun redeem(key: String, ref: String, onSuccess: ActionDispatcher, onFailure: DialogDismissAction) {
         viewModelScope.launch(Dispatchers.IO) {
             BluetoothPopupRedeemJob(key, this@BluetoothHeadsetViewModel, onSuccess, onFailure).invoke()
+        }
+    }
+
+    /** Opens the custom device name dialog (the headset page's name row). */
+    fun showCustomDeviceNameDialog() {
+        _dialogUiState.value = dialogUiState.value.copy(showCustomDeviceNameDialog = true)
+    }
+
+    /** Opens the popup sound sheet (the headset page's audio row). */
+    fun showUploadMediaDialog() {
+        _dialogUiState.value = dialogUiState.value.copy(showUploadMediaDialog = true)
+    }
+
+    /** Opens the theme list (the headset page's theme row). */
+    fun showThemeSelectDialog() {
+        _dialogUiState.value = dialogUiState.value.copy(showThemeSelectDialog = true)
+    }
+
+    /** Opens the import window (the headset page's import row). */
+    fun showImportWindowDialog() {
+        _dialogUiState.value = dialogUiState.value.copy(showImportWindowDialog = true)
+    }
+
+    /**
+     * Opens the re-matching dialog for the selected device (sheetState carries its address and
+     * name); without a selected device nothing opens.
+     */
+    fun showMatchingDialog() {
+        val device = settingsUiState.value.selectedBluetoothDevice ?: return
+        sheetState = RematchingEvent(device.address, device.name)
+        _dialogUiState.value = dialogUiState.value.copy(showMatchingDialog = true)
+    }
+
+    /**
+     * The popup's sound: [path] is the picked audio file ("" clears it), stored in the page state
+     * and in the selected device's animation row, as updateVideoPath stores the video.
+     */
+    fun updateAudio(path: String) {
+        mutableSettingUiState.value = settingsUiState.value.copy(audioPath = path)
+        val address = settingsUiState.value.selectedBluetoothDevice?.address ?: return
+        val db = AppDbHolder.getInstance().db
+        db.bluetoothAnimationDao().findByAddress(address)?.let {
+            db.bluetoothAnimationDao().update(*arrayOf(it.copy(audioPath = path)))
+        }
+    }
+
+    /** The sound sheet's pick: once audio may be read, the audio picker opens and its file becomes the sound. */
+    fun onUploadAudio(context: Context) {
+        DialogHelper.requestMusicAudioPermission(context, AudioPickAction(context) { path ->
+            updateAudio(path as String)
+        })
+    }
+
+    /** The enhanced connection switch of the headset page: the state and the device's row. */
+    fun updateEnhancedMode(enabled: Boolean) {
+        mutableSettingUiState.value = settingsUiState.value.copy(isEnhancedModeEnable = enabled)
+        val address = settingsUiState.value.selectedBluetoothDevice?.address ?: return
+        val db = AppDbHolder.getInstance().db
+        db.bluetoothAnimationDao().findByAddress(address)?.let {
+            db.bluetoothAnimationDao().update(*arrayOf(it.copy(isEnhancedModeEnable = enabled)))
+        }
+    }
+
+    /**
+     * The window kind chosen on the headset page ("window_type_video" or "window_type_gif"): the
+     * state and the device's row take it; the picked files stay.
+     */
+    fun selectWindowType(windowType: String) {
+        mutableSettingUiState.value = settingsUiState.value.copy(windowType = windowType)
+        val address = settingsUiState.value.selectedBluetoothDevice?.address ?: return
+        val db = AppDbHolder.getInstance().db
+        db.bluetoothAnimationDao().findByAddress(address)?.let {
+            db.bluetoothAnimationDao().update(*arrayOf(it.copy(windowType = windowType)))
+        }
+    }
+
+    /**
+     * The page leaves the screen (BluetoothFragment.onPause): what it shows for the selected device
+     * (custom name, window type, media, theme, enhanced mode, dismiss delay) is written to that
+     * device's animation row, which the headset popup reads when the device connects. Without a
+     * selected device or a stored row nothing is written.
+     */
+    fun renderUiState() {
+        val state = settingsUiState.value
+        val address = state.selectedBluetoothDevice?.address ?: return
+        val db = AppDbHolder.getInstance().db
+        db.bluetoothAnimationDao().findByAddress(address)?.let {
+            db.bluetoothAnimationDao().update(
+                *arrayOf(
+                    it.copy(
+                        customDeviceName = state.customDeviceName,
+                        windowType = state.windowType,
+                        videoPath = state.videoPath,
+                        imagePath = state.imagePath,
+                        audioPath = state.audioPath,
+                        theme = state.theme,
+                        isEnhancedModeEnable = state.isEnhancedModeEnable,
+                        dismissDelay = state.dismissDelay,
+                    )
+                )
+            )
         }
     }
 }

@@ -5,11 +5,17 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import app.explore3.ImageHelper
+import app.explore3.uploadImagePaths
+import app.explore3.uploadVideoPaths
 import app.user.UserSession
 import app.norsavio.BluetoothUploadUiState
 import logging.Logger
 import app.db.migration.WidgetRepository
 import app.ui.helpers2.DialogHelper
+import app.ui.helpers2.showContributeTypeSelect
+import app.box.compose.AudioPickAction
+import app.home.HomeActionLambda
+import android.content.Context
 import app.viewability.ToastUtils
 import org.json.JSONObject
 import java.io.File
@@ -92,6 +98,21 @@ class UploadViewModel : ViewModel() {
             windowType = "DYNAMIC",
             isTransparent = false
         )
+    }
+
+    /** The popup sound of the upload page: the audio picker opens, and its file becomes the draft's sound. */
+    fun pickAudio(context: Context) {
+        DialogHelper.requestMusicAudioPermission(context, AudioPickAction(context) { path ->
+            uiState = uiState.copy(audioPath = path as String)
+        })
+    }
+
+    /**
+     * Publishes the draft: the earphone popup categories are offered, and the chosen one starts the
+     * checks and the upload (HomeActionLambda's popup submit); [onFinish] runs once it went through.
+     */
+    fun publish(context: Context, onFinish: () -> Unit) {
+        DialogHelper.showContributeTypeSelect(context, "type_bluetooth", HomeActionLambda(context, this, 29, onFinish))
     }
 
     fun setVideoPath(path: String) {

@@ -100,7 +100,7 @@ fun OptionsDialogContent(
                     contentDescription = null,
                     modifier = Modifier
                         .fillMaxWidth()
-                        .clickable { ctx.fragmentHashCode() },
+                        .clickable { ctx.openContributeAgreement() },
                     contentScale = ContentScale.FillWidth
                 )
             }

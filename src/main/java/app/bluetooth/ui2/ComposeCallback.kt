@@ -46,6 +46,7 @@ import app.toast.ToastUtils
 import app.renlevel.WidgetActionLambda as TrackParamMapper
 import app.ui.callbacks.UiLambda
 import app.ui.helpers2.DialogHelper
+import app.ui.helpers2.showContributeTypeSelect
 import app.ui.helpers2.showActionSheet
 import app.ui.material.MaterialTypeViewModel
 import app.ui.material.PagingItemsAction

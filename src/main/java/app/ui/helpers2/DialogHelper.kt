@@ -30,6 +30,7 @@ import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.rx3.awaitFirstOrNull
 import kotlinx.coroutines.rx2.awaitFirstOrNull as awaitFirstOrNullRx2
+import kotlinx.coroutines.rx2.await as awaitRx2
 import java.io.Closeable
 import java.io.File
 import java.net.URL
@@ -363,4 +364,8 @@ object DialogHelper {
 
     @JvmStatic
     suspend fun <T : Any> awaitResult2(observable: Observable<T>, phase: Int = 0): T? = observable.awaitFirstOrNull()
+
+    /** Suspends until the RxJava 2 single's item (an http request's one answer); its error is thrown. */
+    @JvmStatic
+    suspend fun <T : Any> awaitResult2(single: io.reactivex.Single<T>, phase: Int = 0): T = single.awaitRx2()
 }
