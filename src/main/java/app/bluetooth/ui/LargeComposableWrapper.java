@@ -15,7 +15,7 @@ public final class LargeComposableWrapper implements Function2 {
      * headsetSetting call is what matters.
      */
     public final androidx.compose.ui.Modifier field_dispatcherFetcher;
-    public final BluetoothSettingInfo field_hitchhike;
+    public final BluetoothSettingUiState field_hitchhike;
     public final java.lang.String field_hitchhikeSettingInfo;
     public final java.lang.String field_bluetoothSettingUiState;
     public final boolean field_oauth_state;
@@ -54,7 +54,7 @@ public final class LargeComposableWrapper implements Function2 {
      * The constructor stores every argument as given; invoke then passes the same values to
      * headsetSetting in the same order, followed by the four masks.
      */
-    public LargeComposableWrapper(androidx.compose.ui.Modifier field_dispatcherFetcher, BluetoothSettingInfo field_hitchhike, java.lang.String field_hitchhikeSettingInfo, java.lang.String field_bluetoothSettingUiState, boolean field_oauth_state, boolean key_access, boolean key_temp_token, boolean key_this, boolean field_this, Function1 key_save, Function0 key_read, Function0 key_client_token, Function0 key_token, Function0 key_auth_code, Function0 key_access_token, Function0 key_scope, Function0 key_refresh_token, Function0 key_clear, Function0 key_expires_in_seconds, boolean key_scope_type, java.lang.String key_bad_arguments, Function0 field_annotations_and_more, java.lang.String key_offset, Function0 key_filter_description, Function0 key_aliases, Function0 method_body, Function1 field_typeA, Function0 key_activity, Function1 field_device, Function1 key_fingerprint, boolean field_id, int field_authenticationWebservice_provider, int field_authenticationWebservice, int key_arg, int renderer) {
+    public LargeComposableWrapper(androidx.compose.ui.Modifier field_dispatcherFetcher, BluetoothSettingUiState field_hitchhike, java.lang.String field_hitchhikeSettingInfo, java.lang.String field_bluetoothSettingUiState, boolean field_oauth_state, boolean key_access, boolean key_temp_token, boolean key_this, boolean field_this, Function1 key_save, Function0 key_read, Function0 key_client_token, Function0 key_token, Function0 key_auth_code, Function0 key_access_token, Function0 key_scope, Function0 key_refresh_token, Function0 key_clear, Function0 key_expires_in_seconds, boolean key_scope_type, java.lang.String key_bad_arguments, Function0 field_annotations_and_more, java.lang.String key_offset, Function0 key_filter_description, Function0 key_aliases, Function0 method_body, Function1 field_typeA, Function0 key_activity, Function1 field_device, Function1 key_fingerprint, boolean field_id, int field_authenticationWebservice_provider, int field_authenticationWebservice, int key_arg, int renderer) {
         this.field_dispatcherFetcher = field_dispatcherFetcher;
         this.field_hitchhike = field_hitchhike;
         this.field_hitchhikeSettingInfo = field_hitchhikeSettingInfo;
