@@ -47,6 +47,7 @@ import app.renlevel.WidgetActionLambda as TrackParamMapper
 import app.ui.callbacks.UiLambda
 import app.ui.helpers2.DialogHelper
 import app.ui.helpers2.showContributeTypeSelect
+import app.ui.helpers2.showVipDialog
 import app.ui.helpers2.showActionSheet
 import app.ui.material.MaterialTypeViewModel
 import app.ui.material.PagingItemsAction
@@ -314,7 +315,7 @@ class ComposeCallback(
             ) {
                 val title = context.getString(2131886885)
                 val message = context.getString(2131886886)
-                DialogHelper.showVipDialog(context, title, message, state.content.value)
+                DialogHelper.showVipDialog(context, title, message, state.wechatLogged.value)
                 return Unit
             }
         }
