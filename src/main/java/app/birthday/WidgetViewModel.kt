@@ -7,7 +7,7 @@ import app.widget.dao.BirthWidgetDao
 import app.widget.dao.BirthWidgetDaoImpl
 import app.widget.dao.ConfigDaoBase
 import app.widget.dao.LocalWidgetDaoImpl
-import app.wallpaper.ActionHandler
+import app.car.ActionHandler
 import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.db.AppDb
 import kotlinx.coroutines.flow.MutableStateFlow

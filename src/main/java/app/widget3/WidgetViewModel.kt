@@ -41,7 +41,8 @@ class WidgetViewModel(
 
     val titleState = DeviceUtils.mapFlow(widgetDataFlow) { it.widgetFamily }
     val subtitleState = DeviceUtils.mapFlow(widgetDataFlow) { it.widgetType }
-    val colorState = DeviceUtils.mapFlow(widgetDataFlow) { it.color }
+    // The shortcut-tool page's "collapsed" state: a small (2x2) widget has no scan/pay/ride entries.
+    val colorState = DeviceUtils.mapFlow(widgetDataFlow) { it.isSmallWidget() }
 
     /**
      * True for every widget id except 0; WidgetPersistTask skips loading when this is false.
