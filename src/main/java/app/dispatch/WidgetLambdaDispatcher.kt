@@ -31,7 +31,8 @@ import io.belvinor.android.box.R
 import com.google.android.material.tabs.TabLayoutMediator
 import common.CommonExt
 import app.viewbinding.ExploreBinding as ExploreHeaderBinding
-import databinding.ExploreHeaderHolder
+// The explore header's binding (case 8's receiver, as ExploreHeaderView passes it); its owner is the header view.
+import app.viewbinding.GenshinRoleBinding as ExploreHeaderHolder
 import app.viewbinding.SwitchSettingBinding as PersonalityBinding
 import databinding.SchemeTestBinding
 import app.viewbinding.SettingsBinding4 as StandbyTitleBinding

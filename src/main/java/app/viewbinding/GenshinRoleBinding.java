@@ -95,6 +95,11 @@ public final class GenshinRoleBinding implements ViewBinding {
         return new GenshinRoleBinding(parent, parent.findViewById(R.id.iv_selected), parent.findViewById(R.id.tv_title), 9);
     }
 
+    /** The view this binding wraps (the explore header for variant 2, as WidgetLambdaDispatcher case 8 reads it). */
+    public View getOwner() {
+        return getRoot();
+    }
+
     /** Genshin expedition chip (variant 3): the role's avatar image. */
     public ImageView getAvatar() {
         return (ImageView) this.firstView;

@@ -1,6 +1,6 @@
 package io.belvinor.android.box.main.domain
 
-import app.settings.ClickHandler
+import app.dispatch.WidgetLambdaDispatcher as ClickHandler
 import app.dispatch.ActionTask as MessageSupplier
 import analytics.actions.ClickViewAction
 import android.content.Context
@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import callbacks.SimpleCallback
+import app.page.CaseAction as SimpleCallback
 import app.explore3.ActivityLauncher
 import app.explore3.findWidgetInfo
 import app.explore3.ImageHelper.createRoundedDrawable
