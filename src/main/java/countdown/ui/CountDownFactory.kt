@@ -1,6 +1,6 @@
 package countdown.ui
 
-import app.widget.countdown.CountDownWidgetInfo
+import app.widget.countdown.WidgetViewModelFactory as CountDownWidgetInfo
 import app.widget3.WidgetViewModel
 import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder
 import io.belvinor.android.box.ui.countdown.CountDownDayActivity
