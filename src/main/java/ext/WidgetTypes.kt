@@ -16,4 +16,12 @@ object WidgetTypes {
      */
     val renderedTypes: Set<String>
         get() = WidgetManager.widgetMap.values.map { it.widgetType() }.filterNot { it in ownDrawing }.toSet()
+
+    /**
+     * The types the widget setting page (WidgetEditFragment) draws as a live preview instead of
+     * its static preview images: every type the app registers a widget for, since
+     * showWidgetPreview draws exactly those and nothing for a type with no widget.
+     */
+    val customPreviewTypes: Set<String>
+        get() = WidgetManager.widgetMap.values.map { it.widgetType() }.toSet()
 }

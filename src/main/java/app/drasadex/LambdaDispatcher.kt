@@ -28,8 +28,10 @@ import app.videotrim.BackgroundTask
 import app.ads.TouchListener
 import app.hybrid.support.BaseWebBridge
 import handlers.VerificationResource as SwitchCallback
-import app.wallpaper.BottleRepository
-import app.wallpaper.PathCommandList
+// Case 8 is the wallpaper upload page's binding callback; its content is SetupViewContent's
+// hosting case (kind 1, the same group key 1524097392).
+import app.wallpaper.WallpaperUploadFragment as BottleRepository
+import app.wallpaper.SetupViewContent as PathCommandList
 import app.wallpaper.MyPostFragment
 import androidx.core.view.updatePadding
 import app.ui.helpers.UiHelpers

@@ -28,6 +28,14 @@ object AppSettings {
     // 配置刷新
     val lastConfigUpdateVersion = store.int(0, "last_config_update_version")
 
+    /**
+     * The same setting under the name the advanced settings page reads: it redoes the device-info
+     * refresh while this stored version is below the app's version code (384, inlined there as
+     * 24 * 16).
+     */
+    val miuiVersion: PrefValue<Int>
+        get() = lastConfigUpdateVersion
+
     val jirishiciToken = store.string("jirishici_token", "")
     val jirishiciSentenceLastUpdateTime = store.long("jirishici_sentence_last_update_time")
     val jirishiciSentence = store.string("jirishici_sentence", "")

@@ -14,6 +14,8 @@ import app.widget.content.PageType
 import app.explore3.ActivityLauncher
 import app.explore3.AppPrefs
 import app.explore3.DeviceUtils
+import app.explore3.uploadCpuInfo
+import app.explore3.uploadDeviceInfo
 import app.explore3.areNotificationsEnabled2
 import io.belvinor.android.box.databinding.FragmentAdvancedSettingBinding as SettingsBinding
 import common.CoroutineUtils

@@ -11,6 +11,7 @@ import app.explore3.mapped
 import app.db.migration.WidgetRepository
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import app.widget3.WidgetViewModel
 
 /**
  * Holds the selected app index and widget data as state flows, plus list and login state for the
@@ -47,6 +48,14 @@ constructor(
     val loginRequiredFlow = this.loginRequired.asStateFlow()
     private val shareMusicPageMode = MutableStateFlow(emptyList<Any>())
     val shareMusicPageModeFlow = this.shareMusicPageMode.asStateFlow()
+
+    /**
+     * The appearance of the page's widget (its colour and styles) as the widget setting pages keep
+     * it, over the same widget data; the page's appearance-restore log line reads its colour
+     * (ActionDispatcher 25). The page holds no widget row id, so the id is 0 ("none"), and it is
+     * built only when first read.
+     */
+    val appearance: WidgetViewModel by lazy { WidgetViewModel(widgetDataFlow.value, 0) }
 
     // Returns the current index only; no state is changed.
     fun update(): Int {

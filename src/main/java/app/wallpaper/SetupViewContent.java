@@ -13,7 +13,7 @@ import app.compose.host.ActivityContentHost;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
-import upload.UploadUiState;
+import app.upload2.FileContentViewModel;
 
 /**
  * Compose content for WallpaperUploadFragment. Any actionId other than 0 wraps the screen in
@@ -41,7 +41,7 @@ public final class SetupViewContent implements Function2 {
                         ComposerKt.traceEventStart(990047516, changed, -1, "io.belvinor.android.box.ui.wallpaper.WallpaperUploadFragment.setupView.<anonymous>.<anonymous>.<anonymous> (WallpaperUploadFragment.kt:46)");
                     }
                     WallpaperUploadFragment wallpaperUploadFragment2 = this.fragment;
-                    UploadUiState uploadUiState = (UploadUiState) wallpaperUploadFragment2.uploadState.getValue();
+                    FileContentViewModel uploadUiState = wallpaperUploadFragment2.getViewModel();
                     // The dispatcher is remembered and rebuilt only when the fragment instance
                     // changes, so recomposition does not allocate a new one.
                     composer.startReplaceableGroup(1946534806);

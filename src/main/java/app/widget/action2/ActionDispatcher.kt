@@ -45,7 +45,8 @@ import app.sharemusic.ShareMusicViewModel3
 import app.sharemusic.ShareMusicViewModelFactory2
 import state.ObservableValue
 import app.upload2.WallpaperViewModelFactory
-import app.wallpaper.WallpaperDetailFragment
+// The last case's payload is the wallpaper upload page (SetupViewContent builds it with its fragment).
+import app.wallpaper.WallpaperUploadFragment as WallpaperDetailFragment
 import app.wallpaper.WallpaperDetailFragment2
 import app.widget.data.PhotoWidgetData
 import app.widget.data.SystemInfoOSWidgetDbData

@@ -3,7 +3,7 @@ package app.widget.edit;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
 
-import app.callback2.AppCallbackAdapter;
+// The audio result is this package's AppCallbackAdapter (mode 5).
 import app.explore3.DeviceUtils;
 import app.alvadex.PictureCallbacks;
 import app.measurement.CallbackAdapter;

@@ -30,7 +30,9 @@ import app.web.PopupState
 import app.web.ActionSheetDialog
 import app.deeplink2.CountAction as IntentRouteHandler
 import app.photo.ui.WatermarkEditAuthorHandler
-import app.supplier.SupplierLambda
+// The dialog view's default close listener (replaced below once the dialog exists) is the
+// shared no-argument lambda's kind 11, which only returns Unit.
+import app.ui.material.ActivityInfo2 as SupplierLambda
 import app.viewbinding.GenshinRoleBinding
 import app.viewbinding.ScrollSectionsBinding
 import app.ui.helpers2.DialogHelper
@@ -190,7 +192,7 @@ class WatermarkSettingClickHandler(
 
                                     // These default listeners are replaced further down once the
                                     // dialog exists.
-                                    view.closeClickListener = SupplierLambda(11)
+                                    view.closeClickListener = SupplierLambda(11) as () -> Unit
                                     view.confirmClickListener = IntentRouteHandler(11) as (String, String) -> Unit
                                     view.setBackground(ImageHelper.createColorRoundedDrawable(16.0f, 0.0f, 2131100884))
                                     ivClose.setClickListenerSafe(WatermarkEditAuthorHandler(view, 0))

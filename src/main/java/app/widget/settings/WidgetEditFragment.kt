@@ -24,7 +24,7 @@ import app.widget.data.IpodMusicWidgetData
 import app.widget.data.WidgetStyle
 import app.db.migration.WidgetRepository
 import app.explore3.ActivityLauncher as ActivityLaunch
-import app.explore3.WidgetTypes
+import ext.WidgetTypes
 import app.explore3.showWidgetPreview
 import app.explore3.setClickListenerSafe
 import common.CoroutineUtils
