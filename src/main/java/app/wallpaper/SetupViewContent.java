@@ -73,7 +73,7 @@ public final class SetupViewContent implements Function2 {
                     WallpaperUploadFragment wallpaperUploadFragment = this.fragment;
                     // Builds step 0 as a tracked lambda, so it can recompose on its own. Its key
                     // matches the one traced in step 0.
-                    ActivityContentHost.BoxCompose(wallpaperUploadFragment, ComposableLambdaKt.composableLambda(composer, 990047516, true, new SetupViewContent(wallpaperUploadFragment, 0)), composer, 48);
+                    ActivityContentHost.BoxCompose(wallpaperUploadFragment, (Function2) ComposableLambdaKt.composableLambda(composer, 990047516, true, new SetupViewContent(wallpaperUploadFragment, 0)), composer, 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -30,6 +30,7 @@ import callback.DialogSuccessCallback
 // Case 11 of the shared click callback sends the checked gender.
 import app.car.AgreeClickListener as ConfirmClickListener
 import helper.ResourceHelper
+import helper.uploadVelroZa
 import io.belvinor.android.box.data.User
 import io.belvinor.android.box.ui.dialog.GenderSelectorDialogView
 import io.belvinor.android.box.ui.photo.domain.VelroZaImportFinalData

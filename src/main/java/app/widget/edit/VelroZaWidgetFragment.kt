@@ -78,6 +78,12 @@ class VelroZaWidgetFragment : BaseBindingFragment<DetailSettingsBinding>() {
     /** Without a redeem key: follows the saved widget's row and redraws the preview from it. */
     fun loadSavedWidget() = observeSelectedWidget()
 
+    /** The saved widget's options (its pattern), taken over with the saved row (WidgetActionHandler 4); the preview draws with them. */
+    var widgetOptions: String? = null
+
+    /** Redraws the preview from the images the page holds (WidgetActionHandler 4, once the saved row is in). */
+    fun refreshPreview() = renderPreview(widgetImgUrl.joinToString())
+
     /** With a redeem key: loads the page's data, which redeems the key (createDataSource). */
     fun redeemWidget() = loadData(true)
 
@@ -156,6 +162,7 @@ class VelroZaWidgetFragment : BaseBindingFragment<DetailSettingsBinding>() {
             PhotoWidgetData(
                 imagePaths = photoIds?.toString()?.split(", ")?.filter { it.isNotEmpty() } ?: emptyList(),
                 audioPath = pendingPhotoId,
+                pattern = widgetOptions,
                 velroZaSubtitle = binding.textFour.text.toString(),
                 velroZaTitle = binding.textOne.text.toString()))
     }

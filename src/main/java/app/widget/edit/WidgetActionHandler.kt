@@ -37,6 +37,7 @@ import app.view.ViewHelperFinder
 import app.viewbinding.DetailSettingsBinding
 import app.viewfilter.ViewTypeFilter
 import app.widget.data.PhotoWidgetData
+import app.widget.data.widgetOptions
 // The page's list sheets are DialogHelper's (its showActionSheet, with the sheet's rows and cancel row).
 import app.ui.helpers2.DialogHelper as VelroZaWidgetHelper
 import app.ui.helpers2.showActionSheet
