@@ -48,6 +48,9 @@ import json.JsonUtils
 import toast.ToastUtils
 import app.core.ResourceHelper
 import coroutines.CoroutineLauncher
+// Case 28 (no payload, no answer to the page) starts the log upload job: it logs the app's directories,
+// uploads the pending logs and toasts the result itself (built as (2, null) like every compiled coroutine body).
+import app.actions.lambda.CacheClearCoroutine as HybridSuspendBlock
 import org.greenrobot.eventbus.EventBus
 import app.explore3.ActivityLauncher
 import app.explore3.ActivityLauncher as ActivityStarter

@@ -13,7 +13,8 @@ import auth.HttpFacade as AuthManager
 import callback.LaunchResultCallback
 import countdownwidget.CountDownWidgetProvider as CountDownAppWidget
 import app.explore.actions.ExploreDataHolder
-import datepicker.DateSelectedListener
+// Case 9's date picker (dates from 7 October 2012 to today) opens the daily sentence of the picked day.
+import app.pager.SentenceDatePickerListener as DateSelectedListener
 import app.ui.helpers2.DialogHelper
 import org.greenrobot.eventbus.EventBus as EventDispatcher
 import app.model.PageHolder as TabSwitchEvent
