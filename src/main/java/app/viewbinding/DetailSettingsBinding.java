@@ -1,6 +1,7 @@
 package app.viewbinding;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -128,6 +129,16 @@ public final class DetailSettingsBinding implements ViewBinding {
     this.textFive = textFive;
     this.textSix = textSix;
     this.textSeven = textSeven;
+  }
+
+  /**
+   * The container of the page's icons: the layout holds them directly under its root, so it is the
+   * first icon's (iconFirst's) parent; WidgetActionHandler 14 gives its first ImageView, iconFirst,
+   * the community link click (WidgetActionHandler 3).
+   */
+  @NonNull
+  public final ViewGroup getIconContainer() {
+    return (ViewGroup) iconFirst.getParent();
   }
 
   /**
