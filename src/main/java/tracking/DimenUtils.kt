@@ -30,6 +30,14 @@ object DimenUtils {
     @JvmStatic
     fun track(name: String, trackable: WidgetTrackable?, block: ((EventReporter) -> Any?)?) = EventTracker.track(name, trackable, block)
 
+    /** The trackable page behind the context, or null (ChargingAnimationAction's name). */
+    @JvmStatic
+    fun findTrackContext(context: Context?): WidgetTrackable? = trackableOf(context)
+
+    /** Reports the named event for the page; the block fills the reporter (ChargingAnimationAction's name). */
+    @JvmStatic
+    fun trackEventOnContext(name: String, trackable: WidgetTrackable?, block: ((EventReporter) -> Any?)?) = EventTracker.track(name, trackable, block)
+
     /** Reports the named event for the page; the block fills the reporter. */
     @JvmStatic
     fun trackForPage(name: String, trackable: WidgetTrackable?, block: ((EventReporter) -> Any?)?) = EventTracker.track(name, trackable, block)

@@ -13,6 +13,7 @@ import events.UpdateSharedAlbumEvent
 import org.greenrobot.eventbus.EventBus
 import app.explore3.DeviceUtils as ImageExt
 import app.explore3.ImageHelper as ResourceExt
+import app.explore3.uploadImagePaths
 import ext.ViewExt
 import io.belvinor.android.box.data.SuccessResponse
 import statusbar.StatusBarHelper as StatusBarUtil

@@ -131,6 +131,7 @@ import app.explore3.ActivityLauncher as Navigator
 import app.explore3.AppPrefs as Prefs
 import app.explore3.DeviceUtils
 import app.explore3.ImageHelper
+import app.explore3.uploadImagePaths
 import util.ViewUtils
 import vip.VipPromptLambda
 

@@ -6,6 +6,8 @@ import androidx.lifecycle.ViewModel
 import android.content.Context
 import app.charging.ui.VideoPathCallback
 import app.explore3.ImageHelper
+import app.explore3.uploadImagePaths
+import app.explore3.uploadVideoPaths
 import app.db.migration.WidgetRepository
 import app.ui.helpers2.DialogHelper
 import charging.upload.ChargingUploadUiState

@@ -2,6 +2,7 @@ package app.upload2
 
 import androidx.lifecycle.ViewModel
 import app.explore3.ImageHelper
+import app.explore3.uploadImagePaths
 import app.db.migration.WidgetRepository
 import app.ui.helpers2.DialogHelper
 import java.io.File

@@ -3,6 +3,7 @@ package app.charging.ui;
 import android.content.Context;
 
 import app.ui.helpers2.DialogHelper;
+import app.ui.helpers2.WidgetAddSubmitAdKt;
 
 import app.page.AdLogMessageSupplier;
 
@@ -15,7 +16,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
-import app.common2.DimenUtils;
+import tracking.DimenUtils;
 
 public final class ChargingAnimationAction implements Function0 {
     // 0 shows the submit dialog, any other value enables the animation.
@@ -35,7 +36,7 @@ public final class ChargingAnimationAction implements Function0 {
             case 0:
                 // Confirming the dialog runs a kind 1 copy of this action, and that copy enables
                 // the animation.
-                DialogHelper.showWidgetAddSubmitAdDialog(this.context, "charging_animation", "", null, new ChargingAnimationAction(this.context, this.callback, 1), new AdLogMessageSupplier(4));
+                WidgetAddSubmitAdKt.showWidgetAddSubmitAdDialog(DialogHelper.INSTANCE, this.context, "charging_animation", "", null, new ChargingAnimationAction(this.context, this.callback, 1), new AdLogMessageSupplier(4));
                 return Unit.INSTANCE;
             default:
                 // The event is tracked only when a track context is found. The setting is enabled

@@ -13,7 +13,7 @@ import app.explore.UploadViewModel
 import app.explore3.ActivityLauncher
 import app.explore3.DeviceUtils
 import app.guide.questionnaire.QuestionnaireOption
-import handlers.VerificationResource as SwitchCallback
+import app.charging.ui.SwitchFlow as SwitchCallback
 import app.misc.CallbackHandler
 import app.sharemusic.FlashResetEffect
 import app.sharemusic.ShareMusicViewModel2

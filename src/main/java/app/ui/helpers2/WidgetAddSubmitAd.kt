@@ -22,3 +22,24 @@ fun DialogHelper.showWidgetAddSubmitAdIfEnabled(context: Context, scene: String,
 
 fun Context.showWidgetAddSubmitAdIfEnabled(scene: String, id: String, block: () -> Any?) =
     DialogHelper.showWidgetAddSubmitAdIfEnabled(this, scene, id, block)
+
+/**
+ * The same reward-ad gate with the widget's tracking values ([bundle], as AdLauncher reads them)
+ * and an outcome for the user who does not get the reward (WidgetAddDialogAction's
+ * completeListener/cancelListener pair): [onComplete] runs once the reward is granted (at once
+ * when no ad is due), [onCancel] when the ad ends without it.
+ */
+fun DialogHelper.showWidgetAddSubmitAdDialog(
+    context: Context,
+    contentAddType: String,
+    pageId: String,
+    bundle: Bundle?,
+    onComplete: () -> Any?,
+    onCancel: () -> Any?
+) {
+    if (shouldShowRewardAd()) {
+        AdLauncher.showRewardAd(context, contentAddType, pageId, bundle ?: Bundle(), { onComplete() }, { onCancel() })
+    } else {
+        onComplete()
+    }
+}
