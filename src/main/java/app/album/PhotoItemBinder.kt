@@ -2,7 +2,8 @@ package app.album
 
 import android.os.Bundle
 import app.account.UserHelper
-import app.action.PhotoItemAction
+// The own-photo tap: HomeActionLambda kind 21 (the delete-photo confirm).
+import app.home.HomeActionLambda as PhotoItemAction
 // The base fragment's own arguments step (BaseBindingFragment.createAltTrackingParams: WidgetLambdaDispatcher 13).
 import app.dispatch.WidgetLambdaDispatcher as ConnectionState
 import app.image.ImageLoader
@@ -10,7 +11,7 @@ import account.AccountCenter as ActionClickListener
 // The avatar binder: StringListConverter's no-argument form (kind 19: avatar placeholder and error image).
 import app.blur.StringListConverter as ViewTransform
 import app.explore3.ImageHelper
-import app.util.setupTouchFeedback
+import app.utils.setupTouchFeedback
 import common.CoroutineUtils.Companion.setSpanText
 import app.text.span.SpanTextBuilder
 import app.viewbinding.DualIconTextBinding

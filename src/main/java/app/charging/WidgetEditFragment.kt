@@ -64,6 +64,9 @@ class WidgetEditFragment : BaseBindingFragment<ComposeBinding>() {
     }
     val widgetViewModel: ChargingAnimationViewModel get() = viewModel
 
+    /** The gallery pick of the charging image (measurement CallbackAdapter 6); SaveImageJob keeps it. */
+    var selectedImagePath: String = ""
+
     private val powerReceiver = MultiKindReceiver(this, 7)
 
     val permissionLauncher = registerForActivityResult(OverlayPermissionContract(this, 1)) { ResultCallbacks(26).onActivityResult(it) }

@@ -65,6 +65,19 @@ public final class UserViewModel extends ViewModel {
         return builder.build();
     }
 
+    /**
+     * Sends the invitation code the new user typed on the login page's third step (LoginClickHandler);
+     * the answer is a plain success, after which the page goes on to the profile form. The tree names
+     * no path for it: the url is read from the setting {@code invitation.code.url} (default: this
+     * machine); the code goes under the user's own field name, inviteCode.
+     */
+    public Observable enterInvitationCode(String code) {
+        FormRequestBuilder builder = HttpFacade.defaultClient.newRequest(SuccessResponse.class,
+                System.getProperty("invitation.code.url", "http://localhost/"));
+        builder.param(code, "inviteCode");
+        return builder.build();
+    }
+
     public static Observable requestProfileUpdate(JSONObject jSONObject) {
         String wrapJsonValue;
         ApiClient httpFacade = HttpFacade.defaultClient;
