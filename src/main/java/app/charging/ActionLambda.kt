@@ -133,7 +133,8 @@ import app.explore3.DeviceUtils
 import app.explore3.ImageHelper
 import app.explore3.uploadImagePaths
 import util.ViewUtils
-import vip.VipPromptLambda
+// The VIP prompt's close callback: kind 4 of the merged lambda Router.showVipDialog gets too (common.IndexLambda).
+import common.IndexLambda as VipPromptLambda
 
 /**
  * Dispatches one of many small callbacks by kind, holding up to three captured values in first,
