@@ -7,7 +7,7 @@ import io.belvinor.android.box.data.ErrorResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import requests.ItemRequests
-import toast.ToastHelper
+import toast.ToastUtils as ToastHelper
 
 /**
  * Uploads the selected image, then creates the item from the returned address; the outcome is
@@ -41,5 +41,5 @@ suspend fun uploadFileCoroutine(
         DialogHelper.awaitResult(itemCreateReq, 2)
     }
     // 结果回到主线程处理
-    withContext(Dispatchers.Main, AlternateBranchCoroutine(result, onError, onResult))
+    withContext(Dispatchers.Main) { if (result.isFailure) onResult.invoke() else onError.invoke() }
 }

@@ -3,6 +3,12 @@ package app.explore
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.bluetooth.ui.DialogDismissAction
+import app.bluetooth.ui.DialogDismissAction2
+import app.explore3.DialogFactory
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import android.content.Context
 import app.charging.ui.VideoPathCallback
 import app.explore3.ImageHelper
@@ -37,6 +43,25 @@ class UploadViewModel : ViewModel() {
 
     fun hideUploadDialog() {
         uiStateHolder.value = uiState.copy(showUploadDialog = false)
+    }
+
+    /**
+     * Publishes the page's charging animation (the publish button, live while uiState.isValid),
+     * as the bluetooth popup's upload page publishes its popup: a loading dialog, then off the main
+     * thread the picked file is uploaded and the item created (an image through
+     * uploadFileCoroutine, a video through publishChargingVideo); success shows the toast, closes
+     * the dialog and runs [onFinish] (DialogDismissAction2 0), failure closes the dialog
+     * (DialogDismissAction 1). The page chooses no categories.
+     */
+    fun publish(context: Context, onFinish: () -> Unit) {
+        val dialog = DialogFactory.showLoading(context, 7, null)
+        val onSuccess = DialogDismissAction2(context, dialog, onFinish, 0)
+        val onFailure = DialogDismissAction(dialog, 1)
+        if (uiState.windowType == "VIDEO") {
+            viewModelScope.launch(Dispatchers.IO) { publishChargingVideo(this@UploadViewModel, onFailure, "", onSuccess) }
+        } else {
+            viewModelScope.launch(Dispatchers.IO) { uploadFileCoroutine(this@UploadViewModel, onFailure, "", onSuccess) }
+        }
     }
 
     /**

@@ -125,4 +125,17 @@ abstract class BaseSystemInfoWidget(
 
     }
 
+    companion object {
+        /**
+         * The render log line of a system-info widget (WidgetCallbackRunner 21, beside the other
+         * widgets' render lines there): the widget and whether onRender draws the info layout or
+         * the update banner (the tips pref, AppStatus, as onRender decides).
+         */
+        @JvmStatic
+        fun logMessage(context: Context, widget: BaseSystemInfoWidget): String {
+            val showsInfo = AppPrefs.getPref<Boolean>(false, "key_system_widget_widget_new_update_tips_is_shown_2023") ||
+                AppStatus.shouldHideUpdateTips()
+            return "${widget.widgetName} onRender ${if (showsInfo) "info" else "banner"}"
+        }
+    }
 }
