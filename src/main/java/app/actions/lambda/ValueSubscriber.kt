@@ -3,7 +3,8 @@ package app.actions.lambda
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 import java.io.IOException
-import stream.StreamEmitter
+// The emitter ObservableCreate hands in (emit/complete are its onNext/onComplete).
+import io.reactivex.ObservableEmitter as StreamEmitter
 import util.AudioUtils
 
 /**
@@ -20,13 +21,13 @@ class ValueSubscriber(@JvmField val key: String?, @JvmField val value: String?, 
             0 -> { val result = AudioUtils.extractAudioTrack(key, value!!)
                 // Fails with ClassCastException unless the emitter passed in is a StreamEmitter.
                 val cache = it as StreamEmitter
-                cache.emit(result)
-                cache.complete()
+                cache.onNext(result)
+                cache.onComplete()
             }
             else -> { val result = AudioUtils.extractAudioTrack(key, value!!)
                 val cache = it as StreamEmitter
-                cache.emit(result)
-                cache.complete()
+                cache.onNext(result)
+                cache.onComplete()
             }
         }
     }
