@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import app.links.ActionItem;
+import app.links.Channel2;
 import app.purchase.BillingPeriod;
 import app.purchase.PurchaseProduct;
 
@@ -27,7 +27,7 @@ public final class ContentWrapper implements Function2 {
     public final Modifier modifier;
     public final Object param1;
     public final Function param2;
-    public final ActionItem param3;
+    public final Channel2 param3;
     public final Object param4;
     public final Object param5;
 
@@ -35,7 +35,7 @@ public final class ContentWrapper implements Function2 {
      * In branch 0, param2 holds a Function0, param4 a BillingPeriod and param5 the label string;
      * changed1 is a second flag word that is passed on without being modified.
      */
-    public ContentWrapper(Modifier modifier, PurchaseProduct purchaseProduct, Function0 function0, BillingPeriod billingPeriod, ActionItem actionItem, String str, int i, int i2) {
+    public ContentWrapper(Modifier modifier, PurchaseProduct purchaseProduct, Function0 function0, BillingPeriod billingPeriod, Channel2 actionItem, String str, int i, int i2) {
         this.branch = 0;
         this.modifier = modifier;
         this.param1 = purchaseProduct;
@@ -51,7 +51,7 @@ public final class ContentWrapper implements Function2 {
      * In branch 1, changed holds a plain int argument and changed1 holds the flags; this is the
      * reverse of branch 0.
      */
-    public ContentWrapper(Modifier modifier, List list, int i, Function1 callback1, ActionItem actionItem, Function1 callback12, Function1 callback13, int i2) {
+    public ContentWrapper(Modifier modifier, List list, int i, Function1 callback1, Channel2 actionItem, Function1 callback12, Function1 callback13, int i2) {
         this.branch = 1;
         this.modifier = modifier;
         this.param1 = list;
