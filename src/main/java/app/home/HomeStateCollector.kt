@@ -218,7 +218,7 @@ class HomeStateCollector(
             10 -> { // redraws the digital clock images for the current time
                 val now = value as Date
                 val frag = target as StandbyDigitalClockFragment
-                val binding = (frag.binding as ImageWithChildBinding).layWidget
+                val binding = frag.binding.clockLayout
                 val dark = frag.arguments?.getBoolean("dark") ?: false
                 // A dark background takes the light digit images and a light background takes the
                 // dark ones; the flag defaults to false when there are no arguments.

@@ -16,6 +16,9 @@ class HomeTabFragment : BaseBindingFragment<PagerIndicatorBinding>() {
      */
     val eventChannel = Channel<Int>(50)
 
+    /** The tab type and item id a link asked this page to show (FragmentActionHandler 0). */
+    val pendingTabSelection = PendingTabSelection()
+
     /**
      * Scoped to the parent fragment, so the parent and its other children share this view model.
      * requireParentFragment throws if this fragment is not nested.

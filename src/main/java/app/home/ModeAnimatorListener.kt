@@ -6,9 +6,9 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.databinding.LayoutBinding
 import app.island.ZenteNixController
-import app.viewbinding.CameraBinding
+import app.viewbinding.FragmentLoginBinding
+import databinding.FloatingWindowBinding
 import app.viewbinding.DetailHeaderBinding
-import app.viewbinding.HomeContentBinding
 import io.belvinor.android.box.ui.birth.view.WheelItemView
 
 /**
@@ -48,10 +48,10 @@ class ModeAnimatorListener(
                 (target as TextView).visibility = View.VISIBLE
             }
             6 -> {
-                (target as HomeContentBinding).bottomFrame.visibility = View.VISIBLE
+                (target as FragmentLoginBinding).bottomFrame.visibility = View.VISIBLE
             }
             7 -> {
-                (target as CameraBinding).layContainer.visibility = View.VISIBLE
+                (target as FloatingWindowBinding).layContainer.visibility = View.VISIBLE
             }
         }
     }

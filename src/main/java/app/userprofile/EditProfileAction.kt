@@ -19,6 +19,7 @@ import app.user.UserLiveData
 import app.user.UserViewModel
 import app.explore3.DeviceUtils
 import app.explore3.ImageHelper
+import app.explore3.uploadImagePaths
 import app.explore3.setClickListenerSafe
 import app.crop.CropSetup
 import androidx.core.content.ContextCompat
@@ -91,7 +92,7 @@ class EditProfileAction(val fragment: EditProfileFragment, val caseIndex: Int) :
                 val uploaded = DeviceUtils.composeWithContext(ImageHelper.uploadImagePaths(paths), fragment.hostContext())
                 // Upload results flow into case 4, which requests the profile update; each emitted
                 // update then reaches case 3.
-                val profileUpdate = uploaded.flatMap(CallbackAdapter(EditProfileAction(fragment, 4), 7))
+                val profileUpdate = uploaded.flatMap(CallbackAdapter(EditProfileAction(fragment, 4), 7) as io.reactivex.functions.Function<Any?, io.reactivex.Observable<Any?>>)
                 val disposable = DeviceUtils.composeWithContext(profileUpdate, fragment.hostContext())
                     .doOnNext(CallbackAdapter(UiActionHandler(onUpdated, 4), 8))
                     .subscribe()

@@ -54,4 +54,62 @@ public final class LayoutDigitalClockBinding implements ViewBinding {
   public FrameLayout getRoot() {
     return rootView;
   }
+
+  // The digit slots by what the clock page draws in them (HomeStateCollector 10): the h1 row holds
+  // hour, colon, minute and month (a to g), the h2 row the slash, the day and the weekday (a to d),
+  // in layout order.
+  @NonNull
+  public ImageView getHourTens() {
+    return h1A;
+  }
+
+  @NonNull
+  public ImageView getHourOnes() {
+    return h1B;
+  }
+
+  @NonNull
+  public ImageView getColon() {
+    return h1C;
+  }
+
+  @NonNull
+  public ImageView getMinuteTens() {
+    return h1D;
+  }
+
+  @NonNull
+  public ImageView getMinuteOnes() {
+    return h1E;
+  }
+
+  @NonNull
+  public ImageView getMonthTens() {
+    return h1F;
+  }
+
+  @NonNull
+  public ImageView getMonthOnes() {
+    return h1G;
+  }
+
+  @NonNull
+  public ImageView getSlash() {
+    return h2A;
+  }
+
+  @NonNull
+  public ImageView getDayTens() {
+    return h2B;
+  }
+
+  @NonNull
+  public ImageView getDayOnes() {
+    return h2C;
+  }
+
+  @NonNull
+  public ImageView getWeekday() {
+    return h2D;
+  }
 }

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
+import androidx.paging.PagingSource
 import androidx.paging.cachedIn
 import app.actions.lambda.MessageSupplier
 import app.desktop.viewmodel.reportWallpaper
@@ -29,9 +30,9 @@ internal class WallpaperViewModel(category: String) : ViewModel() {
      * Pages are cached in viewModelScope, so collectors share one load that survives recomposition
      * until the view model is cleared.
      */
-    val wallpapers: kotlinx.coroutines.flow.Flow<androidx.paging.PagingData<app.medialib2.WallpaperInfo>> = Pager(
+    val wallpapers: kotlinx.coroutines.flow.Flow<androidx.paging.PagingData<MaterialData>> = Pager(
         config = PagingConfig(pageSize = 10),
-        pagingSourceFactory = MessageSupplier(category, 15),
+        pagingSourceFactory = MessageSupplier(category, 15) as () -> PagingSource<String, MaterialData>,
     ).flow.cachedIn(viewModelScope)
     val loading: MutableState<Boolean> = mutableStateOf(true)
     val error: MutableState<Boolean> = mutableStateOf(false)
