@@ -65,7 +65,7 @@ internal class WallpaperDetailContent(
     val onEdit: (MaterialData) -> Unit,
     val imageRequest: WallpaperImageRequest,
     val onCoilStateChanged: (AsyncImagePainter.State) -> Unit
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
 
     /**
      * The scope parameter is the receiver of the function type and is not used inside; every piece

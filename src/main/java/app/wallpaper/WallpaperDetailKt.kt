@@ -183,7 +183,7 @@ internal fun WallpaperDetail(
             enter = fadeIn(),
             exit = fadeOut()
         ) {
-            WallpaperDetailContent(context, detail, viewModel, coroutineScope, trackBuilder, itemData, onSettingClick)
+            WallpaperDetailContent(context, detail, viewModel, coroutineScope, trackBuilder as (MaterialData) -> Unit, itemData, onSettingClick as (coil.compose.AsyncImagePainter.State) -> Unit).invoke(this)
         }
     }
 }

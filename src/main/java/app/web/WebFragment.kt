@@ -31,6 +31,7 @@ import app.statusbar.StatusBarHelper
 import app.widget.content.PageType
 import app.ui.binding.BaseBindingFragment
 import app.util.format.LogoutEvent as UtilHolderA
+import app.login.LoginEvent as ColorContext
 import app.viewbinding.WebViewBinding
 // The third page-finished listener: CountAction 15 keeps the miyoushe login cookie (Genshin widget).
 import app.deeplink2.CountAction as PageFinishedListeners

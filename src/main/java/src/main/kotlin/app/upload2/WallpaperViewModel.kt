@@ -67,4 +67,19 @@ internal class WallpaperViewModel(category: String) : ViewModel() {
     suspend fun loadImage(detail: MaterialData, context: Context, request: ImageRequest) {
         loadFailed.value = context.imageLoader.execute(request) is ErrorResult
     }
+
+    /**
+     * Steps the detail pager asks for: -1 for the wallpaper before the shown one, +1 for the one
+     * after it (the detail page's arrows, WallpaperDetailContent); the pager's host collects them
+     * and turns its page.
+     */
+    val pageSteps = kotlinx.coroutines.flow.MutableSharedFlow<Int>(extraBufferCapacity = 1)
+
+    fun showPrevWallpaper() {
+        pageSteps.tryEmit(-1)
+    }
+
+    fun showNextWallpaper() {
+        pageSteps.tryEmit(1)
+    }
 }

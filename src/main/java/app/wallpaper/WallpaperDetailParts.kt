@@ -1,0 +1,69 @@
+package app.wallpaper
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import app.sentry.AppContextHolder
+import coil.compose.AsyncImage
+import coil.request.ImageRequest
+import io.belvinor.android.box.data.MaterialData
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Pieces the wallpaper detail page (WallpaperDetailContent, WallpaperDetail) calls, written from
+ * those calls.
+ */
+
+/**
+ * Whether the detail page can step from a wallpaper to the one before it ([hasPrev]) or after it
+ * ([hasNext]) in the list it was opened from: the arrows and the dots beside the title show these.
+ */
+class PhotoChangeData(val hasPrev: Boolean, val hasNext: Boolean)
+
+/**
+ * Reading: [MaterialData.index] is the wallpaper's place in the list it came from (absent for a
+ * wallpaper opened on its own, e.g. from a link). A listed wallpaper after the first has one
+ * before it; the list pages on, so a listed wallpaper always has one after it.
+ */
+fun MaterialData.getPrevPhotoChangeData(): PhotoChangeData {
+    val position = index ?: return PhotoChangeData(hasPrev = false, hasNext = false)
+    return PhotoChangeData(hasPrev = position > 0, hasNext = true)
+}
+
+/**
+ * The detail page's save button: downloads [data]'s picture on this scope and adds it to the
+ * gallery, as DownloadWallpaperJob saves a wallpaper (without that job's loading flags).
+ */
+fun CoroutineScope.save(data: MaterialData) {
+    val url = data.item?.picUrl
+    if (url.isNullOrEmpty()) return
+    val context = AppContextHolder.context
+    val done = mutableStateOf(true)
+    launch {
+        DownloadWallpaperJob(context, { null }, data, done, done).run()
+    }
+}
+
+/** What [ImageDisplay] draws over the picture: [Default] is the picture alone. */
+enum class AccessoryAction { Default }
+
+/** The detail page's full picture: [request] loaded through Coil and scaled by [contentScale]. */
+@Composable
+fun ImageDisplay(
+    modifier: Modifier,
+    request: ImageRequest,
+    contentScale: ContentScale,
+    accessoryAction: AccessoryAction = AccessoryAction.Default,
+) {
+    Box(modifier) {
+        AsyncImage(
+            model = request,
+            contentDescription = null,
+            modifier = Modifier.matchParentSize(),
+            contentScale = contentScale,
+        )
+    }
+}
