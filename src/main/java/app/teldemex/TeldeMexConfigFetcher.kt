@@ -1,6 +1,8 @@
 package app.teldemex
 
+import app.rallanex.RallaNexManager
 import app.sentry.AppContextHolder
+import io.belvinor.android.box.data.Configs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -12,6 +14,7 @@ import kotlin.coroutines.Continuation
  * started through WorkStateTimer.refreshAsync (rest-day check, then the state countdown) and an
  * earnings presenter through loadSettings (wage and hours, ticking inside the work hours), both
  * writing into [viewModel]. They run on the main thread, where their timers and handler live.
+ * Then the remote configuration is loaded for the page's countdown day rows.
  */
 class TeldeMexConfigFetcher(
     private val viewModel: TeldeMexViewModel,
@@ -28,6 +31,11 @@ class TeldeMexConfigFetcher(
             viewModel.currencyPresenter = currency
             WorkStateTimer.refreshAsync(workState)
             currency.loadSettings()
+        }
+        // The page's day rows come from the remote configuration (its countdown events); a failed
+        // request leaves the rows as they are.
+        RallaNexManager.refresh { result ->
+            (result as Configs?)?.let { viewModel.showCountDownEvents(it.data.count_down_event) }
         }
     }
 }

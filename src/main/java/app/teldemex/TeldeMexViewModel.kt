@@ -2,9 +2,17 @@ package app.teldemex
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.ViewModel
+import app.folder.compose.CountDownUIState
+import app.sentry.AppContextHolder
+import app.widget.data.CountDownEventDbData
+import countdownday.CountDownDayUtils
 import io.belvinor.android.box.R
+import io.belvinor.android.box.data.ConfigCountDownEvent
+import widget.countdown.CountDownItemRenderer
 
 /**
  * The fish-work (TeldeMex) page's display state. WorkStatePresenter writes the work-state title,
@@ -36,6 +44,33 @@ class TeldeMexViewModel : ViewModel() {
 
     fun setMoneyText(text: String) {
         _moneyText.value = text
+    }
+
+    /**
+     * The page's day rows (TeldeMexDetailLambda's event list, above the add button): the remote
+     * configuration's countdown events (ConfigData.count_down_event, whose title and icon the rows
+     * show) with the day count, set by [showCountDownEvents].
+     */
+    val widgetList: SnapshotStateList<CountDownUIState> = mutableStateListOf()
+
+    /**
+     * Shows [events] as the page's day rows. A repeating event is first moved on to its next date
+     * and the count is the one the countdown widgets show (CountDownItemRenderer.rollForward,
+     * CountDownDayUtils.dateFormat).
+     */
+    fun showCountDownEvents(events: List<ConfigCountDownEvent>) {
+        val renderer = CountDownItemRenderer(AppContextHolder.getContext())
+        val rows = events.map { event ->
+            val dbData = CountDownEventDbData(
+                eventName = event.title,
+                eventDate = event.eventDate,
+                repeatMode = event.repeatMode,
+                countMode = event.countMode,
+            )
+            CountDownUIState(event.title, event.iconRes, CountDownDayUtils.dateFormat(renderer.rollForward(dbData)))
+        }
+        widgetList.clear()
+        widgetList.addAll(rows)
     }
 
     override fun onCleared() {
