@@ -6,11 +6,11 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import app.sentry.AppContextHolder
+import app.ui.material.MaterialTrackingAction
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import io.belvinor.android.box.data.MaterialData
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 
 /**
  * Pieces the wallpaper detail page (WallpaperDetailContent, WallpaperDetail) calls, written from
@@ -34,17 +34,16 @@ fun MaterialData.getPrevPhotoChangeData(): PhotoChangeData {
 }
 
 /**
- * The detail page's save button: downloads [data]'s picture on this scope and adds it to the
- * gallery, as DownloadWallpaperJob saves a wallpaper (without that job's loading flags).
+ * The detail page's save button: the tree's wallpaper download flow (WallpaperDownloadAction from
+ * its first step: the photo permission, login, the ad dialog, then DownloadWallpaperJob on this
+ * scope, which adds the picture to the gallery), tracked like the detail page tracks [data]
+ * (MaterialTrackingAction 4).
  */
 fun CoroutineScope.save(data: MaterialData) {
-    val url = data.item?.picUrl
-    if (url.isNullOrEmpty()) return
     val context = AppContextHolder.context
-    val done = mutableStateOf(true)
-    launch {
-        DownloadWallpaperJob(context, { null }, data, done, done).run()
-    }
+    val downloading = mutableStateOf(false)
+    val progress = mutableStateOf(false)
+    WallpaperDownloadAction(context, this, downloading, MaterialTrackingAction(data, 4), data, progress, 3).invoke()
 }
 
 /** What [ImageDisplay] draws over the picture: [Default] is the picture alone. */

@@ -67,9 +67,9 @@ public final class WallpaperDownloadAction implements Function0 {
                 // and does nothing.
                 this.downloading.setValue(Boolean.TRUE);
                 CoroutineDispatcher ioScheduler = Dispatchers.getIO();
-                DownloadWallpaperJob job = new DownloadWallpaperJob(this.context, this.onResult, this.material, this.downloading, this.progress, null);
+                DownloadWallpaperJob job = new DownloadWallpaperJob(this.context, this.onResult, this.material, this.downloading, this.progress);
                 // Runs the download job on the IO dispatcher, off the calling thread.
-                BuildersKt.launch(this.scope, ioScheduler, CoroutineStart.DEFAULT, job);
+                BuildersKt.launch(this.scope, ioScheduler, CoroutineStart.DEFAULT, (scope, continuation) -> job.run(continuation));
                 return Unit.INSTANCE;
             case 1:
                 Context context = this.context;
