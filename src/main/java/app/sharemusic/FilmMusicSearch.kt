@@ -19,3 +19,17 @@ fun qqSearchRequestAlt(songName: String) =
         .addParam(1, "p").addParam(10, "n").addParam("json", "format").addParam(songName, "w")
         .dataObservable()
         .map { ResponseMapper(6).invoke(it)!! }
+
+/**
+ * The official cloud music search the cover lookup tries last, answered as an
+ * OfficialCloudFilmMusicResponse under data.responseData (ResponseMapper 4). The tree states no
+ * address for it: the URL is read from the setting `filmmusic.official.url` (default this
+ * machine), and the song name goes as the `keyword` parameter, as the tree's other searches send
+ * it (/v1/search/create).
+ */
+@Suppress("UnusedReceiverParameter")
+fun helpers.ResourceHelper.officialSearchRequest(songName: String) =
+    HttpFacade.getRequest(System.getProperty("filmmusic.official.url", "http://localhost/"), String::class)
+        .addParam(songName, "keyword")
+        .dataObservable()
+        .map { ResponseMapper(4).invoke(it)!! }

@@ -18,6 +18,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.rx2.awaitFirst
+import auth.HttpFacade
+import io.belvinor.android.box.data.MaterialTypeResponse
 
 /**
  * Holds the search query, results, sort order and the last five saved queries, and starts the
@@ -125,6 +130,38 @@ class MaterialSearchViewModel : ViewModel() {
         // Only a completely empty string clears hasResults; whitespace does not.
         if (query.isEmpty()) {
             _hasResults.value = false
+        }
+    }
+
+    /**
+     * Loads the materials matching the current query into the results, with isLoading set while it
+     * runs and the failure's message in errorMessage (null after a success); [onLoad] runs at the
+     * end either way, on the main thread. The tree states no address for the material search: it is read from the
+     * setting `material.search.url` (default this machine), the query sent as `keyword` like the
+     * tree's other searches (/v1/search/create), the answer a MaterialTypeResponse.
+     */
+    suspend fun loadResults(onLoad: Function0<*>?) {
+        val keyword = _query.value.trim()
+        _isLoading.value = true
+        try {
+            val response = HttpFacade.getRequest(
+                System.getProperty("material.search.url", "http://localhost/"),
+                MaterialTypeResponse::class
+            ).addParam(keyword, "keyword").dataObservable().awaitFirst() as MaterialTypeResponse
+            val found = response.data.orEmpty()
+            _results.clear()
+            _results.addAll(found)
+            _hasResults.value = found.isNotEmpty()
+            _errorMessage.value = null
+        } catch (error: Throwable) {
+            if (error is CancellationException) throw error
+            _errorMessage.value = error.message ?: error.toString()
+        } finally {
+            _isLoading.value = false
+        }
+        // The finish callback touches the page (it dismisses the loading dialog): main thread.
+        if (onLoad != null) {
+            withContext(Dispatchers.Main) { onLoad.invoke() }
         }
     }
 }
