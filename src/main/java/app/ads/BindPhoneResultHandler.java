@@ -42,7 +42,6 @@ public final class BindPhoneResultHandler implements Function1 {
                 return unitValue;
             default:
                 LoginResponse loginResponse = (LoginResponse) param;
-                int bindPhoneRequest = BindPhoneDialogView.$stable;
                 // Nothing changes when the response is unsuccessful. The session is left alone and
                 // onSuccess is not called.
                 if (loginResponse.getSuccess()) {

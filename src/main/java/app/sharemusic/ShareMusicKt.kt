@@ -15,6 +15,7 @@ import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -114,17 +115,16 @@ internal fun ShareMusicWidgetSetting(
     onCheckBindPhone: () -> Unit
 ) {
     val context = LocalContext.current
-    val selectedAppInfo by viewModel.selectedAppState.collectAsState()
+    val selectedAppInfo = viewModel.selectedAppState.collectAsState()
     // The page count is read through a lambda, so the pager follows the current size of data; an
     // empty list gives zero pages.
     val pagerState = rememberPagerState(pageCount = { data.size })
-    val modeEnum by viewModel.shareMusicModeFlow.collectAsState()
+    val modeEnum = viewModel.shareMusicModeFlow.collectAsState()
     // The State object itself is kept for the lifecycle observer, so it reads the current key when
-    // an event fires; appKey is only the unwrapped value for the content.
+    // an event fires; the content reads it too.
     val appKeyState = viewModel.selectedAppKeyFlow.collectAsState()
-    val appKey by appKeyState
-    val loginRequired by viewModel.loginRequiredFlow.collectAsState()
-    val newWidgetData by viewModel.widgetDataFlow.collectAsState()
+    val loginRequired = viewModel.loginRequiredFlow.collectAsState()
+    val newWidgetData = viewModel.widgetDataFlow.collectAsState()
     val scope = rememberCoroutineScope()
     // modal
     val topShape = RoundedCornerShape(20.dp, 20.dp, 0.dp, 0.dp)
@@ -139,34 +139,23 @@ internal fun ShareMusicWidgetSetting(
             viewModel, context, scope, appKeyState, applicationSelectorState, sheetState
         )
     }
-    ObserveLifecycle(null, observer = lifecycleObserver)
+    ObserveLifecycle(onEvent = lifecycleObserver)
 
 
     // Sheet content and page content share the same scope and sheetState, so either side can drive
     // the same sheet.
     ModalBottomSheetLayout(
         sheetContent = {
-            ShareMusicSheetContent(applicationSelectorState, scope, viewModel, sheetState)
+            ShareMusicSheetContent2(applicationSelectorState, scope, viewModel, sheetState).invoke(this)
         },
         sheetState = sheetState,
         sheetShape = topShape,
         sheetBackgroundColor = Color.White,
     ) {
+        // The content is the Java composable lambda; it takes the states themselves, in this order.
         ShareMusicWidgetContent(
-            pagerState = pagerState,
-            info = data,
-            onCheck = onCheck,
-            viewModel = viewModel,
-            selectData = newWidgetData,
-            appInfo = selectedAppInfo,
-            loginRequired = loginRequired,
-            context = context,
-            onCheckBindPhone = onCheckBindPhone,
-            scope = scope,
-            selectorState = applicationSelectorState,
-            sheetState = sheetState,
-            modeEnum = modeEnum,
-            appKey = appKey,
-        )
+            pagerState, data, onCheck, viewModel, newWidgetData, selectedAppInfo, loginRequired, context,
+            onCheckBindPhone, scope, applicationSelectorState, sheetState, modeEnum, appKeyState,
+        ).invoke(currentComposer, 0)
     }
 }

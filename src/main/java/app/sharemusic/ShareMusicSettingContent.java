@@ -33,7 +33,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.ui.helpers.UiHelpersKt;
 
-import actions.SheetActionHandler;
+import standby.BillingUtils;
 
 /**
  * Composable body for the share-music settings activity; kind 1 (any non-zero value) builds the
@@ -118,7 +118,7 @@ public final class ShareMusicSettingContent implements Function2 {
                         if (changed || selectValue == companion.getEmpty()) {
                             // Captures the scope, selector and sheet state together, so it is
                             // rebuilt whenever any of the four inputs is replaced.
-                            selectValue = new SheetActionHandler(activity, coroutineScope, appSelectorState, rememberModalBottomSheetState, 22);
+                            selectValue = new BillingUtils(activity, coroutineScope, appSelectorState, rememberModalBottomSheetState, 22);
                             composer.updateRememberedValue(selectValue);
                         }
                         Function0 onSelectApp = (Function0) selectValue;

@@ -58,6 +58,11 @@ constructor(
         widgetData.value = data
     }
 
+    // The page's preview pages (PreviewImageLoadAction): the rendered widget images the pager shows.
+    fun showPreviews(previews: List<Any>) {
+        shareMusicPageMode.value = previews
+    }
+
     // The page's friend-list events: the chosen friends are sent and become the list state.
     fun updateFriendsVisibility(users: ArrayList<*>) {
         viewModelScope.launch { app.sharemusic.updateFriendsVisibility(users as ArrayList<User>, this@ShareMusicViewModel3) }

@@ -62,4 +62,12 @@ public abstract class ComposeCallbackProvider {
 		composer.endReplaceableGroup();
 		return appSelectorState;
 	}
+
+	/**
+	 * rememberApplicationSelectorState under the name the share-music settings page calls it by: the
+	 * remembered selector, loading its apps with the given ones marked selected.
+	 */
+	public static final AppSelectorState remember(List selectedApps, Composer composer, int flags) {
+		return rememberApplicationSelectorState(selectedApps, composer, flags);
+	}
 }

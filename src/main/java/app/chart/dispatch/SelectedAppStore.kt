@@ -50,6 +50,10 @@ internal object SelectedAppStore {
         }
     }
 
+    /** [readCached] under the name the share-music settings page calls it by (the selector's start list). */
+    @JvmStatic
+    fun create(key: String): List<ApplicationData> = readCached(key)
+
     /** Remembers the app as the one-element list [readCached] gives back (as MaterialItemAction stores it). */
     fun note(key: String, app: Parcelable?) {
         AppPrefs.putPref(key, JsonUtils.toJson(listOf(app)))

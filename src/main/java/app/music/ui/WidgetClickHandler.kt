@@ -177,8 +177,8 @@ class WidgetClickHandler(
             }
 
             6 -> {
-                // Dialog is dismissed before launching the editor activity.
-                ViewUtils.dismissDialogSafely(fragment.currentContext())
+                // The same helper as the media keys above (3-5) runs before the editor opens.
+                DrawableUtils.requestRefreshMusicWidgets(fragment.currentContext())
                 val context = fragment.currentContext()
                 val widgetExtras = bundleOf("widget_type" to fragment.widgetId, "widget_family" to fragment.widgetFamily, "widget_id" to fragment.anchor, "id" to fragment.position)
                 val fragmentHubIntent = Intent(context, FragHubActivity::class.java)
