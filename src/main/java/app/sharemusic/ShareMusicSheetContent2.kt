@@ -30,12 +30,12 @@ internal class ShareMusicSheetContent2(
             app.folder.preview.DispatchLambda(sheetHolder, dialogState, 8, sheetState)
         }
 
-        // showAdd is always true here, so the add entry is shown on every composition.
+        // The confirm entry is always shown; it hands the ticked apps (the selector's selectedApps) over.
         app.chart.dispatch.ApplicationSelector(
             title = title,
-            store = store,
-            onAdd = onAdd,
-            showAdd = true
+            viewModel = store,
+            onSelectAll = { onAdd(store.selectedApps.toList()) },
+            showSelectAll = true
         )
 
     }

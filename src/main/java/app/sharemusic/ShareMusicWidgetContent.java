@@ -24,6 +24,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import app.compose.components.WidgetComponentsKt;
 
@@ -128,7 +129,7 @@ public final class ShareMusicWidgetContent implements Function2 {
             composer.endReplaceableGroup();
             // 14155776 is the changed mask the pager receives; the final 1 marks the first, null
             // argument as using its default.
-            WidgetComponentsKt.widgetSettingPager(null, exploreItemData, pagerState, items, needVip, needsLogin, lambda, sheetLambda, obj4, obj5, playTask, composer, 14155776, 0, 1);
+            WidgetComponentsKt.widgetSettingPager(null, exploreItemData, pagerState, items, needVip, needsLogin, (Function3) lambda, (Function3) sheetLambda, obj4, obj5, playTask, composer, 14155776, 0, 1);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -71,6 +71,13 @@ class ExploreDataHolder {
         }?.lastOrNull()
     }
 
+    /**
+     * Whether the explore data is there to answer from: classifies loaded (from memory, prefs or the
+     * last /v1/explore answer) and not empty. StringListConverter's ActionFilter filters entries out
+     * while it is not.
+     */
+    fun isEnabled(): Boolean = !classifies.isNullOrEmpty()
+
     fun loadRemote() {
         // Before bootstrap nothing is requested, and the current classifies stay as they are.
         if (!AppBootstrap.initialized) {
