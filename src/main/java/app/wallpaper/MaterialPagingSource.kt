@@ -10,6 +10,16 @@ import io.belvinor.android.box.data.MaterialResponse
 /** A [PagingSource] over the published materials, paged by the server's load-more key. */
 class MaterialPagingSource : PagingSource<String, MaterialItem>() {
 
+   /** The material type and category of a typed material page (empty: no filter). */
+   private var category: String = ""
+   private var type: String = ""
+
+   /** The materials of one type and category (MaterialTypeViewModel's page), as the request's filters. */
+   constructor(category: String, type: String) : this() {
+      this.category = category
+      this.type = type
+   }
+
    /**
     * Returning null makes every refresh load from a null key, which the server treats as the first
     * page.
@@ -29,6 +39,8 @@ class MaterialPagingSource : PagingSource<String, MaterialItem>() {
          // On the first load the key is null and is still passed as loadMoreKey.
          request.addParam(loadKey, "loadMoreKey")
          request.addParam(10, "limit")
+         if (type.isNotEmpty()) request.addParam(type, "type")
+         if (category.isNotEmpty()) request.addParam(category, "category")
          val materialResponse = DialogHelper.awaitResult(
             request.dataObservable(),
             1

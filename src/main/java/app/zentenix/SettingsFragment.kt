@@ -13,7 +13,6 @@ import eventbus.Subscribe
 import events.DynamicIslandGuideEvent
 import app.ui.callbacks.UiLambda
 import app.callbacks.Dispatcher2 as CommonListener
-import app.upload3.LogMessage
 import androidx.lifecycle.ViewModelStoreOwner
 import app.widget.content.PageType
 import app.user.UserSession
@@ -77,7 +76,7 @@ class SettingsFragment : BaseBindingFragment<ComposeBinding>() {
     }
     override fun onResume() {
         super.onResume()
-        AccountHolder.log(null, LogMessage(6))
+        AccountHolder.log(null) { "${javaClass.simpleName} onResume" }
 
         // Refreshed first so that isEnabled below reads the current state.
         PermissionUtils.refreshState(requireContext())

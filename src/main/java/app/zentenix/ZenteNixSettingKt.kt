@@ -48,6 +48,7 @@ import kotlinx.coroutines.launch
 import app.language.ui.ReasonCheckHelper
 import app.explore3.ActivityLauncher as UiHelpers
 import app.explore3.AppPrefs
+import app.explore3.BLUETOOTH_HEADSET_DI_REFERENCE_URL
 import common.CompanionDeviceUtils
 import common.formatNumber
 import app.viewability.ScreenMetrics as ScreenUtils

@@ -6,6 +6,8 @@ import analytics.events.ActionHandler
 import app.explore3.ActivityLauncher
 import app.explore3.AppPrefs
 import app.explore3.startTargetActivity
+import app.explore3.startZenteNixService
+import app.explore3.stopZenteNixService
 import app.widget.WidgetUtils
 import androidx.core.os.bundleOf
 import io.belvinor.android.box.ui.utils.PermissionSettingActivity

@@ -7,6 +7,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModel
 import app.bluetooth.ui.ZenteNixMode
 import app.bluetooth.ui.GuideUiState
+import app.bluetooth.ui2.ComposeCallback
 import app.explore3.AppPrefs
 import app.island.ZenteNixConfig
 import app.model.FinalMarkerI
@@ -125,6 +126,14 @@ class ZenteNixViewModel : ViewModel() {
         showAdDialog: () -> Any?,
     ) {
         ZenteNixToggleAction(needShowFreeFeatureWatchAdDialog, showAdDialog, context, this).invoke(checked, null)
+    }
+
+    /**
+     * The page's top button: previews the islands (ComposeCallback 5: the next preview step while
+     * the headset island is on, else the toast saying it is off).
+     */
+    fun onSettingButtonClick(context: Context) {
+        ComposeCallback(5, this, context).invoke()
     }
 
     fun setRedPacketOpen(open: Boolean) {
