@@ -7,6 +7,9 @@ import app.explore3.WidgetConstants
 import app.widget.data.StandbyPresentData
 import io.belvinor.android.box.R
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.widget2.ViewContainer
 
 /**
  * The standby renderer base: what a StandbyWidget's toModel hands the standby screen for a slot.
@@ -19,6 +22,16 @@ abstract class AppUtils {
     abstract fun createRenderer(context: Context, data: StandbyPresentData): Flow<*>
 
     abstract suspend fun renderPreview(context: Context, size: Size, data: Any): Any
+
+    /** The values a standby slot showing this renderer draws (WidgetBindCoroutine's slot). */
+    fun observe(context: Context, data: StandbyPresentData): Flow<*> = createRenderer(context, data)
+
+    /** Draws one value at the slot's size and puts it in the slot, on the main thread. */
+    suspend fun render(container: ViewContainer, value: Any?) {
+        if (value == null) return
+        val drawn = renderPreview(container.context, container.size, value)
+        withContext(Dispatchers.Main) { container.show(drawn) }
+    }
 
     companion object {
         /** The layout of the standby time widget of this type; unknown types take the wave layout. */

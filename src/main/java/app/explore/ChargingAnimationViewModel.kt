@@ -154,6 +154,11 @@ class ChargingAnimationViewModel : ViewModel() {
         }
     }
 
+    /** Stops the charging animation: it is switched off (ScreenActionHandler's last case). */
+    fun stop() {
+        setChargingAnimationEnabled(false)
+    }
+
     // The guide's skip button: leaves the guide for the settings page.
     fun goSettingPage() {
         finishGuide()

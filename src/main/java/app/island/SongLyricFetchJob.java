@@ -75,14 +75,14 @@ public final class SongLyricFetchJob extends SuspendLambda implements Function2<
             normalizeId = this.rawTrackId;
         }
         ResourceHelper.log(null, new BillingUtils(this.title, normalizeId, this.durationMillis));
-        SourceObservable source = ResourceHelper.searchMusic(this.title);
-        ActivityStackHolder onNext = new ActivityStackHolder(new LyricFetchTask(this.repository, this.title, normalizeId, this.durationMillis, 4), 9);
+        SourceObservable source = NetEaseMusicSearch.searchMusic(this.title);
+        CallbackAdapter onNext = new CallbackAdapter(new LyricFetchTask(this.repository, this.title, normalizeId, this.durationMillis, 4), 9);
         // Only the mapped onNext callback does work; the empty consumer and action make the other
         // signals no-ops.
         Observable request = new MappedObservable(source, onNext, DefaultCropSettings.EMPTY_CONSUMER, DefaultCropSettings.EMPTY_ACTION);
         // Errors go to selector 5 of LyricFetchTask, results to selector 4. subscribe() starts the
         // request, and nothing keeps the subscription for cancelling.
-        request.doOnError(new ActivityStackHolder(new LyricFetchTask(this.repository, this.title, normalizeId, this.durationMillis, 5), 10)).subscribe();
+        request.doOnError(new CallbackAdapter(new LyricFetchTask(this.repository, this.title, normalizeId, this.durationMillis, 5), 10)).subscribe();
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.widget2
 
 import android.content.Context
+import apputils.AppUtils
 import app.widget.data.StandbyPresentData
 import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.standby.StandbyId
@@ -26,5 +27,6 @@ abstract class StandbyWidget {
     /** The renderer of a slot holding this kind; null leaves the slot's empty placeholder. */
     open fun toModel(data: StandbyPresentData): Any? = null
 
-    fun create(data: StandbyPresentData): Any? = toModel(data)
+    /** The slot's renderer; a model that is no renderer leaves the slot's empty placeholder. */
+    fun create(data: StandbyPresentData): AppUtils? = toModel(data) as? AppUtils
 }

@@ -109,5 +109,27 @@ class BluetoothPopupViewModel : ViewModel() {
 		}
 	}
 
+	/** The confirm dialog's confirm button (ScreenActionHandler 4): the dialog closes. */
+	fun onConfirm() {
+		mutableDialogState.value = dialogState.value.copy(showConfirmDialog = false)
+	}
 
+	/** Opens the page's setting dialog (ScreenActionHandler 10). */
+	fun openSettings() {
+		mutableDialogState.value = dialogState.value.copy(showSettingDialog = true)
+	}
+
+	/** Puts the page's shown settings back to the values it starts with (ScreenActionHandler 12). */
+	fun reset() {
+		themeState.value = "gif_window_theme_default"
+		volumeState.value = 10
+		musicAppState.value = null
+		deviceFlagState.value = false
+	}
+
+	/** Closes every dialog and the guide of the page (ScreenActionHandler 13). */
+	fun close() {
+		onDismiss()
+		mutableGuideState.value = guideState.value.copy(showGuide = false)
+	}
 }

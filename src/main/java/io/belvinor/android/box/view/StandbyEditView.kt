@@ -3,6 +3,7 @@ package io.belvinor.android.box.view
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.viewbinding.ViewBindings
 import io.belvinor.android.box.R
@@ -44,6 +45,22 @@ class StandbyEditView @JvmOverloads constructor(
 
     fun setOnChangeClickListener(listener: OnClickListener) {
         (binding.firstView as LinearLayout).setOnClickListener(listener)
+    }
+
+    /** The VIP badge at the menu's start while the slot's widget needs VIP the user lacks. */
+    private var vipView: ImageView? = null
+
+    fun showVipView() {
+        if (vipView != null) return
+        val badge = ImageView(context)
+        badge.setImageResource(R.drawable.ic_box_vip_badge)
+        addView(badge, 0)
+        vipView = badge
+    }
+
+    fun removeVipView() {
+        vipView?.let { removeView(it) }
+        vipView = null
     }
 
     fun setOnRemoveClickListener(listener: OnClickListener) {
