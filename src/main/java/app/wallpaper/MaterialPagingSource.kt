@@ -8,7 +8,7 @@ import io.belvinor.android.box.data.MaterialItem
 import io.belvinor.android.box.data.MaterialResponse
 
 /** A [PagingSource] over the published materials, paged by the server's load-more key. */
-class MaterialPagingSource : PagingSource<String, MaterialItem>() {
+class MaterialPagingSource() : PagingSource<String, MaterialItem>() {
 
    /** The material type and category of a typed material page (empty: no filter). */
    private var category: String = ""
