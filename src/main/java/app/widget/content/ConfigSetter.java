@@ -93,6 +93,12 @@ public final class ConfigSetter extends GeneratedMessageLite.Builder<ContentInfo
         ContentInfo.assignTitle(instance, text);
     }
 
+    /** The app an event is about (NodeInfoAction: the accessibility node's package) is its content, like value. */
+    public final void setPackageName(String packageName) {
+        copyOnWrite();
+        ContentInfo.assignContent(instance, packageName);
+    }
+
     public final void setValue(String value) {
         copyOnWrite();
         ContentInfo.assignContent(instance, value);
