@@ -3,7 +3,7 @@ package app.pager
 import android.app.DatePickerDialog
 import android.content.Context
 import android.widget.DatePicker
-import app.common2.BundleHelpers
+import androidx.core.os.bundleOf
 import app.explore3.ActivityLauncher as ActivityNavigator
 import app.ui.helpers.concatWithInt
 import io.belvinor.android.box.ui.sentence.SentenceDetailActivity
@@ -24,7 +24,7 @@ class SentenceDatePickerListener(private val context: Context) :
         val formatDay = dayOfMonth
         // Values below 10 go through UiHelpers.concatWithInt with "0", and others use toString.
         // For example, month index 11 gives "year-12", and day 25 gives "25".
-        val bundle = BundleHelpers.toBundle(
+        val bundle = bundleOf(
             "sentence_request_param" to "${year}-${
                 if (formatMonth < 10) concatWithInt(formatMonth, "0")
                 else formatMonth.toString()
@@ -33,7 +33,7 @@ class SentenceDatePickerListener(private val context: Context) :
             else formatDay.toString(),
         )
         ActivityNavigator.startTargetActivity(
-            from = context,
+            context = context,
             target = SentenceDetailActivity::class,
             bundle = bundle,
         )
