@@ -60,9 +60,9 @@ class UploadViewModel : ViewModel() {
         Logger.log(3, null, null) { "uploading: $path" }
         val result = runCatching {
             if (isVideo) {
-                DialogHelper.awaitResult(ImageHelper.uploadVideoPaths(listOf(path)), 2)
+                DialogHelper.awaitResult(ImageHelper.uploadVideoPaths(mutableListOf(path)), 2)
             } else {
-                DialogHelper.awaitResult(ImageHelper.uploadImagePaths(listOf(path)), 2)
+                DialogHelper.awaitResult(ImageHelper.uploadImagePaths(mutableListOf(path)), 2)
             } as List<Pair<*, JSONObject>>
         }
 
