@@ -136,10 +136,10 @@ fun headsetSetting(
             }
         }
         // The popup kind: a video, or a picture (GIF or still).
-        switchRow(stringResource(R.string.guide_feature_event_preview_description), settingUiState.windowType == "window_type_video") {
+        switchRow(stringResource(R.string.video_text), settingUiState.windowType == "window_type_video") {
             updateVideo(it)
         }
-        switchRow(stringResource(R.string.action_preview), settingUiState.windowType == "window_type_gif") {
+        switchRow(stringResource(R.string.image_text), settingUiState.windowType == "window_type_gif") {
             updateImage(it)
         }
         if (staticImage) {
