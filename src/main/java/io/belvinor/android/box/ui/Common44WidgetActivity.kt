@@ -5,7 +5,7 @@ import android.os.Bundle
 import io.belvinor.android.box.base.FragHubActivity
 import app.page.BaseFragment
 import app.ui.binding.BaseBindingFragment
-import app.widget.settings.WidgetChooserFragment
+import app.widget.settings.WidgetChooserFragment2 as WidgetChooserFragment
 
 class Common44WidgetActivity : FragHubActivity() {
   /**
@@ -25,7 +25,7 @@ class Common44WidgetActivity : FragHubActivity() {
   override fun onNewIntent(intent: Intent) {
     super.onNewIntent(intent)
 
-    (currentFragment as? BaseBindingFragment)?.run {
+    (currentFragment as? BaseBindingFragment<*>)?.run {
       createAltTrackingParams().invoke(intent.extras ?: Bundle())
       loadData(true)
     }
