@@ -34,39 +34,38 @@ class AllaRiaFetcher {
         onNeedVerify: (String) -> Unit,
         onFailure: (String) -> Unit,
         fromInternational: Boolean
-    ) {
+    ) = withContext(Dispatchers.IO) {
+        // The callbacks write the widget's row, so they run on the IO dispatcher too.
         if (cookie.isNullOrEmpty()) {
             onNeedAgreement()
-            return
+            return@withContext
         }
         val setting = if (fromInternational) "genshin.note.intl.url" else "genshin.note.url"
         val base = System.getProperty(setting, DEFAULT_URL).toHttpUrlOrNull()
         if (base == null) {
             onFailure("bad url")
-            return
+            return@withContext
         }
         val url = base.newBuilder()
             .addQueryParameter("uid", role.first)
             .addQueryParameter("region", role.second)
             .build()
         val request = Request.Builder().url(url).header("Cookie", cookie).get().build()
-        val result = withContext(Dispatchers.IO) {
-            runCatching {
-                HttpFacade.getClient("box").getClient().newCall(request).execute().use { response ->
-                    val body = response.body?.string().orEmpty()
-                    if (!response.isSuccessful) throw java.io.IOException("HTTP ${response.code}")
-                    JsonParser.parseString(body).asJsonObject
-                }
+        val result = runCatching {
+            HttpFacade.getClient("box").getClient().newCall(request).execute().use { response ->
+                val body = response.body?.string().orEmpty()
+                if (!response.isSuccessful) throw java.io.IOException("HTTP ${response.code}")
+                JsonParser.parseString(body).asJsonObject
             }
         }
         val json: JsonObject = result.getOrElse {
             onFailure(it.message ?: it.javaClass.simpleName)
-            return
+            return@withContext
         }
         val data = json.get("data")
         if (data != null && data.isJsonObject) {
             onSuccess(JsonUtils.gson.fromJson(data, GenshinAllaRia::class.java))
-            return
+            return@withContext
         }
         val message = json.get("message")
         if (message != null && message.isJsonPrimitive && message.asString.isNotEmpty()) {
