@@ -80,4 +80,13 @@ object PushManager {
 
     /** Runs a push event (a registration id arriving, a message) on the main thread. */
     fun post(event: () -> Unit) = postToMainThread(event)
+
+    /**
+     * A vendor's notification was clicked (XmPushReceiver): it opens its target as
+     * [showNotification] does. [notifyId] and [wasActive] (whether the app was running) are logged.
+     */
+    fun handleClick(notifyId: Int, content: String?, wasActive: Boolean, context: Context) {
+        Log.i("ifpush", "push click $notifyId active=$wasActive")
+        showNotification(context, content.orEmpty())
+    }
 }

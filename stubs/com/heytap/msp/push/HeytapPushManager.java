@@ -16,4 +16,8 @@ public final class HeytapPushManager {
     public static boolean isSupportPush(Context context) {
         return false;
     }
+
+    /** Nothing registered, so there is nothing to pause. */
+    public static void pausePush() {
+    }
 }

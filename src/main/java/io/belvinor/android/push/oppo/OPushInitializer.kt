@@ -3,8 +3,8 @@ package io.belvinor.android.push.oppo
 import android.content.Context
 import androidx.annotation.Keep
 import com.heytap.msp.push.HeytapPushManager
-import pushcore.PushInitializer
-import pushcore.PushManager
+import push.core.Initializer2 as PushInitializer
+import push.core.PushManager
 import pushprovider.MzPushProvider
 import pushutil.createChannel
 import pushutil.oppoAppKey

@@ -2,8 +2,8 @@ package io.belvinor.android.push.xiaomi
 
 import android.content.Context
 import androidx.annotation.Keep
-import pushcore.PushInitializer
-import pushcore.PushManager
+import push.core.Initializer2 as PushInitializer
+import push.core.PushManager
 import pushprovider.MzPushProvider
 
 @Keep

@@ -5,8 +5,8 @@ import android.util.Log
 import com.xiaomi.mipush.sdk.MiPushCommandMessage
 import com.xiaomi.mipush.sdk.MiPushMessage
 import com.xiaomi.mipush.sdk.PushMessageReceiver
-import pushcore.PushManager
-import pushcore.PushMessageEvent
+import push.core.PushManager
+import push.core.PushMessageEvent
 import pushevent.PushRegEvent
 
 class XmPushReceiver : PushMessageReceiver() {
