@@ -8,7 +8,6 @@ import app.explore3.ImageHelper
 import app.explore3.uploadImagePaths
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import org.json.JSONObject
 
 /**
  * Shares an audio-photo widget (the audio-photo page's share row, VelroZaActionHandler 0): the photo
@@ -27,9 +26,7 @@ fun ResourceHelper.uploadVelroZa(
     onShared: (Any?) -> Any?,
     onFailed: (Any?) -> Any?,
 ) {
-    @Suppress("UNCHECKED_CAST")
-    val uploads = ImageHelper.uploadImagePaths(listOf(photoPath, audioPath)) as Observable<List<Pair<*, JSONObject>>>
-    uploads
+    ImageHelper.uploadImagePaths(mutableListOf(photoPath, audioPath))
         .flatMap { results ->
             // The results come in the order of the paths: the photo, then the audio.
             val photo = results[0].second.toString()
