@@ -43,8 +43,9 @@ import app.compose.modifier.coloredShadow
 import app.upload2.FileContentViewModel
 import app.compose.components.BoxSettingHorizontalItemWithUploadState
 import coil.compose.AsyncImage
-import request.ImageRequestBuilder
-import transform.RoundedCornersTransformation
+import coil.request.ImageRequest.Builder as ImageRequestBuilder
+// The upload previews' rounded corners (radius in dp), as the bluetooth and charging uploads draw them.
+import app.charging.ui.ImageTransformation as RoundedCornersTransformation
 import io.belvinor.android.box.R
 
 @Composable
