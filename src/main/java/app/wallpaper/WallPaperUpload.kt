@@ -41,6 +41,9 @@ import app.language.ui.clipToRoundedCorners
 import app.compose.host.ActionButton
 import app.compose.modifier.coloredShadow
 import app.upload2.FileContentViewModel
+import app.upload2.pickImage
+import app.upload2.updateState
+import app.upload2.upload
 import app.compose.components.BoxSettingHorizontalItemWithUploadState
 import coil.compose.AsyncImage
 import coil.request.ImageRequest.Builder as ImageRequestBuilder
