@@ -4,7 +4,8 @@ import android.content.Context
 import app.ui.helpers2.DialogHelper
 import kotlin.jvm.internal.Ref
 import app.web.ActionSheetDialog
-import util.ImagePatterns
+// The base64 image header pattern of the web pages' images.
+import app.explore3.PhotoPatterns as ImagePatterns
 
 /**
  * 图片地址弹窗的选择回调
@@ -33,7 +34,7 @@ class ImageSaveCallback(
                 val dialog = holder.element as ActionSheetDialog?
                 dialog?.dismiss()
                 if (result == 0) {
-                    DialogHelper.showDialogWithExtra(context, url, false)
+                    DialogHelper.copyBase64ToGallery(context, url, false)
                 }
             }
             else -> {
@@ -41,8 +42,8 @@ class ImageSaveCallback(
                 dialog?.dismiss()
                 if (result == 0) {
                     // 去掉 base64 图片头
-                    val link = Regex(ImagePatterns.BASE64_IMAGE_HEADER).replace(url, "")
-                    DialogHelper.showDialogWithExtra(context, link, true)
+                    val link = ImagePatterns.BASE64_IMAGE_HEADER.toRegex().replace(url, "")
+                    DialogHelper.copyBase64ToGallery(context, link, true)
                 }
             }
         }

@@ -3,7 +3,8 @@ package app.actions
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import app.explore3.PermissionUtils
-import app.observable.ObservableSubscription
+// The subscribe-with-callbacks observable (source, onNext, onError, onComplete).
+import app.observable.MappedObservable as ObservableSubscription
 import app.eventbus.DefaultCropSettings
 import app.ui.helpers2.DialogHelper
 import app.web.ActionSheetDialog
