@@ -52,7 +52,7 @@ object AppActions {
             dialog.dismiss()
             onRedeemed()
         }
-        view.findViewById<View>(R.id.iv_close).setClickListenerSafe { view.ivCloseClickListener() }
-        view.findViewById<View>(R.id.tv_confirm).setClickListenerSafe { ActionLambda(binding, context, 20, view).invoke(null) }
+        view.findViewById<View>(R.id.iv_close)!!.setClickListenerSafe { view.ivCloseClickListener() }
+        view.findViewById<View>(R.id.tv_confirm)!!.setClickListenerSafe { ActionLambda(binding, context, 20, view).invoke(null) }
     }
 }

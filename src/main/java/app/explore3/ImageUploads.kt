@@ -20,7 +20,7 @@ import org.json.JSONObject
  * The tree names no token endpoint: the token url is read from the settings
  * `upload.image.token.url` / `upload.video.token.url` (default: this machine).
  */
-private fun uploadPaths(paths: MutableList<String>, tokenUrl: String, tokenKind: Int): Observable<List<Pair<Int?, JSONObject?>>> =
+private fun uploadPaths(paths: List<String>, tokenUrl: String, tokenKind: Int): Observable<List<Pair<Int?, JSONObject?>>> =
     HttpFacade.load(QiniuUptokenResponse::class.java, tokenUrl)
         .map { UiActionFunction(tokenKind).invoke(it) as String }
         .flatMap { token ->
@@ -33,8 +33,8 @@ private fun uploadPaths(paths: MutableList<String>, tokenUrl: String, tokenKind:
                 .toObservable()
         }
 
-fun ImageHelper.uploadImagePaths(paths: MutableList<String>): Observable<List<Pair<Int?, JSONObject?>>> =
+fun ImageHelper.uploadImagePaths(paths: List<String>): Observable<List<Pair<Int?, JSONObject?>>> =
     uploadPaths(paths, System.getProperty("upload.image.token.url", "http://localhost/"), 24)
 
-fun ImageHelper.uploadVideoPaths(paths: MutableList<String>): Observable<List<Pair<Int?, JSONObject?>>> =
+fun ImageHelper.uploadVideoPaths(paths: List<String>): Observable<List<Pair<Int?, JSONObject?>>> =
     uploadPaths(paths, System.getProperty("upload.video.token.url", "http://localhost/"), 25)

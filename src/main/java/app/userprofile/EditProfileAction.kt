@@ -19,6 +19,7 @@ import app.user.UserLiveData
 import app.user.UserViewModel
 import app.explore3.DeviceUtils
 import app.explore3.ImageHelper
+import app.explore3.uploadImagePaths
 import app.explore3.setClickListenerSafe
 import app.crop.CropSetup
 import androidx.core.content.ContextCompat

@@ -5,6 +5,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import app.explore3.ImageHelper
+import app.explore3.uploadImagePaths
+import app.explore3.uploadVideoPaths
 import app.user.UserSession
 import app.norsavio.BluetoothUploadUiState
 import logging.Logger
