@@ -23,7 +23,7 @@ import org.json.JSONObject
 private fun uploadPaths(paths: List<String>, tokenUrl: String, tokenKind: Int): Observable<List<Pair<Int?, JSONObject?>>> =
     HttpFacade.load(QiniuUptokenResponse::class.java, tokenUrl)
         .map { UiActionFunction(tokenKind).invoke(it) as String }
-        .flatMap { token ->
+        .flatMap<List<Pair<Int?, JSONObject?>>> { token ->
             Observable.fromIterable(paths.withIndex())
                 .concatMapSingle { (index, path) ->
                     Single.create(UploadSingle(path, token)).subscribeOn(Schedulers.io())
