@@ -1,0 +1,8 @@
+// Stand-in for Firebase Analytics (play-services-measurement internals, not served under this
+// name): an event parcel (EventParcel) the measurement service logs. Only its type is
+// used by app.measurement.MeasurementServiceApi, the binder interface of the measurement service;
+// no service runs in this build, so nothing is built or sent.
+package com.google.android.gms.measurement.internal;
+
+public final class zzaw {
+}
