@@ -1,6 +1,6 @@
 package app.measurement;
 
-import analytics.AnalyticsComponent;
+// The measurement components' base (app.measurement.AnalyticsComponent, beside this class).
 
 public abstract class InitializableComponent2 extends AnalyticsComponent {
     public boolean initialized;
@@ -17,7 +17,7 @@ public abstract class InitializableComponent2 extends AnalyticsComponent {
     }
 
     /** Returns true when the subclass completed initialization on its own and no further bookkeeping is needed. */
-    public abstract boolean onInitialize();
+    public abstract boolean shouldSkipInit();
 
     public final void initialize() {
         if (this.initialized) {
@@ -25,7 +25,7 @@ public abstract class InitializableComponent2 extends AnalyticsComponent {
         }
         // When the subclass reports true, the initialized flag stays false and the context is
         // never notified, so checkInitialized keeps throwing.
-        if (onInitialize()) {
+        if (shouldSkipInit()) {
             return;
         }
         ((MeasurementContext) this.measurementContext).onComponentInitialized();

@@ -33,4 +33,19 @@ public final class LevelLogger {
     public final void logWithThreeObjects(String message, Object arg1, Object arg2, Object arg3) {
         this.logger.logMessage(this.level, this.isLoggable, this.isUserVisible, message, arg1, arg2, arg3);
     }
+
+    /** logMessage under the name the worker threads and their tasks call it by. */
+    public final void log(String message) {
+        logMessage(message);
+    }
+
+    /** logWithObject under the name the worker threads and their tasks call it by. */
+    public final void logDetail(Object arg, String message) {
+        logWithObject(arg, message);
+    }
+
+    /** logWithObject for a caught exception (the app instance id lookup). */
+    public final void logWithCause(Throwable cause, String message) {
+        logWithObject(cause, message);
+    }
 }

@@ -121,7 +121,7 @@ public final class LogTask implements Runnable {
                     if (record.length() > 1024) {
                         record = this.message.substring(0, Math.min(1024, this.message.length()));
                     }
-                    PlaybackTracker playbackTracker = appPreferences.tracker;
+                    PlaybackTracker playbackTracker = (PlaybackTracker) appPreferences.tracker;
                     if (playbackTracker != null) {
                         String valueKey = (String) playbackTracker.getQueueItems();
                         String countKey = (String) playbackTracker.getQueueTimes();

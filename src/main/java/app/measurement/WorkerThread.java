@@ -10,6 +10,8 @@ import java.util.concurrent.BlockingQueue;
  */
 public final class WorkerThread extends Thread {
     public final Object lock = new Object();
+    /** The same idle-wait lock under the name WorkerThreads wakes it by. */
+    public final Object waitLock = lock;
     public final BlockingQueue queue;
     public final WorkerThreads workerThreads;
     public boolean stopped = false;

@@ -17,10 +17,14 @@ public final class WorkerThreads extends InitializableComponent2 {
      * wrap.
      */
     public static final AtomicLong sequence = new AtomicLong(Long.MIN_VALUE);
+    /** The same counter under the name PrioritizedTask reads. */
+    public static final AtomicLong nextId = sequence;
     public WorkerThread workerThread;
     public WorkerThread networkThread;
     public final Object lock = new Object();
     public final Semaphore semaphore = new Semaphore(2);
+    /** The same two thread permits under the name WorkerThread takes them by. */
+    public final Semaphore permits = semaphore;
     public final PriorityBlockingQueue workerQueue = new PriorityBlockingQueue();
     public final LinkedBlockingQueue networkQueue = new LinkedBlockingQueue();
     public final ZalbeNiaRenderHelper workerExceptionHandler = new ZalbeNiaRenderHelper(this, "Thread death: Uncaught exception on worker thread");
@@ -190,5 +194,10 @@ public final class WorkerThreads extends InitializableComponent2 {
                 }
             }
         }
+    }
+
+    /** Queues the runnable on the worker thread (the logger's error/warn records, LogTask). */
+    public final void postToWorker(Runnable runnable) {
+        runOnWorker(runnable);
     }
 }
