@@ -52,4 +52,17 @@ public final class MeasurementContext {
     public static void reportSetupError(PrefixedLogger logger) {
         requireInitialized(logger);
     }
+
+    /** The same check under the names the app-instance-id lookup (DragStartHandler) calls. */
+    public static void checkNotNull(Object component) {
+        requireInitialized(component);
+    }
+
+    public static void checkNotNullHolder(Object component) {
+        requireInitialized(component);
+    }
+
+    public static void checkNotNullComponent(Object component) {
+        requireInitialized(component);
+    }
 }
