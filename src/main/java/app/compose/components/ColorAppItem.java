@@ -14,4 +14,9 @@ public final class ColorAppItem extends CountDownPageState {
     public ColorAppItem(int i) {
         this.offset = i;
     }
+
+    @Override
+    public Object savedValue() {
+        return getColor();
+    }
 }

@@ -14,4 +14,9 @@ public final class ColorItem extends CountDownPageState {
     public ColorItem(int i) {
         this.index = i;
     }
+
+    @Override
+    public Object savedValue() {
+        return getColor();
+    }
 }

@@ -6,4 +6,9 @@ package app.compose.components;
 public abstract class CountDownPageState {
     public CountDownPageState() {
     }
+
+    /** What choosing this item stores (ShortcutIntentHandler 3): the colour of a colour item, none (null) for the default or empty choice. */
+    public Object savedValue() {
+        return null;
+    }
 }
