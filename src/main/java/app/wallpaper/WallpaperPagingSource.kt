@@ -5,30 +5,33 @@ import androidx.paging.PagingState
 import app.ui.helpers2.DialogHelper
 import auth.HttpFacade
 import io.belvinor.android.box.data.MaterialData
-import io.belvinor.android.box.data.MaterialResponse
+import io.belvinor.android.box.data.MaterialTypeResponse
 
 /**
- * The wallpapers of one category for the wallpaper detail pager (MessageSupplier 15 builds it for
- * WallpaperViewModel), paged forward by the server's load-more key like the square's
- * [MaterialPagingSource]. The tree names no wallpaper list path: the request goes to the address in
- * the setting `wallpaper.list.url` (default http://localhost/), through the app's own client.
+ * The wallpapers of one [category] (the category names come from "/v1/wallpaper/categories";
+ * MessageSupplier 15 builds this source for the wallpaper page's pager), paged forward by the
+ * server's load-more key like the tree's other material lists (MaterialPagingSource,
+ * DesktopThemePagingSource). The items are the MaterialData the wallpaper detail shows.
+ *
+ * The tree names no path for a category's list: the url is read from the setting
+ * `wallpaper.list.url` (default: this machine); the category goes as `category`, as the tree's
+ * "/v1/explore?category=" query sends it.
  */
 class WallpaperPagingSource(private val category: String?) : PagingSource<String, MaterialData>() {
 
-    // A refresh starts again from the first page.
+    // A refresh always starts again from the first page.
     override fun getRefreshKey(state: PagingState<String, MaterialData>): String? = null
 
     override suspend fun load(params: LoadParams<String>): LoadResult<String, MaterialData> {
         return try {
             val request = HttpFacade.getRequest(
                 System.getProperty("wallpaper.list.url", "http://localhost/"),
-                MaterialResponse::class
+                MaterialTypeResponse::class
             )
             request.addParam(category, "category")
             request.addParam(params.key, "loadMoreKey")
-            request.addParam(params.loadSize, "limit")
-            val response = DialogHelper.awaitResult(request.dataObservable(), 1) as MaterialResponse
-            LoadResult.Page(response.data.map { it.item }, null, response.loadMoreKey)
+            val response = DialogHelper.awaitResult(request.dataObservable(), 1) as MaterialTypeResponse
+            LoadResult.Page(response.data ?: emptyList(), null, response.loadMoreKey)
         } catch (ex: Throwable) {
             LoadResult.Error(ex)
         }
