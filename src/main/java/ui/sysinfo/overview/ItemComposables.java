@@ -7,5 +7,5 @@ public abstract class ItemComposables {
     /**
      * Created once at class load and shared; the key must stay stable.
      */
-    public static final ComposableLambda content = ComposableLambdaKt.composableLambdaInstance(1404824274, false, BatteryInfoContent.instance);
+    public static final ComposableLambda content = ComposableLambdaKt.composableLambdaInstance(1404824274, false, BatteryInfoContentKt.getBatteryInfoContent());
 }
