@@ -5,6 +5,7 @@ import androidx.compose.foundation.pager.VerticalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.paging.compose.collectAsLazyPagingItems
@@ -12,7 +13,7 @@ import app.pager.ComposeLambda as PageContent
 
 /**
  * The wallpaper detail page's content (ComposeLambda 22, WallpaperDetailFragment2's compose
- * view): the category's wallpapers in a vertical pager, each page the wallpaper detail of
+ * view): the category's wallpapers in a vertical pager, opened on the tapped one, each page the wallpaper detail of
  * app.pager.ComposeLambda's wallpaper case; the page changes go to HomeStateCollector 15 through
  * [PagerStateCollector], which hides the swipe guide once a later page is reached.
  */
@@ -25,6 +26,17 @@ class WallpaperPagerContent(private val fragment: WallpaperDetailFragment2) : @C
         val pagerState = rememberPagerState { wallpapers.itemCount }
         LaunchedEffect(pagerState) {
             PagerStateCollector(pagerState, fragment).invoke(this)
+        }
+        // The page opens on the wallpaper that was tapped (the "id" argument) once a loaded page
+        // holds it; a later swipe is left alone.
+        val openedId = remember { mutableStateOf(fragment.arguments?.getString("id")) }
+        LaunchedEffect(wallpapers.itemCount) {
+            val id = openedId.value ?: return@LaunchedEffect
+            val index = wallpapers.itemSnapshotList.indexOfFirst { it?.id == id }
+            if (index >= 0) {
+                openedId.value = null
+                if (pagerState.currentPage == 0) pagerState.scrollToPage(index)
+            }
         }
         val page = remember(wallpapers) { PageContent(3, wallpapers, fragment) }
         VerticalPager(state = pagerState, modifier = Modifier.fillMaxSize()) { index ->
