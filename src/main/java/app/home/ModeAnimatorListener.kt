@@ -47,6 +47,8 @@ class ModeAnimatorListener(
             3 -> {
                 (target as TextView).visibility = View.VISIBLE
             }
+            // Nothing in the tree builds modes 6 and 7: their targets are typed as the tree's bindings
+            // that hold a bottomFrame (the login page) and a layContainer (the island window).
             6 -> {
                 (target as FragmentLoginBinding).bottomFrame.visibility = View.VISIBLE
             }
