@@ -32,6 +32,7 @@ import net.RequestHeaders
 import app.language.ui.LocaleUtils
 import app.language.ui.UiHelpers
 import app.router.PageRouter
+import navigation.Navigator
 import app.sentry.AppConfig
 import app.sentry.AppContextHolder
 import app.settings.AdvancedSettingsFragment
@@ -211,7 +212,7 @@ class ShortcutIntentHandler(@JvmField val id: Int) : (Any?, Any?) -> Any? {
             }
             12 -> {
                 val context = first as Context
-                ActivityLauncher.openFeaturePage(context)
+                Navigator.openFeaturePage(context)
                 return Unit
             }
             13 -> {
