@@ -18,15 +18,15 @@ class SearchHotKeywordAction(
             // The cast throws if the receiver does not match the opcode.
             0 -> (receiver as EventProperties).type = if (keyword.isHot) "hot" else "common"
             1 -> {
-                (receiver as ConfigSetter).assignContentSearchQuery(keyword.keyword)
-                receiver.assignContentUrl(keyword.scheme)
+                (receiver as ConfigSetter).setSearchQuery(keyword.keyword)
+                receiver.setUrl(keyword.scheme)
             }
             else -> {
                 val reporter = receiver as EventReporter
                 // These are fresh instances with fixed opcodes, so the reporter later runs the
                 // property step and the config step with the same keyword.
-                reporter.setupContentAdd = SearchHotKeywordAction(keyword, 0)
-                reporter.setupContentAndNavigate = SearchHotKeywordAction(keyword, 1)
+                reporter.contentAddBuilder = SearchHotKeywordAction(keyword, 0) as (Any?) -> Any?
+                reporter.contentBuilder = SearchHotKeywordAction(keyword, 1) as (Any?) -> Any?
             }
         }
     }

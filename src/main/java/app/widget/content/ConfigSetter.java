@@ -70,6 +70,12 @@ public final class ConfigSetter extends GeneratedMessageLite.Builder<ContentInfo
         ContentInfo.assignSearchQuery(instance, query);
     }
 
+    /** The content's address (a search keyword's scheme, SearchHotKeywordAction 1). */
+    public final void setUrl(String url) {
+        copyOnWrite();
+        ContentInfo.assignUrl(instance, url);
+    }
+
     public final void setName(String name) {
         copyOnWrite();
         ContentInfo.assignTitle(instance, name);
