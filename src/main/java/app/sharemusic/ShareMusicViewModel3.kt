@@ -11,6 +11,7 @@ import app.explore3.mapped
 import app.db.migration.WidgetRepository
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import app.widget3.WidgetViewModel
 
 /**
  * Holds the selected app index and widget data as state flows, plus list and login state for the
@@ -48,6 +49,14 @@ constructor(
     private val shareMusicPageMode = MutableStateFlow(emptyList<Any>())
     val shareMusicPageModeFlow = this.shareMusicPageMode.asStateFlow()
 
+    /**
+     * The appearance of the page's widget (its colour and styles) as the widget setting pages keep
+     * it, over the same widget data; the page's appearance-restore log line reads its colour
+     * (ActionDispatcher 25). The page holds no widget row id, so the id is 0 ("none"), and it is
+     * built only when first read.
+     */
+    val appearance: WidgetViewModel by lazy { WidgetViewModel(widgetDataFlow.value, 0) }
+
     // Returns the current index only; no state is changed.
     fun update(): Int {
         return selectedAppIndexFlow.value
@@ -56,6 +65,11 @@ constructor(
     // The setting page's widget (ShareMusicSettingActivity.loadWidgetData); the row id stays on the page.
     fun initData(data: ExploreItemData<*>, widgetId: Int) {
         widgetData.value = data
+    }
+
+    // The page's preview pages (PreviewImageLoadAction): the rendered widget images the pager shows.
+    fun showPreviews(previews: List<Any>) {
+        shareMusicPageMode.value = previews
     }
 
     // The page's friend-list events: the chosen friends are sent and become the list state.
