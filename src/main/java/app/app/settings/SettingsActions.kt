@@ -32,6 +32,8 @@ import app.language.ui.UiHelpers
 import app.explore3.ActivityLauncher
 import app.explore3.AppPrefs
 import app.explore3.DeviceUtils
+import app.explore3.uploadCpuInfo
+import app.explore3.uploadDeviceInfo
 import app.explore3.ImageHelper
 import app.explore3.PermissionUtils
 import app.explore3.setClickListenerSafe
