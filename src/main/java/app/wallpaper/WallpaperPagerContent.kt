@@ -14,7 +14,8 @@ import app.pager.ComposeLambda as PageContent
  * The wallpaper detail page's content (ComposeLambda 22, WallpaperDetailFragment2's compose
  * view): the category's wallpapers in a vertical pager, each page the wallpaper detail of
  * app.pager.ComposeLambda's wallpaper case; the page changes go to HomeStateCollector 15 through
- * [PagerStateCollector], which hides the swipe guide once a later page is reached.
+ * [PagerStateCollector], which hides the swipe guide once a later page is reached; the detail's
+ * arrows turn it through the view model's page steps.
  */
 class WallpaperPagerContent(private val fragment: WallpaperDetailFragment2) : @Composable () -> Unit {
 
@@ -25,6 +26,14 @@ class WallpaperPagerContent(private val fragment: WallpaperDetailFragment2) : @C
         val pagerState = rememberPagerState { wallpapers.itemCount }
         LaunchedEffect(pagerState) {
             PagerStateCollector(pagerState, fragment).invoke(this)
+        }
+        // The detail's prev/next arrows (WallpaperViewModel.showPrevWallpaper/showNextWallpaper)
+        // turn the pager one page, within its pages.
+        LaunchedEffect(pagerState) {
+            viewModel.pageSteps.collect { step ->
+                val target = (pagerState.currentPage + step).coerceIn(0, maxOf(pagerState.pageCount - 1, 0))
+                pagerState.animateScrollToPage(target)
+            }
         }
         val page = remember(wallpapers) { PageContent(3, wallpapers, fragment) }
         VerticalPager(state = pagerState, modifier = Modifier.fillMaxSize()) { index ->
