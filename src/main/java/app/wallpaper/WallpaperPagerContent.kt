@@ -15,7 +15,8 @@ import app.pager.ComposeLambda as PageContent
  * The wallpaper detail page's content (ComposeLambda 22, WallpaperDetailFragment2's compose
  * view): the category's wallpapers in a vertical pager, opened on the tapped one, each page the wallpaper detail of
  * app.pager.ComposeLambda's wallpaper case; the page changes go to HomeStateCollector 15 through
- * [PagerStateCollector], which hides the swipe guide once a later page is reached.
+ * [PagerStateCollector], which hides the swipe guide once a later page is reached; the detail's
+ * arrows turn it through the view model's page steps.
  */
 class WallpaperPagerContent(private val fragment: WallpaperDetailFragment2) : @Composable () -> Unit {
 
@@ -36,6 +37,14 @@ class WallpaperPagerContent(private val fragment: WallpaperDetailFragment2) : @C
             if (index >= 0) {
                 openedId.value = null
                 if (pagerState.currentPage == 0) pagerState.scrollToPage(index)
+            }
+        }
+        // The detail's prev/next arrows (WallpaperViewModel.showPrevWallpaper/showNextWallpaper)
+        // turn the pager one page, within its pages.
+        LaunchedEffect(pagerState) {
+            viewModel.pageSteps.collect { step ->
+                val target = (pagerState.currentPage + step).coerceIn(0, maxOf(pagerState.pageCount - 1, 0))
+                pagerState.animateScrollToPage(target)
             }
         }
         val page = remember(wallpapers) { PageContent(3, wallpapers, fragment) }
