@@ -96,6 +96,15 @@ class ProfileTextInputLayout : ConstraintLayout {
         binding.tvTextCountInput.text = "$txLen / $maxLength"
     }
 
+    /** The clear button's state after an edit (ProfileTextWatcher), as the built-in watcher refreshes it. */
+    fun refreshState() = updateClearButtonVisibility()
+
+    companion object {
+        /** Shows [length] in the layout's count ("3 / 20"), for ProfileTextWatcher. */
+        @JvmStatic
+        fun updateTextLength(layout: ProfileTextInputLayout, length: Int) = layout.setTextCount(length)
+    }
+
     fun updateClearButtonVisibility() {
         // Only mode 0 (or below) toggles the button. Other modes keep the visibility set from
         // attributes.
