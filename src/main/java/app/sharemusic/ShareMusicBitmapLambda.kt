@@ -2,7 +2,7 @@ package app.sharemusic
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.ImageBitmap
-import app.compose.components.WidgetComponentsKt
+import app.compose.components.widgetBitmapPreview as singleImageBitmapPreview
 
 /**
  * A stateless shared preview renderer for a single bitmap, exposed to Java callers as INSTANCE.
@@ -10,7 +10,7 @@ import app.compose.components.WidgetComponentsKt
 class ShareMusicBitmapLambda {
     @Composable
     fun invoke(bitmap: ImageBitmap) {
-        WidgetComponentsKt.singleImageBitmapPreview(bitmap = bitmap)
+        singleImageBitmapPreview(bitmap = bitmap)
     }
     companion object {
         @JvmField

@@ -3,15 +3,13 @@ package app.sharemusic;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.ImageBitmap;
 
-import app.compose.components.WidgetComponentsKt;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 /**
  * The share-music settings pager's page content (ShareMusicComposables.widgetLambda): each page is a
- * rendered widget image (PreviewImageLoadAction), drawn as the other setting pages draw theirs
- * (widgetBitmapPreview, default modifier).
+ * rendered widget image (PreviewImageLoadAction), drawn by the share-music single-bitmap preview
+ * (ShareMusicBitmapLambda).
  */
 public final class ShareMusicWidgetLambda implements Function3<Object, Composer, Integer, Unit> {
     public static final ShareMusicWidgetLambda INSTANCE = new ShareMusicWidgetLambda();
@@ -21,7 +19,7 @@ public final class ShareMusicWidgetLambda implements Function3<Object, Composer,
 
     @Override
     public Unit invoke(Object page, Composer composer, Integer changed) {
-        WidgetComponentsKt.widgetBitmapPreview(null, (ImageBitmap) page, composer, 0, 1);
+        ShareMusicBitmapLambda.INSTANCE.invoke((ImageBitmap) page, composer, 0);
         return Unit.INSTANCE;
     }
 }
