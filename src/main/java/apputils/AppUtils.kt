@@ -26,10 +26,11 @@ abstract class AppUtils {
     /** The values a standby slot showing this renderer draws (WidgetBindCoroutine's slot). */
     fun observe(context: Context, data: StandbyPresentData): Flow<*> = createRenderer(context, data)
 
-    /** Draws one value at the slot's size and puts it in the slot, on the main thread. */
+    /** Draws one value at the slot's laid-out size and puts it in the slot, on the main thread. */
     suspend fun render(container: ViewContainer, value: Any?) {
         if (value == null) return
-        val drawn = renderPreview(container.context, container.size, value)
+        val size = withContext(Dispatchers.Main) { container.awaitSize() }
+        val drawn = renderPreview(container.context, size, value)
         withContext(Dispatchers.Main) { container.show(drawn) }
     }
 

@@ -7,6 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RemoteViews
+import androidx.core.view.doOnLayout
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 
 /**
  * A standby slot's frame (the slot bar's container) as a renderer draws into it: each value the
@@ -19,6 +22,14 @@ class ViewContainer(val container: ViewGroup) {
     /** The frame's size as laid out (0 x 0 before the first layout). */
     val size: Size
         get() = Size(container.width, container.height)
+
+    /** The frame's size once it is laid out: at once when it already is, else after its first layout. */
+    suspend fun awaitSize(): Size {
+        if (container.isLaidOut && container.width > 0 && container.height > 0) return size
+        return suspendCancellableCoroutine { cont ->
+            container.doOnLayout { if (cont.isActive) cont.resume(size) }
+        }
+    }
 
     fun show(content: Any?) {
         val view: View = when (content) {
