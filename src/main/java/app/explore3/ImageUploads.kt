@@ -2,6 +2,7 @@ package app.explore3
 
 import app.drasadex.UiActionFunction
 import app.upload.UploadSingle
+import app.file.UploaderProvider
 import auth.HttpFacade
 import io.belvinor.android.box.data.QiniuUptokenResponse
 import io.reactivex.Observable
@@ -18,11 +19,14 @@ import org.json.JSONObject
  * JSON answer) pairs in path order; callers read the first pair's JSON (e.g. its "photo").
  *
  * The tree names no token endpoint: the token url is read from the settings
- * `upload.image.token.url` / `upload.video.token.url` (default: this machine).
+ * `upload.image.token.url` / `upload.video.token.url`, the upload server from `upload.host` (default: this machine).
  */
 private fun uploadPaths(paths: List<String>, tokenUrl: String, tokenKind: Int): Observable<List<Pair<Int?, JSONObject?>>> =
     HttpFacade.load(QiniuUptokenResponse::class.java, tokenUrl)
         .map { UiActionFunction(tokenKind).invoke(it) as String }
+        // Whoever obtains the token gives the uploader its server (UploadZone.host; without one an
+        // upload ends with -4): the tree names none, so it is read from the setting `upload.host`.
+        .doOnNext { UploaderProvider.uploader.billingContext.connection.let { zone -> if (zone.host == null) zone.host = System.getProperty("upload.host", "http://localhost") } }
         .flatMap<List<Pair<Int?, JSONObject?>>> { token ->
             Observable.fromIterable(paths.withIndex())
                 .concatMapSingle { (index, path) ->
