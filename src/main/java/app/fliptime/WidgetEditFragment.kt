@@ -25,6 +25,10 @@ class WidgetEditFragment : BaseBindingFragment<ColorBarBinding>() {
      */
     var styleId = -1
 
+    /** The time widget row this page edits: the "id" argument (position), -1 for a new widget. */
+    val widgetId: Int
+        get() = position
+
     /** The text colour picked on the colour bar (ColorBarView); -1 until one is picked, as a saved row keeps it. */
     @JvmField
     var textColor = -1

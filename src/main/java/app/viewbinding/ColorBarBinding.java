@@ -71,6 +71,20 @@ public final class ColorBarBinding implements ViewBinding {
     @NonNull
     public final Toolbar toolbar;
 
+    /** The two content panels the style switch shows one at a time (the layout's two containers after the scroll view). */
+    @NonNull
+    public final View rlContent1;
+
+    @NonNull
+    public final View rlContent2;
+
+    /** The two style labels of the switch (labelEight and labelNine, the ones the page highlights). */
+    @NonNull
+    public final TextView tvStyle1;
+
+    @NonNull
+    public final TextView tvStyle2;
+
     /**
      * The containers are numbered by argument position, not by type: one and three are
      * LinearLayout, two is FrameLayout, four is RelativeLayout. The nine labels are all TextView
@@ -115,6 +129,10 @@ public final class ColorBarBinding implements ViewBinding {
         this.labelSeven = labelSeven;
         this.labelEight = labelEight;
         this.labelNine = labelNine;
+        this.rlContent1 = containerThree;
+        this.rlContent2 = containerFour;
+        this.tvStyle1 = labelEight;
+        this.tvStyle2 = labelNine;
     }
 
     /**
