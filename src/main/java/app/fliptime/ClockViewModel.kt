@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import app.widget.data.TimeWidgetData
 import app.widget.dao.TimeWidgetDao
 import app.db.migration.WidgetRepository
@@ -21,6 +22,22 @@ class ClockViewModel : ViewModel() {
      * Writes a fixed small "time1" record under the given id; name, type and family are the same
      * for every call.
      */
+    /**
+     * Stores a new small "time1" row (the same fixed name, type and family as [update]) with the
+     * chosen style and text colour and gives its id (the settings page's add button).
+     */
+    suspend fun insert(style: Int, textColor: Int): Int = withContext(Dispatchers.IO) {
+        (WidgetRepository.instanceLazy.database.timeWidgetDao() as TimeWidgetDao).insert(
+            TimeWidgetData().apply {
+                name = "时间"
+                type = "time1"
+                family = "small"
+                this.style = style
+                this.textColor = textColor
+            }
+        ).toInt()
+    }
+
     fun update(id: Int, style: Int, textColor: Int) {
         (WidgetRepository.instanceLazy.database.timeWidgetDao() as TimeWidgetDao).update(
             TimeWidgetData().apply {

@@ -3,7 +3,7 @@ package app.fliptime
 import android.graphics.Color
 import android.os.Bundle
 import androidx.core.view.ViewCompat
-import app.bundle.BundleReader
+import bundles.BundleHelper as BundleReader
 import app.explore.actions.ExploreDataHolder
 import app.explore3.DeviceUtils
 import app.explore3.ImageHelper
@@ -15,7 +15,8 @@ import app.viewbinding.ColorBarBinding
 import app.widget.data.TimeWidgetData
 import app.widget.edit.PhotoActionLambda
 import app.widget.edit.WidgetEditCallback
-import app.widget.list.ListHolder
+// The page's tracking reporter: its page and widget parts (kind 4 and the other kinds fill them).
+import analytics.events.EventReporter as ListHolder
 import app.widget.content.PreviewLayoutHolder
 import com.ralrero.widgetbox.proto.WidgetSizeType
 import app.widget.settings.ClickDispatchListener
@@ -141,10 +142,10 @@ class WidgetConfigHandler(
             // 列表配置
             else -> {
                 val config = p1 as ListHolder
-                config.action = PhotoActionLambda(26)
+                config.pageBuilder = PhotoActionLambda(26)
                 // The list's callback is a new handler of kind 1, which sizes and labels each
                 // preview.
-                config.callback = WidgetConfigHandler(fragment, 1)
+                config.widgetBuilder = WidgetConfigHandler(fragment, 1)
                 return Unit
             }
         }

@@ -1,5 +1,6 @@
 package app.fliptime
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -33,10 +34,7 @@ class WidgetEditFragment : BaseBindingFragment<ColorBarBinding>() {
     @JvmField
     var textColor = -1
 
-    override fun createBindingCallback(): (View) -> ColorBarBinding =
-        { view ->
-            ColorBarBinding.bind(view)
-        }
+    override fun createBindingCallback(): (ColorBarBinding) -> Any? = WidgetConfigHandler(this, 3)
 
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ColorBarBinding {
         return WidgetSettingBindingInflater
@@ -46,10 +44,7 @@ class WidgetEditFragment : BaseBindingFragment<ColorBarBinding>() {
     /**
      * Tracking reads the fields at send time, so edits made before then are reported.
      */
-    override fun fillTrackingData(): (MutableMap<String, Any?>) -> Unit = {
-        it["label_name"] = nameText
-        it["display_content"] = contentText
-    }
+    override fun fillTrackingData(): (Any?) -> Any? = WidgetConfigHandler(this, 4)
 
     override fun defaultPageName(): PageType {
         return PageType.COMMON_WIDGET_EDIT
@@ -63,10 +58,7 @@ class WidgetEditFragment : BaseBindingFragment<ColorBarBinding>() {
         loadWidgetData()
     }
 
-    override fun createAltTrackingParams(): (MutableMap<String, Any?>) -> Unit = {
-        it["label_name"] = nameText
-        it["display_content"] = contentText
-    }
+    override fun createAltTrackingParams(): (Bundle) -> Any? = WidgetConfigHandler(this, 2)
 
     fun loadWidgetData() {
         // Observing with the fragment as owner stops updates once it is destroyed; each emission
