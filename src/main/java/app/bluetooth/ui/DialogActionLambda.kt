@@ -1,25 +1,26 @@
 package app.bluetooth.ui
 
-import account.UserManager
+import app.user.UserSession as UserManager
 import android.content.Context
 import android.content.Intent
 import androidx.core.os.bundleOf
 import auth.HttpFacade as TokenStore
 import callbacks.ContextCallback
 import app.language.ui.LocaleUtils
-import distance.DistanceFragment
-import explore.ExploreItemRepository
+// The distance feature's profile page: the one other callers open with "from_distance" in a FragHubActivity (NavigationAction 4).
+import app.album.AlbumUserInfoFragment as DistanceFragment
+import app.explore.actions.ExploreDataHolder as ExploreItemRepository
 import io.belvinor.android.box.R
 import io.belvinor.android.box.base.FragHubActivity
 import io.belvinor.android.box.ui.distance.FriendsListActivity
 import app.widget.WidgetUtils as WidgetServiceLauncher
-import session.Session
+import app.resource.ResourceHelper as Session
 import toast.showToast
 import app.explore3.AppPrefs as PreferenceStore
 import app.explore3.startTargetActivity as launchActivity
 import app.explore3.ActivityLauncher.openVipPage
 import app.explore3.ActivityLauncher.openWebUrl as openWebPage
-import util.showAlertDialog
+import app.explore3.DialogFactory.showConfirmDialog as showAlertDialog
 import app.widget9.WidgetManager
 
 class DialogActionLambda(
@@ -38,18 +39,18 @@ class DialogActionLambda(
             0 -> {
                 // The VIP check is skipped when the bluetooth item is marked paid; a missing item
                 // or config counts as unpaid.
-                if (ExploreItemRepository.get().findItem("bluetooth", "small", "")
+                if (ExploreItemRepository.getInstance().findItem("bluetooth", "small", "")
                         ?.config?.paymentInfo?.isPaid != true
                 ) {
-                    val userManager = UserManager.instance()
+                    val userManager = UserManager.getInstance()
                     // Any failing login, session, token or VIP check opens the VIP page and
                     // returns without calling onDone.
                     if (!PreferenceStore.get(false, "key_user_wechat_is_login") ||
-                        Session.current() == null ||
+                        Session.getCurrentAccount() == null ||
                         TokenStore.get().token.length <= 0 ||
                         userManager.user?.isVip != true ||
                         TokenStore.get().token.length <= 0 ||
-                        Session.current() == null
+                        Session.getCurrentAccount() == null
                     ) {
                         showToast(context.getString(R.string.module_box_bluetooth_open_vip))
                         openVipPage(context, null)
@@ -82,7 +83,7 @@ class DialogActionLambda(
             3 -> {
                 // The callback reports whether the friend flow may be opened
                 if (onDone() as Boolean) {
-                    UserManager.instance()
+                    UserManager.getInstance()
                     if (UserManager.hasFriend()) {
                         launchActivity(
                             context,
