@@ -51,7 +51,7 @@ public final class ToolbarComposables implements Function2 {
                     }
                     // 54 holds the changed flags and 28 the defaults mask, so color, enabled and
                     // onClick take their default values.
-                    ActionButton.render("系统信息", ToolbarSingletons.lambda1, 0L, false, null, composer, 54, 28);
+                    ActionButton.render("系统信息", (Function2) ToolbarSingletons.lambda1, 0L, false, null, composer, 54, 28);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
