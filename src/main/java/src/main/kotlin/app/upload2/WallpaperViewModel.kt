@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
+import androidx.paging.PagingSource
 import androidx.paging.cachedIn
 import app.actions.lambda.MessageSupplier
 import app.desktop.viewmodel.reportWallpaper
@@ -29,9 +30,9 @@ internal class WallpaperViewModel(category: String) : ViewModel() {
      * Pages are cached in viewModelScope, so collectors share one load that survives recomposition
      * until the view model is cleared.
      */
-    val wallpapers: kotlinx.coroutines.flow.Flow<androidx.paging.PagingData<app.medialib2.WallpaperInfo>> = Pager(
+    val wallpapers: kotlinx.coroutines.flow.Flow<androidx.paging.PagingData<MaterialData>> = Pager(
         config = PagingConfig(pageSize = 10),
-        pagingSourceFactory = MessageSupplier(category, 15),
+        pagingSourceFactory = MessageSupplier(category, 15) as () -> PagingSource<String, MaterialData>,
     ).flow.cachedIn(viewModelScope)
     val loading: MutableState<Boolean> = mutableStateOf(true)
     val error: MutableState<Boolean> = mutableStateOf(false)
@@ -66,5 +67,20 @@ internal class WallpaperViewModel(category: String) : ViewModel() {
     /** Runs the detail picture's request through Coil; a failed load sets stateFlow. */
     suspend fun loadImage(detail: MaterialData, context: Context, request: ImageRequest) {
         loadFailed.value = context.imageLoader.execute(request) is ErrorResult
+    }
+
+    /**
+     * Steps the detail pager asks for: -1 for the wallpaper before the shown one, +1 for the one
+     * after it (the detail page's arrows, WallpaperDetailContent); the pager's host collects them
+     * and turns its page.
+     */
+    val pageSteps = kotlinx.coroutines.flow.MutableSharedFlow<Int>(extraBufferCapacity = 1)
+
+    fun showPrevWallpaper() {
+        pageSteps.tryEmit(-1)
+    }
+
+    fun showNextWallpaper() {
+        pageSteps.tryEmit(1)
     }
 }
