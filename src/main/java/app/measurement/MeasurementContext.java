@@ -53,6 +53,11 @@ public final class MeasurementContext {
         requireInitialized(logger);
     }
 
+    /** The same check under the name the activity lifecycle and screen tasks call. */
+    public static void checkInitialized(Object component) {
+        requireInitialized(component);
+    }
+
     /** The same check under the names the app-instance-id lookup (DragStartHandler) calls. */
     public static void checkNotNull(Object component) {
         requireInitialized(component);
