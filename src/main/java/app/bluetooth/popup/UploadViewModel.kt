@@ -12,6 +12,10 @@ import app.norsavio.BluetoothUploadUiState
 import logging.Logger
 import app.db.migration.WidgetRepository
 import app.ui.helpers2.DialogHelper
+import app.ui.helpers2.showContributeTypeSelect
+import app.box.compose.AudioPickAction
+import app.home.HomeActionLambda
+import android.content.Context
 import app.viewability.ToastUtils
 import org.json.JSONObject
 import java.io.File
@@ -56,9 +60,9 @@ class UploadViewModel : ViewModel() {
         Logger.log(3, null, null) { "uploading: $path" }
         val result = runCatching {
             if (isVideo) {
-                DialogHelper.awaitResult(ImageHelper.uploadVideoPaths(listOf(path)), 2)
+                DialogHelper.awaitResult(ImageHelper.uploadVideoPaths(mutableListOf(path)), 2)
             } else {
-                DialogHelper.awaitResult(ImageHelper.uploadImagePaths(listOf(path)), 2)
+                DialogHelper.awaitResult(ImageHelper.uploadImagePaths(mutableListOf(path)), 2)
             } as List<Pair<*, JSONObject>>
         }
 
@@ -94,6 +98,21 @@ class UploadViewModel : ViewModel() {
             windowType = "DYNAMIC",
             isTransparent = false
         )
+    }
+
+    /** The popup sound of the upload page: the audio picker opens, and its file becomes the draft's sound. */
+    fun pickAudio(context: Context) {
+        DialogHelper.requestMusicAudioPermission(context, AudioPickAction(context) { path ->
+            uiState = uiState.copy(audioPath = path as String)
+        })
+    }
+
+    /**
+     * Publishes the draft: the earphone popup categories are offered, and the chosen one starts the
+     * checks and the upload (HomeActionLambda's popup submit); [onFinish] runs once it went through.
+     */
+    fun publish(context: Context, onFinish: () -> Unit) {
+        DialogHelper.showContributeTypeSelect(context, "type_bluetooth", HomeActionLambda(context, this, 29, onFinish))
     }
 
     fun setVideoPath(path: String) {

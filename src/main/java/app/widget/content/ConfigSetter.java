@@ -70,6 +70,12 @@ public final class ConfigSetter extends GeneratedMessageLite.Builder<ContentInfo
         ContentInfo.assignSearchQuery(instance, query);
     }
 
+    /** The content's address (a search keyword's scheme, SearchHotKeywordAction 1). */
+    public final void setUrl(String url) {
+        copyOnWrite();
+        ContentInfo.assignUrl(instance, url);
+    }
+
     public final void setName(String name) {
         copyOnWrite();
         ContentInfo.assignTitle(instance, name);
@@ -91,6 +97,12 @@ public final class ConfigSetter extends GeneratedMessageLite.Builder<ContentInfo
     public final void setText(String text) {
         copyOnWrite();
         ContentInfo.assignTitle(instance, text);
+    }
+
+    /** The app an event is about (NodeInfoAction: the accessibility node's package) is its content, like value. */
+    public final void setPackageName(String packageName) {
+        copyOnWrite();
+        ContentInfo.assignContent(instance, packageName);
     }
 
     public final void setValue(String value) {
