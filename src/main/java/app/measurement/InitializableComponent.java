@@ -1,6 +1,7 @@
 package app.measurement;
 
-public abstract class InitializableComponent extends AvatarClickAction {
+// The measurement components' base (app.measurement.AnalyticsComponent; the first commit names it AvatarClickAction here).
+public abstract class InitializableComponent extends AnalyticsComponent {
 
   public boolean initialized;
 
