@@ -323,47 +323,6 @@ class ActionDispatcher(
                 bluetoothHeadsetViewModel.onConfirm()
                 Unit
             }
-            25 -> {
-                val state = target as BluetoothSettingUiState
-                val onClick = payload as () -> Any?
-                if (!state.isBusy) onClick.invoke()
-                Unit
-            }
-            26 -> {
-                val state = target as BluetoothSettingUiState
-                val context = payload as Context
-                if (!state.hasAllPermission) {
-                    ToastUtils.show("请打开耳机弹窗权限")
-                } else {
-                    AppGlobals.post(ComposeCallback(state, 14))
-                    val streamTypeShortName = state.deviceName
-                    val upCallTypeShortName = state.customDeviceName.ifEmpty { state.deviceName }
-                    val volume = if (state.darkStyle) -1 else 100
-                    val volume2 = if (state.darkStyle) 100 else -1
-                    val anc = if (state.darkStyle) 100 else -1
-                    val antiWindNoise = if (state.darkStyle) 100 else -1
-                    val airWindNoiseReduction = if (state.darkStyle) -1 else 100
-                    ActivityLauncher.startHeadsetPopup(
-                        context,
-                        streamTypeShortName,
-                        upCallTypeShortName,
-                        volume,
-                        volume2,
-                        anc,
-                        antiWindNoise,
-                        airWindNoiseReduction,
-                        state.leftEarImage,
-                        state.rightEarImage,
-                        state.caseImage,
-                        state.backgroundImage,
-                        state.selectedBluetoothDevice?.address ?: "",
-                        state.theme,
-                        null,
-                        24576,
-                    )
-                }
-                Unit
-            }
             27 -> {
                 val bluetoothLeScanner = target as BluetoothLeScanner
                 val scanCallback = payload as ScanCallback
