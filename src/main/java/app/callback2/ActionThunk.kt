@@ -21,11 +21,8 @@ import app.music.ui.MusicDetailFragment
 
 import app.web.WebFragment
 
-import handlers.ExtraHandler
 
 import app.explore3.copyToClipboard
-import common.ExtraMapper
-import common.ExtraParser
 import app.bluetooth.ui2.RxMapper as FunctionAdapter
 
 import io.reactivex.internal.functions.Functions
@@ -98,28 +95,6 @@ class ActionThunk(val payload: Any?, val flag: Boolean, val kind: Int) : () -> A
                     val action = HybridAction("back_pressed")
                     web.bridge?.dispatchAction(action)
                 }
-                Unit
-            }
-            7 -> {
-                val extra = payload as String
-                // 编码过的内容先解码再处理
-                val source = if (flag) {
-                    Flowable.fromCallable(ExtraDecodeTask(extra, 3))
-                        .map(FunctionAdapter(ExtraMapper(extra, 0), 0))
-                        .map(FunctionAdapter(ExtraHandler(19), 1))
-                } else {
-                    ExtraParser.parse(extra, false)
-                }
-                // The lifecycle hooks wrap whichever source was chosen, so both paths get the same
-                // request and cancel handling.
-                val hooked = source.doOnLifecycle(
-                    FunctionAdapter(ExtraHandler(20), 4),
-                    Functions.EMPTY_LONG_CONSUMER,
-                    Functions.EMPTY_ACTION
-                )
-                // Nothing runs until subscribe is called here; the returned subscription is not
-                // kept.
-                hooked.doOnNext(FunctionAdapter(ExtraHandler(21), 5)).subscribe()
                 Unit
             }
             8 -> {
