@@ -3,7 +3,6 @@ package app.language.ui
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.input.TextFieldValue
 import app.box.compose.AuthState
-import app.explore3.TextPatterns
 
 class TextStateUpdater(private val state: MutableState<Any?>, private val kind: Int) : (Any?) -> Unit {
 
@@ -19,14 +18,6 @@ class TextStateUpdater(private val state: MutableState<Any?>, private val kind: 
             // Accepts at most 2 characters; a longer edit leaves the old value in place.
             6 -> { val v = value as String; if (v.length <= 2) state.value = v }
             8 -> { val v = value as String; state.value = v.take(20) }
-            9 -> {
-                val v = value as String
-                // Keep only the matched part when the pattern finds one, else the whole input
-                val matcher = TextPatterns.pattern.matcher(v)
-                // An empty match counts as no match, so the whole input is kept as it is.
-                val found = if (matcher.find()) matcher.group() else ""
-                state.value = if (found.isNotEmpty()) found else v
-            }
             11 -> { state.value = value as TextFieldValue }
             else -> state.value = value as String
         }
