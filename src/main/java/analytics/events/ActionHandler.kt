@@ -88,14 +88,6 @@ class ActionHandler(
         // The only kind that returns something other than Unit: the built request.
         return request.build()
       }
-      27 -> {
-        p1 as View
-        val levels = WidgetConstants.getLevels()
-        // Each level must be a Pair2 whose first element is a String, otherwise the cast throws.
-        val levelNames = levels.map { (it as Pair<*, *>).first as String }
-        levelNames.toString().copyToClipboard()
-        ToastUtils.show("复制成功")
-      }
       28 -> {
         val v = p1 as View
         NotificationHelper.showRenleVelNotification(AppContextHolder.instance.context, "标题", "内容")
