@@ -15,6 +15,10 @@ import app.folder.coroutine.FolderWidgetViewModel
 import app.folder.settings.FolderActionDispatcher2
 import io.belvinor.android.box.ui.folder.model.ShortcutData
 import io.belvinor.android.box.ui.folder.ui.app_selector.ApplicationData
+import app.viewbinding.ListItemWidgetBackgroundBinding
+import app.widget.data.WidgetStyle
+import app.widget.item.SelectorInfo
+import io.belvinor.android.box.R
 
 /**
  * Kind-first callback (kind, first, second). Kind 26 is the crop result of the watermark photo
@@ -33,6 +37,9 @@ import io.belvinor.android.box.ui.folder.ui.app_selector.ApplicationData
  * Kind 16 is the folder settings' app sheet (FolderSheetLayout): first the sheet's dispatcher
  * (FolderActionDispatcher2 1: closes the sheet, then runs the step), second the folder's
  * FolderWidgetViewModel, the value the picked app, which replaces the shortcut being edited.
+ * Kind 7 is the bind step of a card in the widget settings' background style list
+ * (WidgetTypeAdapter.update): first the SelectorInfo holding the WidgetStyle, second the adapter,
+ * the value the card's ListItemWidgetBackgroundBinding.
  */
 class ActionLambda(val kind: Int, val first: Any?, val second: Any?) : (Any?) -> Any? {
     override fun invoke(param: Any?): Any? {
@@ -47,6 +54,33 @@ class ActionLambda(val kind: Int, val first: Any?, val second: Any?) : (Any?) ->
                 val permission = param as Permission
                 if (permission.granted) {
                     LocationPermissionRequest(host, next, 0).invoke()
+                }
+            }
+            7 -> {
+                // The tree states no label or picture per background style: the card shows the
+                // tree's own resources where one stands for the style (the widgets' default
+                // background and "default_style" for DEFAULT, the transparent swatch for
+                // TRANSPARENT, MIUI's default widget background for MIUI_13); other styles show
+                // none. Every branch sets both views, as a recycled card keeps the old ones.
+                val style = (first as SelectorInfo).info as WidgetStyle
+                val binding = param as ListItemWidgetBackgroundBinding
+                when (style) {
+                    WidgetStyle.DEFAULT -> {
+                        binding.icon.setImageResource(R.drawable.widget_bg)
+                        binding.text.setText(R.string.default_style)
+                    }
+                    WidgetStyle.TRANSPARENT -> {
+                        binding.icon.setImageResource(R.drawable.transparent_icon)
+                        binding.text.text = ""
+                    }
+                    WidgetStyle.MIUI_13 -> {
+                        binding.icon.setImageResource(R.drawable.bg_miui_default_widget)
+                        binding.text.text = ""
+                    }
+                    else -> {
+                        binding.icon.setImageDrawable(null)
+                        binding.text.text = ""
+                    }
                 }
             }
             9 -> {

@@ -1,7 +1,7 @@
 package app.ui.list
 
 import android.view.View
-import app.charging.ActionLambda
+import app.car.ActionLambda
 import app.explore3.DarkThemeStyles
 import app.explore3.DeviceUtils
 import app.viewbinding.ListItemWidgetBackgroundBinding
