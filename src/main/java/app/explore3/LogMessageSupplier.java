@@ -8,7 +8,7 @@ import app.rallanex.AppSettings;
 
 import kotlin.jvm.functions.Function0;
 
-import app.common2.DimenUtils;
+import app.track.DimenUtils;
 
 import kotlin.Unit;
 

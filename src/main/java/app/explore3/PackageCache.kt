@@ -18,7 +18,7 @@ internal object PackageCache {
     private val installedPackages = mutableListOf<PackageInfo>()
     private val installedApps = mutableListOf<ApplicationInfo>()
     private val appInfoCache = mutableMapOf<String, ApplicationInfo>()
-    private val packageInfoCache = mutableMapOf<String, PackageInfo>()
+    @JvmField val packageInfoCache = LinkedHashMap<String, PackageInfo>()
     private val launcherActivities = mutableListOf<ResolveInfo>()
 
     fun getInstalledAppsList(): MutableList<PackageInfo> {
