@@ -7,6 +7,8 @@ import app.explore3.GlideEngine
 import app.explore3.isOverlayAllowed
 import app.explore3.startOverlaySettings
 import app.misc.CallbackHandler
+// The debug panel (PathPickerFragment), as app.settings.ActionDispatcher and CallbackDispatcher mode 1 read it.
+import app.actions.lambda.PathPickerFragment as InternalDebugScreen
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import kotlin.jvm.internal.Ref
