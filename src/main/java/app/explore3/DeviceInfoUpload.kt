@@ -14,7 +14,7 @@ import io.belvinor.android.box.data.Configs
  * for this phone's model and CPU (key_phone_model_info / key_phone_cpu_info, read back through
  * AppPrefs.getPhoneModel / getCpuInfo) are looked up again in the remote configuration's phone and
  * cpu tables. The match flag is set when a refresh starts and cleared, with the error_match_* event,
- * when the table has no entry for this phone (UiActionFunction 23 / LogMessageSupplier 12 do both),
+ * when the table has no entry for this phone (UiActionFunction 23 / LogMessageSupplier 13 do both),
  * so the advanced settings page refreshes again next time.
  */
 fun DeviceUtils.uploadDeviceInfo(context: Context) {
@@ -52,7 +52,7 @@ fun DeviceUtils.uploadCpuInfo(context: Context) {
                     name = other.newCpuName
                 }
             }
-            if (name == null) LogMessageSupplier(key, 12).invoke()
+            if (name == null) LogMessageSupplier(key, 13).invoke()
             AppPrefs.mmkv().encode("key_phone_cpu_info", name ?: fallbackKey)
         }
         null
