@@ -183,7 +183,7 @@ internal fun WallpaperDetail(
             enter = fadeIn(),
             exit = fadeOut()
         ) {
-            WallpaperDetailContent(context, detail, viewModel, coroutineScope, trackBuilder as (MaterialData) -> Unit, itemData, onSettingClick as (coil.compose.AsyncImagePainter.State) -> Unit).invoke(this)
+            WallpaperDetailContent(context, detail, viewModel, coroutineScope, { _: MaterialData -> coroutineScope.withPicture(context, itemData, onSettingClick) }, itemData, onSettingClick as (coil.compose.AsyncImagePainter.State) -> Unit).invoke(this)
         }
     }
 }

@@ -11,6 +11,8 @@ import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import io.belvinor.android.box.data.MaterialData
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import coil.imageLoader
 
 /**
  * Pieces the wallpaper detail page (WallpaperDetailContent, WallpaperDetail) calls, written from
@@ -64,5 +66,17 @@ fun ImageDisplay(
             modifier = Modifier.matchParentSize(),
             contentScale = contentScale,
         )
+    }
+}
+
+/**
+ * The detail page's edit button: the picture [request] loads (Coil answers from its memory cache
+ * once the page has shown it) is handed as a Bitmap to [onBitmap], the page's set-wallpaper
+ * handler (WallpaperDetail's onSettingClick, ActionHandler 3, which casts its argument to Bitmap).
+ */
+fun CoroutineScope.withPicture(context: android.content.Context, request: ImageRequest, onBitmap: (Any?) -> Any?) {
+    launch {
+        val bitmap = (context.imageLoader.execute(request).drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap
+        if (bitmap != null) onBitmap(bitmap)
     }
 }
