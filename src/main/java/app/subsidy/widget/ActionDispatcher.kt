@@ -41,12 +41,8 @@ import io.belvinor.android.box.view.videotrim.VideoTrimmerView
 import io.belvinor.android.box.widget.car.CarInfoWidget
 import io.belvinor.android.box.widget.car.CommonCarInfoWidget
 import io.belvinor.android.webview.hybrid.method.HybridAction
-import jobs.LaunchBlocks
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import listpage.ListPageCallbacks
-import listpage.ListPageFragment
-import listresult.ResultCallbacks
 import app.observable.MappedObservable as DoOnEachSource
 import app.web.WebFragment as RecordWebHost
 import app.web.AppContextHolder as StartRecordEvent
@@ -113,30 +109,7 @@ class ActionDispatcher(
             }
 
             3 -> "wtf->recoverAt=${(target as RenleVelView).animationStartTime}"
-            4 -> {
-                val fragment = target as ListPageFragment
-                val source = RxUtil.withLoading(fragment.repository.value.fetch(), fragment.requireContext())
-                // Wraps the loading source so every emitted item goes to ResultCallbacks(4) while
-                // the completion and other hooks do nothing.
-                val tracked = DoOnEachSource(
-                    source,
-                    ConsumerAdapter(ResultCallbacks(4), 12),
-                    DefaultCropSettings.EMPTY_CONSUMER,
-                    DefaultCropSettings.EMPTY_ACTION,
-                )
-                // The subscription is handed to the fragment so it can be disposed along with the
-                // fragment.
-                val disposable = tracked.doOnFailure(ConsumerAdapter(ListPageCallbacks(fragment, 2), 13)).subscribe()
-                fragment.addDisposable(disposable)
-                Unit
-            }
-
             5 -> (target as ScrollState).value
-            6 -> {
-                (target as CoroutineScope).launch(block = LaunchBlocks(2, null))
-                Unit
-            }
-
             7 -> {
                 val module = target as RecordWebHost
                 val action = HybridAction("start_recording")

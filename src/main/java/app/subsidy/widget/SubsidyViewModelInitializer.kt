@@ -1,7 +1,6 @@
 package app.subsidy.widget
 
 import androidx.lifecycle.viewmodel.CreationExtras
-import velroza.BuilderBlocks
 import io.belvinor.android.box.ui.subsidy.SubsidySettingActivity
 import spec.ItemSpec
 import text.TextGravity
@@ -18,14 +17,6 @@ class SubsidyViewModelInitializer(
      */
     override fun invoke(target: Any?): Any? {
         return when (kind) {
-            0 -> {
-                (target as ItemSpec).apply {
-                    titleBlock = BuilderBlocks(19)
-                    valueBlock = SubsidyViewModelInitializer(activity, kind = 1)
-                }
-                Unit
-            }
-
             1 -> {
                 (target as TextSpec).apply {
                     gravity(TextGravity.MIDDLE)
