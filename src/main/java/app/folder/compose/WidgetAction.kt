@@ -10,7 +10,6 @@ import android.provider.Settings
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import auth.HttpFacade as AuthManager
-import callback.LaunchResultCallback
 import countdownwidget.CountDownWidgetProvider as CountDownAppWidget
 import app.explore.actions.ExploreDataHolder
 // Case 9's date picker (dates from 7 October 2012 to today) opens the daily sentence of the picked day.
@@ -34,7 +33,6 @@ import app.explore3.ActivityLauncher as ActivityStarter
 import navigation.Navigator
 import app.explore3.DeviceUtils
 import app.explore3.AppPrefs as Preferences
-import navigation.ResultLauncher
 import resource.ResourceHelper
 import app.user.UserSession
 import trackingparams.ButtonClickParams
@@ -264,16 +262,6 @@ class WidgetAction(
 
             12 -> {
                 Navigator.openToolPage(context)
-            }
-
-            13 -> {
-                DialogHelper.showPromptDialog(context)
-            }
-
-            14 -> {
-                ResultLauncher.launch(
-                    context, LaunchResultCallback(4)
-                )
             }
 
             15 -> {
