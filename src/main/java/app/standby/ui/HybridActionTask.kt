@@ -202,22 +202,6 @@ class HybridActionTask private constructor(
                     )
             }
 
-            4 -> {
-                // A new MainScope is created on each call and not kept, so this work cannot be
-                // cancelled from here.
-                val scope = MainScope()
-                scope.launch(
-                    Dispatchers.IO,
-                    block = LanguageOption(
-                        thirdArg as String,
-                        secondArg as String,
-                        fourthArg as String,
-                        fifthArg as HybridActionHolder,
-                        firstArg as Context
-                    )
-                )
-            }
-
             else -> {
                 // A null device does nothing, with no toast.
                 val bluetooth = secondArg as Bluetooth?

@@ -1,0 +1,16 @@
+package network
+
+import android.content.Context
+import com.blankj.utilcode.util.NetworkUtils
+
+/**
+ * The address the system-info widget's drive and server styles show (CommonSystemInfo2x2Widget
+ * styles 4 and 5, views `ip` and `port`). getIp is this device's IPv4 address, read the way the
+ * system-info page's network box reads it (WidgetConstants.getDetailText, AndroidUtilCode's
+ * NetworkUtils); "" when the device has none. Which port those styles show is stated nowhere in
+ * the tree, so no getPort is written.
+ */
+object ServerAddressUtils {
+    @JvmStatic
+    fun getIp(context: Context): String = NetworkUtils.getIPAddress(true)
+}
