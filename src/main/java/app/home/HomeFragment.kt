@@ -159,7 +159,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
     fun onEvent(e: ValueHolder) {
         val start = viewModel
         val i = e.value
-        start.tabIndex.value = i + if (!DragStartHandler.isEnabled()) 1 else 0
+        start.tabIndex.value = i + if (!RenleVelViewModel.shouldShowRenleVel()) 1 else 0
     }
 
     @Subscribe

@@ -17,7 +17,7 @@ import app.model.ValueHolder;
 
 import app.time.DateUtilsKtKt;
 
-import app.viewability.TimeUtils;
+import time.TimeUtils;
 
 public final class RenleVelViewModel extends ViewModel {
     public final MutableStateFlow showFirstTime = StateFlowKt.MutableStateFlow(1);
@@ -29,9 +29,9 @@ public final class RenleVelViewModel extends ViewModel {
     public static boolean shouldShowRenleVel() {
         // A missing last-show time defaults to 0, which is before any cutoff.
         Long defaultTime = 0L;
-        int stability = TimeUtils.$stable;
+        TimeUtils stability = TimeUtils.INSTANCE;
         boolean afterEvening = System.currentTimeMillis() >= DateUtilsKtKt.getEveningMillis();
-        ValueHolder holder = AppPrefs.holder;
+        AppPrefs holder = AppPrefs.INSTANCE;
         // Users who are neither signed up nor installed within a day always get true. The rest
         // depend on the last show time.
         if ((Boolean) AppPrefs.getPref(Boolean.FALSE, "key_drift_bottle_is_signup")
