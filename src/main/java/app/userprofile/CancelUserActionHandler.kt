@@ -11,8 +11,6 @@ import defaults.DefaultCropSettings
 import app.icon.AppIconUtils
 import app.permission2.Permissions
 import app.toast.ToastUtils
-import app.tracking.EventTracker
-import app.tracking.params.TrackParamsLambda
 import app.explore3.DeviceUtils
 import app.ui.list.SettingsLambda
 import app.viewbinding.CameraBinding
@@ -104,23 +102,6 @@ class CancelUserActionHandler : (Any?) -> Unit {
                 // The current dialog is dismissed on both paths, but not when the checkbox check
                 // fails, because that path returns early.
                 dialog.dismissListener.invoke()
-            }
-
-            1 -> {
-                val activity = settingsAction as FragmentActivity
-                val params = context as ArrayList<*>
-                val settingsAction = feedbackAction as (Any?) -> Any?
-                val permission = result as Permissions
-                // Denied permissions that can still be asked again do nothing here; only permanent
-                // denial redirects to app settings.
-                if (permission.allGranted) {
-                    EventTracker.track(null, TrackParamsLambda(6))
-                    // checkRequired selects whether the item list is passed along when opening.
-                    if (checkRequired) AppIconUtils.openWithItems(activity, params, settingsAction) else AppIconUtils.open(activity, settingsAction)
-                } else if (permission.anyNeverAsk) {
-                    EventTracker.track(null, TrackParamsLambda(7))
-                    AppIconUtils.openAppSettings(activity)
-                }
             }
 
             2 -> {
