@@ -31,9 +31,7 @@ import app.explore3.takeClipboardText
 import net.RequestHeaders
 import app.language.ui.LocaleUtils
 import app.language.ui.UiHelpers
-import app.router.PageRouter
 import navigation.Navigator
-import app.sentry.AppConfig
 import app.sentry.AppContextHolder
 import app.settings.AdvancedSettingsFragment
 import app.settings.WorkCountdownFragment
@@ -173,11 +171,6 @@ class ShortcutIntentHandler(@JvmField val id: Int) : (Any?, Any?) -> Any? {
             9 -> {
                 val context = first as Context
                 startTargetActivity(context, ObreNiaActivity::class, null)
-                return Unit
-            }
-            10 -> {
-                val context = first as Context
-                PageRouter.open(AppConfig.current(), context)
                 return Unit
             }
             11 -> {
