@@ -419,16 +419,6 @@ class VerificationResource(
                 onDone.invoke(info)
                 unit
             }
-            16 -> {
-                val context = first as Context
-                val viewModel = second as SwitchViewModel
-                val enabled = arg as Boolean
-                if (enabled) {
-                    ViewUtils.showHint(context)
-                }
-                viewModel.setEnabled(enabled)
-                unit
-            }
             17 -> {
                 val onText = first as Function1<Any?, Any?>
                 val onToggle = second as Function1<Any?, Any?>
