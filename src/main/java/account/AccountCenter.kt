@@ -95,7 +95,6 @@ import obrenia.SummaryResult as SummaryCardState
 import app.deeplink.CallbackDispatcher
 import app.time.formatTimeAgo
 import trackclick.ClickTrackConfig
-import trackclick.TrackPage
 import app.widget.content.PageType
 import app.util2.ResourceHelper
 import app.rallanex.AppState
@@ -552,18 +551,6 @@ class AccountCenter(
                     (actions[index] as HealthCodeResult).otherAppName,
                     actions[index]
                 )
-                Unit
-            }
-
-            19 -> {
-                val token = this.first as String
-                val cookies = this.second as TrackTarget
-                val setter = p1 as ClickTrackConfig
-                // All three providers are replaced on each invocation; the element uses token and
-                // the extra uses the target.
-                setter.pageProvider = TrackPage(4)
-                setter.elementProvider = StringAction(token, 12)
-                setter.extraProvider = ObjectCallback(cookies, 23)
                 Unit
             }
 

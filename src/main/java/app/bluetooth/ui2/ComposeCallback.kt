@@ -116,12 +116,6 @@ class ComposeCallback(
         }
         return Unit
     }
-    1 -> {
-        val host = firstArg as MusicUpdateCoroutine
-        val callback = secondArg as () -> Any?
-        host.launcher.launch(ActionLambda(callback, 21))
-        return Unit
-    }
     2 -> {
         val viewModel = firstArg as BluetoothWidgetViewModel
         val activity = secondArg as BluetoothWidgetActivity
