@@ -14,6 +14,7 @@ import app.db.migration.WidgetRepository
 import app.ui.helpers2.DialogHelper
 import app.ui.helpers2.showContributeTypeSelect
 import app.box.compose.AudioPickAction
+import app.compose.components.loadImage
 import app.home.HomeActionLambda
 import android.content.Context
 import app.viewability.ToastUtils
@@ -113,6 +114,15 @@ class UploadViewModel : ViewModel() {
      */
     fun publish(context: Context, onFinish: () -> Unit) {
         DialogHelper.showContributeTypeSelect(context, "type_bluetooth", HomeActionLambda(context, this, 29, onFinish))
+    }
+
+    /**
+     * The page's own-picture choice (the theme sheet's custom entry and the upload sheet's background
+     * option): one still image from the gallery, cropped as the tree's bluetooth picker crops it
+     * (PictureSelectorAction's image case, ratio 0.99378884), becomes the draft's image.
+     */
+    fun chooseOwnPicture(context: Context) {
+        loadImage(context, 0.99378884f) { path -> setDynamicPath(path) }
     }
 
     fun setVideoPath(path: String) {

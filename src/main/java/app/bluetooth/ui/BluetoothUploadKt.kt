@@ -79,7 +79,7 @@ fun BluetoothUpload(
             currentTheme = viewModel.uiState.theme,
             themes = NorsaVioThemes.themes,
             onCustomThemeClick = {
-                context.startActivity(PictureSelectorActivity.startChooseActivity(context))
+                viewModel.chooseOwnPicture(context)
             },
             onThemeSelected = { theme ->
                 viewModel.update { it.copy(theme = theme) }
@@ -145,7 +145,7 @@ fun ShowUploadDialogIfNeed(
                     // Position 0 opens the picture chooser whether or not media is already set.
                     // Positions 1 and 2 do nothing until a video path exists, so choosing them
                     // with no video leaves the dialog open with no feedback.
-                    context.startActivity(PictureSelectorActivity.startChooseActivity(context))
+                    viewModel.chooseOwnPicture(context)
                 } else if (position == 1) {
                     if (viewModel.uiState.videoPath.isNotEmpty()) {
                         viewModel.setDaily()
