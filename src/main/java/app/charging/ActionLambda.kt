@@ -695,25 +695,6 @@ class ActionLambda : (Any?) -> Any? {
                 return Unit
             }
 
-            18 -> {
-                val card = first as GuideCardView
-                val item = second as GuideItem
-                val binding = third as GuideBinding
-                val page = ContextExt.findTrackPage(card.context)
-                if (page != null) {
-                    val title = item.title
-                    ContextExt.trackEvent("guide_click", page, EventLambda(title, 10))
-                }
-                // The URL provider is called at click time, so it yields the current URL rather
-                // than one fixed when the card was built.
-                Navigator.openUrl(card.context, item.link.invoke() as String?, false, false, false, 382)
-                // The hint is posted 500 ms later on the root view, after the URL has been opened.
-                if (AppSettings.showGuideHint.get() as Boolean) {
-                    binding.root.postDelayed(GuideHintRunnable(26, item, card), 500L)
-                }
-                return Unit
-            }
-
             19 -> {
                 val annotatedString = first as AnnotatedString
                 val context = second as Context

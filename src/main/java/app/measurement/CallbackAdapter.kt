@@ -35,7 +35,6 @@ import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
-import lazyinit.Lazies
 import listeners.TranscodeListener
 import android.net.Uri
 import com.otaliastudios.transcoder.Transcoder
@@ -88,11 +87,6 @@ class CallbackAdapter(target: Any, kind: Int) :
      */
     constructor(context: Context) : this(applicationContextOf(context), 0)
 
-    /**
-     * Kind 10 gets a LinkedList for insertSorted, and kind 17 gets an ArrayDeque pool with initial
-     * capacity 20. Any other kind gets a lazily created instance.
-     */
-    constructor(kind: Int) : this(initialTarget(kind), kind)
 
     /**
      * Cancelling the continuation disposes the given Cancelable through the handler.
@@ -385,12 +379,6 @@ class CallbackAdapter(target: Any, kind: Int) :
             val applicationContext = context.applicationContext
             Preconditions.checkNotNull(applicationContext)
             return applicationContext
-        }
-
-        private fun initialTarget(kind: Int): Any = when (kind) {
-            10 -> LinkedList<Any>()
-            17 -> ArrayDeque<Any>(20)
-            else -> Lazies.create(InstanceFactory(6))
         }
     }
 }

@@ -5,7 +5,6 @@ import app.bluetooth.popup.BluetoothHelper
 import org.greenrobot.eventbus.EventBus as MessageBus
 import json.JsonUtils as JsonHelper
 import toast.ToastUtils as Toasts
-import components.ItemLambda
 import app.model.PageHolder as TabSwitchEvent
 import app.explore.actions.ExploreDataHolder
 import flags.AppFlags
@@ -142,7 +141,6 @@ class ProviderLambda(@JvmField val kind: Int) : Function0<Any?> {
                 // Same as kind 16: always true, whatever the login state.
                 return true
             }
-            22 -> return ItemLambda(0)
             23 -> return Unit
             24 -> return Unit
             25 -> return Unit

@@ -20,7 +20,6 @@ import app.collection.MapEntryTask
 import app.deeplink2.DeepLinkHandler
 import app.deeplink2.DelayedIntentLauncher
 import app.rallanex.RallaNexManager
-import app.explore.CoroutineJob
 import app.upload2.ExploreViewModel
 import app.folder.coroutine.FolderWidgetViewModel
 import app.folder.preview.CircleFolderSettingHandler
@@ -353,18 +352,6 @@ class CallbackDispatcher(ctx: Any?, kind: Int) : (Any?, Any?) -> Any? {
                     Functions.EMPTY_ACTION
                 ).subscribe(Functions.emptyConsumer(), CallbackAdapter(QuestionnaireCallback(activity, 1), 20))
                     .bindToLifecycle(activity.lifecycle)
-            }
-            15 -> {
-                val viewModel = ctx as ExploreViewModel
-                p1 as LifecycleOwner
-                val event = p2 as Lifecycle.Event
-                // Only ON_RESUME starts the IO job; every other lifecycle event is ignored.
-                if (event == Lifecycle.Event.ON_RESUME) {
-                    viewModel.viewModelScope.launch(
-                        Dispatchers.IO,
-                        block = CoroutineJob(viewModel, null)
-                    )
-                }
             }
             else -> {
                 // Any kind not listed above is treated as a paging list that refreshes on resume.
