@@ -3,7 +3,6 @@ package app.zentenix
 import androidx.compose.runtime.MutableState
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.delay
 
 /**
  * The other repeat-while-pressed step of OffsetClickHandler (kind 0): like ProgressCounterLambda,
@@ -16,14 +15,7 @@ class ApplicationItem(
     private val progressState: MutableState<Number>,
     private val step: Number,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        // A press released before the coroutine ran gives no step.
-        if (!pressed.element) return
-        delay(100)
-        while (true) {
-            onProgress(progressState.value.toInt() - step.toInt())
-            if (!pressed.element) break
-            delay(100)
-        }
-    }
+    // The same repeat as ProgressCounterLambda, stepping by the negated step.
+    override suspend fun invoke(scope: CoroutineScope) =
+        ProgressCounterLambda(pressed, onProgress, progressState, -step.toInt()).invoke(scope)
 }
