@@ -28,6 +28,12 @@ class BillingManager {
     private val logger: AbstractLogger = CompositeLogger.withTag("BillingManager")
     private val config = SubscriptionConfig()
 
+    /**
+     * The billing config this repository fills while products load (the product details by id and
+     * the purchases by token), for the purchase pages that read it (MainViewModel.paymentConfig).
+     */
+    val paymentConfig: SubscriptionConfig get() = config
+
     /** Purchase outcomes, for the purchase flow that waits on them. */
     val reporter = PurchaseManager(MainScope())
 

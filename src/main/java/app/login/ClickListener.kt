@@ -7,7 +7,7 @@ import app.clicks.LoginClickAction
 import app.common.ContextUtils
 import app.sentry.AppContextHolder as AppHolder
 import app.image.ImageLoader
-import app.charging.ActionLambda
+import app.login.LoginActionLambda as ActionLambda
 import app.links.WebUrls
 import app.layout.PaddingSpec as CornerRadii
 import app.language.ui.createSpanItem

@@ -15,7 +15,7 @@ import app.page.CaseAction as FlowAction
 import io.reactivex.disposables.CompositeDisposable
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.common.GoogleApiAvailabilityLight
-import app.charging.ActionLambda
+import app.login.LoginActionLambda as ActionLambda
 import app.logging.CharGenerator
 import app.loginplatform.LoginPlatform
 import app.message.MessageCenter

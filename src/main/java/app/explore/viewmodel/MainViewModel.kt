@@ -8,6 +8,7 @@ import app.callback2.purchaseProduct
 import app.user.UserSession
 import common.ContextUtils
 import app.billing2.ErrorReason
+import app.billing2.SubscriptionConfig
 import app.billing2.VipFetchException
 import app.links.Channel2
 import app.purchase.BillingPeriod
@@ -34,6 +35,12 @@ class MainViewModel : ViewModel() {
     val selectedItem: MutableStateFlow<PurchaseProduct?> = MutableStateFlow(null)
 
     var endTime: String? = null
+
+    /**
+     * The payment config of the purchase: the billing repository's config (product details by id,
+     * purchases by token), taken on first read (VipProductLoader reads it before a purchase starts).
+     */
+    val paymentConfig: SubscriptionConfig by lazy { LazyServices.getBillingManager().paymentConfig }
 
     init {
         fetchItems()

@@ -1,0 +1,66 @@
+package app.settings
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import app.user.UserSession
+import app.viewbinding.MineSettingsBinding
+import com.bumptech.glide.Glide
+
+/**
+ * The user part of the Mine page's header (MineClickListener 6 fills it): the signed-in user's
+ * [bio] and [avatarUrl], and the header views that show them. This page's binding has only the
+ * avatar view; the name, phone and QR-code slots of the header stand in no layout of this version,
+ * so they hold no view and setting them changes nothing.
+ */
+class MineHeaderInfo(
+    val name: HeaderText,
+    val bio: CharSequence?,
+    val phone: HeaderView,
+    val qrCode: View?,
+    val avatar: ImageView,
+    val avatarUrl: String?,
+)
+
+/** A header text slot; [view] is null where the page's layout has no such view. */
+class HeaderText(val view: TextView?) {
+    var text: CharSequence?
+        get() = view?.text
+        set(value) {
+            view?.text = value
+        }
+}
+
+/** A header view slot; [view] is null where the page's layout has no such view. */
+class HeaderView(val view: View?) {
+    var isVisible: Boolean
+        get() = view?.visibility == View.VISIBLE
+        set(value) {
+            view?.visibility = if (value) View.VISIBLE else View.GONE
+        }
+}
+
+/**
+ * The header's user data, read from the signed-in user (UserSession); with nobody signed in, no
+ * bio and no avatar (the avatar view then shows its default).
+ */
+fun MineSettingsBinding.fetchMetadata(): MineHeaderInfo {
+    val user = UserSession.Instance.session().currentUser
+    return MineHeaderInfo(
+        name = HeaderText(null),
+        bio = user?.bio,
+        phone = HeaderView(null),
+        qrCode = null,
+        avatar = ivAvatar,
+        avatarUrl = user?.avatar?.picUrl,
+    )
+}
+
+/** Loads [url] into this view cropped to a circle; [placeholder] shows while loading and for no or a failed url. */
+fun ImageView.loadCircle(url: String?, placeholder: Int) {
+    if (url.isNullOrEmpty()) {
+        setImageResource(placeholder)
+        return
+    }
+    Glide.with(this).load(url).circleCrop().placeholder(placeholder).error(placeholder).into(this)
+}
