@@ -17,10 +17,14 @@ class MineHeaderInfo(
     val name: HeaderText,
     val bio: CharSequence?,
     val phone: HeaderView,
-    val qrCode: View?,
+    qrCodeSlot: HeaderView,
     val avatar: ImageView,
     val avatarUrl: String?,
-)
+) {
+    /** The QR-code slot; a getter, so the page's null check on it reads the slot as it stands. */
+    val qrCode: HeaderView = qrCodeSlot
+        get() = field
+}
 
 /** A header text slot; [view] is null where the page's layout has no such view. */
 class HeaderText(val view: TextView?) {
@@ -50,7 +54,7 @@ fun MineSettingsBinding.fetchMetadata(): MineHeaderInfo {
         name = HeaderText(null),
         bio = user?.bio,
         phone = HeaderView(null),
-        qrCode = null,
+        qrCodeSlot = HeaderView(null),
         avatar = ivAvatar,
         avatarUrl = user?.avatar?.picUrl,
     )

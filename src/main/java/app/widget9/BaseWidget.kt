@@ -370,6 +370,13 @@ abstract class BaseWidget<T>(
         }
     }
 
+    /**
+     * This factory's background for [renderData] as a bitmap of the widget's size (the same drawing
+     * the base render uses), for widgets that set the background themselves (SubsidyWidget).
+     */
+    suspend fun BackgroundFactory.loadBackgroundBitmap(renderData: WidgetRenderData<T>): Bitmap =
+        drawBackground(this, renderData)
+
     /** The family-sized background bitmap, clipped to the widget's rounded corners. */
     private suspend fun drawBackground(factory: BackgroundFactory, renderData: WidgetRenderData<T>): Bitmap {
         val size = getWidgetSize()

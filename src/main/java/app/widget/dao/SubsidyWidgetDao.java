@@ -16,7 +16,11 @@ public interface SubsidyWidgetDao {
      * result.
      */
     @Query("SELECT * FROM subsidywidgetdbdata where id = :id")
-    Object query(int id, @NotNull Continuation continuation);
+    Object query(int id, @NotNull Continuation<? super SubsidyWidgetDbData> continuation);
+
+    /** The same row read on the calling thread (the widget's pattern); null when there is none. */
+    @Query("SELECT * FROM subsidywidgetdbdata where id = :id")
+    SubsidyWidgetDbData querySync(int id);
 
     @Insert
     Object insert(@NotNull SubsidyWidgetDbData data, @NotNull Continuation continuation);

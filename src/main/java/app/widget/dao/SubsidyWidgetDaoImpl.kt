@@ -66,4 +66,12 @@ class SubsidyWidgetDaoImpl(
 		// Cancelling the coroutine cancels the signal and stops the query.
 		return CoroutinesRoom.execute(__db, false, _cancellationSignal, SubsidyWidgetQuery(this, _statement))
 	}
+
+	/** The row of [id] read on the calling thread, outside a suspending transaction; null when there is none. */
+	public override fun querySync(id: Int): SubsidyWidgetDbData? {
+		val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM subsidywidgetdbdata where id = ?", 1)
+		_statement.bindLong(1, id.toLong())
+		__db.assertNotSuspendingTransaction()
+		return SubsidyWidgetQuery(this, _statement).call()
+	}
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import pendingintent.schemePendingIntent
 import app.explore3.AppPrefs
-import app.widget8.BackgroundFactory
+import app.widget8.ColorCanvasOperation as BackgroundFactory
 import app.widget8.WidgetBackgroundDrawer
 import app.widget8.WidgetRenderData
 import res.getColorInt
