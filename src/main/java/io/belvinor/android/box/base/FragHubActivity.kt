@@ -72,8 +72,17 @@ open class FragHubActivity : BaseActivity() {
     }
 
     open fun createFragment(): BaseFragment? {
-        return null
+        return if (isHubEnabled()) createContentFragment() else null
     }
+
+    /**
+     * Whether the page picks its fragment itself ([createContentFragment], e.g. AlbumActivity by
+     * the user's sign-in state) rather than from the "fragment_hub" extra.
+     */
+    open fun isHubEnabled(): Boolean = false
+
+    /** The fragment a page that picks its own ([isHubEnabled]) hosts; null for none. */
+    open fun createContentFragment(): BaseFragment? = null
 
     /** Whether the toolbar shows the back arrow. */
     open fun shouldShowBackButton(): Boolean = true
