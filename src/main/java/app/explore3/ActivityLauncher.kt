@@ -500,6 +500,9 @@ object ActivityLauncher {
         add("battery_small")
         add("systemInfoOS_medium")
         add("trend_medium")
+        // The calendar widget's handler (SizedSettingHandler), registered for both sizes.
+        add("calendar_small")
+        add("calendar_medium")
         for (type in listOf("standByRainbowCat", "standBySakuragi", "standByBrownCat", "standByDoge", "standByWavingBear",
             "standByHeart", "standby_rainbow", "standByKabi", "standByKeyBoardCat", "standByRain", "standByMountains",
             "standByWave", "standByWhiteCat", "standByShadowCat", "standByDog", "standByCapybara", "standby_building",

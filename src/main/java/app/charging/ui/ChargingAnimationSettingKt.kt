@@ -47,6 +47,9 @@ import app.compose.components.BoxSettingHorizontalItemSwitchable as settingSwitc
 import app.compose.components.BoxIconWithTextVerticalItem as uploadItem
 import app.compose.host.ActivityContentHost
 import app.explore3.ActivityLauncher
+import app.explore3.isChargingFanHidden
+import app.explore3.openBottomTextSetting
+import app.explore3.openChargingFanSetting
 import io.belvinor.android.box.R
 
 @Composable
