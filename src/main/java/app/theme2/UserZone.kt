@@ -1,6 +1,6 @@
 package app.theme2
 
-import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import androidx.core.os.bundleOf
 import app.album.AlbumUserInfoFragment
@@ -10,9 +10,10 @@ import io.belvinor.android.box.base.FragHubActivity
 
 /**
  * The theme author row's intro link: the signed-in user's profile page (AlbumUserInfoFragment in
- * FragHubActivity, as the login flow opens it); without a signed-in user, the login page.
+ * FragHubActivity, as the login flow opens it); without a signed-in user, the login page. The
+ * caller hands in the row's activity as found from its context.
  */
-fun atUserZone(activity: Activity) {
+fun atUserZone(activity: Context) {
     if (UserSession.getInstance().user == null) {
         ActivityLauncher.launch(activity, null)
         return
