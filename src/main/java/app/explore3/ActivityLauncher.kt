@@ -630,6 +630,20 @@ object ActivityLauncher {
         windowType, imagePath, audioPath, theme, address, dismissDelay, null, 0
     )
 
+    /**
+     * The floating window with every argument of util.WindowUtils.showWindow given (the landing
+     * page's GIF and video materials: their window type, downloaded files, tag and flags).
+     */
+    @JvmStatic
+    fun openWindow(
+        context: Context, videoPath: String?, title: String?, battery: Int, batteryLeft: Int,
+        batteryRight: Int, batteryCase: Int, themeIndex: Int, windowType: String?, imagePath: String?,
+        localPath: String?, theme: String?, address: String?, dismissSeconds: Int, extra: Any?, flags: Int
+    ): Boolean = util.WindowUtils.showWindow(
+        context, videoPath, title, battery, batteryLeft, batteryRight, batteryCase, themeIndex,
+        windowType, imagePath, localPath, theme, address, dismissSeconds, extra, flags
+    )
+
     /** The same window started from the settings' preview buttons (no dismiss delay given). */
     @JvmStatic
     fun startWidgetFloatingWindow(

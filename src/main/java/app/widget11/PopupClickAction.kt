@@ -9,6 +9,7 @@ import common.openWebViewPage
 import app.links.WebUrls
 import app.widget.content.PageType
 import app.common2.DimenUtils
+import app.common2.trackPageEvent
 
 /**
  * The primary constructor leaves type at 1. The three-argument constructor sets it to 0, and the

@@ -8,6 +8,7 @@ import app.coroutine4.MediaDownloader
 import app.island.ChargingAnimationLogger
 import app.toast.ToastUtils
 import app.update.ResourceHelper
+import app.ui.material.MediaPathCache.cache
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -15,7 +16,7 @@ import kotlinx.coroutines.withContext
 
 class ChargingPreviewDownloader(
     private val id: String,
-    private val dialogHolder: Ref.ObjectRef<*>,
+    private val dialogHolder: Ref.ObjectRef<AlertDialog?>,
     private val appContext: Context,
     private val mediaType: String,
     private val previewId: String,

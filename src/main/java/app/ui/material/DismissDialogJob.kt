@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 
 class DismissDialogJob(
-    val dialog: Ref.ObjectRef<AlertDialog>
+    val dialog: Ref.ObjectRef<AlertDialog?>
 ) : suspend (CoroutineScope) -> Unit? {
 
     /**
