@@ -500,6 +500,9 @@ object ActivityLauncher {
         add("battery_small")
         add("systemInfoOS_medium")
         add("trend_medium")
+        // The calendar widget's handler (SizedSettingHandler), registered for both sizes.
+        add("calendar_small")
+        add("calendar_medium")
         for (type in listOf("standByRainbowCat", "standBySakuragi", "standByBrownCat", "standByDoge", "standByWavingBear",
             "standByHeart", "standby_rainbow", "standByKabi", "standByKeyBoardCat", "standByRain", "standByMountains",
             "standByWave", "standByWhiteCat", "standByShadowCat", "standByDog", "standByCapybara", "standby_building",
@@ -625,6 +628,20 @@ object ActivityLauncher {
     ): Boolean = util.WindowUtils.showWindow(
         context, videoPath, deviceName, battery, batteryLeft, batteryRight, batteryCase, themeIndex,
         windowType, imagePath, audioPath, theme, address, dismissDelay, null, 0
+    )
+
+    /**
+     * The floating window with every argument of util.WindowUtils.showWindow given (the landing
+     * page's GIF and video materials: their window type, downloaded files, tag and flags).
+     */
+    @JvmStatic
+    fun openWindow(
+        context: Context, videoPath: String?, title: String?, battery: Int, batteryLeft: Int,
+        batteryRight: Int, batteryCase: Int, themeIndex: Int, windowType: String?, imagePath: String?,
+        localPath: String?, theme: String?, address: String?, dismissSeconds: Int, extra: Any?, flags: Int
+    ): Boolean = util.WindowUtils.showWindow(
+        context, videoPath, title, battery, batteryLeft, batteryRight, batteryCase, themeIndex,
+        windowType, imagePath, localPath, theme, address, dismissSeconds, extra, flags
     )
 
     /** The same window started from the settings' preview buttons (no dismiss delay given). */
