@@ -223,6 +223,23 @@ object ActivityLauncher {
         startSafely(context, Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS))
     }
 
+    /**
+     * The audio-photo page's "more" icon (WidgetActionHandler 7): a menu of what the page offers
+     * that needs no more than its context, the system accessibility settings its enhanced-mode
+     * switch and row open (WidgetActionHandler 0/1). Titles are the tree's "more feature" and "go
+     * setting" strings.
+     */
+    @JvmStatic
+    fun showMoreMenu(context: Context) {
+        android.app.AlertDialog.Builder(context)
+            .setTitle(io.belvinor.android.box.R.string.more_feature)
+            .setItems(arrayOf<CharSequence>(context.getString(io.belvinor.android.box.R.string.go_setting))) { dialog, _ ->
+                dialog.dismiss()
+                openAccessibilitySettings(context)
+            }
+            .show()
+    }
+
     @JvmStatic
     fun openBatterySettings(context: Context) {
         if (!startSafely(context, Intent(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS))) openAppSettings(context)

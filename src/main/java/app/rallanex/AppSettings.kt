@@ -1,6 +1,8 @@
 package app.rallanex
 
 import app.language.ui.LocaleUtils
+import app.sentry.AppContextHolder
+import io.belvinor.android.box.R
 import mapping.MappedType
 import pref.PrefValue
 import app.prefs.PrefsType
@@ -218,4 +220,11 @@ object AppSettings {
 
     // 是否拥有安装应用权限
     val installAppsPermission = store.boolean("install_apps_permission", false)
+
+    /**
+     * The day word the fish-work money widget appends to its countdown hint
+     * (CountDownWidgetUpdater.showMessage). The tree states no text of its own for it; the
+     * nearest string resource is the "today" label.
+     */
+    fun getAllToDayText(): String = AppContextHolder.getContext().getString(R.string.label_today)
 }

@@ -2,6 +2,7 @@ package app.widget10
 
 import android.app.Service
 import app.explore3.ActivityLauncher
+import app.explore3.refreshRecentUsed
 import app.widget.lifecycle.WidgetUpdater
 import timing.Throttle
 

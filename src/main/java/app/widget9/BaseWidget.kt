@@ -168,15 +168,7 @@ abstract class BaseWidget<T>(
     }
 
     /** The size in px of this widget's family: small 155x155, medium 329x155, otherwise 329x345 dp. */
-    open fun getWidgetSize(): Size {
-        val density = context.resources.displayMetrics.density
-        val dp = when {
-            isSmallWidget() -> Size(155, 155)
-            isMediumWidget() -> Size(329, 155)
-            else -> Size(329, 345)
-        }
-        return Size((dp.width * density).toInt(), (dp.height * density).toInt())
-    }
+    open fun getWidgetSize(): Size = familySize(context, widgetFamily())
 
     /**
      * The size in px the host gives a placed id (its portrait width and height options); the
@@ -372,20 +364,7 @@ abstract class BaseWidget<T>(
 
     /** The family-sized background bitmap, clipped to the widget's rounded corners. */
     private suspend fun drawBackground(factory: BackgroundFactory, renderData: WidgetRenderData<T>): Bitmap {
-        val size = getWidgetSize()
-        val corner = context.resources.getDimension(2131165308)
-        val bitmap = Bitmap.createBitmap(size.width, size.height, Bitmap.Config.ARGB_8888)
-        val canvas = Canvas(bitmap)
-        val path = Path()
-        path.addRoundRect(0f, 0f, size.width.toFloat(), size.height.toFloat(), corner, corner, Path.Direction.CW)
-        val count = canvas.save()
-        canvas.clipPath(path)
-        try {
-            factory.draw(canvas, renderData)
-        } finally {
-            canvas.restoreToCount(count)
-        }
-        return bitmap
+        return roundedBitmap(context, getWidgetSize()) { canvas -> factory.draw(canvas, renderData) }
     }
 
     /**
@@ -481,6 +460,7 @@ abstract class BaseWidget<T>(
         extras: Bundle? = null,
         isBroadcast: Boolean = false,
         newTask: Boolean = true,
+        isTrusted: Boolean = true,
     ) {
         val intent = Intent(context, cls)
         intent.putExtra("widget_id", appWidgetId)
@@ -488,6 +468,12 @@ abstract class BaseWidget<T>(
         if (extras != null) intent.putExtras(extras)
         val pendingIntent = if (isBroadcast) {
             PendingIntent.getBroadcast(context, requestCode, intent, flags)
+        } else if (!isTrusted) {
+            // A launcher not trusted to start the page: the click goes to the app's widget click
+            // receiver, which starts the same page.
+            val click = Intent(context, WidgetClickReceiver::class.java)
+            click.putExtra(WidgetClickReceiver.EXTRA_TARGET, intent)
+            PendingIntent.getBroadcast(context, requestCode, click, flags)
         } else {
             // The caller may leave the activity flags as they are (newTask = false).
             if (newTask) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -507,9 +493,41 @@ abstract class BaseWidget<T>(
         extras: Bundle? = null,
         isBroadcast: Boolean = false,
         newTask: Boolean = true,
+        isTrusted: Boolean = true,
     ) {
-        setClickAction(this, viewId, cls, requestCode, flags, appWidgetId, dataId, extras, isBroadcast, newTask)
+        setClickAction(this, viewId, cls, requestCode, flags, appWidgetId, dataId, extras, isBroadcast, newTask, isTrusted)
     }
 
     override fun toString(): String = "${javaClass.simpleName}($key)"
+
+    companion object {
+        /** The size in px of a widget [family]: small 155x155, medium 329x155, otherwise 329x345 dp. */
+        @JvmStatic
+        fun familySize(context: Context, family: String): Size {
+            val density = context.resources.displayMetrics.density
+            val dp = when (family) {
+                "small" -> Size(155, 155)
+                "medium" -> Size(329, 155)
+                else -> Size(329, 345)
+            }
+            return Size((dp.width * density).toInt(), (dp.height * density).toInt())
+        }
+
+        /** A [size] bitmap painted by [draw], clipped to the widgets' rounded corners. */
+        inline fun roundedBitmap(context: Context, size: Size, draw: (Canvas) -> Unit): Bitmap {
+            val corner = context.resources.getDimension(2131165308)
+            val bitmap = Bitmap.createBitmap(size.width, size.height, Bitmap.Config.ARGB_8888)
+            val canvas = Canvas(bitmap)
+            val path = Path()
+            path.addRoundRect(0f, 0f, size.width.toFloat(), size.height.toFloat(), corner, corner, Path.Direction.CW)
+            val count = canvas.save()
+            canvas.clipPath(path)
+            try {
+                draw(canvas)
+            } finally {
+                canvas.restoreToCount(count)
+            }
+            return bitmap
+        }
+    }
 }
