@@ -1,6 +1,6 @@
 package app.shortcut.ui;
 
-import app.home.HomeStateCollector;
+import app.widget.dao.ShortcutToolDao;
 import app.widget.dao.ShortcutToolDaoImpl;
 
 import app.widget.data.ShortcutToolDbData;
@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import util.StateFlowUpdates;
+import app.flow.ContextUtilsKt;
 
 public final class ComposableSectionHost extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WidgetSettingViewModel viewModel;
@@ -44,7 +44,7 @@ public final class ComposableSectionHost extends SuspendLambda implements Functi
         // Rethrows if the coroutine was resumed with a failure.
         ResultKt.throwOnFailure(obj);
         WidgetSettingViewModel widgetSettingViewModel = this.viewModel;
-        HomeStateCollector homeStateCollector = widgetSettingViewModel.widgetDao;
+        ShortcutToolDao homeStateCollector = widgetSettingViewModel.widgetDao;
         int intValue = ((Number) widgetSettingViewModel.appWidgetIdState.getValue()).intValue();
         // Looks up the stored row for the current app widget id; when there is none, the selected
         // index is left unchanged.
@@ -59,7 +59,7 @@ public final class ComposableSectionHost extends SuspendLambda implements Functi
                 // The same compare-and-set retry used by ShortcutStateCollector, so both writers
                 // of selectedIndexState behave the same under contention.
                 expected = value = selectedIndexState.getValue();
-            } while (!StateFlowUpdates.trySetInt((Number) value, selectedStyle, selectedIndexState, expected));
+            } while (!ContextUtilsKt.compareAndSetValue((Number) value, selectedStyle, selectedIndexState, expected));
         }
         return Unit.INSTANCE;
     }

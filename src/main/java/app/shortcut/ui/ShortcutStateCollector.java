@@ -1,11 +1,11 @@
 package app.shortcut.ui;
 
-import flows.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import util.StateFlowUpdates;
+import app.flow.ContextUtilsKt;
 
 public final class ShortcutStateCollector implements FlowCollector {
     public final int type;
@@ -33,7 +33,7 @@ public final class ShortcutStateCollector implements FlowCollector {
                     // The value is read again on every pass, so a write from another thread
                     // between read and swap only costs one more loop.
                     expected = value = selectedIndexState.getValue();
-                } while (!StateFlowUpdates.trySetInt((Number) value, intValue, selectedIndexState, expected));
+                } while (!ContextUtilsKt.compareAndSetValue((Number) value, intValue, selectedIndexState, expected));
                 return Unit.INSTANCE;
             default:
                 boolean booleanValue = (Boolean) obj;
