@@ -14,6 +14,17 @@ class MarkReadController(val rv: RecyclerView) {
     var visible = false
     val visibleRect = Rect()
 
+    /**
+     * The combined flag ([attached]: visible and readable) under the name the adapter's data
+     * observer uses (ActionTask 22 sets it false on every data change): once cleared, the next
+     * [update] finds it changed and posts a fresh visibility pass over the new rows.
+     */
+    var isEnabled: Boolean
+        get() = attached
+        set(value) {
+            attached = value
+        }
+
     fun markVisibleItems(isScroll: Boolean = false) {
         val context = rv.context
         // the hosting Activity, looking one ContextWrapper level deep

@@ -21,6 +21,9 @@ public final class TaskRef {
     /** The window manager WidgetAccessibility hands over when its service is created. */
     public static android.view.WindowManager windowManager;
 
+    /** The root node of the active window at the last accessibility event (AccessibilityEventHandler). */
+    public static android.view.accessibility.AccessibilityNodeInfo accessibilityNode;
+
     public final HashSet<String> primary = new HashSet<>();
     public final HashMap<String, ResettableInputStream> secondary = new HashMap<>();
     public final ArrayPoolTrimmer tertiary = new ArrayPoolTrimmer(4 * 1024 * 1024);

@@ -153,6 +153,15 @@ object ActivityLauncher {
     @JvmStatic
     fun openUrl(context: Context, type: Int, url: String?) = openWeb(context, url)
 
+    /**
+     * The audio-photo card import guide (the import dialog's help icon, ExploreActionHandler 19),
+     * a web page in the app's web view. The tree names no address for it: setting
+     * `velroza.import_guide.url`, default http://localhost/.
+     */
+    @JvmStatic
+    fun openImportGuide(context: Context) =
+        openWeb(context, System.getProperty("velroza.import_guide.url", "http://localhost/"))
+
     /** Starts the activity class with the bundle's extras. */
     @JvmStatic
     fun start(context: Context, target: KClass<*>, bundle: Bundle?) {

@@ -1,11 +1,13 @@
 package app.listeners
 
+import accessibility.AccessibilityEventHandler
 import app.sentry.AppContextHolder
 
 object ListenerRegistry {
 
-    // What WidgetAccessibility calls on each listener when the accessibility service starts / stops.
-    interface Listener {
+    // What WidgetAccessibility calls on each listener when the accessibility service starts / stops
+    // (and, as an AccessibilityEventHandler, with each event and its window's root node).
+    interface Listener : AccessibilityEventHandler {
         fun onStart()
         fun onStop()
     }

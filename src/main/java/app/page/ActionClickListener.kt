@@ -1,6 +1,9 @@
 package app.page
 
 import android.view.View
+import android.view.accessibility.AccessibilityEvent
+import android.view.accessibility.AccessibilityNodeInfo
+import app.listeners.ListenerRegistry
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import app.explore3.ImageHelper
@@ -30,6 +33,8 @@ import io.belvinor.android.box.data.User
  * (second);
  * 11: the cache row of AdvancedSettingsFragment (first, binding second): clears the caches, then
  * shows the new size.
+ * 14: an accessibility event (first) and its window's root node (second) for a listener of
+ * ListenerRegistry (the argument), as AccessibilityEventHandler dispatches them.
  */
 class ActionClickListener(private val kind: Int, private val first: Any?, private val second: Any?) : (Any?) -> Unit {
 
@@ -79,6 +84,11 @@ class ActionClickListener(private val kind: Int, private val first: Any?, privat
                 ImageLoader.load(binding.iconView, user.avatar?.picUrl)
                 binding.titleView.text = user.nickname
                 binding.subtitleView.text = user.bio
+            }
+            14 -> {
+                // An accessibility event (first) with the active window's root (second), handed to
+                // one listener of the service's registry (AccessibilityEventHandler's dispatch).
+                (p1 as ListenerRegistry.Listener).onNodeEvent(first as AccessibilityEvent, second as AccessibilityNodeInfo)
             }
             else -> throw IllegalArgumentException("ActionClickListener kind $kind")
         }

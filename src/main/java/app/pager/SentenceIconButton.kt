@@ -19,5 +19,5 @@ internal fun SentenceIconButton(context: Context) = Image(
     contentDescription = null,
     modifier = Modifier
         .size(24.dp)
-        .clickable { ResultKt.startAudioActivity(context) }
+        .clickable { startAudioActivity(context) }
 )

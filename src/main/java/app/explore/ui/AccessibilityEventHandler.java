@@ -5,7 +5,7 @@ import android.view.accessibility.AccessibilityNodeInfo;
 
 import io.belvinor.android.box.setting.domain.WidgetAccessibility;
 
-import app.ui.action.ActionClickListener;
+import app.page.ActionClickListener;
 
 import kotlin.jvm.functions.Function2;
 

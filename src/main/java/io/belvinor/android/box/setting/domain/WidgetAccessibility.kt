@@ -32,6 +32,7 @@ import app.explore3.AppPrefs
 import app.explore3.DeviceUtils.isMiuiUi
 import app.widget.WidgetUtils.startWidgetService
 import java.util.Timer
+import java.lang.ref.WeakReference
 
 /**
  * Accessibility service that keeps the widget services bound, runs the widget timer and handles
@@ -45,7 +46,7 @@ class WidgetAccessibility : AccessibilityService() {
 
     private val job = MainScope()
 
-    private val helper = ListenerRegistry
+    @JvmField val helper = ListenerRegistry
 
     private val serviceScope = CoroutineScope(
         Dispatchers.IO + SupervisorJob()
@@ -184,4 +185,17 @@ class WidgetAccessibility : AccessibilityService() {
     private var timer: Timer? = null
     private var windowManager: WindowManager? = null
     private var floatView: View? = null
+
+    init {
+        running = WeakReference(this)
+    }
+
+    companion object {
+        /**
+         * The service created last (weakly held, so a destroyed one can go): findRootAfterDelay
+         * reads the active window's root through it.
+         */
+        @JvmStatic
+        var running: WeakReference<WidgetAccessibility>? = null
+    }
 }
