@@ -46,7 +46,7 @@ class WidgetAccessibility : AccessibilityService() {
 
     private val job = MainScope()
 
-    @JvmField val helper = ListenerRegistry
+    @JvmField val helper: ListenerRegistry = ListenerRegistry
 
     private val serviceScope = CoroutineScope(
         Dispatchers.IO + SupervisorJob()
