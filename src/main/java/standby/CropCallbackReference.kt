@@ -9,7 +9,7 @@ import app.camera.CameraFragment
 import app.viewbinding.SearchBarBinding
 import app.explore3.ImageHelper
 import io.belvinor.android.box.standby.StandbyId
-import app.explore3.LayoutChangeListener
+import viewext.LayoutChangeListener
 import io.belvinor.android.box.R
 
 /**

@@ -34,7 +34,7 @@ public final class CacheClearCoroutine extends SuspendLambda implements Function
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        ResourceHelper.logWithThrowable(3, null, new LogMessageSupplier(1));
+        ResourceHelper.logWithThrowable(3, null, new ProviderLambda(1));
         ResourceHelper.logWithThrowable(2, null, new MessageProvider(25));
 
         AppContextHolder appContextHolder = AppContextHolder.instance;

@@ -125,6 +125,28 @@ class UploadViewModel : ViewModel() {
         loadImage(context, 0.99378884f) { path -> setDynamicPath(path) }
     }
 
+    /** The upload sheet's video choice: sent as a daily video (one at a time with [isMyStage]). */
+    var isDaily: Boolean by mutableStateOf(false)
+        private set
+
+    /** The upload sheet's video choice: sent to the user's own stage (one at a time with [isDaily]). */
+    var isMyStage: Boolean by mutableStateOf(false)
+        private set
+
+    /** The upload sheet's "daily" option: marks the video as a daily one and closes the sheet. */
+    fun setDaily() {
+        isDaily = true
+        isMyStage = false
+        update { it.copy(showUploadDialog = false) }
+    }
+
+    /** The upload sheet's "stage" option: marks the video for the user's own stage and closes the sheet. */
+    fun setMyStage() {
+        isMyStage = true
+        isDaily = false
+        update { it.copy(showUploadDialog = false) }
+    }
+
     fun setVideoPath(path: String) {
         uiState = uiState.copy(
             videoPath = path,

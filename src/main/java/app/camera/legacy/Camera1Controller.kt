@@ -29,6 +29,9 @@ class Camera1Controller(
     var focusCallback: AutoFocusHandler? = null
 
     var orientationSensor: MotionDetector? = null
+
+    /** Receives each taken picture's JPEG bytes (handed over by SocketAction kind 2, on the camera thread). */
+    var pictureCallback: ((ByteArray) -> Unit)? = null
     // 必须在chooseSizes完成之后才能使用
     lateinit var currentPreviewSize: Size
     lateinit var currentPictureSize: Size

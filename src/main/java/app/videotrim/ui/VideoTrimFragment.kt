@@ -6,8 +6,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.ViewCompat
+import app.alvadex.PhotoViewModel
 import app.alvadex.PictureCallbacks
 import app.ui.binding.BaseBindingFragment
+import app.ui.material.ActivityInfo2
 import eventbus.ValueSupplier
 import app.language.ui.UiHelpers
 import app.videotrim.Observer2
@@ -69,6 +71,17 @@ internal open class VideoTrimFragment :
             trimmer.videoView?.setVideoURI(uri)
             trimmer.videoView?.requestFocus()
         }
+    }
+
+    /**
+     * The GIF trimmer's result (OooO00o_2 28, on the UI thread): the saved frame files, in order,
+     * become the photos of the shared photo view model that the GIF widget's settings page observes
+     * (AlvaDexHandler 0), and the trimmer closes.
+     */
+    fun invoke(frames: List<*>) {
+        val photoViewModel = ActivityInfo2(20).invoke() as PhotoViewModel
+        photoViewModel.photos.value = frames.map { it as String }
+        finishActivity()
     }
 
     final override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> TrimmerBinding {

@@ -14,7 +14,6 @@ import io.belvinor.android.box.data.HomeOperateDialogInfo
 import io.belvinor.android.box.ui.dialog.HomeOperateDialogView
 import material.search.MaterialSearchFragment
 import toast.ToastUtils
-import vip.VipInfoFragment
 import java.util.concurrent.Callable
 
 /**
@@ -76,12 +75,6 @@ class OooO00o_2(
                 val binding = first as PagerWithIndicatorBinding
                 second as MaterialSearchFragment
                 binding.pager.setCurrentItem(0, false)
-            }
-            // After the header is laid out, the header offsets are applied.
-            27 -> {
-                val fragment = first as VipInfoFragment
-                second as Any
-                fragment.updateHeader()
             }
             // The trimmed result goes to the fragment, the trimmer's listener, on the UI thread.
             28 -> {

@@ -3,7 +3,7 @@ package io.belvinor.android.update.download
 import android.app.Service
 import android.content.Intent
 import android.os.IBinder
-import app.ui.material.ActivityInfo2
+import failure.ActivityInfo2
 import state.IslandViewState
 import updater.ApkDownloader
 import java.io.File
