@@ -1,6 +1,5 @@
 package app.actions.lambda
 
-import android.view.View
 import app.settings.SettingLongClickListener
 import app.viewbinding.DebugPanelBinding
 import toast.ToastUtils as Toasts
@@ -8,8 +7,8 @@ import toast.ToastUtils as Toasts
 /**
  * The debug panel's (PathPickerFragment) merged callbacks. Kind 22 is the binding callback: it wires
  * the views whose handlers name them (the four debug switches to ActionClickListener 0-3, the first
- * text's long press to SettingLongClickListener's copy, button19 to the app-icon/location setup whose
- * result GenshinClickHandler 1 writes back onto button19). Any other kind (23) is the picker result:
+ * text's long press to SettingLongClickListener's copy); which of the 34 unnamed buttons runs which
+ * handler is stated nowhere, so they get none. Any other kind (23) is the picker result:
  * the first picked path, echoed as a toast the way logAndHideSheet echoes the quick-access pick.
  */
 class DebugClickListener(private val fragment: PathPickerFragment, private val kind: Int) : Function1<Any?, Any?> {
@@ -22,8 +21,6 @@ class DebugClickListener(private val fragment: PathPickerFragment, private val k
                 binding.switchMain.setOnClickListener(ActionClickListener(binding, 2))
                 binding.switchLast.setOnClickListener(ActionClickListener(binding, 3))
                 binding.textOne.setOnLongClickListener(SettingLongClickListener(binding, 3))
-                val iconSetup = NotificationLinkClickAction(fragment, binding, 1)
-                binding.button19.setOnClickListener(View.OnClickListener { view -> iconSetup.invoke(view) })
             }
             else -> Toasts.show(p1 as String)
         }
