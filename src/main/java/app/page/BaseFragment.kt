@@ -30,7 +30,7 @@ open class BaseFragment : Fragment(), WidgetTrackable {
 
     /** The context of the hosting activity; only valid while the fragment is attached. */
     val rootContext: Context
-        get() = requireContext()
+        @JvmName("requireRootContext") get() = requireContext()
 
     fun currentContext(): Context = requireContext()
 

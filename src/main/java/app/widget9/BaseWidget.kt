@@ -439,6 +439,7 @@ abstract class BaseWidget<T>(
     }
 
     /** [renderRoundedImage] into these views. */
+    @JvmName("renderRoundedImageInto")
     suspend fun RemoteViews.renderRoundedImage(
         appWidgetId: Int,
         viewId: Int,
@@ -462,6 +463,7 @@ abstract class BaseWidget<T>(
     }
 
     /** [drawBitmapCenterCrop] on this canvas. */
+    @JvmName("drawBitmapCenterCropOn")
     fun Canvas.drawBitmapCenterCrop(bitmap: Bitmap) {
         drawBitmapCenterCrop(this, bitmap)
     }
@@ -497,6 +499,7 @@ abstract class BaseWidget<T>(
     }
 
     /** [setClickAction] on these views. */
+    @JvmName("setClickActionOn")
     fun RemoteViews.setClickAction(
         viewId: Int,
         cls: Class<*>,

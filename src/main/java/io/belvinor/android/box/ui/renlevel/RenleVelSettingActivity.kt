@@ -45,6 +45,7 @@ class RenleVelSettingActivity : BaseActivity() {
      * -1 means the intent carried no "id" extra; it matches the getIntExtra default.
      */
     private var renleVelId: Int = -1
+    @get:JvmName("settingViewModelDelegate")
     private val settingViewModel by viewModels<WidgetViewModel>()
     val previewViewModel by viewModels<BottleViewModel>()
     private val widget by lazy {

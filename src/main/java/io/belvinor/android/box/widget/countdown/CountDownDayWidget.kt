@@ -103,6 +103,7 @@ class CountDownDayWidget(context: Context) : BaseWidget<List<CountDownEvent>>(
     }
 
 
+    @JvmName("putCachedData")
     fun setCachedData(data: List<CountDownEvent>?) {
         this.cachedData = data
     }

@@ -346,6 +346,7 @@ class Common2x2FilmMusicWidget(context: Context) : BaseWidget<String>(
     override var cachedData: String? = null
 
 
+    @JvmName("putCachedData")
     fun setCachedData(data: String?) {
         cachedData = data
     }
