@@ -425,6 +425,7 @@ abstract class BaseWidget<T>(
     }
 
     /** [renderRoundedImage] into these views. */
+    @JvmName("renderRoundedImageInto")
     suspend fun RemoteViews.renderRoundedImage(
         appWidgetId: Int,
         viewId: Int,
@@ -448,6 +449,7 @@ abstract class BaseWidget<T>(
     }
 
     /** [drawBitmapCenterCrop] on this canvas. */
+    @JvmName("drawBitmapCenterCropOn")
     fun Canvas.drawBitmapCenterCrop(bitmap: Bitmap) {
         drawBitmapCenterCrop(this, bitmap)
     }
@@ -490,6 +492,7 @@ abstract class BaseWidget<T>(
     }
 
     /** [setClickAction] on these views. */
+    @JvmName("setClickActionOn")
     fun RemoteViews.setClickAction(
         viewId: Int,
         cls: Class<*>,
