@@ -50,4 +50,29 @@ public final class StandbyActivityBinding implements ViewBinding {
   public StandbyRootFrameLayout getRoot() {
     return rootView;
   }
+
+  /**
+   * The standby page's views under the names its click and fade actions use (standby.StandbyViewAction):
+   * the three controls that fade together while the pager settles (the indicator and the two image
+   * buttons) and the settings bar, the overlay whose root the guide's confirm click hides.
+   */
+  @NonNull
+  public View getFirstView() {
+    return indicator;
+  }
+
+  @NonNull
+  public View getSecondView() {
+    return firstImage;
+  }
+
+  @NonNull
+  public View getThirdView() {
+    return secondImage;
+  }
+
+  @NonNull
+  public ItemTextBinding getBinding() {
+    return settingBar;
+  }
 }

@@ -8,7 +8,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import io.belvinor.android.box.standby.StandbyActivity;
 
 import app.viewbinding.ItemTextBinding;
-import handlers.VerificationResource;
+import databinding.StandbyActivityBinding;
 
 import app.island.WidgetActions;
 
@@ -23,9 +23,9 @@ import kotlin.Lazy;
  */
 public final class StandbyGuidePageCallback extends ViewPager2.OnPageChangeCallback {
 
-    public final VerificationResource controller;
+    public final StandbyActivityBinding controller;
 
-    public StandbyGuidePageCallback(StandbyActivity activity, VerificationResource controller) {
+    public StandbyGuidePageCallback(StandbyActivity activity, StandbyActivityBinding controller) {
         super();
         this.controller = controller;
     }
@@ -36,8 +36,8 @@ public final class StandbyGuidePageCallback extends ViewPager2.OnPageChangeCallb
     @Override
     public final void onPageSelected(int position) {
         if (position == 0) {
-            VerificationResource verification = this.controller;
-            ItemTextBinding binding = verification.binding;
+            StandbyActivityBinding verification = this.controller;
+            ItemTextBinding binding = verification.getBinding();
             // Read only for its side effect of touching StandbyActivity; the value is unused.
             final int code = StandbyActivity.$stable;
             Lazy prefs = AppPrefs.prefs;

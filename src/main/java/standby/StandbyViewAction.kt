@@ -2,7 +2,7 @@ package standby
 
 import android.view.View
 import app.explore3.AppPrefs
-import app.viewbinding.StandbyViews
+import databinding.StandbyActivityBinding as StandbyViews
 
 class StandbyViewAction(
     private val views: StandbyViews,

@@ -25,11 +25,20 @@ public final class ItemTextBinding implements ViewBinding {
   @NonNull
   public final TextView textAlbumItem;
 
+  /** The same root and text under the names the standby guide overlay (variant 2) is read by. */
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
+  public final TextView titleText;
+
   public ItemTextBinding(@NonNull ConstraintLayout rootView, @NonNull TextView textAlbumItem,
       int variant) {
     this.variant = variant;
     this.rootView = rootView;
     this.textAlbumItem = textAlbumItem;
+    this.rootLayout = rootView;
+    this.titleText = textAlbumItem;
   }
 
   /**
@@ -86,5 +95,7 @@ public final class ItemTextBinding implements ViewBinding {
     this.variant = 0;
     this.rootView = rootView;
     this.textAlbumItem = textAlbumItem;
+    this.rootLayout = rootView;
+    this.titleText = textAlbumItem;
   }
 }

@@ -3,7 +3,6 @@ package app.charging.ui
 import app.explore.ChargingAnimationViewModel
 import app.explore3.AppPrefs
 import kotlin.jvm.internal.FunctionReferenceImpl
-import o0o0O0.o0000O0O_2
 
 /**
  * One function-reference class serves several callbacks; position picks which receiver type and
@@ -17,7 +16,7 @@ class ChargingSettingHandler(
     signature: String,
     flags: Int,
     private val position: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Any?, Unit> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
     override fun invoke(p1: Any?) {
         when (position) {
             0 -> {
@@ -65,29 +64,6 @@ class ChargingSettingHandler(
                 val viewModel = receiver as ChargingAnimationViewModel
                 viewModel.standbyOpen.value = isOpen
                 AppPrefs.putPref("key_standby_is_open", isOpen)
-            }
-            else -> {
-                // Any position above 5 is treated as a selection index from HomeStateCollector,
-                // accepting any Number.
-                val selectedIndex = (p1 as Number).toInt()
-                val homeStateCollector = receiver as io.home.ui.HomeStateCollector
-                // The change test runs before the assignment so listeners fire only when the index
-                // actually differs.
-                val changed = homeStateCollector.selectedIndex != selectedIndex
-                homeStateCollector.selectedIndex = selectedIndex
-                val avatarView = homeStateCollector.container.getChildAt(1)
-                if (avatarView != null) {
-                    // Moves the second child so its top equals the index; if index 3 and top 10,
-                    // offset is -7.
-                    avatarView.offsetTopAndBottom(homeStateCollector.selectedIndex - avatarView.top)
-                }
-                if (changed) {
-                    // Listeners are iterated through a helper result rather than the live
-                    // collection, and each gets the new index.
-                    for (listener in o0000O0O_2.oo000o(homeStateCollector.listeners)) {
-                        listener(selectedIndex)
-                    }
-                }
             }
         }
     }
