@@ -14,7 +14,7 @@ class LifecycleCollectJob(
         // restarts on the next resume.
         lifecycleOwner.repeatOnLifecycle(
             state = Lifecycle.State.RESUMED,
-            block = MapLaunchLambda(map, lifecycleOwner, null),
+            block = MapLaunchLambda(map, lifecycleOwner, null) as suspend CoroutineScope.() -> Unit,
         )
     }
 }

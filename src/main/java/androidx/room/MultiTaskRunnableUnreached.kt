@@ -18,6 +18,9 @@ package androidx.room
 
 import app.billing.RtspSession
 import android.app.Activity
+import android.content.Context
+import android.view.View
+import android.widget.ImageView
 import android.content.Intent
 import android.graphics.Bitmap
 import android.util.Pair

@@ -31,12 +31,6 @@ class RenleVelSettingFactory(
                 }
             }
 
-            1 -> {
-                val index = widget.widgetId
-                val data = widget.widgetData!!
-                ScaleStrategy(index, data)
-            }
-
             else -> {
                 // Uses the application context so the widget does not hold on to the activity.
                 CommonRenleVelWidget(widget.applicationContext)

@@ -49,4 +49,17 @@ object DimenUtils {
     /** Reports the named event for the page; the block fills the reporter. */
     @JvmStatic
     fun track(name: String, trackable: WidgetTrackable?, block: ((EventReporter) -> Any?)?) = EventTracker.track(name, trackable, block)
+
+    /**
+     * The text size (px) of a clock widget's time bitmap (Christmas and Skyline clocks): it scales
+     * with the widget's width as the standby clock preview's does (0.18768328 x width), the width
+     * read from the widget's options (appWidgetMinWidth, dp); 28dp, the standby time widgets'
+     * size, when the host states no width.
+     */
+    @JvmStatic
+    fun getTextSize(context: Context, widgetId: Int): Float {
+        val widthDp = android.appwidget.AppWidgetManager.getInstance(context)
+            .getAppWidgetOptions(widgetId).getInt("appWidgetMinWidth")
+        return if (widthDp > 0) 0.18768328f * px(context, widthDp.toFloat()) else px(context, 28f)
+    }
 }

@@ -48,7 +48,7 @@ class MusicWidgetManager(val context: Context) {
     @JvmField
     val appContext: Context = context
 
-    private fun updateMediumWidget(musicName: String) {
+    internal fun updateMediumWidget(musicName: String) {
         // Clearing the cache forces applyWidgetBackground to build a new bitmap for the new track
         // instead of reusing the old one.
         mediumBitmap = null
@@ -88,7 +88,7 @@ class MusicWidgetManager(val context: Context) {
     }
 
 
-    private fun updateSmallWidget(musicName: String) {
+    internal fun updateSmallWidget(musicName: String) {
         // Same reset as the medium widget: drop the cached bitmap and switch to the other file
         // slot.
         smallBitmap = null

@@ -208,6 +208,9 @@ abstract class AppDb : RoomDatabase() {
 
     abstract fun desktopWidgetDao(): DesktopWidgetDaoImpl
 
+    // The name the music widget refresh (PushWidgetViews, MusicImageCacheRefresh) reads the desktop widget rows by.
+    fun widgetDao(): DesktopWidgetDaoImpl = desktopWidgetDao()
+
     abstract fun photoWidgetDao(): PhotoWidgetDao
 
     abstract fun normalWidgetDao(): NormalWidgetDao
