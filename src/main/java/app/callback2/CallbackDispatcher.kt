@@ -396,6 +396,13 @@ class CallbackDispatcher : OnResultCallbackListener<LocalMedia>,
         (extra as LyricData).lines = sortedTemp
     }
 
+    /** The lyrics mode (13) under the names the VIP page's lyric layout listener uses: parses the lyrics. */
+    fun start() = loadLyrics()
+
+    /** The parsed lyrics (loadLyrics' result), null before start. */
+    val current: Any?
+        get() = extra
+
     fun registerHandler(handler: VipHandler) {
         val onForVipChanged = target as UiLambda
         handler.owner = onForVipChanged

@@ -71,7 +71,6 @@ import app.renlevel.RenleVelSettingPageKt;
 
 import app.compose.state.PermissionSettingKt;
 
-import device.identifier.MdidState;
 
 import app.theme2.ThemeInstallScreenKt;
 import app.theme2.ThemeListKt;
@@ -87,9 +86,7 @@ import app.wallpaper.WallPaperUploadKt;
 import app.guide.questionnaire.GuideQuestionnaireKtKt;
 
 import app.sharemusic.ShareMusicPersonalKt;
-import app.sharemusic.PersonalItemData;
 
-import widget.mbti.MbtiSettingHandler;
 
 import app.ui.theme.BoxColors;
 import app.ui.theme.BoxColorsLocal;
@@ -152,26 +149,12 @@ public final class AgreementUpdateScope implements Function2 {
       case 1:
           PyramidJumpKtKt.pyramidJumpScreen((PyramidGoodsRequest) this.firstArg, (Function0) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1));
         return Unit.INSTANCE;
-      case 2:
-          PyramidSettingKt.enableSettingItem((Modifier) this.firstArg, (Function2) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1));
-        return Unit.INSTANCE;
       case 3:
     	 // The same pattern as the one-line branches, split into locals; the casts decide the
     	 // order of arguments passed on.
     	 IncomeViewModel incomeViewModel = (IncomeViewModel) this.firstArg;
          Function0 function0 = (Function0) this.secondArg;
          WithdrawScreens.withdrawFailed(incomeViewModel, function0, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1));
-        return Unit.INSTANCE;
-      case 4:
-          // Reads a static field of AboutActivity before calling into it.
-          int stable = AboutActivity.$stable;
-          ((AboutActivity) this.firstArg).AboutContent((Function0) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1));
-        return Unit.INSTANCE;
-      case 5:
-          AdUnlockUiKt.awardLoading((Modifier) this.firstArg, (WidgetState) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1));
-        return Unit.INSTANCE;
-      case 6:
-          AdUnlockUiKt.leftPanel((Modifier) this.firstArg, (Tagged) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1));
         return Unit.INSTANCE;
       case 7:
           GeneratedObreNiaKt.GeneratedObreNia((Modifier) this.firstArg, (SummaryResult) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1));
@@ -193,9 +176,6 @@ public final class AgreementUpdateScope implements Function2 {
       case 16:
     	  ((MaterialSearchFragment) this.firstArg).HotFlow((List) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1));
         return Unit.INSTANCE;
-      case 15:
-          MaterialComposables.MaterialCard((Modifier) this.firstArg, (MaterialItem) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1));
-        return Unit.INSTANCE;
       case 17:
           SignSettingKtKt.SignSettingPage((RenleVelSettingViewModel) this.firstArg, (List) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1));
         return Unit.INSTANCE;
@@ -211,18 +191,10 @@ public final class AgreementUpdateScope implements Function2 {
       case 18:
           RenleVelSettingPageKt.RenleVelSettingPage((BottleViewModel) this.firstArg, (WidgetViewModel) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1));
         return Unit.INSTANCE;
-      // The Boolean cast means secondArg must be boxed; null reaches the callee unchanged only if
-      // it accepts a nullable Boolean.
-      case 19:
-          PermissionSettingKt.PermissionSettingItem((Modifier) this.firstArg, (Boolean) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1));
-        return Unit.INSTANCE;
       case 20:
     	  ExploreDetailViewModel exploreDetailViewModel = (ExploreDetailViewModel) this.firstArg;
           Function0 function01 = (Function0) this.secondArg;
           PurchaseWidgetScreenKtKt.PurchaseWidgetScreen(exploreDetailViewModel, function01, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1));
-        return Unit.INSTANCE;
-      case 21:
-          ThemeInstallScreenKt.themeInstallTabRow((MdidState) this.firstArg, (List) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1));
         return Unit.INSTANCE;
       case 22:
           ThemeListKt.ThemeListPage((WidgetTrackable) this.firstArg, (ThemeListState) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1));
@@ -232,14 +204,6 @@ public final class AgreementUpdateScope implements Function2 {
         return Unit.INSTANCE;
       case 24:
           GuideQuestionnaireKtKt.GuideQuestionnaireScreen((Function2) this.firstArg, (Function0) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1));
-        return Unit.INSTANCE;
-      case 25:
-    	  ShareMusicPersonalKt.personalItem((Modifier) this.firstArg, (PersonalItemData) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1));
-        return Unit.INSTANCE;
-      // firstArg is the receiver and secondArg the Modifier, the reverse of the Modifier-first
-      // branches.
-      case 26:
-          ((MbtiSettingHandler) this.firstArg).mbtiTest((Modifier) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1));
         return Unit.INSTANCE;
       case 27:
     	  WallPaperUploadKt.WallpaperUpload((FileContentViewModel) this.firstArg, (Function0) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1));

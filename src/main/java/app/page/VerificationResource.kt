@@ -3,8 +3,6 @@ package app.page
 import android.os.Build
 import app.bluetooth.event.ResetBluetoothDeviceEvent
 import helpers.ResourceHelper
-import io.belvinor.android.box.widget.car.CarInfoWidget
-import io.belvinor.android.box.widget.car.CommonCarInfoWidget
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -44,8 +42,6 @@ class VerificationResource(
             8 -> return "JsHandlerVelroZaWidgetUse $first  $second"
             9 -> return "JsHandlerBluetoothPopupUse $first  $second"
             10 -> return "JsHandlerChargingAnimationUse $first  $second"
-            11 -> return CarInfoWidget.getWidgetCardSizeInfoWithViewVisibility(first,second)
-            12 -> return CommonCarInfoWidget.getWidgetCardSizeInfoWithViewVisibility(first,second)
             13 -> return "BaseSystemInfoWidget $first  $second"
             else -> return "model systemModel:$first buildModel:${Build.MODEL} phone:$second "
         }

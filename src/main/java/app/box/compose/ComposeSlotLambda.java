@@ -34,11 +34,9 @@ import app.bluetooth.ui.BluetoothHeadsetKt;
 import app.bluetooth.ui.BluetoothSettingUiState;
 import app.bluetooth.ui.BluetoothUploadKtKt;
 import app.bluetooth.popup.UploadViewModel;
-import explorewidget.ConnectionState;
 import explore.widget.ExploreWidgetViewModel;
 import app.folder.coroutine.FolderWidgetViewModel;
 import app.folder.settings.FolderSettingPageKt;
-import foldersettings.FolderSheetKt;
 import app.folder.settings.SheetStateHolder;
 import app.chart.dispatch.AppSelectorState;
 import material.search.MaterialSearchFragment;
@@ -136,26 +134,6 @@ public final class ComposeSlotLambda implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         switch (this.kind) {
-            case 0:
-                PyramidGoodsKt.goodsRequestCard((Modifier) this.captured1, (PyramidGoodsRequest) this.captured2, (Function0) this.captured3, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return Unit.INSTANCE;
-            case 1:
-                // captured3 is passed before captured2 because of how the five-argument
-                // constructor fills the slots.
-                PyramidGoodsKt.goodsActionRow((Modifier) this.captured1, (Function0) this.captured3, (Function0) this.captured2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return Unit.INSTANCE;
-            case 2:
-                OptionPanelKt.OptionPanel((Modifier) this.captured1, (OptionPanelState) this.captured2, (Function0) this.captured3, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return Unit.INSTANCE;
-            case 3:
-                OptionPanelKt.OptionPanelContent((OptionPanelState) this.captured1, (Function0) this.captured3, (OptionPanelStyle) this.captured2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return Unit.INSTANCE;
-            case 4:
-                ((AboutActivity) this.captured1).aboutContent((String) this.captured2, (Function0) this.captured3, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return Unit.INSTANCE;
-            case 5:
-                AdUnlockUiKt.rightPanel((Modifier) this.captured1, (ExploreItemData) this.captured2, (WidgetStateHolder) this.captured3, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return Unit.INSTANCE;
             case 6:
                 ((VelroZaPreviewActivity) this.captured1).previewContent((ColumnScope) this.captured2, (MaterialData) this.captured3, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
@@ -165,17 +143,8 @@ public final class ComposeSlotLambda implements Function2 {
             case 8:
                 BirthAnimationVideoKt.BirthAnimationVideoView((Modifier) this.captured1, (AssetVideoPlayer) this.captured2, (Function2) this.captured3, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
-            case 9:
-                BirthKt.widgetStyleCustomize((Modifier) this.captured1, (Function3) this.captured2, (Function0) this.captured3, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return Unit.INSTANCE;
-            case 10:
-                BirthKt.widgetStyleWithImage((Modifier) this.captured1, (ImageBitmap) this.captured2, (Function0) this.captured3, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return Unit.INSTANCE;
             case 11:
                 PayWallSheetKtKt.PayWallLifeVipProducts((Modifier) this.captured1, (MainViewModel) this.captured2, (Function2) this.captured3, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return Unit.INSTANCE;
-            case 12:
-                BluetoothHeadsetKt.uploadAudioSettingItem((BluetoothSettingUiState) this.captured1, (Context) this.captured2, (Function0) this.captured3, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 13:
                 BluetoothUploadKtKt.PublishButton((Modifier) this.captured1, (UploadViewModel) this.captured2, (Function0) this.captured3, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), 0);
@@ -183,17 +152,8 @@ public final class ComposeSlotLambda implements Function2 {
             case 14:
                 BluetoothUploadKtKt.BluetoothUpload((UploadViewModel) this.captured1, (Function0) this.captured3, (Function0) this.captured2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), 0);
                 return Unit.INSTANCE;
-            case 15:
-                ConnectionState.connectionContent((ExploreItemData) this.captured1, (ExploreWidgetViewModel) this.captured2, (List) this.captured3, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return Unit.INSTANCE;
             case 16:
                 ZenteNixSettingKtKt.ZenteNixSettings((ZenteNixViewModel) this.captured1, (Function0) this.captured3, (Function0) this.captured2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return Unit.INSTANCE;
-            case 17:
-                FolderSettingPageKt.folderSettingScreen((FolderWidgetViewModel) this.captured1, (WidgetViewModel) this.captured2, (Function1) this.captured3, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return Unit.INSTANCE;
-            case 18:
-                FolderSheetKt.folderSheet((FolderWidgetViewModel) this.captured1, (WidgetViewModel) this.captured2, (SheetStateHolder) this.captured3, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 19:
                 MaterialComposables.MaterialDescription((Modifier) this.captured1, (User) this.captured2, (String) this.captured3, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
@@ -207,16 +167,10 @@ public final class ComposeSlotLambda implements Function2 {
             case 22:
                 ((MaterialSearchFragment) this.captured2).HistoryTag((String) this.captured3, (Modifier) this.captured1, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
-            case 23:
-                SearchScreenKt.multiTypeView((String) this.captured1, (SentenceViewModel) this.captured2, (Function1) this.captured3, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return Unit.INSTANCE;
             case 24:
                 // Unused read, kept in step with the kind-24 constructor.
                 BillingPeriod life = BillingPeriod.life;
                 PurchaseVipScreenKt.paymentAgreement((Modifier) this.captured1, (PurchaseProduct) this.captured2, (Channel2) this.captured3, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), 0);
-                return Unit.INSTANCE;
-            case 25:
-                ThemeInstallPagesKt.IconList((List) this.captured1, (Function1) this.captured2, (Function1) this.captured3, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 26:
                 ThemeInstallPagesKt.IconItemCard((ThemeInstallIconItem) this.captured1, (Function1) this.captured2, (Function1) this.captured3, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));

@@ -21,11 +21,9 @@ import java.util.List;
 import obrenia.ObreNiaStage;
 import obrenia.PrepareObreNia2Kt;
 
-import app.bluetooth.ui.ButtonBar;
 import app.bluetooth.ui.BluetoothGuideScreensKt;
 import app.bluetooth.popup.BluetoothPopupViewModel;
 import app.explore.ChargingAnimationViewModel;
-import app.folder.settings.ListRow;
 import app.ui.material.MaterialActionsKt;
 import app.ui.material.MaterialComposables;
 import app.ui.material.MaterialTypeViewModel;
@@ -33,7 +31,6 @@ import material.search.MaterialSearchFragment;
 import app.explore2.SearchScreenKt;
 import app.sentence.viewmodel.SentenceViewModel;
 import app.explore.viewmodel.StateMarker;
-import theme.BundleEntry;
 import app.theme2.ThemeDetailKt;
 import app.theme2.ThemeInstallIconItem;
 import app.theme2.ThemeReplaceIconScreenKtKt;
@@ -49,7 +46,6 @@ import app.distance.ListGroup;
 import app.distance.GroupState;
 import app.compose.components.BgSelectorUiState;
 import app.compose.components.FgSelectorUiState;
-import app.compose.components.ListItemContent;
 import app.compose.components.ComposeModifier;
 import app.compose.components.CountDownPageState;
 import app.compose.components.SelectorsKt;
@@ -107,18 +103,6 @@ public final class ComposeLambdaWrapper implements Function2 {
       Object secondValue = this.second;
       // Each kind re-invokes one composable with its captured arguments.
       switch(type) {
-      case 0: {
-         Modifier modifier = (Modifier)firstValue;
-         List items = (List)secondValue;
-         LazyListState listState = (LazyListState)thirdValue;
-         Function1 callback = (Function1)fourthValue;
-         Composer composer = (Composer)composerArg;
-         ((Number)flagsArg).intValue();
-         // Setting bit 0 (flags | 1) marks the call as forced, and updateChangedFlags remaps the
-         // saved bits for a restart; for example, changed 0 is passed on as updateChangedFlags(1).
-         LazyItemList.ItemList(modifier, items, listState, callback, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-         return unit;
-      }
       case 1: {
          ObreNiaStage stage = (ObreNiaStage)firstValue;
          // In this kind fourth feeds the second argument and second the third; the order follows
@@ -153,18 +137,6 @@ public final class ComposeLambdaWrapper implements Function2 {
          PayWallSheetKtKt.ProductWall(modifier, marker, action, content, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
          return unit;
       }
-      case 4: {
-         BluetoothPopupViewModel viewModel = (BluetoothPopupViewModel)firstValue;
-         Function0 action = (Function0)secondValue;
-         // fourth is passed before third here, so the two callbacks reach Render in reversed slot
-         // order.
-         Function1 firstCallback = (Function1)fourthValue;
-         Function1 secondCallback = (Function1)thirdValue;
-         Composer composer = (Composer)composerArg;
-         ((Number)flagsArg).intValue();
-         ButtonBar.Render(viewModel, action, firstCallback, secondCallback, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-         return unit;
-      }
       case 5: {
          String text = (String)secondValue;
          Function0 action = (Function0)thirdValue;
@@ -173,16 +145,6 @@ public final class ComposeLambdaWrapper implements Function2 {
          Composer composer = (Composer)composerArg;
          ((Number)flagsArg).intValue();
          BluetoothGuideScreensKt.renderNextStep(text, action, modifier, painter, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-         return unit;
-      }
-      case 6: {
-         Modifier modifier = (Modifier)firstValue;
-         ShortcutData shortcut = (ShortcutData)secondValue;
-         Function0 firstAction = (Function0)thirdValue;
-         Function0 secondAction = (Function0)fourthValue;
-         Composer composer = (Composer)composerArg;
-         ((Number)flagsArg).intValue();
-         ListRow.ShortcutRow(modifier, shortcut, firstAction, secondAction, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
          return unit;
       }
       case 7: {
@@ -195,16 +157,6 @@ public final class ComposeLambdaWrapper implements Function2 {
          MaterialComposables.MaterialItemView(trackable, modifier, item, action, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
          return unit;
       }
-      case 8: {
-         WidgetTrackable trackable = (WidgetTrackable)firstValue;
-         MaterialTypeViewModel viewModel = (MaterialTypeViewModel)secondValue;
-         String firstText = (String)thirdValue;
-         String secondText = (String)fourthValue;
-         Composer composer = (Composer)composerArg;
-         ((Number)flagsArg).intValue();
-         MaterialActionsKt.MaterialTypeFlow(trackable, viewModel, firstText, secondText, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-         return unit;
-      }
       case 9: {
          MaterialSearchFragment fragment = (MaterialSearchFragment)firstValue;
          List history = (List)secondValue;
@@ -213,16 +165,6 @@ public final class ComposeLambdaWrapper implements Function2 {
          Composer composer = (Composer)composerArg;
          ((Number)flagsArg).intValue();
          fragment.MaterialSearchHistory(history, action, callback, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-         return unit;
-      }
-      case 10: {
-         SentenceViewModel viewModel = (SentenceViewModel)firstValue;
-         Function1 firstCallback = (Function1)fourthValue;
-         Function0 action = (Function0)secondValue;
-         Function1 secondCallback = (Function1)thirdValue;
-         Composer composer = (Composer)composerArg;
-         ((Number)flagsArg).intValue();
-         SearchScreenKt.searchScreen(viewModel, firstCallback, action, secondCallback, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
          return unit;
       }
       case 11: {
@@ -235,16 +177,6 @@ public final class ComposeLambdaWrapper implements Function2 {
          ThemeDetailKt.ThemeDetailScreen(viewModel, callback, action, configurer, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
          return unit;
       }
-      case 12: {
-         AppSelectorViewModel viewModel = (AppSelectorViewModel)firstValue;
-         DesktopThemeDetailData detail = (DesktopThemeDetailData)secondValue;
-         Function1 firstCallback = (Function1)fourthValue;
-         Function1 secondCallback = (Function1)thirdValue;
-         Composer composer = (Composer)composerArg;
-         ((Number)flagsArg).intValue();
-         BundleEntry.AppSelector(viewModel, detail, firstCallback, secondCallback, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-         return unit;
-      }
       case 13: {
          ThemeInstallIconItem iconItem = (ThemeInstallIconItem)firstValue;
          SoftwareKeyboardController keyboardController = (SoftwareKeyboardController)secondValue;
@@ -255,18 +187,6 @@ public final class ComposeLambdaWrapper implements Function2 {
          ThemeReplaceIconScreenKtKt.applicationEditTop(iconItem, keyboardController, firstState, secondState, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
          return unit;
       }
-      case 14: {
-         CircleFolderSettingHandler handler = (CircleFolderSettingHandler)secondValue;
-         Modifier modifier = (Modifier)firstValue;
-         String name = (String)thirdValue;
-         Function0 action = (Function0)fourthValue;
-         Composer composer = (Composer)composerArg;
-         ((Number)flagsArg).intValue();
-         // This composable takes the flags and composer first and the arguments after them, unlike
-         // every other kind.
-         handler.folderNameEditor(RecomposeScopeImplKt.updateChangedFlags(flags | 1), composer, modifier, name, action);
-         return unit;
-      }
       case 15: {
          Modifier modifier = (Modifier)firstValue;
          ChargingAnimationViewModel viewModel = (ChargingAnimationViewModel)secondValue;
@@ -275,27 +195,6 @@ public final class ComposeLambdaWrapper implements Function2 {
          Composer composer = (Composer)composerArg;
          ((Number)flagsArg).intValue();
          ChargingAnimationScreenKt.ChargingAnimationRoute(modifier, viewModel, callback, action, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1), 0);
-         return unit;
-      }
-      case 16: {
-         GroupState groupState = (GroupState)firstValue;
-         List items = (List)secondValue;
-         Function0 firstAction = (Function0)thirdValue;
-         Function0 secondAction = (Function0)fourthValue;
-         Composer composer = (Composer)composerArg;
-         ((Number)flagsArg).intValue();
-         ListGroup.GroupItems(groupState, items, firstAction, secondAction, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-         return unit;
-      }
-      case 17: {
-         String text = (String)firstValue;
-         // Pager state sits in third and the list in second, mirroring the kind 17 constructor.
-         PagerState pagerState = (PagerState)thirdValue;
-         List items = (List)secondValue;
-         Function3 content = (Function3)fourthValue;
-         Composer composer = (Composer)composerArg;
-         ((Number)flagsArg).intValue();
-         ListItemContent.PagedItems(text, pagerState, items, content, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
          return unit;
       }
       case 18: {
