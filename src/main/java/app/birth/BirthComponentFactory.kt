@@ -6,7 +6,7 @@ import app.birthday.WidgetViewModelFactory
 import io.belvinor.android.box.ui.birth.BirthSettingActivity
 import io.belvinor.android.box.widget.birth.CommonBirth2x2Widget
 import io.belvinor.android.box.widget.birth.CommonBirth4x2Widget
-import widget.WidgetEditViewModel
+import app.widget3.WidgetViewModel as WidgetEditViewModel
 
 class BirthComponentFactory(
     private val activity: BirthSettingActivity,
