@@ -1,5 +1,6 @@
 package app.db.migration
 
+import app.widget.dao.NormalWidgetDao
 import android.app.Application
 import androidx.room.Room
 import androidx.room.RoomDatabase
@@ -118,6 +119,12 @@ class WidgetRepository(
 
     val calendarWidgetDao: CalendarWidgetDao
         get() = db.calendarWidgetDao()
+
+    /** This repository (callers that read instanceLazy as a lazy holder take its value through get()). */
+    fun get(): WidgetRepository = this
+
+    /** The dao of the plain widget rows (system info and the other kinds stored as NormalWidgetDbData). */
+    fun widgetDao(): NormalWidgetDao = db.normalWidgetDao()
 
     /** The painting widget's stored row with this id, or null when there is none (Painting2x2Widget). */
     fun getPaintingWidgets(id: Int): app.widget.data.PaintingWidgetDbData? = db.paintingWidgetDao().findById(id)

@@ -30,6 +30,11 @@ public interface NormalWidgetDao {
     @Query("SELECT * FROM NormalWidgetDBData where id = ?")
     NormalWidgetDbData findById(int id);
 
+    /** The system info widget's row with this id (the Christmas system info widget), as findById. */
+    default NormalWidgetDbData querySystemInfoWidget(int id) {
+        return findById(id);
+    }
+
     @Query("DELETE FROM NormalWidgetDBData where id = ?")
     int deleteById(int id);
 
