@@ -28,3 +28,11 @@ fun BaseWidget<*>.bindSystemInfoClicks(views: RemoteViews, context: Context, dat
         extras = extras,
     )
 }
+
+/** The same tap for the Christmas 4x2 system info widget, under the name its render step calls (CharGenerator's helper bag). */
+fun app.logging.CharGenerator.Companion.bindClickAction(
+    widget: BaseWidget<*>,
+    views: RemoteViews,
+    context: Context,
+    data: WidgetRenderData<NormalWidgetDbData>,
+) = widget.bindSystemInfoClicks(views, context, data)

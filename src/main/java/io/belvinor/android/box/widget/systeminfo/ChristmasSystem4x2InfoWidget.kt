@@ -38,13 +38,14 @@ import app.explore3.WidgetConstants
 import app.explore3.ImageHelper
 import app.explore3.DeviceUtils
 import app.explore3.AppPrefs
-import database.DatabaseHolder
+import app.db.migration.WidgetRepository as DatabaseHolder
 
 import app.widget.data.NormalWidgetDbData
 
 import dimen.DimenUtils
 
 import app.logging.CharGenerator
+import widgetclick.bindClickAction
 
 import chipname.toLocalizedChipName
 
