@@ -50,6 +50,11 @@ public final class AudioBuilder extends GeneratedMessageLite.Builder<PageInfo, A
         setUrl(value);
     }
 
+    /** A purchase's product id (AccountCenter 1, the plan page's event), written like the others. */
+    public final void setValue(String value) {
+        setUrl(value);
+    }
+
     /** The page's kind (PhotoImportConfigurer 23: "audio-photo"), written like the others. */
     public final void setType(String value) {
         setUrl(value);
