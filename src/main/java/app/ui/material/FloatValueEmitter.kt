@@ -1,6 +1,6 @@
 package app.ui.material
 
-import app.model.ValueHolder
+import androidx.compose.runtime.State as ValueHolder
 
 suspend fun floatValueEmitter(valueState: ValueHolder<*>, callback: suspend (Float) -> Unit) {
     // Throws a ClassCastException if the held value is not a Number, such as null or a string.

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.appcompat.app.AlertDialog
 import app.coroutine4.MediaDownloader
 import app.page.LazyMessage
+import app.ui.material.MediaPathCache.cache
 import helpers.ResourceHelper
 import io.belvinor.android.box.R
 import io.belvinor.android.box.data.MaterialData
