@@ -83,6 +83,12 @@ class ShortcutToolDaoImpl(
         }
     }
 
+    /**
+     * The row of a placed widget. The shortcut-tool rows are keyed by the app widget id
+     * (BaseShortcutToolWidget.queryWidgetData, WidgetSettingViewModel), so this is [findById].
+     */
+    fun findByAppWidgetId(appWidgetId: Int): ShortcutToolDbData? = findById(appWidgetId)
+
     override fun findById(id: Int): ShortcutToolDbData? {
         val _span =
             Sentry.getSpan()?.startChild("db.sql.room", "io.belvinor.android.box.db.dao.ShortcutToolDBDao")
