@@ -28,4 +28,7 @@ class AppLogTree(
         // prints.
         delegate.println(priority, tag, error, MessageDecorator(message, "$processName(${Process.myPid()})"))
     }
+
+    /** Logs [message] at info level (the network code's one-argument log calls, e.g. the HTTPDNS start line). */
+    fun log(message: () -> Any?) = info(message)
 }

@@ -3,7 +3,7 @@ package app.net.dns
 import android.content.Context
 import com.alibaba.sdk.android.httpdns.HttpDns
 import com.alibaba.sdk.android.httpdns.HttpDnsService
-import app.logging2.NetLogger
+import app.logging2.IfNetLogger as NetLogger
 import defaults.DefaultCropSettings
 import app.reactive.SubscribeOnOperator
 import app.reactive.TaskObservable
