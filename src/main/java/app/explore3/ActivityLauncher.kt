@@ -153,6 +153,15 @@ object ActivityLauncher {
     @JvmStatic
     fun openUrl(context: Context, type: Int, url: String?) = openWeb(context, url)
 
+    /**
+     * The audio-photo card import guide (the import dialog's help icon, ExploreActionHandler 19),
+     * a web page in the app's web view. The tree names no address for it: setting
+     * `velroza.import_guide.url`, default http://localhost/.
+     */
+    @JvmStatic
+    fun openImportGuide(context: Context) =
+        openWeb(context, System.getProperty("velroza.import_guide.url", "http://localhost/"))
+
     /** Starts the activity class with the bundle's extras. */
     @JvmStatic
     fun start(context: Context, target: KClass<*>, bundle: Bundle?) {
@@ -221,6 +230,23 @@ object ActivityLauncher {
     @JvmStatic
     fun openAccessibilitySettings(context: Context) {
         startSafely(context, Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS))
+    }
+
+    /**
+     * The audio-photo page's "more" icon (WidgetActionHandler 7): a menu of what the page offers
+     * that needs no more than its context, the system accessibility settings its enhanced-mode
+     * switch and row open (WidgetActionHandler 0/1). Titles are the tree's "more feature" and "go
+     * setting" strings.
+     */
+    @JvmStatic
+    fun showMoreMenu(context: Context) {
+        android.app.AlertDialog.Builder(context)
+            .setTitle(io.belvinor.android.box.R.string.more_feature)
+            .setItems(arrayOf<CharSequence>(context.getString(io.belvinor.android.box.R.string.go_setting))) { dialog, _ ->
+                dialog.dismiss()
+                openAccessibilitySettings(context)
+            }
+            .show()
     }
 
     @JvmStatic
@@ -500,6 +526,9 @@ object ActivityLauncher {
         add("battery_small")
         add("systemInfoOS_medium")
         add("trend_medium")
+        // The calendar widget's handler (SizedSettingHandler), registered for both sizes.
+        add("calendar_small")
+        add("calendar_medium")
         for (type in listOf("standByRainbowCat", "standBySakuragi", "standByBrownCat", "standByDoge", "standByWavingBear",
             "standByHeart", "standby_rainbow", "standByKabi", "standByKeyBoardCat", "standByRain", "standByMountains",
             "standByWave", "standByWhiteCat", "standByShadowCat", "standByDog", "standByCapybara", "standby_building",
@@ -625,6 +654,20 @@ object ActivityLauncher {
     ): Boolean = util.WindowUtils.showWindow(
         context, videoPath, deviceName, battery, batteryLeft, batteryRight, batteryCase, themeIndex,
         windowType, imagePath, audioPath, theme, address, dismissDelay, null, 0
+    )
+
+    /**
+     * The floating window with every argument of util.WindowUtils.showWindow given (the landing
+     * page's GIF and video materials: their window type, downloaded files, tag and flags).
+     */
+    @JvmStatic
+    fun openWindow(
+        context: Context, videoPath: String?, title: String?, battery: Int, batteryLeft: Int,
+        batteryRight: Int, batteryCase: Int, themeIndex: Int, windowType: String?, imagePath: String?,
+        localPath: String?, theme: String?, address: String?, dismissSeconds: Int, extra: Any?, flags: Int
+    ): Boolean = util.WindowUtils.showWindow(
+        context, videoPath, title, battery, batteryLeft, batteryRight, batteryCase, themeIndex,
+        windowType, imagePath, localPath, theme, address, dismissSeconds, extra, flags
     )
 
     /** The same window started from the settings' preview buttons (no dismiss delay given). */
