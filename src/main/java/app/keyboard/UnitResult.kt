@@ -16,8 +16,9 @@ class UnitResult(@JvmField val activity: Activity) {
     @JvmField
     var keyboardHeight = 0
 
+    /** Typed for Java's raw `ArrayList<Function2>` read in LayoutChangeListener. */
     @JvmField
-    val listeners = ArrayList<(Boolean, Int) -> Unit>()
+    val listeners: ArrayList<*> = ArrayList<(Boolean, Int) -> Unit>()
 
     init {
         activity.window.decorView.viewTreeObserver.addOnGlobalLayoutListener(LayoutChangeListener(this))
