@@ -56,13 +56,58 @@ object WidgetManager : ActivityLifecycleListener {
     }
 
     /**
-     * Registers the widget kinds served by the shared common providers, so findWidget resolves a
-     * placed widget's stored type and family to its handler. Called once at application start.
+     * Registers the widget kinds, so findWidget resolves a placed widget's stored type and family
+     * to its handler (the shared common providers look every placed id up this way). Called once
+     * at application start (MainApplication.registerWidgetsSuspend).
      */
     fun registerWidgets(context: Context) {
         registerWidget(Common2x2Widget(context))
         registerWidget(Common4x2Widget(context))
         registerWidget(Common4x4Widget(context))
+        registerWidget(io.belvinor.android.box.widget.alive.CommonAlive2x2Widget(context))
+        registerWidget(io.belvinor.android.box.widget.bluetooth.CommonBluetooth2x2Widget(context))
+        registerWidget(io.belvinor.android.box.widget.calendar.CommonCalendar2x2Widget(context))
+        registerWidget(io.belvinor.android.box.widget.car.CommonCarInfoWidget(context))
+        registerWidget(io.belvinor.android.box.widget.cooling.ElectricFanSysInfo2x2Widget(context))
+        registerWidget(io.belvinor.android.box.widget.countdown.CommonMultipleCountDownDayWidget(context))
+        registerWidget(io.belvinor.android.box.widget.countdown.CommonSingleCountDownDayWidget(context))
+        registerWidget(io.belvinor.android.box.widget.countdown.CountDownDayWidget(context))
+        registerWidget(io.belvinor.android.box.widget.dailymood.DailyMood2x2Widget(context))
+        registerWidget(io.belvinor.android.box.widget.dailymood.DailyMood4x2Widget(context))
+        registerWidget(io.belvinor.android.box.widget.distance.CommonDistance2x2Widget(context))
+        registerWidget(io.belvinor.android.box.widget.distance.CommonDistance4x2Widget(context))
+        registerWidget(io.belvinor.android.box.widget.drink.CommonDrink2x2Widget(context))
+        registerWidget(io.belvinor.android.box.widget.drink.CommonDrink4x2Widget(context))
+        registerWidget(io.belvinor.android.box.widget.englishsentence.CommonEnglishSentenceWidget(context))
+        registerWidget(io.belvinor.android.box.widget.fish.CommonTeldeMexCountdownWidget(context))
+        registerWidget(io.belvinor.android.box.widget.genshin.GenshinNoteWidget(context))
+        registerWidget(io.belvinor.android.box.widget.genshin.GenshinResinWidget(context))
+        registerWidget(io.belvinor.android.box.widget.hitokoto.HitokotoDefaultWidget(context))
+        registerWidget(io.belvinor.android.box.widget.hitokoto.HitokotoRedWidget(context))
+        registerWidget(io.belvinor.android.box.widget.hitokoto.HitokotoWhiteWidget(context))
+        registerWidget(io.belvinor.android.box.widget.hitokoto.MiuiHitokotoDefaultWidget(context))
+        registerWidget(io.belvinor.android.box.widget.hitokoto.MiuiHitokotoRedWidget(context))
+        registerWidget(io.belvinor.android.box.widget.hitokoto.MiuiHitokotoWhiteWidget(context))
+        registerWidget(io.belvinor.android.box.widget.moon.CommonMoon2x2Widget(context))
+        registerWidget(io.belvinor.android.box.widget.moon.CommonMoon4x2Widget(context))
+        registerWidget(io.belvinor.android.box.widget.music.Common2x2FilmMusicWidget(context))
+        registerWidget(io.belvinor.android.box.widget.music.CommonFilmMusicWidget(context))
+        registerWidget(io.belvinor.android.box.widget.music.IpodMusic2x2Widget(context))
+        registerWidget(io.belvinor.android.box.widget.sentence.CommonSentenceWidget(context))
+        registerWidget(io.belvinor.android.box.widget.sentence.SentenceWidget(context))
+        registerWidget(io.belvinor.android.box.widget.sharemusic.CommonShareMusic2x2Widget(context))
+        registerWidget(io.belvinor.android.box.widget.sharemusic.CommonShareMusic4x2Widget(context))
+        registerWidget(io.belvinor.android.box.widget.shortcut.CommonShortcut2x2ToolWidget(context))
+        registerWidget(io.belvinor.android.box.widget.shortcut.CommonShortcut4x2ToolWidget(context))
+        registerWidget(io.belvinor.android.box.widget.shortcut.ShortcutWidget(context))
+        registerWidget(io.belvinor.android.box.widget.sign.CommonSign2x2Widget(context))
+        registerWidget(io.belvinor.android.box.widget.sign.CommonSign4x2Widget(context))
+        registerWidget(io.belvinor.android.box.widget.systeminfo.CommonSystemInfo2x2Widget(context))
+        registerWidget(io.belvinor.android.box.widget.systeminfo.DarkSystemInfoWidget(context))
+        registerWidget(io.belvinor.android.box.widget.systeminfo.LightSystemInfoWidget(context))
+        registerWidget(io.belvinor.android.box.widget.systeminfo.MiuiDarkSystemInfoWidget(context))
+        registerWidget(io.belvinor.android.box.widget.systeminfo.MiuiLightSystemInfoWidget(context))
+        registerWidget(io.belvinor.android.box.widget.systeminfo.OSSystemInfo4x2Widget(context))
     }
 
     fun countActiveWidgets(): Int {
