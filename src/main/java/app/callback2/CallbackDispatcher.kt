@@ -396,6 +396,13 @@ class CallbackDispatcher : OnResultCallbackListener<LocalMedia>,
         (extra as LyricData).lines = sortedTemp
     }
 
+    /** The companion's scroll-state toggles in the instance form the widget's RemoteViewsAction calls them by. */
+    @JvmName("applySecondaryVisibility")
+    fun setSecondaryVisibility(views: RemoteViews, scrolling: Boolean) = Companion.setSecondaryVisibility(views, scrolling)
+
+    @JvmName("applyPrimaryVisibility")
+    fun setPrimaryVisibility(views: RemoteViews, scrolling: Boolean) = Companion.setPrimaryVisibility(views, scrolling)
+
     /** The lyrics mode (13) under the names the VIP page's lyric layout listener uses: parses the lyrics. */
     fun start() = loadLyrics()
 

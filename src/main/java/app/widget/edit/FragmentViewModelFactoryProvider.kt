@@ -1,5 +1,6 @@
 package app.widget.edit
 
+import androidx.fragment.app.Fragment as AppConfig
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.jvm.internal.Lambda
