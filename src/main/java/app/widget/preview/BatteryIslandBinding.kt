@@ -2,7 +2,7 @@ package app.widget.preview
 
 import app.viewbinding.LoadingPageBinding
 import app.model.EditState
-import app.model.WidgetInfo
+import app.widget.data.ImageWidgetSettings as WidgetInfo
 import app.widget.data.WidgetStyle
 import app.widget.render.WidgetRenderHelper
 import io.belvinor.android.box.db.AppDb

@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.core.view.isVisible
 import app.viewbinding.LoadingPageBinding
 import app.image.ImageLoader
-import app.model.WidgetInfo
+import app.widget.data.ImageWidgetSettings as WidgetInfo
 import app.sentry.AppContextHolder
 import io.belvinor.android.box.db.AppDb
 import io.belvinor.android.box.widget.moon.CommonMoon4x2Widget

@@ -6,7 +6,7 @@ import app.ui.action.ActionClickListener
 import app.databinding.WidgetPreviewBinding
 import app.widget.dao.SystemInfoWidgetDaoImpl
 import app.db.SystemInfoWidgetQuery
-import app.model.WidgetInfo
+import app.widget.data.ImageWidgetSettings as WidgetInfo
 import app.sentry.ObserverWrapper
 import io.belvinor.android.box.base.FragHubActivity
 import io.belvinor.android.box.db.AppDb

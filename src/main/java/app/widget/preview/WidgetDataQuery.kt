@@ -1,6 +1,6 @@
 package app.widget.preview
 
-import app.model.WidgetInfo
+import app.widget.data.ImageWidgetSettings as WidgetInfo
 import io.belvinor.android.box.db.AppDb
 
 class WidgetDataQuery(

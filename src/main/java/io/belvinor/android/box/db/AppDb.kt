@@ -208,6 +208,33 @@ abstract class AppDb : RoomDatabase() {
 
     abstract fun desktopWidgetDao(): DesktopWidgetDaoImpl
 
+    // The names the widget preview loaders (app.widget.preview) read these daos by; AppDb_Impl keeps the same daos
+    // as _roleDao, _subscribeDao, _accountDao, _voteDao, _readDao, _searchDao, _deviceDao, _playlistDao, _tokenDao
+    // and _attachmentDao.
+    val roleDao: WidgetAppearanceDao @JvmName("roleDaoValue") get() = widgetAppearanceDao()
+
+    fun getRoleDao(): WidgetAppearanceDao = widgetAppearanceDao()
+
+    val subscribeDao: FolderWidgetDao get() = folderWidgetDao()
+
+    val accountDao: MoonWidgetDaoImpl get() = moonWidgetDao()
+
+    val voteDao: MbtiWidgetDao @JvmName("voteDaoValue") get() = mbtiWidgetDao()
+
+    fun getVoteDao(): MbtiWidgetDao = mbtiWidgetDao()
+
+    val readDao: DigitalClockWidgetDao get() = digitalClockWidgetDao()
+
+    fun getSearchDao(): CircleFolderWidgetDao = circleFolderWidgetDao()
+
+    val deviceDao: SystemInfoOSWidgetDao get() = systemInfoOSWidgetDao()
+
+    fun getPlaylistDao(): LocalWidgetDaoImpl = myLocalWidgetDao()
+
+    fun getTokenDao(): PhotoWidgetDao = photoWidgetDao()
+
+    fun getAttachmentDao(): NormalWidgetDao = normalWidgetDao()
+
     // The name the music widget refresh (PushWidgetViews, MusicImageCacheRefresh) reads the desktop widget rows by.
     fun widgetDao(): DesktopWidgetDaoImpl = desktopWidgetDao()
 
