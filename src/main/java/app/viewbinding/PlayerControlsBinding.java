@@ -73,4 +73,14 @@ public final class PlayerControlsBinding implements ViewBinding {
   public View getRoot() {
     return rootView;
   }
+
+  // The names the widget previews read this my-widget item by (MoonPreviewLoader, Mbti4x2PreviewJob), as on the
+  // same-shaped LoadingPageBinding: the live widget container and the preview image.
+  public InterceptFrameLayout getLayWidget() {
+    return layoutDrag;
+  }
+
+  public ImageView getIvImage() {
+    return imagePlay;
+  }
 }
