@@ -69,6 +69,11 @@ public final class LoadingPageBinding implements ViewBinding {
         return frameLayout;
     }
 
+    /** The same install button container, as the item's loading-state action re-enables it (LoadingStateAction). */
+    public FrameLayout getActionLayout() {
+        return frameLayout;
+    }
+
     public CheckBox getCheckbox() {
         return checkBox;
     }
