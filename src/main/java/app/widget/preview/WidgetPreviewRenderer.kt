@@ -3,7 +3,7 @@ package app.widget.preview
 import androidx.compose.ui.graphics.asAndroidBitmap
 import app.databinding.WidgetPreviewBinding
 import app.image.ImageLoader
-import app.model.SystemInfoData
+import app.widget.data.SystemInfoOSWidgetDbData as SystemInfoData
 import app.sentry.AppContextHolder
 import io.belvinor.android.box.widget.systeminfo.OSSystemInfo4x2Widget
 
