@@ -12,3 +12,6 @@ fun Modifier.clipToRoundedCorners(radius: Float): Modifier = clip(RoundedCornerS
 fun Modifier.clipToRoundedCorners(radius: Int): Modifier = clipToRoundedCorners(radius.toFloat())
 
 fun Modifier.clipToRoundedCorners(radius: Dp): Modifier = clip(RoundedCornerShape(radius))
+
+/** [modifier] clipped to a rounded rectangle of [radius] dp (the share-music card's image; UiHelpers' form as a top-level call). */
+fun clipRoundedInGroup(radius: Int, modifier: Modifier): Modifier = modifier.clip(RoundedCornerShape(radius.dp))
