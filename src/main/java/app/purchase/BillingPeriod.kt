@@ -10,11 +10,11 @@ import io.belvinor.android.box.R
  *
  * [labelRes] is that label (the strings the purchase sheet and the pay wall use per period; life's
  * is empty). [factor] multiplies a plan's amount into the struck-through original price of the
- * lifetime plan (VerticalVipPlans); no figure for it stands in the tree, so it is the neutral 1
- * (original price = price, no discount).
+ * lifetime plan (VerticalVipPlans), whose badge reads it as the discount ("3折", "70% OFF"): the
+ * lifetime plan's is the 3 that VerticalVipPlans' comments give; the other periods show neither.
  */
 enum class BillingPeriod(@StringRes val labelRes: Int, val factor: Double) {
-    life(R.string.billing_period_life_label, 1.0),
+    life(R.string.billing_period_life_label, 3.0),
     year(2131888070, 1.0),
     season(2131888071, 1.0),
     month(2131888072, 1.0),
