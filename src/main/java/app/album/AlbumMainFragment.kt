@@ -8,7 +8,7 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModelStoreOwner
 import app.ui.binding.BaseBindingFragment
 import app.viewbinding.MainTabsBinding
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import events.CommentCardEvent
 import events.UpdateSharedAlbumEvent
 import app.widget.content.PageType

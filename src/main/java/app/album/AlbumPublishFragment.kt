@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import app.album.LiveDataViewModel as AlbumPublishViewModel
 import app.camera.legacy.LegacyCallback
 import app.collection.ArrayListHelper
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.widget.content.PageType
 import app.ui.binding.BaseBindingFragment
 import app.ui.helpers2.DialogHelper

@@ -26,7 +26,7 @@ import io.belvinor.android.box.data.User
 import io.reactivex.Observable as oO00OO0O
 import app.eventbus.DefaultCropSettings as OooOO0O_2
 import app.observable.MappedObservable as o00000O_2
-import eventbus.Subscribe as o0O0ooO_2
+import org.greenrobot.eventbus.Subscribe as o0O0ooO_2
 import io.belvinor.android.box.R
 
 /**

@@ -19,7 +19,7 @@ import app.widget.content.PageType
 import app.ui.binding.BaseBindingFragment
 import app.viewbinding.RefreshPageBinding
 import auth.HttpFacade
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import io.belvinor.android.box.data.SharedAlbumItemData
 import io.belvinor.android.box.data.SharedAlbumResponse
 import io.belvinor.android.box.data.SuccessResponse

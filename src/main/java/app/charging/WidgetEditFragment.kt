@@ -41,7 +41,7 @@ import json.JsonUtils
 import app.viewbinding.ComposeBinding
 import app.widget.content.PageType
 import auth.HttpFacade
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.data.User
 import kotlinx.coroutines.Dispatchers

@@ -30,7 +30,7 @@ import app.billing2.getOnceProductForItem
 import io.reactivex.Observable
 import io.reactivex.internal.functions.Functions
 import app.observable.MappedObservable as o00000O_2
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 class FlipTimeFragment : BaseBindingFragment<FragmentFlipTimeBinding>() {
     internal var standbyPreview = false

@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.explore.ui.MusicEvent
 import io.belvinor.android.box.databinding.FragmentLedTimeBinding
 import java.util.Calendar

@@ -26,7 +26,7 @@ import app.widget.content.PageType
 import coroutines.CoroutineLauncher
 import app.ui.material.MaterialSearchPagerAdapter
 import app.login.Placeholder
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.widget9.WidgetManager
 import statusbar.StatusBarHelper
 import app.logging.CharGenerator

@@ -37,7 +37,7 @@ import session.SessionManager
 import widget.base.BaseWidgetHost
 import app.widget9.BaseWidgetProvider
 import countdownwidget.CountDownWidgetProvider
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 class MainTabFragment : BaseBindingFragment<IndicatorPagerBinding>() {
     var pendingArguments: Bundle? = null

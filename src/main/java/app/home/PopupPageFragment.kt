@@ -1,6 +1,6 @@
 package app.home
 
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import app.model.WallpaperSetEvent

@@ -18,7 +18,7 @@ import app.viewbinding.ToolbarListBinding
 import app.widget.preview.FunctionObserver
 import auth.HttpFacade
 import io.belvinor.android.box.data.ExploreDefaultEntryItemData
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * This fragment shows the user's subscribed widgets in a toolbar list layout.

@@ -3,7 +3,7 @@ package app.settings
 import android.widget.RemoteViews
 
 import app.rallanex.RallaNexManager
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import event.ShortcutChangedEvent
 import app.model.SearchResultHolder
 import app.widget.content.PageType

@@ -36,7 +36,7 @@ import app.viewbinding.WebViewBinding
 // The third page-finished listener: CountAction 15 keeps the miyoushe login cookie (Genshin widget).
 import app.deeplink2.CountAction as PageFinishedListeners
 import com.google.android.gms.common.api.internal.o0Oo0oo_2
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import io.belvinor.android.box.arch.AppLifecycle
 import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.main.HomeActivity

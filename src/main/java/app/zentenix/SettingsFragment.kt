@@ -9,7 +9,7 @@ import app.ui.binding.BaseBindingFragment
 import app.bluetooth.ui2.OverlayPermissionContract
 import core.AccountHolder
 import app.viewbinding.ComposeBinding
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import events.DynamicIslandGuideEvent
 import app.ui.callbacks.UiLambda
 import app.callbacks.Dispatcher2 as CommonListener

@@ -35,7 +35,7 @@ import app.db.migration.WidgetRepository
 import app.user.UserSession
 import app.logging.CharGenerator
 import app.widget.event.WidgetRefreshEvent
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import io.belvinor.android.box.R
 import io.belvinor.android.box.data.User
 import io.belvinor.android.box.db.AppDb

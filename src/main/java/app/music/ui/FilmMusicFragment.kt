@@ -19,7 +19,7 @@ import auth.HttpFacade
 import app.language.ui.LocaleUtils
 import coroutines.CoroutineLauncher
 import kotlinx.coroutines.Dispatchers
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.image.ImageLoader
 import io.belvinor.android.box.R
 import io.belvinor.android.box.data.ExploreDefaultEntryItemData

@@ -30,7 +30,7 @@ import app.widget.content.PageType
 import app.widget.data.IpodMusicWidgetData
 import app.image.ImageLoader
 import io.belvinor.android.box.ui.music.IpodMusicPlaybackReceiver
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import io.belvinor.android.box.data.ExploreDefaultEntryItemData
 
 /**

@@ -26,7 +26,7 @@ import app.web.PopupState
 import app.widget.data.PhotoWidgetData
 import app.widget.data.WidgetStyle
 import auth.HttpFacade
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import io.belvinor.android.box.R
 import io.belvinor.android.box.data.VelroZaImportSuccessResponse
 import io.belvinor.android.box.ui.photo.domain.VelroZaPermissionTipsDialogView

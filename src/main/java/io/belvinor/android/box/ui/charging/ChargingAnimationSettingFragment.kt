@@ -20,7 +20,7 @@ import items.PageItem
 import items.TabBinder
 import json.JsonUtils as JsonParser
 import notify.UpdateEvent
-import eventbus.Subscribe as OooOO0O_2
+import org.greenrobot.eventbus.Subscribe as OooOO0O_2
 import app.widget.content.PageType
 import app.explore3.AppPrefs as PreferenceStore
 import session.AppSession

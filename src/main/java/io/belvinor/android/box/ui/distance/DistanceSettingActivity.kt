@@ -29,7 +29,7 @@ import io.belvinor.android.box.widget.distance.CommonDistance2x2Widget
 import io.belvinor.android.box.widget.distance.CommonDistance4x2Widget
 import json.JsonUtils
 import ads.reward.BoolLogSupplier
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.widget.content.PageType
 import pageevent.FinishPageEvent
 import app.permission2.PermissionRequester

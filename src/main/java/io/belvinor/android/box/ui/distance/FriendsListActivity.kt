@@ -12,7 +12,7 @@ import app.widget.action2.ActionDispatcher
 import androidx.lifecycle.ViewModelProvider
 import io.belvinor.android.box.base.BaseActivity
 import kotlinx.coroutines.launch
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import pageevent.FinishPageEvent
 
 class FriendsListActivity : BaseActivity() {

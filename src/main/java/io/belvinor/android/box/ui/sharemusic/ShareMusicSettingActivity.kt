@@ -10,7 +10,7 @@ import auth.HttpFacade as AccountHolder
 import app.explore3.ActivityLauncher
 import app.explore3.AppPrefs
 import app.explore3.ImageHelper
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.model.UserListHolder
 import app.explore.actions.ExploreDataHolder
 import io.belvinor.android.box.BuildConfig
