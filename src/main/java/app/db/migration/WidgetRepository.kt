@@ -121,6 +121,7 @@ class WidgetRepository(
         get() = db.calendarWidgetDao()
 
     /** This repository (callers that read instanceLazy as a lazy holder take its value through get()). */
+    @JvmName("self")
     fun get(): WidgetRepository = this
 
     /** The dao of the plain widget rows (system info and the other kinds stored as NormalWidgetDbData). */
