@@ -10,12 +10,12 @@ import androidx.core.os.bundleOf
 import com.blankj.utilcode.util.ToastUtils
 import io.belvinor.android.box.R
 import io.belvinor.android.box.main.AgreementActivity
-import io.belvinor.android.box.ui.setting.CommonSettingActivity
+import io.belvinor.android.box.ui.setting.CommonSettingScopeActivity as CommonSettingActivity
 import sentencewidget.ButtonContent
 import settingui.SettingIconButton
 import utils.ViewUtils
-import widgetconfig.WidgetItem
-import widgets.hasWidgetKey
+import widget.WidgetItem
+import app.widget.WidgetUtils.hasWidget as hasWidgetKey
 
 class EnglishSentenceWidgetSettingActivity : CommonSettingActivity() {
   /**
