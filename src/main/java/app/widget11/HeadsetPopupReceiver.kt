@@ -67,6 +67,10 @@ class HeadsetPopupReceiver : ServiceLifecycleHandler {
 
     private var currentBluetooth: Bluetooth? = null
 
+    /** The headset the popup is showing, or null when none is connected (the pairing confirm reads it). */
+    val bluetooth: Bluetooth?
+        get() = currentBluetooth
+
     override fun attachService(service: Service) {
     }
 

@@ -102,6 +102,13 @@ class WidgetViewModel(
         }
     }
 
+    /**
+     * The holder of the appearance state the setting pages read ([combinedState]) under the name the
+     * fish setting page's preview uses (TeldeMexSettingActivity.renderPreview): this view model.
+     */
+    val stateHolder: WidgetViewModel
+        get() = this
+
     fun updateWidget(widgetId: Int, widgetData: ExploreItemData<*>) {
         // The id is updated before the data, but the reload that follows reads both only after
         // this method returns.

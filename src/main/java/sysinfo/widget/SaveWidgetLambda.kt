@@ -4,7 +4,7 @@ import app.language.ui.insertAndReturnColor
 import app.db.migration.WidgetRepository
 import app.status2.WidgetSelectionViewModel
 import app.ui.helpers2.DialogHelper
-import app.widget.data.ImageWidgetSettings
+import app.widget.data.MyLocalWidget as ImageWidgetSettings
 import app.widget.data.SystemInfoWidgetDbData
 import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.ui.sysinfo.SystemInfoWidgetSettingActivity
@@ -16,7 +16,7 @@ class SaveWidgetLambda(
     suspend operator fun invoke(): Any? {
         // Falls back to an empty ExploreItemData when the activity has no widget data, so the
         // insert still runs with its default fields.
-        val data = activity.widgetData ?: ExploreItemData()
+        val data = activity.widgetData ?: ExploreItemData<Nothing>()
         val repository = WidgetRepository.getInstance()
         val db = WidgetRepository.getInstance().db
         val dao = db.systemInfoWidgetDao()

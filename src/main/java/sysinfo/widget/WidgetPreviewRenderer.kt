@@ -14,6 +14,10 @@ import util.DimenUtils
  * Mode 0 renders preview bitmaps; any other mode finishes the activity.
  */
 class WidgetPreviewRenderer(private val activity: SystemInfoWidgetSettingActivity, private val mode: Int) : Function0<Any?>{
+
+    /** The preview renderer (mode 0), as the setting activity's preview scope builds it. */
+    constructor(activity: SystemInfoWidgetSettingActivity) : this(activity, 0)
+
     override fun invoke(): Any? {
         when (mode) {
             0 -> {

@@ -18,4 +18,29 @@ data class BluetoothAnimationDbData(
     val dismissDelay: Int = 10,
     val popupEnable: Boolean = true,
 ) {
+    /**
+     * The form decompiled default-argument calls take (BluetoothPairCoroutine's earpop "default material",
+     * saved as JSON under key_earpop_default_material and read back by BluetoothHeadsetViewModel):
+     * [defaultsMask] is the mask those calls carried (4040 = customDeviceName, imagePath, audioPath,
+     * musicApp, theme, dismissDelay and popupEnable left to their defaults); the image, audio and theme
+     * values follow, null where the mask left them to their defaults.
+     */
+    constructor(
+        address: String,
+        defaultsMask: Int,
+        deviceName: String,
+        videoPath: String,
+        windowType: String,
+        imagePath: String?,
+        audioPath: String?,
+        theme: String?,
+    ) : this(
+        address = address,
+        deviceName = deviceName,
+        videoPath = videoPath,
+        windowType = windowType,
+        imagePath = imagePath ?: "",
+        audioPath = audioPath ?: "",
+        theme = theme ?: "gif_window_theme_default",
+    )
 }

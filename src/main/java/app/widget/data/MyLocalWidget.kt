@@ -12,4 +12,11 @@ class MyLocalWidget {
     var widgetStyleId: Int = 0
     var name: String? = null
     var pattern: String? = null
+
+    /** The widget's data row id under the name the sysinfo save (SaveWidgetLambda) sets it by: [widgetDataId]. */
+    var widgetId: Int
+        get() = widgetDataId
+        set(value) {
+            widgetDataId = value
+        }
 }

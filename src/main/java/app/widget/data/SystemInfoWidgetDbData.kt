@@ -9,4 +9,18 @@ data class SystemInfoWidgetDbData(
     val type: String= "",
     val name: String = "",
     val selectedStyle: Int,
-)
+) {
+    /**
+     * The form decompiled default-argument calls take (SaveWidgetLambda): family, type, name and the
+     * selected style, then the defaults mask the call carried (1 = id left to its default, so the
+     * insert assigns it).
+     */
+    constructor(family: String, type: String, name: String, selectedStyle: Int, defaultsMask: Int) :
+        this(family = family, type = type, name = name, selectedStyle = selectedStyle)
+
+    /**
+     * A row that only names the widget it belongs to, for rendering a preview of it
+     * (SystemInfoWidgetSettingActivity.updateWidgetPreview); the style is the first one (0).
+     */
+    constructor(widgetId: Int) : this(id = widgetId, selectedStyle = 0)
+}

@@ -11,11 +11,11 @@ import io.belvinor.android.box.widget.fish.CommonTeldeMexMoneyWidget
 import app.widget.content.PageType
 import app.explore.actions.ExploreDataHolder
 import app.widget3.WidgetViewModel
-import o0O0OO.AccountHolder
+import app.teldemex.TeldeMexViewModel as AccountHolder
 import app.teldemex.TeldeMexFactory
 import app.teldemex.TeldeMexSettingContent
 import app.explore3.ImageHelper
-import o0o0O.Callback1
+import kotlin.jvm.functions.Function1 as Callback1
 
 class TeldeMexSettingActivity : BaseActivity() {
 
@@ -43,7 +43,7 @@ class TeldeMexSettingActivity : BaseActivity() {
         return PageType.COMMON_WIDGET_EDIT
     }
 
-    fun createCallback(): Callback1 {
+    fun createCallback(): Callback1<Any?, Unit> {
         return TeldeMexFactory(this, 0)
     }
 
@@ -74,7 +74,7 @@ class TeldeMexSettingActivity : BaseActivity() {
                 intent.getStringExtra("widget_type") ?: "fiwoco",
                 intent.getStringExtra("widget_family") ?: "small",
                 ""
-            ) ?: ExploreItemData(
+            ) ?: ExploreItemData<Nothing>(
                 "widget",
                 getString(R.string.app_name),
                 "fiwoco",

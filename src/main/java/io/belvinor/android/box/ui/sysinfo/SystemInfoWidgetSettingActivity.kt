@@ -68,7 +68,7 @@ class SystemInfoWidgetSettingActivity : BaseActivity() {
         // Without a passed item, a small systemInfo widget item is used, so widgetData is never
         // null here.
         widgetData = intent.getParcelableExtra("widget_data")
-            ?: (ExploreItemData(
+            ?: (ExploreItemData<Nothing>(
                 "widget",
                 "systemInfo",
                 "systemInfo",
