@@ -132,6 +132,8 @@ class ExploreDataHolder {
 
     fun createWidgetData(widgetType: String, widgetFamily: String, pattern: String) = findItem(widgetType, widgetFamily, pattern)
 
+    fun findDefault(widgetType: String, widgetFamily: String, pattern: String) = findItem(widgetType, widgetFamily, pattern)
+
     fun getWidgetData(widgetType: String, widgetFamily: String, pattern: String) = findItem(widgetType, widgetFamily, pattern)
 
     fun generate(widgetType: String, widgetFamily: String, pattern: String) = findItem(widgetType, widgetFamily, pattern)

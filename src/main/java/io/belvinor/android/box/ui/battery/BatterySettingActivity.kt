@@ -16,14 +16,14 @@ import io.belvinor.android.box.R
 import io.belvinor.android.box.base.BaseActivity
 import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.data.ExploreItemDefaultEntry
-import io.belvinor.android.box.main.domain.ExploreItemDefaultLookup
+import app.explore.actions.ExploreDataHolder as ExploreItemDefaultLookup
 import navigation.NavigationBuilder
 import app.widget.content.PageType
 import render.RenderRequest
 import repository.BatteryRepository
 import theme.AppTheme
 import widget.Widget
-import widgetedit.WidgetEditViewModel
+import app.widget3.WidgetViewModel as WidgetEditViewModel
 
 class BatterySettingActivity : BaseActivity() {
 

@@ -15,7 +15,7 @@ import app.teldemex.TeldeMexViewModel as AccountHolder
 import app.teldemex.TeldeMexFactory
 import app.teldemex.TeldeMexSettingContent
 import app.explore3.ImageHelper
-import kotlin.jvm.functions.Function1 as Callback1
+import kotlin.Function1 as Callback1
 
 class TeldeMexSettingActivity : BaseActivity() {
 
