@@ -131,7 +131,7 @@ class BatterySettingActivity : BaseActivity() {
                 intent.getStringExtra("widget_family") ?: "small",
                 "",
             )
-                ?: ExploreItemData(
+                ?: ExploreItemData<ExploreItemDefaultEntry>(
                     "widget",
                     getString(R.string.app_widget_distance),
                     "battery",
