@@ -32,6 +32,7 @@ public class Launcher {
     @Test
     public void launch() throws Exception {
         Assume.assumeTrue(System.getProperty("launch") != null);
+        HostSigning.install();
         String name = System.getProperty("launch.activity", "");
         Intent intent;
         if (name.isEmpty()) {
