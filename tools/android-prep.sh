@@ -13,7 +13,7 @@ rsync -a --delete --delete-excluded --exclude-from="$target/excluded.rsync" src/
 
 # 2. The rest runs only when an AAR, a resource, the manifest or tools/ changed.
 stamp="$target/android-prep.stamp"
-if [ -f "$stamp" ] && [ -z "$(find "$target"/aar-files* src/main/res src/main/AndroidManifest.xml tools -newer "$stamp" 2>/dev/null | head -1)" ]; then
+if [ -f "$stamp" ] && [ -z "$(find "$target"/aar-files* src/main/res src/main/assets src/main/AndroidManifest.xml tools -newer "$stamp" 2>/dev/null | head -1)" ]; then
   exit 0
 fi
 rm -rf "$target/aar-res" "$target/generated-sources/r" "$target/aar-tmp"

@@ -4,9 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
-import android.content.pm.SigningDetails;
 import android.content.pm.SigningInfo;
+import java.io.ByteArrayInputStream;
 import java.io.InputStream;
+import java.security.cert.CertificateFactory;
+import java.util.List;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -24,8 +26,11 @@ public final class HostSigning {
         }
         String name = RuntimeEnvironment.getApplication().getPackageName();
         PackageInfo info = shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(name);
-        Signature[] signers = {new Signature(der)};
-        info.signatures = signers;
-        info.signingInfo = new SigningInfo(new SigningDetails(signers, SigningDetails.SignatureSchemeVersion.SIGNING_BLOCK_V3));
+        Signature signer = new Signature(der);
+        info.signatures = new Signature[] {signer};
+        // One v3 signer whose certificate history is itself.
+        info.signingInfo = new SigningInfo(3, List.of(signer),
+                List.of(CertificateFactory.getInstance("X.509").generateCertificate(new ByteArrayInputStream(der)).getPublicKey()),
+                List.of(signer));
     }
 }
