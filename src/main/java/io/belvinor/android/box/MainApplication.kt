@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import app.sentry.AppContextHolder
 import app.sentry.ComposeScope
 import app.sentry.initApp
+import app.widget9.WidgetManager
 import image.loader.ImageLoaderProvider
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -54,6 +55,8 @@ class MainApplication : Application(), ImageLoaderProvider, coil.ImageLoaderFact
      * The widgets register with WidgetManager here.
      */
     suspend fun registerWidgetsSuspend() {
+        WidgetManager.app = this
+        WidgetManager.registerWidgets(this)
     }
 
     override fun newImageLoader(): coil.ImageLoader = coil.ImageLoader.Builder(this).build()

@@ -1,0 +1,69 @@
+package io.belvinor.android.box.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.appwidget.AppWidgetManager;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+
+import app.widget6.HitokotoDefaultWidgetProvider;
+import io.belvinor.android.box.R;
+import io.belvinor.android.box.main.AgreementActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+
+/**
+ * A hitokoto (daily sentence) widget placed on the home screen: its provider draws the card and a
+ * tap opens the hitokoto tab.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HitokotoWidgetTest {
+
+    @Test
+    public void placingRendersTheSentence() {
+        Application app = RuntimeEnvironment.getApplication();
+        idle(); // MainApplication's start steps register the widget kinds
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        int appWidgetId = widgets.createWidget(HitokotoDefaultWidgetProvider.class,
+                R.layout.widget_hitokoto_default_4x2_layout);
+
+        // The provider renders the card; its rounded background is loaded off the main thread.
+        ImageView background = null;
+        for (int i = 0; i < 100; i++) {
+            idle();
+            background = widgets.getViewFor(appWidgetId).findViewById(R.id.widget_iv_bg);
+            if (background != null && background.getDrawable() != null) break;
+            sleep(100);
+        }
+        assertNotNull(background);
+        assertNotNull(background.getDrawable());
+
+        View main = widgets.getViewFor(appWidgetId).findViewById(R.id.hitokoto_ll_main);
+        assertTrue(main.performClick());
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(AgreementActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("home_main_tab_type_hitokoto", opened.getStringExtra("home_main_tab_type"));
+    }
+
+    private static void sleep(long ms) {
+        try {
+            Thread.sleep(ms); // the widget's loads run on background threads
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
