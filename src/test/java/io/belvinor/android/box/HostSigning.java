@@ -5,11 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.content.pm.SigningInfo;
-import java.io.ByteArrayInputStream;
 import java.io.InputStream;
-import java.security.cert.CertificateFactory;
-import java.util.List;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowSigningInfo;
 
 /**
  * Gives the app's package under Robolectric a signing certificate, as a device's package manager
@@ -28,9 +27,11 @@ public final class HostSigning {
         PackageInfo info = shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(name);
         Signature signer = new Signature(der);
         info.signatures = new Signature[] {signer};
-        // One v3 signer whose certificate history is itself.
-        info.signingInfo = new SigningInfo(3, List.of(signer),
-                List.of(CertificateFactory.getInstance("X.509").generateCertificate(new ByteArrayInputStream(der)).getPublicKey()),
-                List.of(signer));
+        // One signer whose certificate history is itself (Robolectric shadows SigningInfo).
+        SigningInfo signing = new SigningInfo();
+        ShadowSigningInfo shadow = Shadow.extract(signing);
+        shadow.setSignatures(new Signature[] {signer});
+        shadow.setPastSigningCertificates(new Signature[] {signer});
+        info.signingInfo = signing;
     }
 }
