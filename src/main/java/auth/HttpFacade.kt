@@ -79,7 +79,7 @@ object HttpFacade {
     fun setDefaultConfig(config: TransformerHelper) = defaultClient.setDefaultConfig(config)
 
     @JvmStatic
-    fun getClient(key: String): ApiClient = clients.getOrPut(key) { ApiClient() }
+    fun getClient(key: String): ApiClient = clients.getOrPut(key) { ApiClient().also { ApiClient.initClient(it) } }
 
     @JvmStatic
     fun get2(

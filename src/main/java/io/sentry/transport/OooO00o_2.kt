@@ -6,7 +6,8 @@ import io.sentry.android.core.SentryAndroidOptions
 
 /**
  * The options set-up SentryLogger.initSentry hands to SentryAndroid.init (an R8-merged lambda;
- * kind is its index there). The DSN comes from the manifest; here the system-event breadcrumbs
+ * kind is its index there). The DSN comes from the manifest; the tree states none, so where the
+ * manifest has none it is the setting `sentry.dsn` (empty by default: Sentry stays off). Here the system-event breadcrumbs
  * are switched on or off (the retry after a failed init turns them off), and events pass through
  * the app's before-send check, which drops them while the logger is muted.
  */
@@ -16,6 +17,7 @@ class OooO00o_2(
 ) : Sentry.OptionsConfiguration<SentryAndroidOptions> {
 
     override fun configure(options: SentryAndroidOptions) {
+        if (options.dsn == null) options.dsn = System.getProperty("sentry.dsn", "")
         options.isEnableSystemEventBreadcrumbs = enableSystemEventBreadcrumbs
         // Dispatcher2's before-send branch does not read its variant.
         options.beforeSend = Dispatcher2(0)
