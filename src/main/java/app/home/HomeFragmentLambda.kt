@@ -21,7 +21,7 @@ import app.ui.material.MaterialSearchPagerAdapter
 import app.explore3.AppPrefs
 import vip2.LinkOpener
 import app.user.UserSession
-import app.zentenix.SettingsFragment
+import app.settings.SettingsFragment
 import standby.StandbyTabFragment
 import common.CoroutineUtils.Companion.bindTab
 import common.CoroutineUtils.Companion.createTabIconDrawable
