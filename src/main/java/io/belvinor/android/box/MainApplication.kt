@@ -3,10 +3,12 @@ package io.belvinor.android.box
 import android.app.Application
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
+import app.explore3.AppPrefs
 import app.sentry.AppContextHolder
 import app.sentry.ComposeScope
 import app.sentry.initApp
 import app.widget9.WidgetManager
+import com.tencent.mmkv.MMKV
 import image.loader.ImageLoaderProvider
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -46,6 +48,10 @@ class MainApplication : Application(), ImageLoaderProvider, coil.ImageLoaderFact
         super.onCreate()
         AppContextHolder.context = this
         ComposeScope.context = this
+        // The key-value store (AppPrefs) opens first: until it is marked initialized, its reads give
+        // the defaults and its writes are dropped.
+        MMKV.initialize(this)
+        AppPrefs.initialized = true
         MainScope().launch {
             initApp(this@MainApplication)
         }
