@@ -27,7 +27,10 @@ import io.reactivex.schedulers.Schedulers
                             .subscribe(
                                 CallbackAdapter(
                                     ErrorCallback(3, request, cache), 2
-                                )
+                                ),
+                                // A call that can't be built (a url without a scheme, before the API
+                                // base is set) fails the request instead of the io thread.
+                                { e -> if (!cache.isDisposed) cache.onError(e) }
                             )
                     }
                 }

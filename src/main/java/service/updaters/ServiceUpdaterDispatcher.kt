@@ -31,7 +31,7 @@ class ServiceUpdaterDispatcher(
   @Suppress("UNCHECKED_CAST")
   fun dispatchStart(service: Service) {
     (updaters as List<ServiceLifecycle>).forEach {
-      runCatching { it.onServiceDestroy(service) }
+      runCatching { it.onServiceAttach(service) }
         .onFailure { e -> e.handleFailure() }
     }
   }
@@ -42,7 +42,7 @@ class ServiceUpdaterDispatcher(
     // updater has been called.
     ResourceHelper.execute(null, LyricSupplier(10))
     (updaters as List<ServiceLifecycle>).forEach {
-      runCatching { it.onServiceAttach(service) }
+      runCatching { it.onServiceDestroy(service) }
         .onFailure { e -> e.handleFailure() }
     }
     WidgetManager.requestUpdateAll()
