@@ -9,9 +9,11 @@ import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.ImageView;
 
+import app.explore3.AppPrefs;
 import app.widget6.HitokotoDefaultWidgetProvider;
 import io.belvinor.android.box.R;
 import io.belvinor.android.box.main.AgreementActivity;
@@ -32,6 +34,8 @@ public class HitokotoWidgetTest {
     @Test
     public void placingRendersTheSentence() {
         Application app = RuntimeEnvironment.getApplication();
+        // The framework's clock (DateUtils.isToday) on today's date, so no sentence of today is stored yet.
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         idle(); // MainApplication's start steps register the widget kinds
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
         int appWidgetId = widgets.createWidget(HitokotoDefaultWidgetProvider.class,
@@ -47,6 +51,16 @@ public class HitokotoWidgetTest {
         }
         assertNotNull(background);
         assertNotNull(background.getDrawable());
+
+        // The day's sentence request fails here (no API base before the privacy agreement): a built-in
+        // sentence is stored in its place.
+        String sentence = "";
+        for (int i = 0; i < 50 && sentence.isEmpty(); i++) {
+            idle();
+            sleep(100);
+            sentence = AppPrefs.getPref("", "key_hitokoto_sentence");
+        }
+        assertTrue(sentence.contains("quotes"));
 
         View main = widgets.getViewFor(appWidgetId).findViewById(R.id.hitokoto_ll_main);
         assertTrue(main.performClick());
