@@ -34,6 +34,8 @@ public class EnglishSentenceSettingTest {
     @Before
     public void open() throws Exception {
         HostSigning.install();
+        // What AndroidUtilCode's own provider (UtilsFileProvider, in its AAR manifest) does at process start.
+        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
         // A new process: no placed widget cached yet (the cache outlives one test's app).
         app.utils.DimenUtils.desktopWidgets = java.util.Collections.emptyList();
         idle();
