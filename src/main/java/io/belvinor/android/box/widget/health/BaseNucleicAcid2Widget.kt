@@ -64,6 +64,7 @@ abstract class BaseNucleicAcid2Widget<T>(
         return getDesktopDbData(widgetId)?.position?.let { queryDbData(it) }
     }
 
+    @JvmName("putCachedData")
     fun setCachedData(cachedData: T?) {
         this.cachedData = cachedData
     }

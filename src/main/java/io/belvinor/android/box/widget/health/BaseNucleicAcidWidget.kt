@@ -99,6 +99,7 @@ abstract class BaseNucleicAcidWidget<T>(
         }
     }
 
+    @JvmName("putCachedData")
     fun setCachedData(data: T) {
         cachedData = data
     }
