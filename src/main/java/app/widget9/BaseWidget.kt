@@ -349,8 +349,10 @@ abstract class BaseWidget<T>(
         fillViews(views, 0, WidgetRenderData(0, currentDbData, requireWidgetAppearance))
         val size = getWidgetSize()
         return withContext(Dispatchers.Main) {
-            val parent = FrameLayout(context)
-            val view = views.apply(context, parent)
+            // Applied as a launcher applies it: in the application's context, not a page's (an
+            // AppCompat page inflates AppCompat views, which take no RemoteViews calls).
+            val parent = FrameLayout(context.applicationContext)
+            val view = views.apply(context.applicationContext, parent)
             view.measure(
                 View.MeasureSpec.makeMeasureSpec(size.width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(size.height, View.MeasureSpec.EXACTLY),

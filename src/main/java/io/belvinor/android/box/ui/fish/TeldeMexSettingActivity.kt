@@ -3,6 +3,8 @@ package io.belvinor.android.box.ui.fish
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder
 import io.belvinor.android.box.R
 import io.belvinor.android.box.base.BaseActivity
 import io.belvinor.android.box.data.ExploreItemData
@@ -42,6 +44,16 @@ class TeldeMexSettingActivity : BaseActivity() {
     override fun getWidgetInfoProvider(): PageType {
         return PageType.COMMON_WIDGET_EDIT
     }
+
+    /**
+     * The page's view models: the appearance one is built for the widget kind and id that onCreate
+     * reads before the content first asks for it (as CountDownFactory builds it for the countdown page).
+     */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = InitializerViewModelFactoryBuilder().apply {
+            addInitializer(WidgetViewModel::class) { WidgetViewModel(widgetData!!, widgetId) }
+            addInitializer(AccountHolder::class) { AccountHolder() }
+        }.build()
 
     fun createCallback(): Callback1<Any?, Unit> {
         return TeldeMexFactory(this, 0)
