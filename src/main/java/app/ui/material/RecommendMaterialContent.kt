@@ -7,6 +7,7 @@ import androidx.compose.foundation.lazy.staggeredgrid.LazyVerticalStaggeredGrid
 import androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridCells
 import androidx.compose.foundation.lazy.staggeredgrid.rememberLazyStaggeredGridState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -24,12 +25,14 @@ import io.belvinor.android.box.data.MaterialItem
  * view): the featured materials of [MaterialPagingSource], ten a page, two to a row; tapping one
  * opens its detail with the loaded materials around it (WidgetTaskRunner 20).
  */
-class RecommendMaterialContent(private val fragment: RecommendMaterialFragment) : @Composable () -> Unit {
+class RecommendMaterialContent(private val fragment: RecommendMaterialFragment) : (Composer, Int) -> Unit {
 
-    @Composable
-    override fun invoke() {
+    // ComposeLambda 13 hands this object to composableLambda, which calls it as Function2 (composer, changed).
+    private val content: @Composable () -> Unit = {
         MaterialPagingGrid(fragment) { material, onClick -> MaterialComposables.MaterialItemCard(Modifier, material, onClick) }
     }
+
+    override fun invoke(composer: Composer, changed: Int) = (content as (Composer, Int) -> Unit).invoke(composer, changed)
 }
 
 /**
