@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.pager.VerticalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -18,10 +19,16 @@ import app.pager.ComposeLambda as PageContent
  * [PagerStateCollector], which hides the swipe guide once a later page is reached; the detail's
  * arrows turn it through the view model's page steps.
  */
-class WallpaperPagerContent(private val fragment: WallpaperDetailFragment2) : @Composable () -> Unit {
+class WallpaperPagerContent(private val fragment: WallpaperDetailFragment2) : (Composer, Int) -> Unit {
+
+    // ComposeLambda hands this object to composableLambda, which calls it as Function2 (composer, changed).
+    private val content: @Composable () -> Unit = { Content() }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Composer, changed: Int) = (content as (Composer, Int) -> Unit).invoke(composer, changed)
 
     @Composable
-    override fun invoke() {
+    private fun Content() {
         val viewModel = fragment.wallpaperViewModel.value
         val wallpapers = viewModel.wallpapers.collectAsLazyPagingItems()
         val pagerState = rememberPagerState { wallpapers.itemCount }

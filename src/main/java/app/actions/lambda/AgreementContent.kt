@@ -1,6 +1,7 @@
 package app.actions.lambda
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.window.Dialog
@@ -14,10 +15,16 @@ import io.belvinor.android.box.ui.TranslucentDialogActivity
  * the page, on the tree's agreement screen. Agreeing records the agreement as AgreementActivity
  * does; agreeing or dismissing closes the page (ActionDispatcher 11 finishes it).
  */
-class AgreementContent(private val activity: TranslucentDialogActivity) : @Composable () -> Unit {
+class AgreementContent(private val activity: TranslucentDialogActivity) : (Composer, Int) -> Unit {
+
+    // ComposeLambda hands this object to composableLambda, which calls it as Function2 (composer, changed).
+    private val content: @Composable () -> Unit = { Content() }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Composer, changed: Int) = (content as (Composer, Int) -> Unit).invoke(composer, changed)
 
     @Composable
-    override fun invoke() {
+    private fun Content() {
         val close = remember(activity) { ActionDispatcher(activity, 11) }
         val accepted = remember { mutableStateOf(AppSettings.privacyAgreed.get() as Boolean) }
         Dialog(onDismissRequest = { close.invoke() }) {

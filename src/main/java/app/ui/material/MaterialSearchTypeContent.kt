@@ -8,6 +8,7 @@ import androidx.compose.foundation.lazy.staggeredgrid.LazyVerticalStaggeredGrid
 import androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridCells
 import androidx.compose.foundation.lazy.staggeredgrid.rememberLazyStaggeredGridState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -23,10 +24,16 @@ import app.zentenix.ActivityFinisher
  */
 class MaterialSearchTypeContent(
     private val fragment: MaterialSearchTypeFragment,
-) : @Composable () -> Unit {
+) : (Composer, Int) -> Unit {
+
+    // ComposeLambda hands this object to composableLambda, which calls it as Function2 (composer, changed).
+    private val content: @Composable () -> Unit = { Content() }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Composer, changed: Int) = (content as (Composer, Int) -> Unit).invoke(composer, changed)
 
     @Composable
-    override fun invoke() {
+    private fun Content() {
         val gridState = rememberLazyStaggeredGridState()
         // Recomputed only when the results list or the fragment's type changes.
         val items = remember(fragment) { derivedStateOf(ActivityFinisher(fragment, 10)) }
