@@ -39,7 +39,7 @@ public class MMKV {
     /** The process-wide default store; mode and crypt key are MMKV's (no encryption here). */
     public static synchronized MMKV defaultMMKV(int mode, String cryptKey) {
         if (appContext == null) {
-            throw new IllegalStateException("You should Call MMKV.initialize() first.");
+            throw new IllegalStateException("initialize(Context) has not run");
         }
         if (defaultInstance == null) {
             defaultInstance = new MMKV(DEFAULT_MMAP_ID);

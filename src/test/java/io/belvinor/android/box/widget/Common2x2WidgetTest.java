@@ -86,7 +86,9 @@ public class Common2x2WidgetTest {
         Intent update = new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
                 .setComponent(new ComponentName(app, Common2x2WidgetProvider.class))
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] {appWidgetId});
-        app.sendBroadcast(update);
+        // The system hands an explicit broadcast to the manifest receiver alone; Robolectric would also
+        // give it to the providers the running widget service registers at run time.
+        new Common2x2WidgetProvider().onReceive(app, update);
         idle();
         View after = widgets.getViewFor(appWidgetId);
         assertNotSame(before, after);
