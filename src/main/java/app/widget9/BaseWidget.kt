@@ -473,6 +473,13 @@ abstract class BaseWidget<T>(
         newTask: Boolean = true,
         isTrusted: Boolean = true,
     ) {
+        // A PendingIntent must state its mutability from Android 12 on; callers that pass 0 (the
+        // MIUI fish widgets) ask for no other flag, so theirs is immutable like the default.
+        val flags = if (flags and (PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_IMMUTABLE) == 0) {
+            flags or PendingIntent.FLAG_IMMUTABLE
+        } else {
+            flags
+        }
         val intent = Intent(context, cls)
         intent.putExtra("widget_id", appWidgetId)
         if (dataId != null) intent.putExtra("widget_data_id", dataId)
