@@ -8,6 +8,7 @@ import app.explore3.startTargetActivity
 import app.links.WebUrls
 import app.themes.ThemePreviewFragment
 import app.wallpaper.WallpaperDetailFragment2
+import io.belvinor.android.box.base.FragHubActivity
 import io.belvinor.android.box.data.MaterialData
 import io.belvinor.android.box.data.ErrorResponse
 import auth.HttpFacade
@@ -55,18 +56,18 @@ object DateUtils {
         if (url != null) {
             ActivityLauncher.openUrl(context, url, false, false, false, 510)
         } else {
-            context.startTargetActivity(ThemePreviewFragment::class.java, bundleOf("id" to id))
+            context.startTargetActivity(FragHubActivity::class.java, bundleOf("fragment_hub" to ThemePreviewFragment::class.java, "id" to id))
         }
     }
 
     /**
      * Opens wallpaper [id] of a wallpaper grid in the wallpaper detail page, which pages through
-     * [category] from there (WallpaperDetailFragment2 reads "id" and "category"). [items] are the
+     * [category] from there (WallpaperDetailFragment2, hosted in FragHubActivity, reads "id" and "category"). [items] are the
      * grid's loaded wallpapers; the detail page loads its own pages.
      */
     @JvmStatic
     fun openList(context: Context, id: String, items: List<MaterialData>, category: String) {
-        context.startTargetActivity(WallpaperDetailFragment2::class.java, bundleOf("id" to id, "category" to category))
+        context.startTargetActivity(FragHubActivity::class.java, bundleOf("fragment_hub" to WallpaperDetailFragment2::class.java, "id" to id, "category" to category))
     }
     /**
      * Shows wallpaper [id] on its own in the wallpaper detail page (a deep link's wallpaper):

@@ -1,12 +1,18 @@
 package material.search
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 
 /**
  * A piece of the search page handed to Compose as a composable lambda: the subclass draws it in
- * [invoke].
+ * [Content]. Compose calls it as Function2 (composer, changed), which runs [Content].
  */
-abstract class BaseComposeContent : @Composable () -> Unit {
+abstract class BaseComposeContent : (Composer, Int) -> Unit {
     @Composable
-    abstract override fun invoke()
+    abstract fun Content()
+
+    private val content: @Composable () -> Unit = { Content() }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Composer, changed: Int) = (content as (Composer, Int) -> Unit).invoke(composer, changed)
 }

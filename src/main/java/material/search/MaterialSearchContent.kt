@@ -21,7 +21,7 @@ class MaterialSearchContent(
     private val isResultShown: State<Boolean>
 ) : BaseComposeContent() {
     @Composable
-    override fun invoke() {
+    override fun Content() {
         val keyboardController = LocalSoftwareKeyboardController.current
         val focusManager = LocalFocusManager.current
         val viewModel = fragment.viewModel

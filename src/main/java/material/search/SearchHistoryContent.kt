@@ -12,7 +12,7 @@ class SearchHistoryContent(
 ) : BaseComposeContent() {
 
     @Composable
-    override fun invoke() {
+    override fun Content() {
         keywords.forEach {
             this@SearchHistoryContent.fragment.historyTag(
                 Modifier.clickable(
