@@ -336,7 +336,7 @@ public final class ComposeLambda implements Function2 {
                         rememberedValue2 = new ScreenActionHandler(0, countDownEventActivity, CountDownEventActivity.class, "onFinish", "onFinish()V", 0, 14);
                         composer11.updateRememberedValue(rememberedValue2);
                     }
-                    ComposeCallback composeCallback = (ComposeCallback) rememberedValue2;
+                    ScreenActionHandler composeCallback = (ScreenActionHandler) rememberedValue2;
                     composer11.endReplaceableGroup();
                     composer11.startReplaceableGroup(-1685271587);
                     boolean changedInstance3 = composer11.changedInstance(countDownEventActivity);
@@ -345,7 +345,7 @@ public final class ComposeLambda implements Function2 {
                         rememberedValue3 = new ScreenActionHandler(0, countDownEventActivity, CountDownEventActivity.class, "onConfirm", "onConfirm()V", 0, 15);
                         composer11.updateRememberedValue(rememberedValue3);
                     }
-                    ComposeCallback composeCallback2 = (ComposeCallback) rememberedValue3;
+                    ScreenActionHandler composeCallback2 = (ScreenActionHandler) rememberedValue3;
                     composer11.endReplaceableGroup();
                     composer11.startReplaceableGroup(-1685310937);
                     boolean changedInstance4 = composer11.changedInstance(countDownEventActivity);

@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -28,9 +29,15 @@ import app.ui.theme.BoxColorsLocal
 /**
  * Tappable bar with a centered text label followed by a small icon.
  */
-class CountDownWidgetContent(private val onClick: () -> Any?) : @Composable () -> Unit {
+class CountDownWidgetContent(private val onClick: () -> Any?) : (Composer, Int) -> Unit {
+  // composableLambda (WidgetComposables 2) calls this with its composer: the bar is composed on it.
+  override operator fun invoke(composer: Composer, changed: Int) {
+    @Suppress("UNCHECKED_CAST")
+    (@Composable { Bar() } as (Composer, Int) -> Unit).invoke(composer, 0)
+  }
+
   @Composable
-  override operator fun invoke() {
+  private fun Bar() {
     // Remember the click action for as long as onClick stays the same, so the clickable modifier
     // keeps the same lambda across recompositions.
     val clickAction = remember(onClick) { ActionInvoker(onClick, 24) as () -> Unit }

@@ -7,6 +7,10 @@ import androidx.activity.viewModels
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.core.content.IntentCompat
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
+import countdown.ui.CountDownFactory
 import app.widget3.WidgetViewModel
 import app.db.migration.WidgetRepository as AppContainer2
 import app.bluetooth.ui2.PendingInputResultContract
@@ -32,6 +36,18 @@ class CountDownDayActivity : BaseActivity() {
 
     val dayViewModel by viewModels<WidgetConfigViewModel>()
     val widgetViewModel by viewModels<WidgetViewModel>()
+
+    /**
+     * Both view models take the page's widget id and item: the day model comes from
+     * CountDownFactory 0, the appearance model from CountDownFactory 1, once readIntent has run.
+     */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = object : ViewModelProvider.Factory {
+            override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
+                val kind = if (modelClass == WidgetConfigViewModel::class.java) 0 else 1
+                return (CountDownFactory(this@CountDownDayActivity, kind).invoke() as ViewModelProvider.Factory).create(modelClass, extras)
+            }
+        }
 
     // The day screen (CountDownDayContent 0) reads the appearance view model under this name.
     fun getSelectionViewModel(): WidgetViewModel = widgetViewModel
