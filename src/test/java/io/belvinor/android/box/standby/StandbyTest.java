@@ -1,0 +1,47 @@
+package io.belvinor.android.box.standby;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.WindowManager;
+import com.github.iielse.switchbutton.SwitchView;
+import io.belvinor.android.box.HostSigning;
+import io.belvinor.android.box.R;
+import java.time.Duration;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Job 7, standby: the standby page keeps the screen on; its standby switch starts on (nothing
+ * stored yet) and a tap turns it off.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StandbyTest {
+
+    @Before
+    public void signedPackage() throws Exception {
+        HostSigning.install();
+    }
+
+    @Test
+    public void theSwitchTurnsStandbyOff() {
+        // DebugActionFunction's launch: the page with its "page" extra.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StandbyActivity.class).putExtra("page", "");
+        StandbyActivity page = Robolectric.buildActivity(StandbyActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue((page.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
+
+        SwitchView standbySwitch = page.getBinding().settingView.findViewById(R.id.id_7f0a0779);
+        assertTrue(standbySwitch.isOpened());
+        standbySwitch.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(standbySwitch.isOpened());
+    }
+}
