@@ -8,7 +8,7 @@ import app.settings.AdvancedSettingsFragment
 import app.videotrim.ui.VideoTrimFragment
 import app.viewbinding.MainSettingsBinding
 import app.viewbinding.PagerWithIndicatorBinding
-import app.viewbinding.SettingsBinding
+import io.belvinor.android.box.databinding.FragmentAdvancedSettingBinding
 import app.widget.settings.WidgetEditFragment
 import io.belvinor.android.box.data.HomeOperateDialogInfo
 import io.belvinor.android.box.ui.dialog.HomeOperateDialogView
@@ -52,7 +52,7 @@ class OooO00o_2(
             // the switch is synced after a delay.
             20 -> {
                 val fragment = first as AdvancedSettingsFragment
-                val binding = second as SettingsBinding
+                val binding = second as FragmentAdvancedSettingBinding
                 binding.switchPrivacy.setOpened(Settings.canDrawOverlays(fragment.rootContext))
             }
             // Reports the photo save result on the UI thread (first is the camera fragment).
