@@ -20,7 +20,7 @@ class KeyboardLayoutObserver(private val helper: KeyboardHelper) : ViewTreeObser
         val height = if (covered > screenHeight * 0.15) covered else 0
         if (height != lastHeight) {
             lastHeight = height
-            helper.toggleListeners.toList().forEach { it(height) }
+            helper.toggleListeners.toList().forEach { it(height > 0, height) }
         }
     }
 }
