@@ -1,0 +1,76 @@
+package app.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import androidx.fragment.app.Fragment;
+import app.home.HomeFragment;
+import app.rallanex.AppSettings;
+import com.google.android.material.tabs.TabLayout;
+import io.belvinor.android.box.HostSigning;
+import io.belvinor.android.box.R;
+import io.belvinor.android.box.main.HomeActivity;
+import java.time.Duration;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/** The settings tab (the home screen's last tab): its rows open their pages. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SettingsTabTest {
+
+    @Before
+    public void signedPackage() throws Exception {
+        HostSigning.install();
+    }
+
+    public static void idle() {
+        for (int i = 0; i < 20; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** Opens the home screen on its settings tab, as a tap on the tab does. */
+    public static SettingsFragment openSettingsTab() {
+        AppSettings.INSTANCE.getPrivacyAgreed().set(true);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        idle();
+        Fragment homeFragment = home.getSupportFragmentManager().findFragmentById(R.id.container);
+        TabLayout tabs = homeFragment.requireView().findViewById(R.id.tab_layout);
+        tabs.getTabAt(tabs.getTabCount() - 1).select();
+        idle();
+        for (Fragment page : homeFragment.getChildFragmentManager().getFragments()) {
+            if (page instanceof SettingsFragment) return (SettingsFragment) page;
+        }
+        throw new AssertionError("no settings tab: " + homeFragment.getChildFragmentManager().getFragments());
+    }
+
+    /** Clicks the row and starts the page it opened, after checking its class. */
+    public static Activity clickOpens(Activity from, View row, String expected) throws Exception {
+        row.performClick();
+        idle();
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started", next);
+        assertEquals(expected, next.getComponent().getClassName());
+        Activity page = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(expected), next).setup().get();
+        idle();
+        return page;
+    }
+
+    @Test
+    public void rowsOpenTheirPages() throws Exception {
+        SettingsFragment tab = openSettingsTab();
+        Activity home = tab.requireActivity();
+        app.viewbinding.MineSettingsBinding rows = tab.getBinding();
+        clickOpens(home, rows.layAbout, "io.belvinor.android.box.setting.AboutActivity");
+        clickOpens(home, rows.layLanguages, "io.belvinor.android.box.i18n.LanguageSettingActivity");
+        clickOpens(home, rows.layWatchWe, "io.belvinor.android.box.ui.FeedbackActivity");
+    }
+}
