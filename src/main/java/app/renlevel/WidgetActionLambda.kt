@@ -44,7 +44,7 @@ class WidgetActionLambda(val switchId: Int) : Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? {
         return when (switchId) {
             0 -> {
-                (value as ListHolder).contentBuilder = WidgetActionLambda(1)
+                (value as ListHolder).pageBuilder = WidgetActionLambda(1)
                 Unit
             }
             1 -> {

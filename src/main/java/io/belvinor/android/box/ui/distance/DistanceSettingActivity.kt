@@ -41,7 +41,7 @@ import app.widget.WidgetUtils
 
 class DistanceSettingActivity : BaseActivity() {
 
-    val widgetViewModel by viewModels<GroupState>()
+    val widgetViewModel by viewModels<GroupState> { createTopBar().invoke() as ViewModelProvider.Factory }
     private val friendsViewModel by viewModels<WidgetViewModel> { DistanceSettingProvider(this, 1).invoke() as ViewModelProvider.Factory }
 
     // 4x2小组件渲染器

@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 import app.widget.data.RenleVelWidgetDbData
 import app.renlevel.BottleViewModel
+import app.renlevel.BottleViewModelFactory
 import app.renlevel.RenleVelSettingContent
 import app.renlevel.WidgetActionLambda
 import app.explore.actions.ExploreDataHolder
@@ -18,6 +19,7 @@ import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.widget.renlevel.CommonRenleVelWidget
 import app.widget.content.PageType
 import app.widget3.WidgetViewModel
+import app.widget3.AppearanceModelFactory
 
 class RenleVelSettingActivity : BaseActivity() {
 
@@ -46,8 +48,8 @@ class RenleVelSettingActivity : BaseActivity() {
      */
     private var renleVelId: Int = -1
     @get:JvmName("settingViewModelDelegate")
-    private val settingViewModel by viewModels<WidgetViewModel>()
-    val previewViewModel by viewModels<BottleViewModel>()
+    private val settingViewModel by viewModels<WidgetViewModel> { AppearanceModelFactory(widgetData!!, renleVelId) }
+    val previewViewModel by viewModels<BottleViewModel> { BottleViewModelFactory(renleVelId, widgetData!!) }
     private val widget by lazy {
         CommonRenleVelWidget(this)
     }

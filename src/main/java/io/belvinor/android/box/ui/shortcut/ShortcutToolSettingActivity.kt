@@ -18,6 +18,7 @@ import app.widget.content.PageType
 import app.widget.data.ShortcutToolDbData
 import app.widget.data.WidgetAppearance
 import app.widget3.WidgetViewModel as AppearanceViewModel
+import app.widget3.AppearanceModelFactory
 import io.belvinor.android.box.R
 import io.belvinor.android.box.base.BaseActivity
 import io.belvinor.android.box.data.ExploreItemData
@@ -47,7 +48,7 @@ class ShortcutToolSettingActivity : BaseActivity() {
         return true
     }
 
-    val settingViewModel: AppearanceViewModel by viewModels()
+    val settingViewModel: AppearanceViewModel by viewModels { AppearanceModelFactory(widgetData!!, shortcutId) }
 
     val widgetViewModel: WidgetSettingViewModel by viewModels()
 
