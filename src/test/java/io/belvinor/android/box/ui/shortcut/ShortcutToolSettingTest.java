@@ -41,7 +41,7 @@ public class ShortcutToolSettingTest {
         idle();
 
         WidgetSettingViewModel model = page.getWidgetViewModel();
-        model.getSelectedIndexState().setValue(1); // the style pager moved to the second style (CollectPagerStateContinuation)
+        model.selectedIndexState.setValue(1); // the style pager moved to the second style (CollectPagerStateContinuation)
         int rowId = (Integer) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> model.saveWidget(cont));
 
         ShortcutToolDbData row = WidgetRepository.getInstance().getDatabase().shortcutToolDao().findById(rowId);
