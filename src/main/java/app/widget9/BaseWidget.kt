@@ -456,7 +456,8 @@ abstract class BaseWidget<T>(
 
     /**
      * Opens [cls] (an activity, or a receiver when [isBroadcast]) when [viewId] is tapped. The
-     * intent carries the widget id as "widget_id", the data id as "widget_data_id" and [extras].
+     * intent carries the widget id as "widget_id", the data id as "id" (the stored row the setting
+     * pages edit and BaseActivity's widget tracking read) and [extras].
      */
     fun setClickAction(
         views: RemoteViews,
@@ -473,7 +474,7 @@ abstract class BaseWidget<T>(
     ) {
         val intent = Intent(context, cls)
         intent.putExtra("widget_id", appWidgetId)
-        if (dataId != null) intent.putExtra("widget_data_id", dataId)
+        if (dataId != null) intent.putExtra("id", dataId)
         if (extras != null) intent.putExtras(extras)
         val pendingIntent = if (isBroadcast) {
             PendingIntent.getBroadcast(context, requestCode, intent, flags)

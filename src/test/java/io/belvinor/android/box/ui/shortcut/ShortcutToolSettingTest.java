@@ -2,11 +2,18 @@ package io.belvinor.android.box.ui.shortcut;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.appwidget.AppWidgetManager;
 import android.os.Looper;
+import app.widget.dao.ShortcutToolDao;
+import app.widget9.WidgetManager;
+import io.belvinor.android.box.R;
+import io.belvinor.android.box.widget.common.Common2x2WidgetProvider;
+import org.robolectric.shadows.ShadowAppWidgetManager;
 import app.db.migration.WidgetRepository;
 import app.network.ShortcutIntentHandler;
 import app.shortcut.ui.WidgetSettingViewModel;
@@ -48,5 +55,37 @@ public class ShortcutToolSettingTest {
         assertNotNull(row);
         assertEquals(1, row.getSelectedStyle());
         assertEquals("shortcut-tool", row.getType());
+    }
+
+    @Test
+    public void placedWidgetsTapEditsItsRow() throws Exception {
+        HostSigning.install();
+        Application app = RuntimeEnvironment.getApplication();
+        idle();
+        ShortcutToolDao dao = WidgetRepository.getInstance().getDatabase().shortcutToolDao();
+        int rowId = (int) dao.insert(new ShortcutToolDbData(0, "small", "shortcut-tool", "Tools", 0, 0L, 0, 0));
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        int appWidgetId = widgets.createWidget(Common2x2WidgetProvider.class, R.layout.layout_7f0d0044);
+        WidgetRepository.getInstance().recordWidget("shortcut-tool", "small", appWidgetId, rowId, true);
+        WidgetManager.sendUpdateBroadcast(app);
+        // The kind is drawn on a worker thread: wait (at most 5 s) for its tap area.
+        android.view.View tapArea = null;
+        for (int i = 0; i < 50 && tapArea == null; i++) {
+            idle();
+            tapArea = widgets.getViewFor(appWidgetId).findViewById(R.id.id_7f0a0411);
+            if (tapArea == null) Thread.sleep(100);
+        }
+
+        // The tap on the placed widget opens the page on the widget's row.
+        assertTrue(tapArea.performClick());
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(rowId, opened.getIntExtra("id", -1));
+        ShortcutToolSettingActivity page = Robolectric.buildActivity(ShortcutToolSettingActivity.class, opened).setup().get();
+        idle();
+        WidgetSettingViewModel model = page.getWidgetViewModel();
+        model.selectedIndexState.setValue(1);
+        int saved = (Integer) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> model.saveWidget(cont));
+        assertEquals(rowId, saved);
+        assertEquals(1, dao.findById(rowId).getSelectedStyle());
     }
 }
