@@ -1,0 +1,91 @@
+package io.belvinor.android.box.ui.shortcut;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.appwidget.AppWidgetManager;
+import android.os.Looper;
+import app.widget.dao.ShortcutToolDao;
+import app.widget9.WidgetManager;
+import io.belvinor.android.box.R;
+import io.belvinor.android.box.widget.common.Common2x2WidgetProvider;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+import app.db.migration.WidgetRepository;
+import app.network.ShortcutIntentHandler;
+import app.shortcut.ui.WidgetSettingViewModel;
+import app.widget.data.ShortcutToolDbData;
+import io.belvinor.android.box.HostSigning;
+import java.time.Duration;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 26: the lock-screen shortcut opens the shortcut-tool page; the chosen style is saved to AppDb. */
+@RunWith(RobolectricTestRunner.class)
+public class ShortcutToolSettingTest {
+    private static void idle() {
+        for (int i = 0; i < 20; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    @Test
+    public void lockShortcutOpensThePageAndItsSaveStoresTheStyle() throws Exception {
+        HostSigning.install();
+        Application app = RuntimeEnvironment.getApplication();
+        idle();
+        // The lock-screen shortcut without device admin: the program opens the page to ask for it.
+        new ShortcutIntentHandler(16).invoke(app, new Intent().putExtra("id", ""));
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(ShortcutToolSettingActivity.class.getName(), opened.getComponent().getClassName());
+        ShortcutToolSettingActivity page = Robolectric.buildActivity(ShortcutToolSettingActivity.class, opened).setup().get();
+        idle();
+
+        WidgetSettingViewModel model = page.getWidgetViewModel();
+        model.selectedIndexState.setValue(1); // the style pager moved to the second style (CollectPagerStateContinuation)
+        int rowId = (Integer) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> model.saveWidget(cont));
+
+        ShortcutToolDbData row = WidgetRepository.getInstance().getDatabase().shortcutToolDao().findById(rowId);
+        assertNotNull(row);
+        assertEquals(1, row.getSelectedStyle());
+        assertEquals("shortcut-tool", row.getType());
+    }
+
+    @Test
+    public void placedWidgetsTapEditsItsRow() throws Exception {
+        HostSigning.install();
+        Application app = RuntimeEnvironment.getApplication();
+        idle();
+        ShortcutToolDao dao = WidgetRepository.getInstance().getDatabase().shortcutToolDao();
+        int rowId = (int) dao.insert(new ShortcutToolDbData(0, "small", "shortcut-tool", "Tools", 0, 0L, 0, 0));
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        int appWidgetId = widgets.createWidget(Common2x2WidgetProvider.class, R.layout.layout_7f0d0044);
+        WidgetRepository.getInstance().recordWidget("shortcut-tool", "small", appWidgetId, rowId, true);
+        WidgetManager.sendUpdateBroadcast(app);
+        // The kind is drawn on a worker thread: wait (at most 5 s) for its tap area.
+        android.view.View tapArea = null;
+        for (int i = 0; i < 50 && tapArea == null; i++) {
+            idle();
+            tapArea = widgets.getViewFor(appWidgetId).findViewById(R.id.id_7f0a0411);
+            if (tapArea == null) Thread.sleep(100);
+        }
+
+        // The tap on the placed widget opens the page on the widget's row.
+        assertTrue(tapArea.performClick());
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(rowId, opened.getIntExtra("id", -1));
+        ShortcutToolSettingActivity page = Robolectric.buildActivity(ShortcutToolSettingActivity.class, opened).setup().get();
+        idle();
+        WidgetSettingViewModel model = page.getWidgetViewModel();
+        model.selectedIndexState.setValue(1);
+        int saved = (Integer) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> model.saveWidget(cont));
+        assertEquals(rowId, saved);
+        assertEquals(1, dao.findById(rowId).getSelectedStyle());
+    }
+}
