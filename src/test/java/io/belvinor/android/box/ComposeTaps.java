@@ -1,0 +1,73 @@
+package io.belvinor.android.box;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsOwnerKt;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+import java.util.ArrayList;
+import java.util.List;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Taps a Compose element of a started activity by its text, as a user would: the clickable
+ * element whose merged semantics show the text gets its click action (no compose ui-test here).
+ */
+public final class ComposeTaps {
+    private ComposeTaps() {}
+
+    /** The texts the activity's compose roots show, clickable or not. */
+    public static List<String> texts(Activity activity) {
+        List<String> out = new ArrayList<>();
+        for (RootForTest root : roots(activity.getWindow().getDecorView(), new ArrayList<>())) {
+            for (SemanticsNode node : SemanticsOwnerKt.getAllSemanticsNodes(root.getSemanticsOwner(), true, true)) {
+                out.add(textOf(node));
+            }
+        }
+        return out;
+    }
+
+    /** Clicks the clickable element showing exactly {@code text}, else one whose text contains it. */
+    public static boolean tap(Activity activity, String text) {
+        return tap(activity, text, true) || tap(activity, text, false);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static boolean tap(Activity activity, String text, boolean exact) {
+        for (RootForTest root : roots(activity.getWindow().getDecorView(), new ArrayList<>())) {
+            for (SemanticsNode node : SemanticsOwnerKt.getAllSemanticsNodes(root.getSemanticsOwner(), true, true)) {
+                String shown = textOf(node);
+                if (exact ? !shown.equals(text) : !shown.contains(text)) continue;
+                AccessibilityAction<Function0<Boolean>> click =
+                        node.getConfig().getOrElseNullable(SemanticsActions.INSTANCE.getOnClick(), () -> null);
+                if (click != null && click.getAction() != null) {
+                    click.getAction().invoke();
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static String textOf(SemanticsNode node) {
+        List<AnnotatedString> parts =
+                node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
+        StringBuilder sb = new StringBuilder();
+        if (parts != null) for (AnnotatedString s : parts) sb.append(s.getText());
+        return sb.toString();
+    }
+
+    private static List<RootForTest> roots(View view, List<RootForTest> out) {
+        if (view instanceof RootForTest) out.add((RootForTest) view);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) roots(group.getChildAt(i), out);
+        }
+        return out;
+    }
+}
