@@ -18,7 +18,7 @@ class DailyMoodInitializer(val activity: DailyMoodSettingActivity, val kind: Int
                 val initializerViewModelFactoryBuilder: InitializerViewModelFactoryBuilder =
                     InitializerViewModelFactoryBuilder()
                 val settingInitializer: Function1<CreationExtras, DailyMoodViewModel> =
-                    SettingInitializer(this.activity, 2)
+                    SettingInitializer(this.activity, 2) as Function1<CreationExtras, DailyMoodViewModel>
                 initializerViewModelFactoryBuilder.addInitializer(
                     clazz = DailyMoodViewModel::class,
                     initializer = settingInitializer,
@@ -31,11 +31,11 @@ class DailyMoodInitializer(val activity: DailyMoodSettingActivity, val kind: Int
                 // Throws when the activity has no widget data, so this branch requires it to be
                 // set before the factory is requested.
                 val itemData2: ExploreItemData<*> = itemData!!
-                val itemData3: Int = moodSettingActivity.widgetSize
+                val itemData3: Int = moodSettingActivity.widgetId
                 val TopicWidgetViewModelFactory: InitializerViewModelFactoryBuilder =
                     InitializerViewModelFactoryBuilder()
                 val widgetActions: Function1<CreationExtras, WidgetViewModel> =
-                    WidgetActions(itemData2, itemData3, 2)
+                    WidgetActions(itemData2, itemData3, 2) as Function1<CreationExtras, WidgetViewModel>
                 TopicWidgetViewModelFactory.addInitializer(
                     clazz = WidgetViewModel::class,
                     initializer = widgetActions,

@@ -62,7 +62,9 @@ public final class ImageSettingContent2 implements Function2 {
         final ImageSettingViewModel imageSettingViewModel = (ImageSettingViewModel) viewModelViewModel;
         // The inner content is wrapped in a composable lambda with a fixed key so it keeps its
         // identity between recompositions.
-        ActivityContentHost.Content(this.$activity, (Function2) ComposableLambdaKt.composableLambda(composer, -2029798473, true, new ImageSettingContent(this.$activity, imageSettingViewModel)), composer, 48);
+        // ImageSettingContent is called through its own invoke(Composer, int): the class the compiler makes of a
+        // @Composable () -> Unit subtype lacks the Function2 bridge a composable lambda calls.
+        ActivityContentHost.Content(this.$activity, (Function2) ComposableLambdaKt.composableLambda(composer, -2029798473, true, (Function2<Composer, Integer, Unit>) (c, changed) -> { new ImageSettingContent(this.$activity, imageSettingViewModel).invoke(c, changed.intValue()); return Unit.INSTANCE; }), composer, 48);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

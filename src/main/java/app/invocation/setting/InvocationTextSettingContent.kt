@@ -172,7 +172,7 @@ class InvocationTextSettingContent(
                 widgetData = widgetData,
                 isUpdate = installed,
                 requireVip = needVip,
-                onCheck = { },
+                onCheck = { it() },
                 onInsert = { TextWidgetInsertJob(viewModel, activity).execute() as Int },
                 onUpdate = { TextSettingSaveJob(viewModel, activity).execute() }
             )

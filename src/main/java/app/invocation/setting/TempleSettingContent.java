@@ -61,7 +61,9 @@ public final class TempleSettingContent implements Function2 {
         final WidgetViewModel widgetViewModel = (WidgetViewModel) viewModelViewModel;
         // The inner content gets the shared WidgetViewModel, wrapped in a keyed composable lambda
         // so its identity holds between recompositions.
-        ActivityContentHost.Content(this.$activity, (Function2) ComposableLambdaKt.composableLambda(composer, -1908823347, true, new InvocationSettingsContent(this.$activity, widgetViewModel)), composer, 48);
+        // InvocationSettingsContent is called through its own invoke(Composer, int): the class the compiler makes of a
+        // @Composable () -> Unit subtype lacks the Function2 bridge a composable lambda calls.
+        ActivityContentHost.Content(this.$activity, (Function2) ComposableLambdaKt.composableLambda(composer, -1908823347, true, (Function2<Composer, Integer, Unit>) (c, changed) -> { new InvocationSettingsContent(this.$activity, widgetViewModel).invoke(c, changed.intValue()); return Unit.INSTANCE; }), composer, 48);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -62,7 +62,9 @@ public final class TextSettingContent implements Function2 {
         final TextSettingViewModel textSettingViewModel = (TextSettingViewModel) viewModelViewModel;
         // The inner text setting content is wrapped in a keyed composable lambda so its identity
         // holds between recompositions.
-        ActivityContentHost.Content(this.$activity, (Function2) ComposableLambdaKt.composableLambda(composer, 2145311885, true, new InvocationTextSettingContent(this.$activity, textSettingViewModel)), composer, 48);
+        // InvocationTextSettingContent is called through its own invoke(Composer, int): the class the compiler makes of a
+        // @Composable () -> Unit subtype lacks the Function2 bridge a composable lambda calls.
+        ActivityContentHost.Content(this.$activity, (Function2) ComposableLambdaKt.composableLambda(composer, 2145311885, true, (Function2<Composer, Integer, Unit>) (c, changed) -> { new InvocationTextSettingContent(this.$activity, textSettingViewModel).invoke(c, changed.intValue()); return Unit.INSTANCE; }), composer, 48);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

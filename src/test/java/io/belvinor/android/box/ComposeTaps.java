@@ -11,8 +11,10 @@ import androidx.compose.ui.semantics.SemanticsOwnerKt;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Taps a Compose element of a started activity by its text, as a user would: the clickable
@@ -54,11 +56,30 @@ public final class ComposeTaps {
         return false;
     }
 
+    /** Types {@code text} into the first text field, replacing what it held; false when there is none. */
+    @SuppressWarnings("unchecked")
+    public static boolean type(Activity activity, String text) {
+        for (RootForTest root : roots(activity.getWindow().getDecorView(), new ArrayList<>())) {
+            for (SemanticsNode node : SemanticsOwnerKt.getAllSemanticsNodes(root.getSemanticsOwner(), true, true)) {
+                AccessibilityAction<Function1<AnnotatedString, Boolean>> set =
+                        node.getConfig().getOrElseNullable(SemanticsActions.INSTANCE.getSetText(), () -> null);
+                if (set != null && set.getAction() != null) {
+                    set.getAction().invoke(new AnnotatedString(text, Collections.emptyList(), Collections.emptyList()));
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     private static String textOf(SemanticsNode node) {
         List<AnnotatedString> parts =
                 node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
         StringBuilder sb = new StringBuilder();
         if (parts != null) for (AnnotatedString s : parts) sb.append(s.getText());
+        AnnotatedString edited =
+                node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getEditableText(), () -> null);
+        if (edited != null) sb.append(edited.getText());
         return sb.toString();
     }
 

@@ -14,10 +14,12 @@ import analytics.events.EventReporter
 import androidx.compose.runtime.currentComposer
 import app.explore3.setTransparentBars as transparentStatusBar
 import app.widget4.DailyMoodContent
+import app.widget4.DailyMoodInitializer
+import androidx.lifecycle.ViewModelProvider
 
 class DailyMoodSettingActivity : BaseActivity() {
-  val widgetViewModel by viewModels<DailyMoodViewModel>()
-  val dataViewModel by viewModels<WidgetViewModel>()
+  val widgetViewModel by viewModels<DailyMoodViewModel> { DailyMoodInitializer(this, 0).invoke() as ViewModelProvider.Factory }
+  val dataViewModel by viewModels<WidgetViewModel> { DailyMoodInitializer(this, 1).invoke() as ViewModelProvider.Factory }
 
   override fun getWidgetInfoProvider(): PageType =
     PageType.COMMON_WIDGET_EDIT

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -68,7 +69,7 @@ class InvocationImageSettingActivity : BaseActivity() {
             "GUANYIN_CARTOON" -> viewModel.setImageId(3)
         }
         setContent {
-            ImageSettingContent2(this)
+            ImageSettingContent2(this).invoke(currentComposer, 0)
         }
     }
 

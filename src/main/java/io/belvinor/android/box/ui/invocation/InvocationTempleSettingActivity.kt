@@ -4,6 +4,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
@@ -60,7 +61,7 @@ class InvocationTempleSettingActivity : BaseActivity() {
         // state.
         viewModelLazy.value.update(itemId)
         setContent {
-            TempleSettingContent(this)
+            TempleSettingContent(this).invoke(currentComposer, 0)
         }
     }
 

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -57,7 +58,7 @@ class InvocationTextSettingActivity : BaseActivity() {
         // Runs before setContent so the screen composes with the loaded item.
         viewModelLazy.value.update(itemId)
         setContent {
-            TextSettingContent(this)
+            TextSettingContent(this).invoke(currentComposer, 0)
         }
     }
 

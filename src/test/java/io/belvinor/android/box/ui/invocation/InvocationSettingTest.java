@@ -1,0 +1,78 @@
+package io.belvinor.android.box.ui.invocation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import app.db.migration.WidgetRepository;
+import app.explore3.ActivityLauncher;
+import app.widget.dao.InvocationTextWidgetDao;
+import app.widget.data.InvocationTextDbData;
+import io.belvinor.android.box.ComposeTaps;
+import io.belvinor.android.box.HostSigning;
+import io.belvinor.android.box.data.ExploreItemData;
+import java.time.Duration;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 31, blessing widgets: their setting pages start from the explore list, and the text page saves the blessing. */
+@RunWith(RobolectricTestRunner.class)
+public class InvocationSettingTest {
+    private Application app;
+
+    @Before
+    public void start() throws Exception {
+        HostSigning.install();
+        app = RuntimeEnvironment.getApplication();
+        idle();
+    }
+
+    @Test
+    public void updatingWritesTheTextToTheRow() {
+        InvocationTextWidgetDao dao = WidgetRepository.getInstance().getDatabase().invocationTextDao();
+        int id = (int) dao.insert(new InvocationTextDbData(0, "medium", "invocation-text", "invocation-text", "平安"));
+        InvocationTextSettingActivity page = open(
+                new ExploreItemData<>("widget", "invocation-text", "invocation-text", "medium", null), id,
+                InvocationTextSettingActivity.class);
+        assertTrue(ComposeTaps.texts(page).contains("平安"));
+        assertTrue(ComposeTaps.type(page, "福"));
+        idle();
+        assertTrue(ComposeTaps.tap(page, "Widget update"));
+        idle();
+        assertEquals("福", dao.getById(id).getText());
+    }
+
+    @Test
+    public void templeAndImagePagesStart() {
+        Activity temple = open(new ExploreItemData<>("widget", "audio-temple-block", "audio-temple-block", "small", null), -1,
+                InvocationTempleSettingActivity.class);
+        Activity image = open(new ExploreItemData<>("widget", "invocation-image", "invocation-image", "small", null), -1,
+                InvocationImageSettingActivity.class);
+        assertFalse(temple.isFinishing());
+        assertFalse(image.isFinishing());
+        assertTrue(ComposeTaps.texts(image).toString(), ComposeTaps.texts(image).stream().anyMatch(t -> t.startsWith("Widget add")));
+    }
+
+    /** Opens the item as the explore list ("my widgets" with the row id) does and starts the page it picks. */
+    private <T extends Activity> T open(ExploreItemData<?> item, int id, Class<T> expected) {
+        if (id >= 0) ActivityLauncher.openLocalWidget(app, item, id); else ActivityLauncher.openExploreItem(app, item);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        T page = Robolectric.buildActivity(expected, intent).setup().get();
+        idle();
+        return page;
+    }
+
+    private static void idle() {
+        for (int i = 0; i < 20; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+}
