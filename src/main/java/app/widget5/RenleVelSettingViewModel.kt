@@ -126,10 +126,14 @@ class RenleVelSettingViewModel(
         refreshCountState.update { count }
     }
 
-    /** Points the screen at another widget: its item and its row index (-1 for a new one). */
+    /**
+     * Points the screen at another widget: its item and its row index (-1 for a new one); a stored
+     * widget's row then fills the states (WidgetDataUpdater's loader).
+     */
     fun updateWidgetData(widgetData: ExploreItemData<*>, widgetIndex: Int) {
         widgetDataState.update { widgetData }
         widgetIndexState.update { widgetIndex }
+        if (widgetIndex >= 0) app.widget5.updateWidgetData(this)
     }
 
     /**
