@@ -1,6 +1,8 @@
 package io.belvinor.android.box.ui.drink;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +15,7 @@ import app.widget.dao.DrinkWidgetDaoImpl;
 import app.widget.data.DrinkWidgetDbData;
 import io.belvinor.android.box.ComposeTaps;
 import io.belvinor.android.box.HostSigning;
+import io.belvinor.android.box.data.ExploreItemConfig;
 import io.belvinor.android.box.data.ExploreItemData;
 import java.time.Duration;
 import org.junit.Test;
@@ -24,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 /** Job 28, drink water: the setting page of a saved drink widget writes the user's daily target to its row. */
 @RunWith(RobolectricTestRunner.class)
 public class DrinkSettingTest {
+    private static final String VIP_PAGE = "io.belvinor.android.box.ui.VipActivity";
 
     @Test
     public void updatingWritesTheTargetToTheRow() throws Exception {
@@ -44,6 +48,24 @@ public class DrinkSettingTest {
         idle();
         assertEquals(5, dao.findById(id).getTarget());
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void aVipWidgetSendsAnUnpaidUserToThePaywall() throws Exception {
+        HostSigning.install();
+        Application app = RuntimeEnvironment.getApplication();
+        idle();
+        ExploreItemConfig vipOnly = new ExploreItemConfig("", "", true, false, new String[0], null);
+        ActivityLauncher.openExploreItem(app, new ExploreItemData<>("widget", "drink", "drink", "small", vipOnly));
+        DrinkSettingActivity page = Robolectric.buildActivity(DrinkSettingActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        idle();
+        assertTrue(ComposeTaps.tap(page, "Widget add"));
+        idle();
+        Intent paywall = shadowOf(page).getNextStartedActivity();
+        assertNotNull(paywall);
+        assertEquals(VIP_PAGE, paywall.getComponent().getClassName());
+        assertNull(WidgetRepository.getInstance().getDatabase().myLocalWidgetDao().findByTypeAndFamily("drink", "small"));
     }
 
     private static void idle() {
