@@ -1,6 +1,7 @@
 package analytics.actions
 
 import app.widget.content.AudioBuilder
+import app.widget.content.ReservedBuilderC
 import app.widget.content.ConfigSetter
 import app.widget.content.EventProperties
 import analytics.events.EventReporter
@@ -87,6 +88,9 @@ class TrackingAction(val value: String, val type: Int) : Function1<Any?, Any?> {
                 setter.setName(value)
                 setter.setCategory("bluetooth")
             }
+            // The event name of a reporter's default event builder (the charging preview's use and
+            // detail clicks), as CommonExt.trackPageNameEvent sets it.
+            30 -> (target as ReservedBuilderC).setEvent(value)
             else -> {
                 val setter = target as ConfigSetter
                 setter.setName(value)

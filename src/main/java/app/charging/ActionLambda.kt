@@ -208,7 +208,7 @@ class ActionLambda : (Any?) -> Any? {
                 if (contentId != null) {
                     // The reporter's content builder tags the event with this item (LockedActivityActions 0).
                     val callback = LockedActivityActions(activity, 1)
-                    val eventParams = EventLambda("use_content_click", 9)
+                    val eventParams = EventLambda("use_content_click", 30)
                     val event = TrackEvent(null, PageRef.CONTENT_PREVIEW_DETAIL, eventParams)
                     callback.invoke(event)
                     event.send()

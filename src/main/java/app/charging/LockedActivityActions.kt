@@ -43,7 +43,7 @@ class LockedActivityActions(
                     val reporter = EventReporter(
                         null,
                         PageType.CONTENT_PREVIEW_DETAIL,
-                        TrackingAction("view_detail_click", 9)
+                        TrackingAction("view_detail_click", 30)
                     )
                     // The event is filled before it is sent, then the detail page opens.
                     callback.invoke(reporter)
