@@ -46,6 +46,30 @@ public final class SettingPageTaps {
         return false;
     }
 
+    /** Clicks the switch in the row whose title is {@code title} (the nearest toggle around it); false when there is none. */
+    public static boolean tapSwitchOf(Activity activity, String title) {
+        for (SemanticsNode node : nodes(activity.getWindow().getDecorView(), new ArrayList<>())) {
+            if (!textOf(node).equals(title)) continue;
+            for (SemanticsNode up = node.getParent(); up != null; up = up.getParent()) {
+                SemanticsNode toggle = findToggle(up);
+                if (toggle == null) continue;
+                toggle.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static SemanticsNode findToggle(SemanticsNode node) {
+        for (SemanticsNode child : node.getChildren()) {
+            if (child.getConfig().contains(SemanticsProperties.INSTANCE.getToggleableState())
+                    && child.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) return child;
+            SemanticsNode inner = findToggle(child);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
     private static void collectClickable(SemanticsNode node, List<SemanticsNode> out) {
         for (SemanticsNode child : node.getChildren()) {
             if (child.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) out.add(child);
