@@ -18,4 +18,7 @@ class CardTheme(val owner: Any?, val kind: Int) {
 
     /** A colour resource, for ImageHelper.roundRectDrawable. */
     fun backgroundColor(): Int = if (isNight) R.color.black else R.color.white
+
+    /** The card's colour as a background resource, for a RemoteViews container (the MIUI weather widget). */
+    fun backgroundRes(): Int = backgroundColor()
 }

@@ -28,8 +28,8 @@ import theme.CardTheme
 
 class WeatherCardRenderer(private val context: Context) {
 
-    private val nightTheme = CardTheme(this, 5)
-    private val dayTheme = CardTheme(this, 6)
+    val nightTheme = CardTheme(this, 5)
+    val dayTheme = CardTheme(this, 6)
     private val iconResolver = CallbackHandler(this, 12)
     private val rangeFormatter = AppCallbackAdapter(this, 8)
 
@@ -53,7 +53,7 @@ class WeatherCardRenderer(private val context: Context) {
     private val FrameSwitchBinding.ivDay3 get() = rootView.findViewById<ImageView>(R.id.iv_day3)!!
 
     // Indexed by weather code, sub-code and repeat count
-    private val iconResIds: Array<Array<IntArray>> = arrayOf(
+    val iconResIds: Array<Array<IntArray>> = arrayOf(
         arrayOf(intArrayOf(2131232929, 2131232930, 2131232931, 2131232932)),
         arrayOf(intArrayOf(2131232933, 2131232934, 2131232935, 2131232936)),
         arrayOf(intArrayOf(2131232937, 2131232937, 2131232937, 2131232937)),
@@ -284,6 +284,10 @@ class WeatherCardRenderer(private val context: Context) {
             else -> ""
         }
     }
+
+    /** [weekdayLabel] for callers outside the renderer (the MIUI weather widget's day labels). */
+    @JvmName("weekdayLabelOf")
+    fun weekdayLabel(week: String?): String = week.weekdayLabel()
 
     fun formatTempRange(isCelsius: Boolean, unit: String, maxTemp: String?, minTemp: String?): String {
         return "${maxTemp.toDisplayTemperature(isCelsius)}/${minTemp.toDisplayTemperature(isCelsius)}$unit"

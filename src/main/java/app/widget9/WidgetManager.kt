@@ -113,6 +113,7 @@ object WidgetManager : ActivityLifecycleListener {
         registerWidget(io.belvinor.android.box.widget.systeminfo.MiuiDarkSystemInfoWidget(context))
         registerWidget(io.belvinor.android.box.widget.systeminfo.MiuiLightSystemInfoWidget(context))
         registerWidget(io.belvinor.android.box.widget.systeminfo.OSSystemInfo4x2Widget(context))
+        registerWidget(io.belvinor.android.box.widget.weather.MiuiWeatherWidget(context))
     }
 
     fun countActiveWidgets(): Int {

@@ -10,7 +10,7 @@ import app.explore3.setRemoteViewBackgroundResource
 import app.explore3.setRemoteViewColorFilter
 import weather.WeatherCardRenderer
 import app.widget.data.WeatherWidgetData
-import weathericon.WeatherIconMapper
+import app.logging.DateUtils
 import kotlin.math.min
 
 class MiuiWeatherWidget(context: Context) :
@@ -35,7 +35,7 @@ class MiuiWeatherWidget(context: Context) :
     views.setViewVisibility(R.id.weather_live_layout, View.GONE)
     val iconResIds = catWeatherHelper.iconResIds
     // Dark mode and light mode pick different colour sets for background and text.
-    val iconResIds_ = if (dark) catWeatherHelper.iconResolver else catWeatherHelper.formatTempRangeChecked
+    val iconResIds_ = if (dark) catWeatherHelper.nightTheme else catWeatherHelper.dayTheme
 
     views.setRemoteViewBackgroundResource(android.R.id.background, iconResIds_.backgroundRes())
     views.setTextColor(R.id.weather_forecast_today_temp, iconResIds_.textColor())
@@ -167,7 +167,7 @@ class MiuiWeatherWidget(context: Context) :
     views.setViewVisibility(R.id.weather_live_layout, View.VISIBLE)
     views.setViewVisibility(R.id.weather_forecast_layout, View.GONE)
     val iconResIds = catWeatherHelper.iconResIds
-    val iconResIds_ = if (dark) catWeatherHelper.iconResolver else catWeatherHelper.formatTempRangeChecked
+    val iconResIds_ = if (dark) catWeatherHelper.nightTheme else catWeatherHelper.dayTheme
     views.setRemoteViewBackgroundResource(android.R.id.background, iconResIds_.backgroundRes())
     views.setTextColor(R.id.weather_live_temp, iconResIds_.textColor())
     views.setTextColor(R.id.weather_live_date, iconResIds_.textColor())
@@ -239,7 +239,7 @@ class MiuiWeatherWidget(context: Context) :
       views.setTextViewText(R.id.weather_live_day1_date, catWeatherHelper.weekdayLabel(weatherDay1.week))
       // The next three days use mapped single icons, tinted with the text colour above, not the
       // variant table.
-      views.setImageViewResource(R.id.weather_live_day1_icon, WeatherIconMapper.formatWeatherIcon(weatherDay1.hfWeatherCodeMap))
+      views.setImageViewResource(R.id.weather_live_day1_icon, DateUtils.weatherIconRes(weatherDay1.hfWeatherCodeMap))
       views.setTextViewText(
         R.id.weather_live_day1_temp,
         WeatherCardRenderer.formatTempRange(catWeatherHelper, centigrade, unitsChar, weatherDay1.maxtemp, weatherDay1.mintemp)
@@ -249,7 +249,7 @@ class MiuiWeatherWidget(context: Context) :
     val weatherDay2 = forecast?.get(2)
     if (weatherDay2 != null) {
       views.setTextViewText(R.id.weather_live_day2_date, catWeatherHelper.weekdayLabel(weatherDay2.week))
-      views.setImageViewResource(R.id.weather_live_day2_icon, WeatherIconMapper.formatWeatherIcon(weatherDay2.hfWeatherCodeMap))
+      views.setImageViewResource(R.id.weather_live_day2_icon, DateUtils.weatherIconRes(weatherDay2.hfWeatherCodeMap))
       views.setTextViewText(
         R.id.weather_live_day2_temp,
         WeatherCardRenderer.formatTempRange(catWeatherHelper, centigrade, unitsChar, weatherDay2.maxtemp, weatherDay2.mintemp)
@@ -259,7 +259,7 @@ class MiuiWeatherWidget(context: Context) :
     val weatherDay3 = forecast?.get(3)
     if (weatherDay3 != null) {
       views.setTextViewText(R.id.weather_live_day3_date, catWeatherHelper.weekdayLabel(weatherDay3.week))
-      views.setImageViewResource(R.id.weather_live_day3_icon, WeatherIconMapper.formatWeatherIcon(weatherDay3.hfWeatherCodeMap))
+      views.setImageViewResource(R.id.weather_live_day3_icon, DateUtils.weatherIconRes(weatherDay3.hfWeatherCodeMap))
       views.setTextViewText(
         R.id.weather_live_day3_temp,
         WeatherCardRenderer.formatTempRange(catWeatherHelper, centigrade, unitsChar, weatherDay3.maxtemp, weatherDay3.mintemp)
