@@ -24,7 +24,9 @@ class AppSelectorViewModel() : ViewModel() {
     val apps = ThemeInstallData.themes
     val selectedCount = MutableLiveData<Int>(0)
     val loading = MutableLiveData<Boolean>(false)
-    val errorMessage = MutableLiveData<ThemeInstallIconItem>()
+    // One holder for every instance: the install page sets it on its own view model and the replace
+    // page it opens reads it through another (each page builds its own AppSelectorViewModel).
+    val errorMessage: MutableLiveData<ThemeInstallIconItem> get() = pickedIcon
 
     /**
      * Read on each access rather than captured, so no Context is held by the ViewModel.
@@ -91,5 +93,9 @@ class AppSelectorViewModel() : ViewModel() {
     fun onItemLongClicked(context: Context, item: ThemeInstallIconItem) {
         errorMessage.value = item
         context.startActivity(Intent(context, ThemeReplaceIconActivity::class.java))
+    }
+
+    companion object {
+        private val pickedIcon = MutableLiveData<ThemeInstallIconItem>()
     }
 }
