@@ -74,6 +74,7 @@ object WidgetManager : ActivityLifecycleListener {
         registerWidget(io.belvinor.android.box.widget.countdown.CountDownDayWidget(context))
         registerWidget(io.belvinor.android.box.widget.dailymood.DailyMood2x2Widget(context))
         registerWidget(io.belvinor.android.box.widget.dailymood.DailyMood4x2Widget(context))
+        registerWidget(io.belvinor.android.box.widget.delivery.CommonDelivery4x2Widget(context))
         registerWidget(io.belvinor.android.box.widget.distance.CommonDistance2x2Widget(context))
         registerWidget(io.belvinor.android.box.widget.distance.CommonDistance4x2Widget(context))
         registerWidget(io.belvinor.android.box.widget.drink.CommonDrink2x2Widget(context))

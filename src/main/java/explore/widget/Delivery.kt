@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import components.widgetSettingPager
+import app.compose.components.widgetSettingPager
 import io.belvinor.android.box.data.ExploreItemData
 
 @Composable
@@ -20,8 +20,8 @@ fun DeliveryPage(
     // The page count is read from the list size, so an empty list gives a pager with no pages.
     val pagerState = rememberPagerState { data.size }
 
-    // Collecting the flow recomposes the page whenever VIP status changes.
-    val isVip = viewModel.isVipFlow.collectAsState().value
+    // Collecting the flow recomposes the page when the edited id changes: a placed widget (id != -1) is updated.
+    val isUpdate = viewModel.widgetIdFlow.collectAsState().value != -1
     // A missing config means the widget is treated as not needing VIP.
     val needVip = widgetData.config?.needVip ?: false
 
@@ -32,7 +32,7 @@ fun DeliveryPage(
         widgetData = widgetData,
         pagerState = pagerState,
         themeData = data,
-        isVip = isVip,
+        isUpdate = isUpdate,
         needVip = needVip,
         onInsert = remember(viewModel) { CountAction(viewModel, null) },
         onUpdate = remember(viewModel) { AdOwner(viewModel, null) }
@@ -45,21 +45,21 @@ fun DeliverySetting(
     widgetData: ExploreItemData<*>,
     pagerState: PagerState,
     themeData: List<DeliveryPreviewData>,
-    isVip: Boolean,
+    isUpdate: Boolean,
     needVip: Boolean,
-    onInsert: suspend () -> Unit,
+    onInsert: suspend () -> Int,
     onUpdate: suspend () -> Unit,
 ) {
 
     widgetSettingPager(
         modifier = Modifier.fillMaxSize(),
         widgetData = widgetData,
-        state = pagerState,
-        list = themeData,
-        needVip = needVip,
-        isVip = isVip,
-        customPreview = DeliveryComposables.bitmapPreview,
-        widgetSettingPreview = DeliveryComposables.widgetSettingPreview,
+        pagerState = pagerState,
+        data = themeData,
+        isSelected = needVip,
+        isExpanded = isUpdate,
+        previewContent = { DeliveryComposables.bitmapPreview(it as DeliveryPreviewData) },
+        settingContent = DeliveryComposables.widgetSettingPreview,
         onInsert = onInsert,
         onUpdate = onUpdate
     )

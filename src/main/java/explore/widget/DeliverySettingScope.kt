@@ -33,14 +33,14 @@ class DeliverySettingScope(
         with(trackWithPageId) {
             pageBuilder = SettingsLambda(6)
             // The kind 1 scope later sizes the preview layout from the current widget family.
-            widgetBuilder = DeliverySettingScope(activity, kind = 1)
+            widgetBuilder = DeliverySettingScope(activity, kind = 1) as Function1<Any?, Any?>
         }
     }
 
 
     private fun invoke1(it: PreviewLayoutHolder) {
         with(it) {
-            val widgetData = activity.deliveryViewModel.widgetState.widgetDataFlow.value
+            val widgetData = activity.deliveryViewModel.widgetDataFlow.value
             val spanSize = WidgetFamilyMapper.getSizeType(widgetData.widgetFamily)
             setConfig(spanSize)
         }

@@ -1,6 +1,8 @@
 package explore.widget
 
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import app.ui.helpers2.DialogHelper
 import app.db.migration.WidgetRepository
@@ -57,4 +59,13 @@ class ExploreWidgetViewModel(
      * nothing is stored here.
      */
     fun update(): Int = widgetIdFlow.value
+
+    /** The delivery page's pager pages (LoadThemeListLambda fills them with the rendered previews). */
+    var data: List<DeliveryPreviewData> by mutableStateOf(emptyList())
+
+    /** The page's intent was applied again (DeliverySettingActivity.applyIntent): the widget and the id it edits. */
+    fun transform(widgetData: ExploreItemData<*>, widgetId: Int) {
+        widgetDataState.value = widgetData
+        widgetIdState.value = widgetId
+    }
 }

@@ -14,6 +14,12 @@ import io.belvinor.android.box.widget.delivery.CommonDelivery4x2Widget
 import app.collection.o00000_2
 import app.widget.content.PageType
 import explore.widget.ExploreWidgetViewModel
+import explore.widget.DeliveryFactoryProvider
+import explore.widget.DeliveryOwnerLambda
+import explore.widget.DeliveryPreviewData
+import explore.widget.DeliverySettingScope
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
 import utils.transparentStatusBar
 
 class DeliverySettingActivity : BaseActivity() {
@@ -21,19 +27,14 @@ class DeliverySettingActivity : BaseActivity() {
     PageType.COMMON_WIDGET_EDIT
 
   override fun fillTrackingData(): Function1<Any?, Any?> =
-    { oo ->
-      deliveryViewModel.widgetData.value?.run {
-        oo.push("widget_id", widgetId.toString())
-        oo.push("widget_type", widgetTypeKey.toString())
-      }
-    }
+    DeliverySettingScope(this, 0) as Function1<Any?, Any?>
 
   override var widgetId = -1
 
-  val deliveryViewModel by viewModels<ExploreWidgetViewModel>()
-  private val dataViewModel by viewModels<WidgetViewModel>()
+  val deliveryViewModel by viewModels<ExploreWidgetViewModel>(DeliveryOwnerLambda(this, 1) as () -> CreationExtras, DeliveryFactoryProvider(this, 0) as () -> ViewModelProvider.Factory)
+  private val dataViewModel by viewModels<WidgetViewModel>(DeliveryOwnerLambda(this, 3) as () -> CreationExtras, DeliveryFactoryProvider(this, 1) as () -> ViewModelProvider.Factory)
 
-  private val previewWidget by lazy { CommonDelivery4x2Widget() }
+  private val previewWidget by lazy(DeliveryFactoryProvider(this, 2) as () -> CommonDelivery4x2Widget)
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -55,10 +56,10 @@ class DeliverySettingActivity : BaseActivity() {
   /**
    * The preview is rendered from two fixed sample deliveries, not from real tracking data.
    */
-  suspend fun loadPreviewData(): Any? =
+  suspend fun loadPreviewData(): List<DeliveryPreviewData> =
       o00000_2.OooO0OO(
           previewWidget.renderPreview(
-              dataViewModel.editState.widgetDataState.value,
+              dataViewModel.combinedState.value,
               DeliveryData(
                   listOf(
                       DeliveryDataItem("顺丰", "RECEIVED", "2021-09-27 09:00:10"),
@@ -76,7 +77,7 @@ class DeliverySettingActivity : BaseActivity() {
                     intent.getStringExtra("widget_type") ?: "delivery",
                     intent.getStringExtra("widget_family") ?: "medium",
                     "")
-            ?: ExploreItemData("widget", getString(2131886371), "delivery", family)
+            ?: ExploreItemData<Nothing>("widget", getString(2131886371), "delivery", family)
     widgetId = intent.getIntExtra("id", -1)
     deliveryViewModel.transform(widgetData!!, widgetId)
   }

@@ -8,13 +8,13 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.RemoteViews
 import api.DeliveryRequests
-import auth.AuthState
+import auth.HttpFacade as AuthState
 import com.luck.picture.lib.R
 import databinding.ItemDelivery4x2Binding
 import databinding.WidgetDelivery4x2Binding
 import databinding.WidgetDeliveryEmptyBinding
 import deliveryrender.DeliveryRenderHelper
-import display.DisplayUtil
+import display.DisplayUtils as DisplayUtil
 import io.belvinor.android.box.data.DeliveryData
 import io.belvinor.android.box.data.User
 import io.belvinor.android.box.widget.common.Common4x2WidgetProvider
@@ -23,21 +23,21 @@ import java.text.SimpleDateFormat
 import java.util.TimeZone
 import json.JsonUtils as JsonParser
 import auth.HttpFacade
-import timeformat.TimeFormatter
+import app.time.formatWithPattern
 import app.user.UserSession as UserCache
-import util.PrefsStore
-import util.ViewBitmapUtil
-import widgetbackground.BackgroundBitmapFactories
-import widgetbase.BaseAppWidget
-import widgetintent.WidgetIntents
+import app.explore3.AppPrefs as PrefsStore
+import app.explore3.ImageUtils as ViewBitmapUtil
+import app.render.CanvasBackground as BackgroundBitmapFactories
+import app.widget9.BaseWidget as BaseAppWidget
+import app.widget.WidgetUtils as WidgetIntents
 import app.widget8.BackgroundFactory as BackgroundBitmapFactory
 import app.widget8.WidgetRenderData
 
 class CommonDelivery4x2Widget(context: Context) :
-    BaseAppWidget<DeliveryData, Nothing>(
+    BaseAppWidget<DeliveryData>(
         context = context,
-        clazz = Common4x2WidgetProvider::class,
-        widgetRes = 2131558475,
+        provider = Common4x2WidgetProvider::class,
+        layoutId = 2131558475,
         widgetType = "delivery"
     ) {
     private val renderHelper = DeliveryRenderHelper()
@@ -68,7 +68,7 @@ class CommonDelivery4x2Widget(context: Context) :
         val height = DisplayUtil.dp2px(context, 155)
         widgetView.setImageViewBitmap(
             io.belvinor.android.box.R.id.content,
-            ViewBitmapUtil.createBitmap(contentView, width, height)
+            ViewBitmapUtil.captureView(contentView, width, height)
         )
         // The click target is the same view that holds the bitmap, so a tap anywhere on the
         // content opens the delivery page.
@@ -188,7 +188,7 @@ class CommonDelivery4x2Widget(context: Context) :
                                         sourceFormat.timeZone = TimeZone.getDefault()
                                         val date = sourceFormat.parse(dateStringss)
                                         val milSec = date.time
-                                        TimeFormatter.format(milSec, "yyyy年MM月dd日 HH:mm")
+                                        formatWithPattern(milSec, "yyyy年MM月dd日 HH:mm")
                                     }.getOrDefault("")
                                 }签收，点击查看→"
                             } else {
@@ -228,7 +228,7 @@ class CommonDelivery4x2Widget(context: Context) :
     }
 
     private fun onCreateClickPendingIntent(widgetId: Int): PendingIntent {
-        return WidgetIntents.createClickIntent(
+        return WidgetIntents.schemePendingIntent(
             this,
             context,
             widgetId,
