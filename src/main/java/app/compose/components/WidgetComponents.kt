@@ -143,7 +143,7 @@ fun widgetSettingPager(
     isExpanded: Boolean,
     previewContent: @Composable (item: Any?) -> Unit, // 预览器内容
     settingContent: @Composable ColumnScope.() -> Unit,
-    onCheck: (() -> Unit) -> Unit = remember { {} },
+    onCheck: (() -> Unit) -> Unit = remember { { it() } },
     onInsert: suspend () -> Int,
     onUpdate: suspend () -> Unit,
 ) {
