@@ -1,16 +1,24 @@
 package io.belvinor.android.box.standby;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.WindowManager;
+import android.widget.TextView;
+import app.explore3.AppPrefs;
 import com.github.iielse.switchbutton.SwitchView;
 import io.belvinor.android.box.HostSigning;
 import io.belvinor.android.box.R;
+import io.belvinor.android.box.ui.StandbyTimeActivity;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Date;
+import java.util.Locale;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 7, standby: the standby page keeps the screen on; its standby switch starts on (nothing
- * stored yet) and a tap turns it off.
+ * stored yet) and a tap turns it off and stores that.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StandbyTest {
@@ -43,5 +51,18 @@ public class StandbyTest {
         standbySwitch.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(standbySwitch.isOpened());
+        assertFalse(AppPrefs.getPref(true, "key_standby_is_open"));
+    }
+
+    @Test
+    public void theTimePageShowsTodaysDate() {
+        // The picture-time standby page (no caller in the tree): a plain start.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StandbyTimeActivity.class);
+        StandbyTimeActivity page = Robolectric.buildActivity(StandbyTimeActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, page.getRequestedOrientation());
+        // The picture-time card shows today's date (in the asset font).
+        TextView date = page.findViewById(R.id.tv_standby_date_desc);
+        assertEquals(new SimpleDateFormat("yyyy.MM.dd", Locale.getDefault()).format(new Date()), date.getText().toString());
     }
 }
