@@ -81,7 +81,7 @@ object HttpClientProvider {
     fun createConfig(context: Context): TransformerHelper {
 
         val msg = AccountCenter().apply {
-            url = "https://" + (
+            url = System.getProperty("api.base.url") ?: "https://" + (
                 if (AppPrefs.isNetworkBetaEnabled) "api-beta.appservice.example"
                 else "api.appservice.example"
             )

@@ -22,7 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Starts the program under Robolectric: the manifest's launcher activity (or -Dlaunch.activity),
+ * Starts the program under Robolectric with its backend (the local replacement, backend.LocalBackend,
+ * which points the app's settings at itself): the manifest's launcher activity (or -Dlaunch.activity),
  * prints the view tree and writes a screenshot. Not a test of its own: surefire runs it only when
  * named, as the README shows.
  */
@@ -32,6 +33,7 @@ public class Launcher {
     @Test
     public void launch() throws Exception {
         Assume.assumeTrue(System.getProperty("launch") != null);
+        System.out.println("backend: " + backend.LocalBackend.start());
         HostSigning.install();
         String name = System.getProperty("launch.activity", "");
         Intent intent;
