@@ -6,7 +6,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.purchase.PurchaseProduct;
 
-import app.callback2.AppUtils;
+import app.callback2.PurchaseFlowKt;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
@@ -36,6 +36,6 @@ public final class PermissionDialogContinuation extends ContinuationImpl {
         label |= Integer.MIN_VALUE;
         // Null arguments are passed on resume; the callee reads its saved state from this
         // continuation instead.
-        return AppUtils.purchaseProduct((Activity)null, (String)null, (PurchaseProduct)null, this);
+        return PurchaseFlowKt.purchaseProduct((Activity)null, (String)null, (PurchaseProduct)null, this);
     }
 }

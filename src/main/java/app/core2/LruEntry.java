@@ -13,7 +13,7 @@ public final class LruEntry{
     public LruEntry next = this;
     public final Object value;
     public ArrayList bucket;
-    public LruEntry(ApplicationItem value) {
+    public LruEntry(Object value) {
         this.value = value;
     }
 }

@@ -2,7 +2,7 @@ package kotlin.text;
 
 public class OooO00o_2 extends CharsKt__CharJVMKt {
 	public OooO00o_2() {
-		super(0);
+		super();
 	}
 	/**
 	 * Returns 0 to 9. Character.digit also accepts non-ASCII Unicode digits; anything it rejects
@@ -32,6 +32,6 @@ public class OooO00o_2 extends CharsKt__CharJVMKt {
 		return upperCase == upperCase2 || (Character.toLowerCase(upperCase) == Character.toLowerCase(upperCase2));
 	}
 	public OooO00o_2(int i) {
-		super(0);
+		super();
 	}
 }

@@ -53,6 +53,7 @@ import app.theme2.ThemeInstallPagesKt;
 import app.theme2.ThemeReplaceIconScreenKtKt;
 import app.desktop.viewmodel.AppSelectorViewModel;
 import app.folder.preview.CircleFolderSettingHandler;
+import app.folder.preview.CircleFolderSheetLayoutKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -184,7 +185,7 @@ public final class ComposeSlotLambda implements Function2 {
             // Catch-all for kind 29 and any unlisted value. An unknown kind fails with a
             // ClassCastException here instead of being ignored.
             default:
-                ((CircleFolderSettingHandler) this.captured1).folderSheetLayout((WidgetViewModel) this.captured2, (SheetStateHolder) this.captured3, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                CircleFolderSheetLayoutKt.CircleFolderSheetLayout((CircleFolderSettingHandler) this.captured1, (SheetStateHolder) this.captured3, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
         }
     }

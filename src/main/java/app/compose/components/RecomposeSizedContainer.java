@@ -32,7 +32,7 @@ public final class RecomposeSizedContainer implements Function2 {
         ((Number) obj2).intValue();
         // The change bits get bit 1 forced on. The default-argument bits are forwarded untouched
         // so omitted parameters keep their defaults.
-        WheelPickerKt.sizedContainer(this.$modifier, this.$enabled, this.$elevation, this.$content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$forwardedChangeBits | 1), this.$forwardedDefaultBits);
+        WheelPickerKt.ItemSizeBox(this.$modifier, this.$enabled, this.$elevation, this.$content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$forwardedChangeBits | 1), this.$forwardedDefaultBits);
         return Unit.INSTANCE;
     }
 }

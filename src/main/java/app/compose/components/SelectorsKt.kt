@@ -177,6 +177,7 @@ fun BackgroundSelectorItem(
 }
 
 @Composable
+@JvmName("CircleColorSelectorItem")
 fun CircleColorSelectorItem(
     modifier: Modifier,
     selectColor: Color,
@@ -196,6 +197,7 @@ fun CircleColorSelectorItem(
 }
 
 @Composable
+@JvmName("CircleDrawableSelectorItem")
 fun CircleDrawableSelectorItem(
     modifier: Modifier,
     selectColor: Color,
@@ -220,6 +222,7 @@ fun CircleDrawableSelectorItem(
  * 通用选项
  */
 @Composable
+@JvmName("CommonSelectorItem")
 fun CommonSelectorItem(
     modifier: Modifier,
     isSelected: Boolean,
@@ -252,6 +255,7 @@ fun CommonSelectorItem(
 }
 
 @Composable
+@JvmName("CircleTextSelectorItem")
 fun CircleTextSelectorItem(
     modifier: Modifier,
     selectColor: Color,
@@ -400,6 +404,7 @@ fun TextSelectorItem(
  * 颜色Item
  */
 @Composable
+@JvmName("SquareColorSelectorItem")
 fun SquareColorSelectorItem(
     modifier: Modifier,
     color: Color,

@@ -44,6 +44,7 @@ fun FVerticalWheelPicker(
 }
 
 @Composable
+@JvmName("ItemSizeBox")
 fun ItemSizeBox(
 	modifier: Modifier = Modifier,
 	isVertical: Boolean,

@@ -3,7 +3,7 @@ package app.compose.components
 import android.content.Context
 import android.view.ViewGroup
 import app.explore.ui.ShowProgressTask
-import app.explore3.ActivityLauncher
+import app.explore3.drawWidgetPreview
 import app.util.ResourceHelper
 import app.widget.data.WidgetAppearance
 import app.widget.data.WidgetStyle
@@ -30,18 +30,12 @@ class WidgetViewInitializer(
         // The size is set after the progress task is started and before the bind, so the bind sees
         // the final width and height.
         view.layoutParams = ViewGroup.LayoutParams(width, height)
-        ActivityLauncher.bindWidget(
+        drawWidgetPreview(
             context,
             text,
             description,
             view,
-            WidgetStyle.DEFAULT,
-            null,
             model,
-            null,
-            null,
-            listener,
-            192
         )
     }
 }
