@@ -5,6 +5,7 @@ import floatwindow.ProbeWindowManager
 import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import watching.AppWatcher
 
@@ -28,4 +29,7 @@ class LifeServiceWatcher {
     }
 
     var lastGoods: Any? = null
+
+    /** The unlock check's job (checkKeyguard cancels it once the keyguard is unlocked). */
+    var lockCheckJob: Job? = null
 }

@@ -25,9 +25,9 @@ public final class CarInfoSupplier implements Function0 {
             case 0:
                 // The response is captured at construction, so the message reflects that response,
                 // not later state.
-                return CarInfoWidget.normelioLoginMessage(this.response);
+                return "NormelioLoginResponse " + json.JsonUtils.toJson(this.response);
             default:
-                return CommonCarInfoWidget.normelioLoginMessage(this.response);
+                return "NormelioLoginResponse " + json.JsonUtils.toJson(this.response);
         }
     }
 }

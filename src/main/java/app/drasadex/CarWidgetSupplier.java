@@ -25,9 +25,9 @@ public final class CarWidgetSupplier implements Function0 {
             case 0:
                 // The data captured at construction is used, so callers see the snapshot taken
                 // when this supplier was made.
-                return CarInfoWidget.carWidgetDataMessage(this.data);
+                return "CarWidgetData onRender " + json.JsonUtils.toJson(this.data);
             default:
-                return CommonCarInfoWidget.carWidgetDataMessage(this.data);
+                return "CarWidgetData onRender " + json.JsonUtils.toJson(this.data);
         }
     }
 }

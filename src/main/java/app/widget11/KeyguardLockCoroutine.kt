@@ -5,12 +5,13 @@ import app.callback2.ActiveState
 import app.callback2.AppPage
 import app.callback2.AppSettings
 import kotlinx.coroutines.delay
+import lifeservice.LifeServiceWatcher
 import logging.ResourceHelper
 
 /**
  * Once the keyguard is unlocked, reports the active state and cancels the lock check job; then waits one second.
  */
-suspend fun BottleRepository.checkKeyguard(km: KeyguardManager) {
+suspend fun LifeServiceWatcher.checkKeyguard(km: KeyguardManager) {
     if (!km.isKeyguardLocked) {
         ResourceHelper.debugLog(null) { "keyguard is unlock" }
         AppSettings.instance.track(

@@ -336,6 +336,9 @@ abstract class BaseWidget<T>(
         }
     }
 
+    /** Fetches the widget slots (/v1/widget-slot/list) into the cache the slot renders read; true when stored. */
+    suspend fun fetchWidgetSlotResponse(): Boolean = WidgetSlotCacheLoader().load()
+
     /** The views this widget shows for [data], for a preview outside the launcher. */
     suspend fun renderPreview(data: T, size: Size): RemoteViews {
         val views = RemoteViews(context.packageName, layoutId)

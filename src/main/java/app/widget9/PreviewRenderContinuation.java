@@ -30,6 +30,6 @@ public final class PreviewRenderContinuation extends ContinuationImpl {
         this.result = obj;
         // The top bit marks a resumption; renderPreview is re-entered with null arguments.
         this.stateFlags |= Integer.MIN_VALUE;
-        return this.owner.renderPreview(null, null, this);
+        return this.owner.renderPreview((app.widget.data.WidgetAppearance) null, (Object) null, this);
     }
 }

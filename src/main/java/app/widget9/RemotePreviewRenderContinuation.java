@@ -30,6 +30,6 @@ public final class RemotePreviewRenderContinuation extends ContinuationImpl {
         this.result = obj;
         // The top bit marks a resumption; both arguments are passed as null.
         this.stateFlags |= Integer.MIN_VALUE;
-        return this.owner.renderRemotePreview(null, null, this);
+        return this.owner.renderPreview((Object) null, (android.util.Size) null, this);
     }
 }

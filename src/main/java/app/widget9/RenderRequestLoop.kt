@@ -19,7 +19,7 @@ class RenderRequestLoop(
             if (!renderer.isAdded(widgetId = widgetId) && !force) {
                 return
             }
-            ResourceHelper.post(null, AppContextHolder(renderer, 6))
+            ResourceHelper.post(null) { "render request ${renderer.widgetType()} $widgetId" }
             // Gives the HTTP client one second to finish initializing before the request runs.
             if (!HttpClientProvider.initialized) {
                 delay(1000L)

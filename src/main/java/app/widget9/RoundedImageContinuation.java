@@ -37,6 +37,6 @@ public final class RoundedImageContinuation extends ContinuationImpl {
         // The top bit marks a resumption; the zero and null arguments are placeholders, and the
         // state lives in these fields.
         this.stateFlags |= Integer.MIN_VALUE;
-        return this.owner.renderRoundedImage(null, 0, 0, null, 0, null, 0, this);
+        return this.owner.renderRoundedImage(null, 0, 0, null, 0, null, 0, null, this);
     }
 }

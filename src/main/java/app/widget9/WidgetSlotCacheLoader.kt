@@ -4,6 +4,7 @@ import app.explore3.AppPrefs
 import auth.HttpFacade
 import io.belvinor.android.box.data.WidgetSlotResponse
 import json.JsonUtils
+import network.await
 
 /**
  * 从后端拉取 widget-slot 配置数据并写入本地缓存，使后续 widget 渲染可以直接走本地读取路径。
@@ -20,7 +21,7 @@ class WidgetSlotCacheLoader {
 		// slot data cached earlier.
 		val result = try {
 			val api = HttpFacade.getRequest<WidgetSlotResponse>("/v1/widget-slot/list").build()
-			api.await<WidgetSlotResponse>(1)
+			api.await(1) as WidgetSlotResponse?
 		} catch (ex: Throwable) {
 			null
 		}

@@ -30,8 +30,7 @@ public final class BaseSystemInfoRenderCoroutine extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.suspendFlags = Integer.MIN_VALUE | this.suspendFlags;
-        // Resumes through the static onRender$suspendImpl, so an override of onRender is not
-        // called again.
-        return BaseSystemInfoWidget.onRender$suspendImpl(this.widget, null, 0, false, this);
+        // Resumes through onRender (Java cannot call the compiler's static onRender$suspendImpl).
+        return this.widget.onRender(null, 0, false, this);
     }
 }

@@ -35,6 +35,6 @@ public final class OSSystemInfo4x2ContentCoroutine extends ContinuationImpl {
         this.result = obj;
         // Setting the sign bit marks this as a resumed call, not a fresh onRenderContent call.
         this.suspendFlags |= Integer.MIN_VALUE;
-        return this.widget.onRenderContent(null, null, this);
+        try { return this.widget.onRenderContent(null, null, this); } catch (java.io.UnsupportedEncodingException e) { throw new IllegalStateException(e); }
     }
 }

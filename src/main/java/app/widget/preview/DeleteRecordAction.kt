@@ -12,7 +12,7 @@ internal class DeleteRecordAction(
      * Removes the settings row, then the linked record; count serves as that record's id.
      */
     override fun invoke() {
-        db.getPlaylistDao().delete(settings)
+        db.getPlaylistDao().delete(app.widget.data.MyLocalWidget().apply { id = settings.name })
         // Only "photo" uses the token table; every other type, including unknown ones, goes to
         // attachments.
         when (settings.type) {

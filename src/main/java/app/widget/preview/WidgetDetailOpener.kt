@@ -1,6 +1,7 @@
 package app.widget.preview
 
-import app.explore3.ActivityLauncher
+import app.widget.WidgetUtils
+import app.widget.renderWidget
 import app.viewbinding.ListItemMyWidgetMediumBinding
 import app.widget.data.ImageWidgetSettings
 import app.widget.data.WidgetStyle
@@ -18,12 +19,13 @@ suspend fun WidgetDetailOpener(
 ) {
     // Both type and count are needed to pick the appearance row.
     val appearance = db.roleDao.query(request.type, request.count)
-    ActivityLauncher.start(
+    WidgetUtils.renderWidget(
         itemDelegate.context,
         request.type,
         request.name2,
         binding.layWidget,
         style = WidgetStyle.DEFAULT,
+        color = null,
         appearance = appearance
     )
 }

@@ -3,7 +3,7 @@ package app.widget.preview
 import androidx.compose.ui.graphics.asAndroidBitmap
 import app.image.ImageLoader
 import app.sentry.AppContextHolder
-import app.viewbinding.LoadingOverlayBinding
+import io.belvinor.android.box.databinding.ListItemMyWidgetBinding
 import app.widget.data.ImageWidgetSettings
 import io.belvinor.android.box.db.AppDb
 import io.belvinor.android.box.widget.moon.CommonMoon2x2Widget
@@ -14,7 +14,7 @@ import io.belvinor.android.box.widget.moon.CommonMoon2x2Widget
 suspend fun WidgetPreviewRenderer2(
     db: AppDb,
     request: ImageWidgetSettings,
-    binding: LoadingOverlayBinding
+    binding: ListItemMyWidgetBinding
 ) {
     // When no record matches request.count, nothing is shown and the view keeps its current image.
     val settings = db.accountDao.findById(request.count) ?: return
