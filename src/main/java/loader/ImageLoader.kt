@@ -35,6 +35,7 @@ object ImageLoader {
 
     fun getPainting(): PaintingResponse = getCurrentAccount()
 
+    @get:JvmName("currentPaintingResponse")
     val paintingResponse: PaintingResponse
         get() = getCurrentAccount()
 

@@ -20,8 +20,8 @@ public final class SolarTermsLabel implements Function0 {
     @Override
     public final Object invoke() {
         SolarTermsView solarTermsView = this.view;
-        // Reads termRect and textBounds when invoked, so it reports their values at log time, not
+        // Reads jieQiRect and textBounds when invoked, so it reports their values at log time, not
         // at construction.
-        return "jieLeft=" + this.jieLeft + " " + solarTermsView.termRect.centerX() + " " + solarTermsView.textBounds.width();
+        return "jieLeft=" + this.jieLeft + " " + solarTermsView.jieQiRect.centerX() + " " + solarTermsView.textBounds.width();
     }
 }

@@ -29,7 +29,6 @@ public final class RequestWeatherContinuation extends ContinuationImpl {
         this.result = obj;
         // sign bit marks the call as a resumption
         this.label |= Integer.MIN_VALUE;
-        // The static form takes the widget explicitly as its first argument.
-        return BaseWeatherWidget.onRequest$suspendImpl(this.this$0, null, this);
+        return this.this$0.onRequest(null, this);
     }
 }

@@ -1,5 +1,6 @@
 package app.fliptime
 
+import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
@@ -8,6 +9,7 @@ import kotlinx.coroutines.withContext
 import app.widget.data.TimeWidgetData
 import app.widget.dao.TimeWidgetDao
 import app.db.migration.WidgetRepository
+import io.belvinor.android.box.data.ExploreItemData
 
 class ClockViewModel : ViewModel() {
     /**
@@ -37,6 +39,10 @@ class ClockViewModel : ViewModel() {
             }
         ).toInt()
     }
+
+    /** [insert] in the form the edit page's save step (WidgetDataCoroutine) calls it. */
+    suspend fun updateWidgetBackground(context: Context, style: Int, textColor: Int, widgetData: ExploreItemData<*>): Int =
+        insert(style, textColor)
 
     fun update(id: Int, style: Int, textColor: Int) {
         (WidgetRepository.instanceLazy.database.timeWidgetDao() as TimeWidgetDao).update(

@@ -35,7 +35,7 @@ class SentenceSettingHandler(scope: CoroutineScope) :
     private val sentenceDao: SentenceDataSource =
         WidgetRepository.getInstance().db.sentenceWidgetDao()
 
-    private val selectedIndex: MutableIntState = mutableIntStateOf(0)
+    @JvmField val selectedIndex: MutableIntState = mutableIntStateOf(0)
 
     override suspend fun save(): Int {
         // Id 0 goes in as a placeholder; the id the insert returns is the one used from here on.

@@ -61,7 +61,7 @@ public final class ClockProfileBinding implements ViewBinding {
      * Layout 1 constructor; here clockView holds a CustomClock, so it can only be cast when
      * layoutType is 1.
      */
-    public ClockProfileBinding(FrameLayout rootView, TextView clockTitle, CustomClock digitalClock, TextView clockName, LinearLayout clockProfileLayout, ImageView profileImageView, ComposeLambda profileIconView, LinearLayout profileTextView, TextView profileNickname, UserAgeView ageTextView, LinearLayout ageContainer) {
+    public ClockProfileBinding(FrameLayout rootView, TextView clockTitle, CustomClock digitalClock, TextView clockName, LinearLayout clockProfileLayout, ImageView profileImageView, View profileIconView, LinearLayout profileTextView, TextView profileNickname, UserAgeView ageTextView, LinearLayout ageContainer) {
         this.layoutType = 1;
         this.rootFrame = rootView;
         this.titleView = clockTitle;

@@ -6,10 +6,10 @@ class CountDownDataLoader(
     private val activity: CountDownDayActivity,
 ) {
     suspend operator fun invoke() {
-        // The list is loaded before the update, so updateAfterFlip receives the freshly loaded
+        // The list is loaded before the update, so updatePreviews receives the freshly loaded
         // list.
-        val repository = activity.widgetConfigViewModel()
-        val list = CountDownDayActivity.loadList(activity)
-        repository.updateAfterFlip(list)
+        val repository = activity.dayViewModel
+        val list = with(CountDownDayActivity) { activity.renderPreviews() }
+        repository.updatePreviews(list)
     }
 }

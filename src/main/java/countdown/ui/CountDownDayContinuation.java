@@ -29,6 +29,6 @@ public final class CountDownDayContinuation extends ContinuationImpl {
         // Setting the sign bit tells loadEvents this is a resumption rather than a fresh call, so
         // it resumes from label instead of starting over.
         this.label |= Integer.MIN_VALUE;
-        return CountDownDayActivity.loadEvents(this.activity, this);
+        return CountDownDayActivity.Companion.renderPreviews(this.activity, this);
     }
 }

@@ -33,8 +33,8 @@ public final class StandbyPresentDeleteTask implements Callable<Unit> {
     }
 
     public void call_2() {
-        final SharedSQLiteStatement stmt = dao.standbyDeleteAdapter;
-        final RoomDatabase database = dao.database;
+        final SharedSQLiteStatement stmt = dao.get__preparedStmtOfDelete();
+        final RoomDatabase database = dao.get__db();
         final ISpan span = Sentry.getSpan();
 
         ISpan span1 = null;

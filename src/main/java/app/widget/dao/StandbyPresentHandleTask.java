@@ -29,14 +29,14 @@ public final class StandbyPresentHandleTask implements Callable {
     }
 
     public void execute() {
-        var _db = repository.database;
+        var _db = repository.get__db();
         var _currentChild = Sentry.getSpan();
         var _child = _currentChild == null ? null : _currentChild.startChild("db.sql.room", "io.belvinor.android.box.db.dao.StandbyPresentDao");
         _db.beginTransaction();
         try {
             // If this throws, the success mark is skipped, so endTransaction rolls the change back
             // and the span finishes without an OK status.
-            repository.deleteAdapter.handle(entity);
+            repository.get__deleteAdapterOfStandbyPresentData().handle(entity);
             _db.setTransactionSuccessful();
             if (_child != null) {
                 _child.setStatus(SpanStatus.OK);

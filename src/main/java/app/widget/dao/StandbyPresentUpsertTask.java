@@ -25,12 +25,12 @@ public final class StandbyPresentUpsertTask implements Callable {
     public void execute() {
         var _currentChild = Sentry.getSpan();
         var _child = _currentChild == null ? null : _currentChild.startChild("db.sql.room", "io.belvinor.android.box.db.dao.StandbyPresentDao");
-        var _db = repository.database;
+        var _db = repository.get__db();
         _db.beginTransaction();
         try {
             // A throw here skips the success mark, so endTransaction rolls back and the span ends
             // with no status set.
-            repository.upsertAdapter.upsert(entity);
+            repository.get__upsertionAdapterOfStandbyPresentData().upsert(entity);
             _db.setTransactionSuccessful();
             if (_child != null) {
                 _child.setStatus(SpanStatus.OK);

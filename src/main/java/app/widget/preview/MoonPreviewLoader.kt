@@ -9,6 +9,7 @@ import app.sentry.AppContextHolder
 import app.viewbinding.PlayerControlsBinding
 import app.widget.dao.MoonWidgetDaoImpl
 import app.widget.data.ImageWidgetSettings
+import app.widget.data.MoonWidgetDbData
 import app.widget9.BaseWidget
 import io.belvinor.android.box.db.AppDb
 import io.belvinor.android.box.widget.moon.CommonMoon4x2Widget
@@ -34,7 +35,7 @@ class MoonPreviewLoader(
         val widgetData = dao2.findById(card.count) ?: return
 
         // Context 使用全局持有者 AppContextHolder
-        val widget: BaseWidget<*> = CommonMoon4x2Widget(AppContextHolder.context)
+        val widget: BaseWidget<MoonWidgetDbData> = CommonMoon4x2Widget(AppContextHolder.context)
 
         // The cast fails with an exception if renderPreview returns anything other than an
         // ImageBitmap, since the context argument is null here.

@@ -39,7 +39,7 @@ class SolarTermsView(context: Context, attrs: AttributeSet?) : View(context, att
             dipIntToPxFloat(context, 48),
             dipIntToPxFloat(context, 42)
         )
-    private val jieQiRect =
+    @JvmField val jieQiRect =
         RectF(
             0.0f,
             0.0f,
@@ -53,7 +53,7 @@ class SolarTermsView(context: Context, attrs: AttributeSet?) : View(context, att
             dipIntToPxFloat(context, 50),
             dipIntToPxFloat(context, 41)
         )
-    private val textBounds = Rect()
+    @JvmField val textBounds = Rect()
     private var textColor: Int = context.getColor(R.color.title_text)
     private val jieQiLineHeight: Float = dipIntToPxFloat(context, 30)
 

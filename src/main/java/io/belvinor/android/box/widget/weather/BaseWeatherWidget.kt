@@ -69,6 +69,13 @@ abstract class BaseWeatherWidget(
     @JvmStatic
     fun handleWeatherError(error: Throwable) = WidgetUpdater.updateAll()
 
+    /** The log lines of onRequest's fetched and throttled steps (WidgetInvoker 0 and 1 give them). */
+    @JvmStatic
+    fun logWeatherFetched(widget: BaseWeatherWidget): String = "LocationHelper-->获取到最新天气信息 ${widget.cachedData}"
+
+    @JvmStatic
+    fun logRefreshThrottled(widget: BaseWeatherWidget): String = "LocationHelper-->阻止频繁刷新组件 ${widget.cachedData}"
+
   }
 
   val catWeatherHelper by lazy { WeatherCardRenderer(context) }
