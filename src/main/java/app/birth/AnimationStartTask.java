@@ -35,7 +35,7 @@ public final /* synthetic */ class AnimationStartTask extends SuspendLambda impl
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         // The target is fixed at creation; create() copies it unchanged into each new instance.
-        this.this$0.getPlayer().playAt(this.$target);
+        this.this$0.getPlayer().seekToDefaultPosition(this.$target);
         return Unit.INSTANCE;
     }
 }

@@ -10,9 +10,10 @@ import kotlinx.coroutines.flow.update
 class BirthScreenContent2(
     private val activity: BirthSettingActivity
 ) {
+    @OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
     @Composable
     operator fun invoke() {
-        ActivityContentHost(activity) {
+        ActivityContentHost.Content(activity) {
 
             val viewModel = activity.editViewModel
             val bgConfig = viewModel.backgroundStateFlow.collectAsState()
@@ -27,17 +28,17 @@ class BirthScreenContent2(
                 val model = activity.viewModel
                 // Rendering runs inside the effect's coroutine, so a newer config change cancels
                 // an older render.
-                val list = BirthSettingActivity.renderPreviews(activity)
+                val list = activity.renderPreviews()
                 model.mutableModeFlow.update { list }
             }
 
-            birthSettingPage(
+            BirthSettingPage(
                 activity.viewModel,
                 activity.editViewModel,
                 activity.widgetData?.name ?: "",
                 activity.widgetData!!.config?.description ?: "", // 描述
                 activity.widgetData?.widgetFamily ?: "",
-                previews.value,
+                previews.value as List<List<Any>>,
             )
         }
     }

@@ -39,10 +39,10 @@ public final class BirthScreenInvoker implements Function2 {
         // recompose rather than skip; for example, changed 0b100 becomes 0b101.
         switch (this.branch) {
             case 0:
-                BirthKt.renderVideoItem(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.modifier, this.tag);
+                BirthKt.Title(this.modifier, this.tag, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 1:
-                BirthKt.renderHeader(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.modifier, this.tag);
+                BirthKt.Description(this.modifier, this.tag, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 2:
                 WidgetComponentsKt.WidgetName(this.modifier, this.tag, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));

@@ -74,7 +74,7 @@ public final class BirthScreenInvoker2 implements Function2 {
         int i = this.$value;
         // The order of the arguments here must match the target's parameter list exactly. $value
         // is a plain argument, not a flag.
-        BirthKt.birthWidgetSetting(widgetViewModel, str, pagerState, str2, str3, list, i, this.$initialize, this.$expanded, this.$enabled, this.$onClick, this.$item, this.$onLongClick, this.$onDismiss, composer, updateChangedFlags, RecomposeScopeImplKt.updateChangedFlags(this.$value_2));
+        BirthKt.BirthWidgetSetting(widgetViewModel, str, pagerState, str2, str3, list, i, this.$initialize, this.$expanded, this.$enabled, this.$onClick, this.$item, this.$onLongClick, this.$onDismiss, composer, updateChangedFlags, RecomposeScopeImplKt.updateChangedFlags(this.$value_2));
         return Unit.INSTANCE;
     }
 }

@@ -4,5 +4,5 @@ import io.belvinor.android.box.ui.birth.BirthAnimationActivity
 
 suspend fun BirthAnimationActivity.birthShownCoroutine() {
     // Moves the view model to stage 1.
-    viewModel.stage.value = 1
+    viewModel.currentIndex.value = 1
 }

@@ -39,7 +39,7 @@ public final /* synthetic */ class BirthStartupTask extends SuspendLambda implem
         // A launch and a log entry are issued first, and the player is told to play only after
         // both.
         ResourceHelper.launch(null, new ProviderLambda(7));
-        this.this$0.logger.log(new ProviderLambda(9));
+        this.this$0.logger.info(new ProviderLambda(9));
         // Playback begins as soon as the player is ready; it does not wait for any other signal.
         this.this$0.getPlayer().setPlayWhenReady(true);
         return Unit.INSTANCE;

@@ -40,11 +40,11 @@ public final class OptionalScreenInvoker implements Function2 {
             case 0:
                 // Setting bit 1 forces the restarted call to recompose rather than skip.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                BirthKt.widgetStyle(this.modifier, this.index, this.action, composer, updateChangedFlags);
+                BirthKt.WidgetStyle(this.modifier, this.index, this.action, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             default:
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                BirthKt.widgetStyleWithForeground(this.modifier, this.index, this.action, composer, updateChangedFlags2);
+                BirthKt.WidgetStyleWithForeground(this.modifier, this.index, this.action, composer, updateChangedFlags2);
                 return Unit.INSTANCE;
         }
     }

@@ -7,5 +7,5 @@ public abstract class ComposeLambdas {
     /**
      * Created once at class load and shared; the key must stay stable.
      */
-    public static final ComposableLambda content = ComposableLambdaKt.composableLambdaInstance(-704635639, false, SysInfoChipLambda.INSTANCE);
+    public static final ComposableLambda content = ComposableLambdaKt.composableLambdaInstance(-704635639, false, SysInfoChipLambdaKt.SysInfoChipLambda());
 }

@@ -48,5 +48,9 @@ class DisplayInfoBoxLambda {
   companion object {
     @JvmField
     val INSTANCE = DisplayInfoBoxLambda()
+
+    /** The box as the composable lambda DisplayComposables.content wraps. */
+    @JvmField
+    val instance: @Composable ColumnScope.() -> Unit = { INSTANCE(this) }
   }
 }

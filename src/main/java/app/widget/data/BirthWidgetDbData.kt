@@ -1,14 +1,14 @@
 package app.widget.data
 
 /**
- * Only the style and theme selections lack defaults.
+ * A row without stored selections has style 0 and theme 0.
  */
 data class BirthWidgetDbData(
     val id: Int = 0,
     val family: String = "",
     val type: String = "",
     val name: String = "",
-    val selectedStyle: Int,
-    val selectedTheme: Int,
+    val selectedStyle: Int = 0,
+    val selectedTheme: Int = 0,
 ) {
 }

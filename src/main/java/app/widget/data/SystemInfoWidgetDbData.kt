@@ -17,10 +17,4 @@ data class SystemInfoWidgetDbData(
      */
     constructor(family: String, type: String, name: String, selectedStyle: Int, defaultsMask: Int) :
         this(family = family, type = type, name = name, selectedStyle = selectedStyle)
-
-    /**
-     * A row that only names the widget it belongs to, for rendering a preview of it
-     * (SystemInfoWidgetSettingActivity.updateWidgetPreview); the style is the first one (0).
-     */
-    constructor(widgetId: Int) : this(id = widgetId, selectedStyle = 0)
 }

@@ -43,6 +43,7 @@ fun infoHeader(text: String, @DrawableRes icon: Int) {
 }
 
 @Composable
+@JvmName("infoItem") // RangeComposable calls it from Java
 fun infoItem(
     label: String,
     value: String,

@@ -211,4 +211,8 @@ class BirthSettingActivity : BaseActivity() {
     loadWidgetData(intent)
   }
 
+  companion object {
+    /** The style a widget without a stored row shows. */
+    const val DEFAULT_INDEX = 0
+  }
 }

@@ -43,13 +43,14 @@ class SystemInfoWidgetSettingActivity : BaseActivity() {
     val viewModel by viewModels<WidgetSelectionViewModel>()
 
     /**
-     * The preview always uses the 2x2 layout whatever the family. Rendering uses only the widget
-     * id and passes a fixed 0 as the last argument.
+     * The preview always uses the 2x2 layout whatever the family. The second argument is the style
+     * to preview (WidgetPreviewRenderer passes each index, the page the selected one); rendering
+     * passes a fixed 0 as the last argument.
      */
     fun updateWidgetPreview(container: FrameLayout, appWidgetId: Int) {
         val views = RemoteViews(applicationContext.packageName, R.layout.layout_widget_system_info_2)
         CommonSystemInfo2x2Widget(applicationContext).render(views,
-            SystemInfoWidgetDbData(widgetId = appWidgetId), 0)
+            SystemInfoWidgetDbData(selectedStyle = appWidgetId), 0)
         container.removeAllViewsInLayout()
         container.addView(views.apply(applicationContext, container))
     }

@@ -32,6 +32,14 @@ class CommonSharedAlbumWidget(context: Context) :
          * Minimum gap in milliseconds between two requests from the same instance, so 10 seconds.
          */
         const val REQUEST_INTERVAL = 10000L
+
+        /** The debug line of a latest-album answer (album.AlbumLatestTask kind 0). */
+        @JvmStatic
+        fun formatResponseLog(response: SharedAlbumLatestResponse) = "shared album latest: $response"
+
+        /** The debug line of the login state (album.AlbumThumbnailTask kind 0). */
+        @JvmStatic
+        fun formatLoginLog(session: UserSession) = "shared album login: ${session.isLogin}"
     }
 
     override fun widgetType(): String = "sharedAlbumEntry"

@@ -30,6 +30,16 @@ class SharedAlbumWidget(context: Context) :
         "shared-album"
     ) {
 
+    companion object {
+        /** The debug line of a latest-album answer (album.AlbumLatestTask). */
+        @JvmStatic
+        fun describeLatestResponse(response: SharedAlbumLatestResponse) = "shared album latest: $response"
+
+        /** The debug line of the login state (album.AlbumThumbnailTask). */
+        @JvmStatic
+        fun describeLoginState(session: UserSession) = "shared album login: ${session.isLogin}"
+    }
+
     private var lastRequestTime = 0L
 
     private var widgetData: SharedAlbumWidgetData? = null

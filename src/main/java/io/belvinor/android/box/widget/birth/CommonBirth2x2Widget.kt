@@ -7,7 +7,7 @@ import app.db.migration.WidgetRepository as AppContainer2
 import app.widget.dao.BirthWidgetDaoImpl
 import app.widget.drawing.BackgroundDrawer
 import features.FileUtils
-import helper.ComposeUiHelperM
+import app.explore3.AppPrefs as ComposeUiHelperM
 import io.belvinor.android.box.R
 import io.belvinor.android.box.db.entity.WidgetForegroundAppearance
 import io.belvinor.android.box.main.AgreementActivity

@@ -17,29 +17,28 @@ import androidx.core.os.bundleOf
 import androidx.core.text.buildSpannedString
 import androidx.core.text.inSpans
 import androidx.viewbinding.ViewBindings
-import background.DefaultBackgroundBitmapFactory
+import app.widget.drawing.BackgroundDrawer as DefaultBackgroundBitmapFactory
 import app.widget9.BaseWidget
 import binding.BirthCardBinding
 import binding.BirthStatsBinding
 import app.birth.BirthCardRenderer
-import colors.ColorUtils
+import resource.ResourceHelper as ColorUtils
 import io.belvinor.android.box.R
-import database.AppDatabaseHolder
-import dates.DateUtils
-import dimens.DimenUtils
+import app.db.migration.WidgetRepository as AppDatabaseHolder
+import util.DimenUtils
 import io.belvinor.android.box.db.entity.WidgetForegroundAppearance
 import io.belvinor.android.box.main.AgreementActivity
 import io.belvinor.android.box.widget.common.Common4x2WidgetProvider
 import java.util.Calendar
 import java.util.Date
-import model.BirthWidgetData
-import patterns.WidgetPatterns
+import app.widget.data.BirthWidgetDbData as BirthWidgetData
+import pattern.AppIconUtils as WidgetPatterns
 import app.widget8.BackgroundFactory as BackgroundBitmapFactory
 import app.widget8.WidgetRenderData
 import app.span.CustomTypefaceSpan
 import app.explore3.AppPrefs
 import utils.DrawableUtils
-import vip.BirthVipFeatures
+import features.FileUtils as BirthVipFeatures
 
 class CommonBirth4x2Widget(context: Context) :
     BaseWidget<BirthWidgetData>(context, Common4x2WidgetProvider::class, 2131558452, "birth") {
@@ -58,9 +57,9 @@ class CommonBirth4x2Widget(context: Context) :
     override suspend fun onRenderContent(views: RemoteViews, renderData: WidgetRenderData<BirthWidgetData>) {
         // When there is no stored data, rendering falls back to colorMode 0, and style comes from
         // BirthWidgetData's default.
-        val data = renderData.data as BirthWidgetData? ?: BirthWidgetData(colorMode = 0)
-        val style = data.style
-        val colorMode = data.colorMode
+        val data = renderData.data as BirthWidgetData? ?: BirthWidgetData(selectedTheme = 0)
+        val style = data.selectedStyle
+        val colorMode = data.selectedTheme
         val appearance = renderData.appearance?.foreground
         val isDefaultAppearance = appearance is WidgetForegroundAppearance.Default
         // primary (first) and secondary (second) text colors
@@ -117,7 +116,7 @@ class CommonBirth4x2Widget(context: Context) :
                 )
             }
             // All cards are rendered at the same 329x155dp size to fit the 4x2 cell.
-            birthRender.renderToBitmap(root, DimenUtils.dpToPx(context, 329), DimenUtils.dpToPx(context, 155))
+            birthRender.wrapBitmap(root, DimenUtils.dpToPx(context, 329), DimenUtils.dpToPx(context, 155))
         } else {
             when (style) {
                 0 -> {
@@ -136,14 +135,14 @@ class CommonBirth4x2Widget(context: Context) :
                         view as ConstraintLayout, decorImage, decorImage2, ageText, ageLabel,
                         firstValueText, firstUnitText, secondValueText, secondUnitText, titleLabel, subtitleLabel
                     )
-                    val (firstValue, secondValue) = BirthCardRenderer.ageParts()
+                    val (firstValue, secondValue) = BirthCardRenderer.getLifeTimeParts()
                     val formattedAge = BirthCardRenderer.formatAge(8)
                     val paint = ageText.paint
                     // This start value only matters once the loop runs; if the text already fits,
                     // the layout's own size is kept.
                     var textSize = 32f
                     // shrink the age text until it fits into 162dp
-                    while (paint.measureText(formattedAge) > DimenUtils.dpToPxF(context, 162)) {
+                    while (paint.measureText(formattedAge) > DimenUtils.dpToPxFloat(context, 162)) {
                         textSize -= 1f
                         ageText.textSize = textSize
                     }
@@ -165,7 +164,7 @@ class CommonBirth4x2Widget(context: Context) :
                     secondUnitText.setTextColor(secondaryColor)
                     firstValueText.setTextColor(primaryColor)
                     secondValueText.setTextColor(primaryColor)
-                    birthRender.renderToBitmap(
+                    birthRender.wrapBitmap(
                         binding.rootLayout,
                         DimenUtils.dpToPx(context, 329),
                         DimenUtils.dpToPx(context, 155)
@@ -203,20 +202,20 @@ class CommonBirth4x2Widget(context: Context) :
                     // The lambda runs inside buildSpannedString, between the label span and the
                     // unit span, so the value appears in the middle.
                     livedTimesThreeText.text = statText(2131886477, 2131886478, primaryColor, secondaryColor) {
-                        (BirthCardRenderer.livedDays() * 3).toString()
+                        (BirthCardRenderer.getDaysLived().toLong() * 3).toString()
                     }
                     daysBetweenText.text = statText(2131886481, 2131886482, primaryColor, secondaryColor) {
-                        DateUtils.daysBetween(BirthCardRenderer.periodStart(), BirthCardRenderer.periodEnd()).toString()
+                        BirthCardRenderer.getBirthdayCycleDays().toString()
                     }
                     // Integer division gives whole weeks only, for example 100 lived days shows as
                     // 14.
                     weeksText.text = statText(2131886485, 2131886486, primaryColor, secondaryColor) {
-                        (BirthCardRenderer.livedDays() / 7).toString()
+                        (BirthCardRenderer.getDaysLived().toLong() / 7).toString()
                     }
                     // Only calendar years are compared here; months and days are ignored before
                     // the difference is doubled.
                     yearsLeftText.text = statText(2131886483, 2131886484, primaryColor, secondaryColor) {
-                        val targetDate = BirthCardRenderer.targetDate()
+                        val targetDate = BirthCardRenderer.getNextBirthday()
                         val now = Date()
                         val targetCalendar = Calendar.getInstance()
                         targetCalendar.time = targetDate
@@ -228,7 +227,7 @@ class CommonBirth4x2Widget(context: Context) :
                     backgroundLayout.background = DrawableUtils.roundRect(
                         if (colorMode == 0) 2131100884 else 2131100887, 0, 10f, 0f, 28
                     )
-                    birthRender.renderToBitmap(
+                    birthRender.wrapBitmap(
                         binding.rootLayout as ConstraintLayout,
                         DimenUtils.dpToPx(context, 329),
                         DimenUtils.dpToPx(context, 155)
@@ -260,9 +259,9 @@ class CommonBirth4x2Widget(context: Context) :
                         progressImage.setImageResource(2131232050)
                         progressBar.progressDrawable = context.getDrawable(2131233273)
                     }
-                    birthRender.renderToBitmap(layout, DimenUtils.dpToPx(context, 329), DimenUtils.dpToPx(context, 155))
+                    birthRender.wrapBitmap(layout, DimenUtils.dpToPx(context, 329), DimenUtils.dpToPx(context, 155))
                 }
-                else -> birthRender.renderToBitmap(View(context))
+                else -> birthRender.wrapBitmap(View(context))
             }
         }
         // Every branch draws into one bitmap, which is pushed into the single image view of the
@@ -300,14 +299,14 @@ class CommonBirth4x2Widget(context: Context) :
     override fun pattern(appWidgetId: Int): String {
         // This runs a synchronous lookup in a non-suspend function, so it blocks the calling
         // thread. A missing row falls back to style 0 and colorMode 0.
-        val data = AppDatabaseHolder.getInstance().birthWidgetDao.value.findByWidgetId(appWidgetId)
-        val style = data?.style ?: 0
+        val data = AppDatabaseHolder.getInstance().database.birthWidgetDao().getBirthWidget(appWidgetId)
+        val style = data?.selectedStyle ?: 0
         val family = widgetFamily()
-        return WidgetPatterns.birthPattern(style, data?.colorMode ?: 0, family)
+        return WidgetPatterns.getPattern(style, data?.selectedTheme ?: 0, family)
     }
 
     override suspend fun queryWidgetData(appWidgetId: Int): BirthWidgetData? {
-        return AppDatabaseHolder.getInstance().birthWidgetDao.value.findByWidgetId(appWidgetId)
+        return AppDatabaseHolder.getInstance().database.birthWidgetDao().getBirthWidget(appWidgetId)
     }
 
     /**
@@ -318,12 +317,12 @@ class CommonBirth4x2Widget(context: Context) :
         if (appWidgetId != null) {
             val desktopDbData = getDesktopDbData(appWidgetId)
             if (desktopDbData != null) {
-                // The lookup uses the appWidgetId stored in the desktop record, not the id that
-                // was passed in.
-                val data = AppDatabaseHolder.getInstance().birthWidgetDao.value
-                    .findByWidgetId(desktopDbData.appWidgetId)
-                val style = data?.style ?: 0
-                val features = BirthVipFeatures.featuresOf(style, widgetFamily())
+                // The lookup uses the setting row stored in the desktop record (its position), not
+                // the id that was passed in.
+                val data = AppDatabaseHolder.getInstance().database.birthWidgetDao()
+                    .getBirthWidget(desktopDbData.position)
+                val style = data?.selectedStyle ?: 0
+                val features = BirthVipFeatures.getVipFeatures(style, widgetFamily())
                 if (features != null) {
                     return features
                 }

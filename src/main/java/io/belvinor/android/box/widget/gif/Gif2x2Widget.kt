@@ -45,6 +45,7 @@ class Gif2x2Widget(context: Context) : BaseWidget<String>(
 
     override suspend fun onRequest(integer: Int?) { }
 
+    @JvmName("putCachedData") // the property's own setter keeps the JVM name setCachedData
     fun setCachedData(cachedData: String?) {
         this.cachedData = cachedData
     }

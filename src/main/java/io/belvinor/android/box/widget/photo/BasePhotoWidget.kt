@@ -99,6 +99,7 @@ abstract class BasePhotoWidget(
     override fun widgetType(): String = "photo"
 
 
+    @JvmName("putCachedData") // the property's own setter keeps the JVM name setCachedData
     fun setCachedData(cachedData: String?) {
         this.cachedData = cachedData
     }

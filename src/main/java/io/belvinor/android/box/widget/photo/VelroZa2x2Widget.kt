@@ -187,6 +187,7 @@ class VelroZa2x2Widget(
     override fun widgetType(): String = "audio-photo"
 
 
+    @JvmName("putCachedData") // the property's own setter keeps the JVM name setCachedData
     fun setCachedData(cachedData: String?) {
         this.cachedData = cachedData
     }
