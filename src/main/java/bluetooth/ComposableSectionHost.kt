@@ -41,6 +41,7 @@ import app.birth.Title as title
 import app.birth.WidgetStyle as widgetStyleWithImage
 
 @Composable
+@JvmName("BluetoothSetting")
 fun BluetoothSetting(
     modifier: Modifier = Modifier,
     des: String,
@@ -99,6 +100,7 @@ fun BluetoothSettingDescribe(modifier: Modifier = Modifier, des: String) {
 }
 
 @Composable
+@JvmName("BluetoothSettingStyle")
 fun BluetoothSettingStyle(
     width: Dp,
     height: Dp,

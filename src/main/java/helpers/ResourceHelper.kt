@@ -79,6 +79,13 @@ object ResourceHelper {
     fun readItem(view: View): ReadItem =
         view.getTag(R.id.mark_read_item) as? ReadItem ?: ReadItem(view).also { view.setTag(R.id.mark_read_item, it) }
 
+    /** The popup's picture did not load: its title says so, and a tap on it loads it again. */
+    @JvmStatic
+    fun showLoadError(binding: app.viewbinding.PlayerLayoutBinding, retry: () -> Any?, context: Context, noSource: Boolean) {
+        binding.titleView.text = context.getString(if (noSource) R.string.popup_image_missing else R.string.popup_image_load_failed)
+        binding.titleView.setOnClickListener { retry() }
+    }
+
     /** The signed-in user kept in memory (null until one signs in or is restored). */
     @JvmStatic
     val cachedUser: User?

@@ -9,6 +9,6 @@ internal suspend fun revealGroup(groupHolder: CameraBinding) {
     ZenteNixController.sharedWindowManager
     // The group stays hidden for 400 ms before it is shown.
     delay(400)
-    val group = groupHolder.groupView
+    val group = groupHolder.contentView
     group.visibility = View.VISIBLE
 }

@@ -12,6 +12,6 @@ internal class GroupRevealJob(
         IslandController.sharedWindowManager
         // The group view stays hidden for 400 ms after this job starts.
         delay(400L)
-        binding.groupView.visibility = View.VISIBLE
+        binding.groupFirst.visibility = View.VISIBLE
     }
 }

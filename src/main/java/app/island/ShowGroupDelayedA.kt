@@ -8,5 +8,5 @@ suspend fun showGroupDelayedA(binding: PlayerBinding) {
     // Suspends for 400 ms; cancelling the coroutine here leaves the group hidden.
     delay(400L)
     
-    binding.groupView.visibility = View.VISIBLE
+    binding.groupFirst.visibility = View.VISIBLE
 }

@@ -38,7 +38,7 @@ public final class WidgetTextSupplier implements Function0 {
             default:
                 // The cast to Size is valid only because mode 1 is set solely by the Size
                 // constructor.
-                return ElectricFanSysInfo2x2Widget.formatSizeLabel((Size) holder, firstValue, secondValue);
+                return "widget size " + holder + " " + firstValue + " " + secondValue;
         }
     }
 

@@ -2,6 +2,7 @@ package app.sharemusic
 
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -28,7 +29,7 @@ class PersonalFlowLambda(
         LaunchedEffect(Unit) {
             // Keyed on Unit, this starts once when entering composition and is not restarted if
             // viewModel or context change later.
-            lazyListState.listScrollEffect(viewModel, context)
+            ListScrollEffect(lazyListState, viewModel, context).collectScroll()
         }
         LazyColumn(
             modifier = Modifier.fillMaxSize(),
@@ -38,7 +39,7 @@ class PersonalFlowLambda(
                 // changes.
                 SwitchCallback(
                     24, items, user
-                )
+                ) as (LazyListScope) -> Unit
             }
         )
     }

@@ -24,6 +24,6 @@ public final class ShareMusicLoadContinuation extends ContinuationImpl {
         this.result = object;
         // marks the continuation as resumed before re-entering the suspend call
         this.label |= Integer.MIN_VALUE;
-        return this.fetcher.fetchCover(null, null, 0L, this);
+        return this.fetcher.getCoverUrl(null, null, 0L, this);
     }
 }

@@ -78,9 +78,9 @@ class DeviceEventReceiver(@JvmField val kind: Int) : ServiceLifecycleHandler {
             }
 
             1 -> {
-                // When the beta flag is off or usage access is missing, nothing in this branch
-                // runs, not even the final Bluetooth widget refresh.
-                if (!AppPrefs.isNetworkBetaEnabled || !ActivityLauncher.hasUsageStatsPermission(context)) return
+                // When the headset popup is switched off or usage access is missing, nothing in this
+                // branch runs, not even the final Bluetooth widget refresh.
+                if (!AppPrefs.isEarpopEnabled || !ActivityLauncher.hasUsageStatsPermission(context)) return
                 val db = AppDbProvider.getInstance().db
                 when (intent.action) {
                     "android.bluetooth.device.action.BATTERY_LEVEL_CHANGED" -> {

@@ -24,6 +24,6 @@ public final class FileContinuation extends ContinuationImpl {
         result = result2;
         // high bit marks the continuation as resumed
         suspendState |= 0x80000000;
-        return UploadViewModel.loadFileInfo(this.this$0, null, false, this);
+        return this.this$0.uploadFile(null, false, this);
     }
 }

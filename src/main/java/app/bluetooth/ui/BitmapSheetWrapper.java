@@ -59,7 +59,7 @@ public final class BitmapSheetWrapper implements Function2 {
                 Function0 onDismiss = (Function0) this.action;
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ((Integer) second).getClass();
-                BluetoothWidget.BluetoothWidgetContent(modifier, bitmap, this.flag, list, this.index, this.flag2, this.callback, onDismiss, (Composer) first, changed);
+                bluetooth.ComposableSectionHostKt.BluetoothWidget(modifier, bitmap, this.flag, list, this.index, this.flag2, this.callback, onDismiss, (Composer) first, changed, 0);
                 return Unit.INSTANCE;
             }
 

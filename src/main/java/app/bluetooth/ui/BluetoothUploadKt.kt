@@ -665,6 +665,7 @@ fun BluetoothTitleInput(
 }
 
 @Composable
+@JvmName("BatteryInfo")
 fun BatteryInfo(
     modifier: Modifier = Modifier,
     tint: Color = colorResource(id = io.belvinor.android.box.R.color.black),
@@ -696,6 +697,7 @@ fun BatteryInfo(
 }
 
 @Composable
+@JvmName("VolumeInfo")
 fun VolumeInfo(
     modifier: Modifier = Modifier,
     tint: Color = colorResource(id = io.belvinor.android.box.R.color.black),

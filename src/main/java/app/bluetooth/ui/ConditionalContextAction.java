@@ -46,7 +46,7 @@ public final class ConditionalContextAction implements Function0 {
                 onRetryCallback = onRetry;
                 // Photo and video access is requested first, and the picker action built here
                 // carries onRetry; kind 0 gives it mode 2, any other kind mode 1.
-                DialogHelper.requestPhotoVideoOnly(requestContext, new GalleryPickerAction(requestContext, onRetryCallback, 2));
+                DialogHelper.requestPhotoVideoOnly(requestContext, new GalleryPickerAction(requestContext, onRetryCallback, null, 2));
                 return Unit.INSTANCE;
             }
             default: {
@@ -56,7 +56,7 @@ public final class ConditionalContextAction implements Function0 {
                 }
                 requestContext = context;
                 onRetryCallback = onRetry;
-                DialogHelper.requestPhotoVideoOnly(requestContext, new GalleryPickerAction(requestContext, onRetryCallback, 1));
+                DialogHelper.requestPhotoVideoOnly(requestContext, new GalleryPickerAction(requestContext, onRetryCallback, null, 1));
                 return Unit.INSTANCE;
             }
         }

@@ -53,7 +53,7 @@ public final class ListComposeLambda implements Function2 {
         // updateChangedFlags, since the force bit belongs in the first.
         final int changedWord = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         final int changed1Word = RecomposeScopeImplKt.updateChangedFlags(changed1);
-        BluetoothWidget.BluetoothSetting(modifier, title, width, height, enabled, selectedIndex, items, checked, onSelect, onDismiss, gear, changedWord, changed1Word);
+        bluetooth.ComposableSectionHostKt.BluetoothSetting(modifier, title, width, height, enabled, selectedIndex, items, checked, onSelect, onDismiss, gear, changedWord, changed1Word);
         return Unit.INSTANCE;
     }
 }

@@ -38,8 +38,8 @@ public final class SpacedListComposeWrapper implements Function2 {
         // OR-ing 1 forces execution; updateChangedFlags then adjusts the remaining flag bits.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ((Integer) second).getClass();
-        BluetoothWidget.BluetoothSettingStyle(this.startSpacing, this.endSpacing, this.modifier, this.index, this.items,
-                this.onClick, (Composer) first, changed);
+        bluetooth.ComposableSectionHostKt.BluetoothSettingStyle(this.startSpacing, this.endSpacing, this.modifier, this.index, this.items,
+                this.onClick, (Composer) first, changed, 0);
         return Unit.INSTANCE;
     }
 }

@@ -39,10 +39,10 @@ class ThemeApplyTask(
             GradientDrawable.Orientation.TOP_BOTTOM,
             51
         )
-        views.tvTopTime.setTextColor(theme.element)
+        views.clock.setTextColor(theme.element)
         // bitmap is force-unwrapped, so running this task with a null bitmap throws here, after
         // the gradients and tints above are already applied.
-        FilmMusicFragment.setCoverBitmap(fragment, views, bitmap!!)
+        fragment.setCoverBitmap(fragment.binding, bitmap!!)
         // The follow-up work is queued rather than run inline, with the same colour and the same
         // IntRef.
         ResourceHelper.postTask(

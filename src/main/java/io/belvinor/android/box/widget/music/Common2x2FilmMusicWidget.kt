@@ -100,7 +100,7 @@ class Common2x2FilmMusicWidget(context: Context) : BaseWidget<String>(
         }
     }
 
-    internal suspend fun onRender(
+    suspend fun onRender(
         remoteViews: RemoteViews,
         appWidgetId: Int,
         isPreview: Boolean = false,

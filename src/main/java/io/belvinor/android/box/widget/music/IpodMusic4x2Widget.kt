@@ -20,11 +20,11 @@ import io.belvinor.android.box.widget.common.Common4x2WidgetProvider
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import file.createFile
+import files.FileUtils.createFile
 import app.db.migration.WidgetRepository as AppDbHolder
 import app.widget.WidgetUtils.getFileUri
-import helper.startTimer
-import helper.stopTimer
+import app.widget.WidgetUtils.startWidgetService as startTimer
+import app.widget.WidgetUtils.stopWidgetService as stopTimer
 import app.measurement.PlaybackTracker
 import app.widget8.IntentFactory
 import app.widget9.BaseWidget
@@ -32,12 +32,12 @@ import app.widget.music.MusicSettingIntentFactory
 import app.widget.music.MusicPreviewData
 import app.explore3.ImageUtils
 import app.explore3.AppPrefs
-import util.createCirclesBitmap
-import util.decodeScaledFile
+import app.explore3.createTriColorBitmap as createCirclesBitmap
+import app.explore3.ImageUtils.decodeScaledFile
 import app.explore3.fastBlur
-import util.getDateFormat
+import app.explore3.DateFormats.pictureDir as getDateFormat
 import app.explore3.isConnectedToNetwork
-import util.saveToGallery
+import app.explore3.ImageHelper.saveBitmap
 import utils.toggleNotificationListener
 import app.widget.data.IpodMusicWidgetData
 import app.widget.data.ClickActionType
@@ -48,7 +48,7 @@ class IpodMusic4x2Widget(context: Context) :
     private var mTimerIntent: Intent? = null
     override var cachedData: String? = null
 
-    override val requireVipClickIntentFactory: IntentFactory = MusicSettingIntentFactory()
+    override val requireVipClickIntentFactory: IntentFactory = MusicSettingIntentFactory(arrayOf(), 1)
 
     override fun widgetFamily(): String = "medium"
 
@@ -304,7 +304,7 @@ class IpodMusic4x2Widget(context: Context) :
                 // The blurred bitmap is written to a file and passed as a URI. A large bitmap set
                 // directly could exceed the RemoteViews transaction size.
                 val path =
-                    bmpCircleBlur.saveToGallery(
+                    saveBitmap(bmpCircleBlur,
                         createFile(getDateFormat(), "PIC_IPOD_MUSIC_INFO_BG_M.jpeg"),
                         100
                     )
@@ -318,7 +318,7 @@ class IpodMusic4x2Widget(context: Context) :
 
                 // The debug flag wraps the background in an extra scaling layout. Both paths add
                 // exactly one child.
-                if (PlaybackTracker.debugFlag) {
+                if (io.belvinor.android.box.BuildConfig.DEBUG) {
                     val viewScale = RemoteViews(context.packageName, R.layout.d_ipod_music_info_bg_scale)
                     viewScale.addView(R.id.scale_layout, viewBg)
                     views.addView(R.id.bg_layout, viewScale)
@@ -355,10 +355,10 @@ class IpodMusic4x2Widget(context: Context) :
                 // other URI throws and is caught below, leaving the cover unchanged.
                 img.startsWith("content") -> {
                     bitmap =
-                        Uri.parse(img).toFile().absolutePath.decodeScaledFile(targetRatio = bitmapRatio)
+                        decodeScaledFile(Uri.parse(img).toFile().absolutePath, bitmapRatio)
                 }
                 else -> {
-                    bitmap = img.decodeScaledFile(targetRatio = bitmapRatio)
+                    bitmap = decodeScaledFile(img, bitmapRatio)
                 }
             }
 
