@@ -8,6 +8,6 @@ import app.rallanex.AppSettings
  */
 class AgreementCheckListener : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
-        AppSettings.agreementChecked.set(isChecked)
+        AppSettings.appAgreement.set(isChecked)
     }
 }

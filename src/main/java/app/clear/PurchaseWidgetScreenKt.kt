@@ -267,7 +267,7 @@ fun PurchaseWidgetScreen(
 }
 
 @Composable
-fun WidgetPreview(
+@JvmName("WidgetPreview") fun WidgetPreview(
     modifier: Modifier,
     data: ExploreItemData<*>,
     maxHeight: Dp,

@@ -5,7 +5,7 @@ import common.ResourceHelper;
 import androidx.compose.foundation.ScrollState;
 import androidx.compose.runtime.MutableState;
 
-import eventbus.ValueSupplier;
+import app.ui.material.ActivityInfo2;
 
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -47,7 +47,7 @@ public final class ScrollMaxCoroutine extends SuspendLambda implements Function2
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         int i = this.label;
-        ResourceHelper.trace(null, new ValueSupplier(23));
+        ResourceHelper.trace(null, new ActivityInfo2(23));
         // Exact equality: with position 300 and max 300 this stores true, with 299 it stores
         // false.
         this.maxReached.setValue(Boolean.valueOf(i == this.scrollState.getMaxValue()));

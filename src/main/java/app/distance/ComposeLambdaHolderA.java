@@ -11,6 +11,6 @@ public abstract class ComposeLambdaHolderA {
 			ComposableLambdaKt.composableLambdaInstance(
 					-247188315,
 					false,
-					DistanceSettingPreviewLambda.INSTANCE
+					DistanceSettingPreviewLambdaKt.getDistanceSettingPreviewLambda()
 			);
 }

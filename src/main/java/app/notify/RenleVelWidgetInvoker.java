@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function0;
 import app.widget.data.RenleVelWidgetDbData;
 
 /**
- * Deferred widget builder; id 0 builds the main content and any other id builds the secondary
- * content from the same stored data.
+ * Deferred log message of the drift-bottle widget's render; id 0 names the data in use and any
+ * other id the colour step, both with the same stored data.
  */
 public final class RenleVelWidgetInvoker implements Function0 {
     public final int id;
@@ -23,14 +23,14 @@ public final class RenleVelWidgetInvoker implements Function0 {
     public final Object invoke() {
         int i = this.id;
         RenleVelWidgetDbData renleVelWidgetDbData = this.widgetData;
-        // id picks which widget builder runs for the stored data
+        // id picks which message is built from the stored data
         switch (i) {
             // Only 0 is special, so any nonzero id, including negatives, falls through to the
-            // secondary builder.
+            // colour-step message.
             case 0:
-                return CommonRenleVelWidget.buildContent(renleVelWidgetDbData);
+                return "当前使用数据：" + renleVelWidgetDbData;
             default:
-                return CommonRenleVelWidget.buildSecondaryContent(renleVelWidgetDbData);
+                return "设置颜色：" + renleVelWidgetDbData;
         }
     }
 }

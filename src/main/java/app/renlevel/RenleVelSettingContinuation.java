@@ -24,6 +24,6 @@ public final class RenleVelSettingContinuation extends ContinuationImpl {
 	    // flag the continuation as resumed before re-entering the suspend function
 	    this.label |= Integer.MIN_VALUE;
 	    RenleVelSettingActivity renleVelSettingActivity = this.activity;
-	    return RenleVelSettingActivity.awaitSettings(renleVelSettingActivity, this);
+	    return RenleVelSettingActivity.Companion.refreshWidgetPreview(renleVelSettingActivity, this);
 	}
 }

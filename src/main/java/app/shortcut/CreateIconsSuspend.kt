@@ -18,9 +18,9 @@ class CreateIconsSuspend(
      * end of the list does nothing.
      */
     suspend operator fun invoke() {
-        val item = list.getOrNull(iconCreator.currentIndex)
+        val item = list.getOrNull(iconCreator.counter)
         if (item != null) {
-            ShortcutIconCreator.createShortcutIcon(iconCreator, iconCreator.context, item)
+            iconCreator.createShortcut(iconCreator.context, item)
         }
     }
 }

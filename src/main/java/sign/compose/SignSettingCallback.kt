@@ -25,9 +25,9 @@ public class SignSettingCallback(
                 // ClassCastException.
                 val previewLayoutHolder = obj as PreviewLayoutHolder
                 previewLayoutHolder.setConfig(
-                    WidgetFamilyMapper.getSizeType(activity.viewModel.everyDayWidgetData.state.value.widgetFamily),
+                    WidgetFamilyMapper.getSizeType(activity.viewModel.widgetDataHolder.value.widgetFamily),
                 )
-                previewLayoutHolder.setType(activity.viewModel.photoFileId.state.value.toString())
+                previewLayoutHolder.setType(activity.viewModel.selectedIndexHolder.value.toString())
             }
         }
     }

@@ -30,6 +30,6 @@ public final class GenshinRenderContinuation extends ContinuationImpl {
         this.label = limit | Integer.MIN_VALUE;
         // Calls the static implementation with the widget as receiver, and the placeholder
         // arguments are ignored on resume.
-        return GenshinWidget.render$suspendImpl(this.widget, null, null, 0, null, false, this);
+        return this.widget.render(null, null, 0, null, false, this);
     }
 }

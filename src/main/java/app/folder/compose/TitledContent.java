@@ -36,15 +36,14 @@ public final class TitledContent implements Function2 {
             case 0:
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                // Flags and composer come first here, matching eventInfoItem's parameter order.
-                TeldeMexDetailKt.eventInfoItem(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), composer, this.$modifier, this.$title, this.$value, this.$label);
+                TeldeMexDetailKt.EventInfoItem(this.$modifier, this.$title, this.$value, this.$label, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             default:
                 Composer priceComposer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 // PriceDisplay receives title, value and label in the same slots, so the second
                 // constructor maps subtitle to $title and methodLabel to $label.
-                PurchaseLifeVipScreenKtKt.PriceDisplay(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), priceComposer, this.$modifier, this.$title, this.$value, this.$label);
+                PurchaseLifeVipScreenKtKt.PriceDisplay(this.$title, this.$value, this.$label, this.$modifier, priceComposer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
         }
     }

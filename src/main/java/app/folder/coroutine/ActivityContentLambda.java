@@ -43,7 +43,7 @@ public final class ActivityContentLambda implements Function2 {
                     }
                     // The view models are read lazily on each composition and cast to their
                     // concrete types.
-                    FolderSettingPageKt.FolderSettingPage((FolderWidgetViewModel) this.this$0.getDataViewModel(), (WidgetViewModel) this.this$0.workViewModel.getValue(), composer, 0);
+                    FolderSettingPageKt.FolderSettingPage((FolderWidgetViewModel) this.this$0.getDataViewModel(), (WidgetViewModel) this.this$0.getWorkViewModel(), composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -26,6 +26,6 @@ public final class CollectAppsContinuation extends ContinuationImpl {
         this.result = $result;
         // The high bit marks re-entry so collectAppIcons continues from the stored label.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.collectAppIcons(null, this);
+        return this.this$0.updateShortcut(null, this);
     }
 }

@@ -20,6 +20,6 @@ public final class RefreshContinuation extends ContinuationImpl {
         this.result = $result;
         // The high bit marks a resumption rather than a fresh call.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.refreshIcon(null, this);
+        return this.this$0.loadThumbnail(null, this);
     }
 }

@@ -21,6 +21,6 @@ public final class ScrollContinuation extends ContinuationImpl {
         this.result = $result;
         // The high bit makes convertToDrawable restore state from this continuation.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.convertToDrawable(null, 0.0f, this);
+        return this.this$0.roundFileImage(null, 0.0f, this);
     }
 }

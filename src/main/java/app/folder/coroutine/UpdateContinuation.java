@@ -21,6 +21,6 @@ public final class UpdateContinuation extends ContinuationImpl {
         this.result = $result;
         // The high bit marks re-entry so the stored label selects the resume point.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.updateIcon(null, 0.0f, this);
+        return this.this$0.transformFileImage(null, 0.0f, this);
     }
 }

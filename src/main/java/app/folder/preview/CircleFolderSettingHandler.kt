@@ -120,7 +120,7 @@ class CircleFolderSettingHandler(scope: CoroutineScope) :
         preview.value = list
     }
 
-    private suspend fun buildShortcuts(): List<FolderWidgetShortcutData> =
+    suspend fun buildShortcuts(): List<FolderWidgetShortcutData> =
         preview.value.map {
             val file = FolderIconLoader.loadIcon(it.icon)
             FolderWidgetShortcutData(it.appPackage, it.name, file.path, null, it.icon.isLoaded)

@@ -32,6 +32,6 @@ public final class CollectionProcessContinuation extends ContinuationImpl {
         this.result = obj;
         // Sign bit flags a resume, letting processItems pick up the iteration where it stopped.
         this.label |= Integer.MIN_VALUE;
-        return this.handler.processItems(this);
+        return this.handler.buildShortcuts(this);
     }
 }

@@ -25,6 +25,6 @@ public final class ListLoadContinuation extends ContinuationImpl {
         this.result = obj;
         // Sign bit flags a resume; loadItems reads its state from here, not the null argument.
         this.label |= Integer.MIN_VALUE;
-        return this.handler.loadItems(null, this);
+        return this.handler.applyShortcutUpdate(null, this);
     }
 }

@@ -21,6 +21,6 @@ public final class StateActionContinuation extends ContinuationImpl {
         this.result = obj;
         // Sign bit flags a resume so refreshState continues at the saved label.
         this.label |= Integer.MIN_VALUE;
-        return this.handler.refreshState(this);
+        return this.handler.save(this);
     }
 }

@@ -58,8 +58,7 @@ public final class FolderSettingDispatcher implements Function2 {
                 // Setting bit 1 forces the restarted call to recompose instead of skipping; the
                 // other captured change bits are carried over.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                // Argument order differs from the field order: flags and composer come first here.
-                FolderNameEditorKtKt.FolderNameEditor(updateChangedFlags, composer, modifier, str, function0);
+                FolderNameEditorKtKt.FolderNameEditor(modifier, str, function0, composer, updateChangedFlags);
                 break;
             case 1:
                 String str2 = this.$text;

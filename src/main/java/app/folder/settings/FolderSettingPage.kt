@@ -156,7 +156,7 @@ fun FolderSettingPage(
 }
 
 @Composable
-private fun FolderSettingScreen(
+@JvmName("folderSettingScreen") fun FolderSettingScreen(
     widget: FolderWidgetViewModel,
     settingSession: AppearanceViewModel,
     onAction: (FolderSettingAction) -> Unit
@@ -177,7 +177,7 @@ private fun FolderSettingScreen(
 }
 
 @Composable
-private fun FolderCountSetting(
+@JvmName("folderCountSetting") fun FolderCountSetting(
     widget: FolderWidgetViewModel
 ) {
     val columns by widget.columns.collectAsState()
@@ -191,7 +191,7 @@ private fun FolderCountSetting(
 }
 
 @Composable
-private fun FolderNameSetting(
+@JvmName("folderNameSetting") fun FolderNameSetting(
     widget: FolderWidgetViewModel,
     onAction: (FolderSettingAction) -> Unit
 ) {
@@ -213,7 +213,7 @@ private fun FolderNameSetting(
 }
 
 @Composable
-private fun FolderSelectRadiusSetting(
+@JvmName("folderSelectRadiusSetting") fun FolderSelectRadiusSetting(
     widget: FolderWidgetViewModel
 ) {
     val target by widget.combinedShortcuts.collectAsState()
@@ -232,7 +232,7 @@ private fun FolderSelectRadiusSetting(
 }
 
 @Composable
-private fun FolderSelectActionSetting(
+@JvmName("folderSelectActionSetting") fun FolderSelectActionSetting(
     widget: FolderWidgetViewModel,
     onAction: (FolderSettingAction) -> Unit
 ) {
@@ -265,7 +265,7 @@ private fun FolderSelectActionSetting(
 }
 
 @Composable
-private fun FolderPreview(
+@JvmName("folderPreview") fun FolderPreview(
     widget: FolderWidgetViewModel,
     settingSession: AppearanceViewModel
 ) {
@@ -283,7 +283,7 @@ private fun FolderPreview(
 }
 
 @Composable
-private fun FolderSubmitButton(
+@JvmName("folderSubmitButton") fun FolderSubmitButton(
     widget: FolderWidgetViewModel,
     settingSession: AppearanceViewModel,
 ) {

@@ -1,6 +1,6 @@
 package app.folder.settings
 
-import app.login.ClickListener
+import app.folder.settings.FolderMarker as ClickListener
 
 /**
  * Carries the edited name, which may be null. Equality compares value.

@@ -24,6 +24,6 @@ public final class ActivityResumeContinuation extends ContinuationImpl {
         this.result = obj;
         // flag the state machine as resumed
         this.label |= Integer.MIN_VALUE;
-        return ShortcutToolSettingActivity.loadShortcutState(this.activity, this);
+        return ShortcutToolSettingActivity.Companion.renderPreviews(this.activity, this);
     }
 }

@@ -21,7 +21,7 @@ class FolderSettingActivity : BaseActivity() {
     // (the factories of FolderSettingInitializer.kt; DistanceSettingProvider 1 builds the same one).
     val dataViewModel: FolderWidgetViewModel by viewModels { WidgetViewModelFactory(widgetId, widgetData!!) }
 
-    private val workViewModel: WidgetViewModel by viewModels {
+    val workViewModel: WidgetViewModel by viewModels {
         InitializerViewModelFactoryBuilder().apply {
             addInitializer(WidgetViewModel::class, WidgetActions(widgetData!!, widgetId, 2) as (CreationExtras) -> WidgetViewModel)
         }.build()

@@ -31,7 +31,7 @@ class ShortcutIconCreator(lifecycleOwner: FragmentActivity,
 
     val pendingJobs = arrayListOf<WidgetIconItem>()
     private val scope = CoroutineScope(Dispatchers.IO)
-    private var counter = 0
+    var counter = 0
     var iconCache: () -> Unit = {}
     var onFinish: () -> Any? = {}
 
