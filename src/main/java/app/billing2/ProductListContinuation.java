@@ -5,7 +5,7 @@ import java.util.List;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Suspend state for BillingManager.loadProductCatalog; productIds keeps the id list across the
+ * Suspend state for BillingManager.measureCatalogLoad; productIds keeps the id list across the
  * suspension.
  */
 public final class ProductListContinuation extends ContinuationImpl {
@@ -24,8 +24,8 @@ public final class ProductListContinuation extends ContinuationImpl {
     @Override // coroutines.ContinuationImpl
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // The sign bit makes loadProductCatalog resume at its saved label instead of restarting.
+        // The sign bit makes measureCatalogLoad resume at its saved label instead of restarting.
         this.label |= Integer.MIN_VALUE;
-        return this.manager.loadProductCatalog(this);
+        return this.manager.measureCatalogLoad(this);
     }
 }

@@ -3,8 +3,8 @@ package app.credentials;
 import androidx.annotation.NonNull;
 
 import com.google.android.gms.auth.api.credentials.Credential;
-import com.google.android.gms.common.api.o000oOoO;
-import com.google.android.gms.common.api.o00O0O_2;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.PendingResult;
 
 /**
  * Used to delete {@link Credential} instances.
@@ -14,5 +14,5 @@ public interface CredentialDeleter {
 
     /** Deletes this {@code credential} instance. */
     @NonNull
-    o00O0O_2 delete(@NonNull o000oOoO client, @NonNull Credential credential);
+    PendingResult delete(@NonNull GoogleApiClient client, @NonNull Credential credential);
 }

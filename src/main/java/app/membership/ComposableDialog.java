@@ -73,7 +73,7 @@ public final class ComposableDialog implements Function2 {
                 // The changed flags have bit 0 set and are then converted, matching the
                 // recomposition convention used in the other screens.
                 int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                VerticalVipPlansKt.vipPlanCard(this.modifier, string, string1, string2, string3, string4, this.enabled, composer, flags);
+                VerticalVipPlansKt.VerticalVipPlanItem(this.modifier, string, string1, string2, string3, string4, this.enabled, composer, flags);
                 break;
             }
             default: {

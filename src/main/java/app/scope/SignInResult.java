@@ -2,12 +2,12 @@ package app.scope;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.o00Ooo_2;
+import com.google.android.gms.common.api.Result;
 
 /**
  * Both fields are stored unchecked, so either may be null.
  */
-public final class SignInResult implements o00Ooo_2 {
+public final class SignInResult implements Result {
    public final GoogleSignInAccount account;
    public final Status status;
 

@@ -52,15 +52,14 @@ public final class ThemeReplaceIconLambda implements Function2 {
                     }
                     // Value unused; only the field access remains.
                     int requestCode = ThemeReplaceIconActivity.REQUEST_CODE;
-                    Lazy settingsStore = themeReplaceIconActivity.settingsStore;
+                    Lazy settingsStore = kotlin.LazyKt.lazyOf(themeReplaceIconActivity.getViewModel());
                     AppSelectorViewModel appSelectorViewModel = (AppSelectorViewModel) settingsStore.getValue();
                     // Reads the current item from the view model's errorMessage holder; null means
                     // no item is selected yet.
-                    ThemeInstallIconItem themeInstallIconItem = (ThemeInstallIconItem) ((AppSelectorViewModel) settingsStore.getValue()).errorMessage.getValue();
+                    ThemeInstallIconItem themeInstallIconItem = (ThemeInstallIconItem) ((AppSelectorViewModel) settingsStore.getValue()).getErrorMessage().getValue();
                     if (themeInstallIconItem == null) {
-                        // Fallback item so the screen never receives null; 127 is passed straight
-                        // to the constructor.
-                        themeInstallIconItem = new ThemeInstallIconItem(null, null, null, 127);
+                        // Fallback item so the screen never receives null: every field at its default.
+                        themeInstallIconItem = new ThemeInstallIconItem();
                     }
                     composer.startReplaceableGroup(-667675577);
                     boolean changedInstance = composer.changedInstance(themeReplaceIconActivity);

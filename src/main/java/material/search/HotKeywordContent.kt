@@ -2,6 +2,7 @@ package material.search
 
 import android.content.Context
 import androidx.compose.foundation.clickable
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.dispatch3.ActionRunner
@@ -38,7 +39,8 @@ class HotKeywordContent(
             composer.endReplaceableGroup()
             // The remembered action is handed to clickable, so an unchanged keyword keeps the same
             // lambda across recompositions.
-            fragment.hotTag(0, composer, Modifier.clickable(onClick = onClick), text, keyword.isHot)
+            val tag: @Composable () -> Unit = { fragment.HotTag(text, Modifier.clickable(onClick = onClick), keyword.isHot) }
+            (tag as (Composer, Int) -> Unit)(composer, 0)
         }
     }
 

@@ -14,7 +14,7 @@ class SearchHistoryContent(
     @Composable
     override fun Content() {
         keywords.forEach {
-            this@SearchHistoryContent.fragment.historyTag(
+            this@SearchHistoryContent.fragment.HistoryTag(it, 
                 Modifier.clickable(
                     onClick = ActionRunner(
                         this@SearchHistoryContent.fragment,
@@ -22,7 +22,7 @@ class SearchHistoryContent(
                         27,
                         it
                     )
-                ), it
+                )
             )
         }
     }

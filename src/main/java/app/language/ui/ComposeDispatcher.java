@@ -110,7 +110,7 @@ public final class ComposeDispatcher implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                DialogHelper.SimpleInputDialog(this.enabled, this.text, str, callback1, function0, composer, updateChangedFlags);
+                app.bluetooth.ui.HeadsetInputDialogsKt.SimpleInputDialog(DialogHelper.INSTANCE, this.enabled, this.text, str, callback1, function0, composer, updateChangedFlags);
                 break;
             }
             default: {

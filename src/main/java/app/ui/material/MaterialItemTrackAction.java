@@ -105,7 +105,7 @@ public final class MaterialItemTrackAction implements Function0 {
           final String type = widgetType == null ? "" : widgetType;
           final String widgetFamily1 = item.getItem().getWidgetFamily();
           final ExploreItemData data =
-              holder.findWidgetData(type, widgetFamily1 == null ? "" : widgetFamily1, "");
+              holder.findItem(type, widgetFamily1 == null ? "" : widgetFamily1, "");
           if (data != null) {
             ActivityLauncher.launchExploreItem(context, data, "");
           }

@@ -23,7 +23,7 @@ public final class SizeValueProvider implements Function0 {
                 return Float.valueOf(this.value);
             default:
                 // Every class id other than 0 treats the value as dp.
-                return CommonCarInfoWidget.dpToPx(this.value);
+                return Float.valueOf(this.value * android.content.res.Resources.getSystem().getDisplayMetrics().density);
         }
     }
 }

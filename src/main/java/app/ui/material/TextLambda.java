@@ -54,11 +54,11 @@ public final class TextLambda implements Function2 {
         {
           // Setting bit 1 forces the restarted call to run instead of skipping.
           MaterialComposables.MaterialPostState(
-              RecomposeScopeImplKt.updateChangedFlags($changed | 1),
-              (androidx.compose.runtime.Composer) composer,
               this.modifier,
               this.text,
-              this.label);
+              this.label,
+              (androidx.compose.runtime.Composer) composer,
+              RecomposeScopeImplKt.updateChangedFlags($changed | 1));
 
           break;
         }
@@ -66,11 +66,11 @@ public final class TextLambda implements Function2 {
       default:
         {
           SentenceDetailKt.DateItem(
-              RecomposeScopeImplKt.updateChangedFlags($changed | 1),
-              (androidx.compose.runtime.Composer) composer,
-              this.modifier,
               this.text,
-              this.label);
+              this.label,
+              this.modifier,
+              (androidx.compose.runtime.Composer) composer,
+              RecomposeScopeImplKt.updateChangedFlags($changed | 1));
 
           break;
         }

@@ -29,14 +29,14 @@ public final class SubsidyWidgetHandleTask implements Callable {
     }
 
     public void execute() {
-        var _db = repository.database;
+        var _db = repository.get__db();
         var _currentChild = Sentry.getSpan();
         var _child = _currentChild == null ? null : _currentChild.startChild("db.sql.room", "io.belvinor.android.box.db.dao.SubsidyWidgetDao");
         _db.beginTransaction();
         try {
             // A throw here skips the success mark, so endTransaction rolls back and the span is
             // finished without a status.
-            repository.deleteOrUpdateAdapter.handle(entity);
+            repository.get__deleteOrUpdateAdapterOfSubsidyWidgetDbData().handle(entity);
             _db.setTransactionSuccessful();
             if (_child != null) {
                 _child.setStatus(SpanStatus.OK);

@@ -24,10 +24,10 @@ public final class SubsidyWidgetInsertTask implements Callable {
     public Long call() {
         var _currentChild = Sentry.getSpan();
         var _child = _currentChild == null ? null : _currentChild.startChild("db.sql.room", "io.belvinor.android.box.db.dao.SubsidyWidgetDao");
-        var _db = repository.database;
+        var _db = repository.get__db();
         _db.beginTransaction();
         try {
-            final var _result = repository.insertionAdapter.insertAndReturnId(entity);
+            final var _result = repository.get__insertAdapterOfSubsidyWidgetDbData().insertAndReturnId(entity);
             _db.setTransactionSuccessful();
             if (_child != null) {
                 _child.setStatus(SpanStatus.OK);
