@@ -6,6 +6,7 @@ import android.content.Context
 import android.view.Display
 import com.google.android.exoplayer2.mediacodec.MediaCodecInfo as CodecInfo
 import com.google.android.exoplayer2.mediacodec.MediaCodecUtil as CodecUtil
+import app.home.EventMaps
 import com.appsflyer.deeplink.DeepLinkListener
 import com.appsflyer.deeplink.DeepLinkResult
 import com.google.android.gms.tasks.OnSuccessListener
@@ -152,6 +153,8 @@ class CallbackDispatcher(
     }
 
     override fun onDeepLinking(deepLinkResult: DeepLinkResult) {
+        // The home screen follows the links it receives (HomeDeepLinkCollector).
+        EventMaps.deepLinkEvents.tryEmit(deepLinkResult)
         val application = target as Application?
         val isFilmMusic = (deepLinkResult.status == DeepLinkResult.Status.FOUND) &&
             (deepLinkResult.deepLink.deepLinkValue == "film-music")

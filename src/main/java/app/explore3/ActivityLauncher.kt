@@ -1,5 +1,6 @@
 package app.explore3
 
+import app.deeplink2.PageRoutes
 import android.Manifest
 import android.app.Activity
 import android.app.ActivityManager
@@ -141,17 +142,20 @@ object ActivityLauncher {
     fun openWebViewPage(context: Context, url: String?, share: Boolean = false, showToolBar: Boolean = true,
                         hybrid: Boolean = false, flags: Int = 0) = openWeb(context, url, share, showToolBar, hybrid, flags)
 
+    /** An app link (ifbox://page.box/...) opens through its route (PageRoutes), any other URL in the app's web page. */
     @JvmStatic
     @JvmOverloads
     fun openUrl(context: Context, url: String?, share: Boolean = false, showToolBar: Boolean = true,
-                hybrid: Boolean = false, flags: Int = 0) = openWeb(context, url, share, showToolBar, hybrid, flags)
+                hybrid: Boolean = false, flags: Int = 0) {
+        if (!PageRoutes.open(context, url)) openWeb(context, url, share, showToolBar, hybrid, flags)
+    }
 
     @JvmStatic
-    fun openUrl(url: String?, context: Context) = openWeb(context, url)
+    fun openUrl(url: String?, context: Context) = openUrl(context, url)
 
-    /** Opens the URL in the app's web page with its default bars; type is passed by the callers as given. */
+    /** Opens the URL as [openUrl] does, with the web page's default bars; type is passed by the callers as given. */
     @JvmStatic
-    fun openUrl(context: Context, type: Int, url: String?) = openWeb(context, url)
+    fun openUrl(context: Context, type: Int, url: String?) = openUrl(context, url)
 
     /**
      * The audio-photo card import guide (the import dialog's help icon, ExploreActionHandler 19),
@@ -417,14 +421,14 @@ object ActivityLauncher {
     fun openWebPage(context: Context, url: String?, share: Boolean = false, showToolBar: Boolean = true,
                     hybrid: Boolean = false, flags: Int = 0) = openWeb(context, url, share, showToolBar, hybrid, flags)
 
-    /** Opens a web link in the app's web page; other links (the app's own schemes) go to whichever activity handles them. */
+    /** Opens a web link in the app's web page, an app link (ifbox://page.box) through its route; other links go to whichever activity of the app handles them. */
     @JvmStatic
     @JvmOverloads
     fun openLink(context: Context, url: String?, title: String? = null, flags: Int = 0) {
         if (url.isNullOrEmpty()) return
         if (url.startsWith("http://") || url.startsWith("https://")) {
             openWeb(context, url)
-        } else {
+        } else if (!PageRoutes.open(context, url)) {
             startSafely(context, Intent(Intent.ACTION_VIEW, Uri.parse(url)).setPackage(context.packageName))
         }
     }

@@ -2,13 +2,17 @@ package app.home
 
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
+import app.indicator.IndicatorPageChangeListener
 import app.viewbinding.IndicatorPagerBinding
 import kotlinx.coroutines.launch
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
 /**
  * MainTabFragment's two hooks, by kind: 0 is the binding callback, 1 reads the page arguments
- * (restoreTabType). Reading for 0 from the classes beside it: the pager shows the view model's
- * tabs through TabPagerAdapter (one page per tab tag) and turns to the selected tag.
+ * (restoreTabType). For 0: the pager shows the view model's tabs through TabPagerAdapter (one page
+ * per tab tag), the indicator shows their titles (TabNavigatorAdapter type 0) and follows the
+ * pager, a page change selects its tab (HomePageChangeListener), and while the page is resumed
+ * the tab lists and the selected tag reach the pager (collectTabLifecycle, collectTabStateLifecycle).
  */
 class ExploreFragmentHandler(val fragment: MainTabFragment, val kind: Int) : (Any?) -> Unit {
 
@@ -16,23 +20,16 @@ class ExploreFragmentHandler(val fragment: MainTabFragment, val kind: Int) : (An
         when (kind) {
             0 -> {
                 val binding = p0 as IndicatorPagerBinding
-                val viewModel = fragment.getTabViewModel()
-                val adapter = TabPagerAdapter(fragment.buildTabList(), fragment.childFragmentManager, fragment.viewLifecycleOwner.lifecycle)
-                binding.viewPager.adapter = adapter
-                val scope = fragment.viewLifecycleOwner.lifecycleScope
-                scope.launch {
-                    viewModel.tabs.collect {
-                        adapter.tabsState.value = it
-                        adapter.notifyDataSetChanged()
-                    }
-                }
-                scope.launch {
-                    viewModel.selectedTag.collect { tag ->
-                        val index = viewModel.tabs.value.indexOfFirst { it.tag == tag }
-                        if (index >= 0) binding.viewPager.currentItem = index
-                    }
-                }
                 fragment.updateTabs()
+                binding.viewPager.adapter = TabPagerAdapter(fragment.getTabViewModel().tabs.value, fragment.childFragmentManager, fragment.viewLifecycleOwner.lifecycle)
+                val navigator = CommonNavigator(fragment.requireContext())
+                navigator.adapter = TabNavigatorAdapter(fragment, binding, 0)
+                binding.indicator.navigator = navigator
+                binding.viewPager.registerOnPageChangeCallback(HomePageChangeListener(fragment))
+                binding.viewPager.registerOnPageChangeCallback(IndicatorPageChangeListener(binding.indicator))
+                val scope = fragment.viewLifecycleOwner.lifecycleScope
+                scope.launch { fragment.collectTabLifecycle() }
+                scope.launch { fragment.collectTabStateLifecycle() }
             }
             else -> fragment.restoreTabType(p0 as Bundle)
         }

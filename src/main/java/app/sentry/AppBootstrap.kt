@@ -16,6 +16,7 @@ import app.deeplink.CallbackDispatcher
 import app.page.CaseAction
 import app.home.popup.DurationMessage
 import app.home.popup.ReleaseInitializer
+import app.home.popup.HomeDialogLifecycleCallbacks
 import com.appsflyer.AppsFlyerLib
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.google.android.play.core.review.ReviewManagerFactory
@@ -136,6 +137,8 @@ object AppBootstrap {
       // The app-wide RxJava error handler: WidgetLambdaDispatcher case 5 logs the error and toasts a rate limit.
       RxJavaPlugins.setErrorHandler(CallbackDispatcher(callback, 11))
       AppLifecycle.registerCallbacks(ComposeUiHelperI.INSTANCE)
+      // The home screen's popups (/v1/popups/list), asked for when it starts.
+      AppLifecycle.registerCallbacks(HomeDialogLifecycleCallbacks.INSTANCE)
       val identityLiveData = UserIdentity.identityLiveData.distinctUntilChanged()
       val observer = CaseAction(10)
       identityLiveData.observeForever(ObserverWrapper { observer(it) })

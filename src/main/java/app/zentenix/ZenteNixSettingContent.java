@@ -89,7 +89,7 @@ public final class ZenteNixSettingContent implements Function2 {
                     remembered2 = new ScreenActionHandler(0, viewModel, ZenteNixViewModel.class, "goSettingPage", "goSettingPage()V", 0, 16);
                     composer.updateRememberedValue(remembered2);
                 }
-                Function1 composeCallback = (Function1) remembered2;
+                Function0 composeCallback = (Function0) remembered2;
                 composer.endReplaceableGroup();
                 boolean showRewardAd = SubmitKt.shouldShowRewardAd();
                 String previewVideoPath = ((GuideUiState) uiState.getValue()).getPreviewVideoPath();

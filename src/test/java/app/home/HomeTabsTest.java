@@ -7,18 +7,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import androidx.fragment.app.Fragment;
+import app.explore3.AppPrefs;
 import app.page.BaseFragment;
 import com.google.android.material.tabs.TabLayout;
 import databinding.FragmentHomeBinding;
+import io.belvinor.android.box.ComposeTaps;
 import io.belvinor.android.box.HostSigning;
+import io.belvinor.android.box.R;
 import io.belvinor.android.box.main.HomeActivity;
 import java.time.Duration;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The home screen's bottom tabs: a click on each tab shows its page with its views. */
+/**
+ * The home screen's bottom tabs: a click on each tab shows its page with its views; the home
+ * tab's first-start guide leads to its feature tabs.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabsTest {
     private static void idle() {
@@ -47,5 +55,54 @@ public class HomeTabsTest {
             assertNotNull("tab " + i + " view", page.getView());
             assertTrue("tab " + i + " shown", page.getView().isShown());
         }
+    }
+
+    private static HomeActivity startHome() {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static MainTabFragment featureTabs(HomeActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) {
+                for (Fragment c : f.getChildFragmentManager().getFragments()) {
+                    if (c instanceof MainTabFragment) return (MainTabFragment) c;
+                }
+            }
+        }
+        throw new AssertionError("no home tab");
+    }
+
+    @Test
+    public void firstStartGuideLeadsToFeatureTabs() throws Exception {
+        HostSigning.install();
+        HomeActivity first = startHome();
+        String prompt = first.getString(R.string.need_see_animation_boot_prompt);
+        assertTrue(ComposeTaps.texts(first).contains(prompt));
+        // The guide's next step, then its skip.
+        assertTrue(ComposeTaps.tap(first, first.getString(R.string.guide_feature_event_preview_description)));
+        idle();
+        assertTrue(ComposeTaps.tap(first, first.getString(R.string.skip)));
+        idle();
+        assertTrue(!ComposeTaps.texts(first).contains(prompt));
+        assertTrue(ComposeTaps.texts(first).contains(first.getString(R.string.add_widget)));
+        assertEquals(false, AppPrefs.get(true, "key_need_show_charging_animation_guide"));
+
+        // The feature tabs' titles show above the page; a click on one shows its page.
+        MainTabFragment tabs = featureTabs(first);
+        CommonNavigator navigator = (CommonNavigator) tabs.getBinding().indicator.getNavigator();
+        assertEquals(3, navigator.getTitleContainer().getChildCount());
+        TextView bluetooth = (TextView) navigator.getTitleContainer().getChildAt(1);
+        assertEquals(first.getString(R.string.main_tab_title_bluetooth), bluetooth.getText().toString());
+        bluetooth.performClick();
+        idle();
+        assertEquals(1, tabs.getBinding().viewPager.getCurrentItem());
+        assertEquals("home_main_tab_type_bluetooth", tabs.getTabViewModel().getSelectedTag().getValue());
+
+        // A second start goes straight to the charging page.
+        HomeActivity second = startHome();
+        assertTrue(!ComposeTaps.texts(second).contains(prompt));
+        assertTrue(ComposeTaps.texts(second).contains(second.getString(R.string.add_widget)));
     }
 }

@@ -40,7 +40,9 @@ class OooO00o_2(
                 val info = second as HomeOperateDialogInfo
                 if (!activity.isFinishing) {
                     val view = HomeOperateDialogView(activity, null, 0)
+                    view.bind(info)
                     val dialog = DialogFactory.createDialog(activity, view)
+                    view.dismissAction = { dialog.dismiss() }
                     view.closeClickListener = { dialog.dismiss() }
                     view.confirmClickListener = {
                         dialog.dismiss()

@@ -6,29 +6,109 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
+import app.music.ui.FilmMusicFragment2;
 import app.widget.WidgetUtils;
+import com.appsflyer.deeplink.DeepLink;
+import com.appsflyer.deeplink.DeepLinkResult;
+import io.belvinor.android.box.base.FragHubActivity;
+import io.belvinor.android.box.main.HomeActivity;
+import org.json.JSONObject;
 import io.belvinor.android.box.HostSigning;
+import io.belvinor.android.box.ui.shortcut.ShortcutToolSettingActivity;
+import io.belvinor.android.box.ui.weather.WeatherActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 2's link page: the url a widget button hands the trampoline opens in the app's web page. */
+/**
+ * Job 2's link page: each ifbox://page.box link a widget hands the trampoline opens the page or
+ * app its route names, and the trampoline closes.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TranslucentActivityTest {
 
+    /** Starts the trampoline with the link and returns what it started. */
+    private static Intent open(Intent intent) {
+        TranslucentActivity page = Robolectric.buildActivity(TranslucentActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page.isFinishing());
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("nothing opened for " + intent.getStringExtra("url"), started);
+        return started;
+    }
+
+    private static Intent open(String url) {
+        return open(new Intent(RuntimeEnvironment.getApplication(), TranslucentActivity.class).putExtra("url", url));
+    }
+
     @Test
-    public void urlOpensItsPage() throws Exception {
+    public void eachLinkOpensItsPage() throws Exception {
         HostSigning.install();
         Application app = RuntimeEnvironment.getApplication();
-        Intent intent = shadowOf(WidgetUtils.INSTANCE.payCodePendingIntentFor(app, 1)).getSavedIntent();
-        TranslucentActivity page = Robolectric.buildActivity(TranslucentActivity.class, intent).setup().get();
-        Intent started = shadowOf(app).getNextStartedActivity();
-        assertNotNull(started);
-        assertEquals(WebViewActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("ifbox://page.box/payCode", started.getStringExtra("url"));
-        assertTrue(page.isFinishing());
+        // An app that takes alipays:// links, as the pay and ride codes open it.
+        ComponentName alipay = new ComponentName("com.eg.android.AlipayGphone", "com.eg.android.AlipayGphone.Main");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(alipay);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("alipays");
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(alipay, filter);
+
+        Intent pay = open(shadowOf(WidgetUtils.INSTANCE.payCodePendingIntentFor(app, 1)).getSavedIntent());
+        assertEquals("alipays://platformapi/startapp?appId=20000056", pay.getDataString());
+
+        Intent ride = open("ifbox://page.box/vehicleCode");
+        assertTrue(ride.getDataString(), ride.getDataString().startsWith("alipays://platformapi/startapp?appId=200011235"));
+
+        Intent lock = open("ifbox://page.box/lockScreen?id=3");
+        assertEquals(ShortcutToolSettingActivity.class.getName(), lock.getComponent().getClassName());
+        assertEquals(3, lock.getIntExtra("id", -1));
+        assertTrue(lock.getBooleanExtra("need_lock_screen", false));
+
+        Intent web = open("ifbox://page.box/webview?web_tool_bar=false&url=https%3A%2F%2Fh5.example%2Fmood%3Fday%3D1");
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://h5.example/mood?day=1", web.getStringExtra("url"));
+        assertTrue(!web.getBooleanExtra("web_tool_bar", true));
+
+        Intent weather = open("ifbox://page.box/catWeatherSetting?appWidgetId=5");
+        assertEquals(WeatherActivity.class.getName(), weather.getComponent().getClassName());
+        assertEquals(5, weather.getIntExtra("widget_id", -1));
+
+        Intent other = open("ifbox://page.box/otherAppScheme?url=onetravel://router/page/web");
+        assertEquals(Intent.ACTION_VIEW, other.getAction());
+        assertEquals("onetravel://router/page/web", other.getDataString());
+
+        // The delivery page needs a signed-in user: without one the sign-in page opens.
+        Intent delivery = open("ifbox://page.box/delivery");
+        assertEquals(LoginActivity.class.getName(), delivery.getComponent().getClassName());
+
+        // Any other address still opens in the app's web page.
+        Intent plain = open("https://h5.example/help");
+        assertEquals(WebViewActivity.class.getName(), plain.getComponent().getClassName());
+        assertEquals("https://h5.example/help", plain.getStringExtra("url"));
+    }
+
+    /** An AppsFlyer link to the film-music page: the home screen starts and opens that page. */
+    @Test
+    public void appsFlyerLinkOpensItsPage() throws Exception {
+        HostSigning.install();
+        Application app = RuntimeEnvironment.getApplication();
+        DeepLinkResult result = new DeepLinkResult(
+                DeepLink.values(new JSONObject("{\"deep_link_value\":\"film-music\",\"is_deferred\":false}")), null);
+        // The listener AppBootstrap subscribes for AppsFlyer's deep links.
+        new app.deeplink.CallbackDispatcher(app, 15).onDeepLinking(result);
+        Intent home = shadowOf(app).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(page);
+        assertEquals(FragHubActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(FilmMusicFragment2.class, page.getSerializableExtra("fragment_hub"));
     }
 }
