@@ -544,7 +544,7 @@ class ActionLambda : (Any?) -> Any? {
                 // This full-line item is always added after the items, before the optional footer.
                 scope.item(
                     span = StaggeredGridItemSpan.FullLine,
-                    content = composableLambdaInstance(-988675309, true, ComposeBlockLambda(page, 4))
+                    content = ComposeBlockLambda(page, 4)
                         as @Composable LazyStaggeredGridItemScope.() -> Unit
                 )
                 // The footer appears only once there are no more pages to load (the view model's
@@ -552,7 +552,7 @@ class ActionLambda : (Any?) -> Any? {
                 if (feedState.errorMessage.value == null) {
                     scope.item(
                         span = StaggeredGridItemSpan.FullLine,
-                        content = FeedFooter.content as @Composable LazyStaggeredGridItemScope.() -> Unit
+                        content = FeedFooter.content
                     )
                 }
                 return Unit

@@ -48,6 +48,8 @@ class ExploreFragment : BaseBindingFragment<ExploreBinding>() {
         navigator.adapter = ExploreNavigatorAdapter(this)
         binding.indicator.navigator = navigator
         showClassifies(ExploreDataHolder.getInstance().classifies ?: emptyList())
+        // The catalogue of /v1/explore, shown once it arrives.
+        ExploreDataHolder.getInstance().loadRemote { list -> binding.root.post { if (hasBinding()) showClassifies(list) } }
     }
 
     override fun loadData(refresh: Boolean) {

@@ -78,7 +78,8 @@ class ExploreDataHolder {
      */
     fun isEnabled(): Boolean = !classifies.isNullOrEmpty()
 
-    fun loadRemote() {
+    /** Loads /v1/explore into [classifies]; [onLoaded] then gets the new list (on the request's thread). */
+    fun loadRemote(onLoaded: (List<ExploreClassify>) -> Unit = {}) {
         // Before bootstrap nothing is requested, and the current classifies stay as they are.
         if (!AppBootstrap.initialized) {
             return
@@ -88,6 +89,7 @@ class ExploreDataHolder {
             // A successful response replaces the whole list in memory only. Nothing is written
             // back to prefs here.
             this.classifies = it.asList()
+            onLoaded(it.asList())
         }
     }
 

@@ -21,6 +21,8 @@ import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.data.ExploreItemDefaultEntry
 
 import app.page.ActionClickListener
+import app.explore3.ExploreItemAction
+import app.listener.OnItemClickListener
 
 import app.ui.helpers2.DialogHelper
 
@@ -29,6 +31,11 @@ import app.ui.helpers2.DialogHelper
  * ActionClickListener.
  */
 class ExploreWidgetProvider : BaseBindingAdapter<ExploreItemData<ExploreItemDefaultEntry>, ListItemExploreClassifyItemBinding>() {
+
+    init {
+        // A tap on an item opens its widget's page.
+        onItemClick = OnItemClickListener { _, view, position -> ExploreItemAction(view.context, getItem(position) as ExploreItemData<*>).invoke() }
+    }
 
     companion object {
 

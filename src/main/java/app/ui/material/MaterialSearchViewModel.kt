@@ -151,7 +151,11 @@ class MaterialSearchViewModel : ViewModel() {
             val found = response.data.orEmpty()
             _results.clear()
             _results.addAll(found)
-            _hasResults.value = found.isNotEmpty()
+            // As the page reads the two flags (MaterialSearchContent, VisibilityCollector): hasResults
+            // marks a finished search (its result area replaces history and hot tags), isSearching
+            // that it found nothing (the page's empty message instead of the result pages).
+            _isSearching.value = found.isEmpty()
+            _hasResults.value = true
             _errorMessage.value = null
         } catch (error: Throwable) {
             if (error is CancellationException) throw error

@@ -1,5 +1,6 @@
 package io.belvinor.android.box
 
+import io.belvinor.android.box.arch.AppLifecycle
 import android.app.Application
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
@@ -52,6 +53,8 @@ class MainApplication : Application(), ImageLoaderProvider, coil.ImageLoaderFact
         // the defaults and its writes are dropped.
         MMKV.initialize(this)
         AppPrefs.initialized = true
+        // The process-wide activity tracker: its stack and the listeners AppBootstrap registers.
+        registerActivityLifecycleCallbacks(AppLifecycle)
         MainScope().launch {
             initApp(this@MainApplication)
         }
