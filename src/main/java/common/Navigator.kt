@@ -1,14 +1,17 @@
 package common
 
+import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
 import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
 import app.explore3.DialogFactory
 import app.widget9.WidgetManager
 import io.belvinor.android.box.R
 import io.belvinor.android.box.data.ExploreItemData
+import io.belvinor.android.box.receiver.WidgetPinnedReceiver
 import preview.WidgetPreview
 
 /** Screens and dialogs opened from the widget pages. */
@@ -42,7 +45,7 @@ object Navigator {
                 answered = true
                 if (manualAdd) {
                     DialogFactory.showWidgetAddTutorialDialog(context, widgetData.widgetFamily) { onAdded() }
-                } else if (requestPin(context, widgetData)) {
+                } else if (requestPin(context, widgetData, widgetId())) {
                     onAdded()
                 } else {
                     DialogFactory.showAddFailedDialog(context, widgetData.widgetFamily) { onFailed() }
@@ -59,11 +62,23 @@ object Navigator {
         builder.show()
     }
 
-    /** Asks the launcher to pin the provider of the widget's type and family; false when it can't. */
-    private fun requestPin(context: Context, widgetData: ExploreItemData<*>): Boolean {
+    /**
+     * Asks the launcher to pin the provider of the widget's type and family; false when it can't.
+     * Once placed, the launcher hands the new id to WidgetPinnedReceiver with the widget's type,
+     * family and stored row [widgetDataId], which records what the id shows.
+     */
+    private fun requestPin(context: Context, widgetData: ExploreItemData<*>, widgetDataId: Int): Boolean {
         val manager = AppWidgetManager.getInstance(context)
         if (!manager.isRequestPinAppWidgetSupported) return false
         val widget = WidgetManager.findWidget(widgetData.widgetType, widgetData.widgetFamily, false) ?: return false
-        return manager.requestPinAppWidget(ComponentName(context, widget.provider()), null, null)
+        val pinned = Intent(context, WidgetPinnedReceiver::class.java)
+            .putExtra("WIDGET_TYPE", widgetData.widgetType)
+            .putExtra("WIDGET_FAMILY", widgetData.widgetFamily)
+            .putExtra("WIDGET_DATA_ID", widgetDataId)
+        // Mutable: the launcher fills in the placed id (EXTRA_APPWIDGET_ID).
+        val callback = PendingIntent.getBroadcast(
+            context, widgetDataId, pinned, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE,
+        )
+        return manager.requestPinAppWidget(ComponentName(context, widget.provider()), null, callback)
     }
 }

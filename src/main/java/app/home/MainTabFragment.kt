@@ -20,7 +20,7 @@ import app.ui.binding.BaseBindingFragment
 import app.viewbinding.IndicatorPagerBinding
 import app.widget.WidgetUtils
 import app.widget.moviecalendar.BaseMovieCalendarWidget
-import app.drasadex.CommonWidgetProvider
+import io.belvinor.android.box.widget.base.BaseCommonWidgetProvider as CommonWidgetProvider
 import sentence.SentenceWidgetProvider
 import app.widget6.HitokotoDefaultWidgetProvider
 import app.widget6.HitokotoRedWidgetProvider

@@ -111,9 +111,10 @@ abstract class BaseWidget<T>(
 
     abstract suspend fun onRenderDefault(views: RemoteViews, appWidgetId: Int)
 
-    /** The setting row of one placed widget; by default the blocking [requestCachedData]. */
-    open suspend fun queryWidgetData(widgetId: Int): T? = requestCachedData(widgetId)
+    /** The setting row [widgetId] (a desktop row's position, a saved widget's widgetDataId); none by default. */
+    open suspend fun queryWidgetData(widgetId: Int): T? = null
 
+    /** The setting row of the placed id [widgetId], for widgets that look its desktop row up themselves. */
     open fun requestCachedData(widgetId: Int): T? = null
 
     /** Fills the content of one placed widget from its [WidgetRenderData]. */
@@ -123,7 +124,8 @@ abstract class BaseWidget<T>(
     /** The VIP features the placed widget uses (none by default). */
     open fun usedVipFeatures(widgetId: Int?): List<String> = emptyList()
 
-    open fun needInsertToDb(): Boolean = false
+    /** Whether a placed id gets a desktop row naming what it shows: a common provider resolves its ids only through it. */
+    open fun needInsertToDb(): Boolean = isCommonWidget
 
     open fun needPartiallyUpdateAppWidget(): Boolean = false
 
@@ -191,10 +193,10 @@ abstract class BaseWidget<T>(
 
     /** The setting row and stored appearance of one placed id. */
     suspend fun prepareRenderData(appWidgetId: Int): WidgetRenderData<T> {
-        val data = queryWidgetData(appWidgetId) ?: cachedData
+        val dataId = getDesktopDbData(appWidgetId)?.position
+        val data = dataId?.let { queryWidgetData(it) } ?: requestCachedData(appWidgetId) ?: cachedData
         var appearance: WidgetAppearance? = null
         if (isSupportWidgetAppearance()) {
-            val dataId = withContext(Dispatchers.IO) { getDesktopDbData(appWidgetId)?.position }
             if (dataId != null) {
                 appearance = WidgetRepository.getInstance().database.widgetAppearanceDao()
                     .query(widgetType(), dataId) as WidgetAppearance?

@@ -24,7 +24,7 @@ abstract class BaseWidgetProvider : AppWidgetProvider() {
     fun getWidget(): BaseWidget<*>? {
         if (widget == null) {
             val widgetClass = widgetClass
-            widget = WidgetManager.allWidgets.values.firstOrNull {
+            widget = WidgetManager.registeredWidgets.firstOrNull {
                 widgetClass.isInstance(it)
             } as? BaseWidget<*>
         }

@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModel
 import androidx.room.RoomSQLiteQuery
 import app.db.migration.WidgetRepository
 import app.widget.dao.LocalWidgetDaoImpl
-import app.widget.dao.MyLocalWidgetListQuery
 import app.widget.dao.MyLocalWidgetListQueryAlt
 
 class MyWidgetViewModel : ViewModel() {
@@ -19,7 +18,7 @@ class MyWidgetViewModel : ViewModel() {
         // The LiveData re-runs the query whenever the MyLocalWidget table is invalidated. The
         // false flag means it is not run inside a transaction.
         return db.invalidationTracker
-            .createLiveData(arrayOf("MyLocalWidget"), false, MyLocalWidgetListQuery(dao, query))
+            .createLiveData(arrayOf("MyLocalWidget"), false, MyLocalWidgetListQueryAlt(dao, query))
     }
 
     /**

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.CheckBox
 import app.viewbinding.LoadingPageBinding
-import app.rx.ActionConsumer
+import app.home.HomeActionLambda as ActionConsumer
 import app.ui.action.Marker
 import app.widget.item.SelectableItemAdapter
 import app.widget.item.SelectorInfo
@@ -63,7 +63,7 @@ class WidgetTypeItemDelegate(
   override fun update(
     item: SelectorInfo,
     helper: SimpleBindingViewHolder<LoadingPageBinding>
-  ): (Any?) -> Unit {
+  ): (Any?) -> Any? {
     // The integer passed to ActionConsumer picks its behaviour; update returns that consumer as
     // the item's action.
     return ActionConsumer(item, this, 2, helper)

@@ -3,7 +3,7 @@ package app.widget.settings
 import android.view.View
 import app.explore3.ImageHelper
 import io.belvinor.android.box.databinding.FragmentCommonWidgetBinding
-import app.widget.data.ImageWidgetSettings
+import app.widget.data.MyLocalWidget
 import app.widget.item.SelectorInfo
 
 /**
@@ -18,7 +18,7 @@ class AppContextHolder(
     override fun invoke(p1: Any?) {
         when (caseIndex) {
             0 -> {
-                val list = p1 as List<ImageWidgetSettings>
+                val list = p1 as List<MyLocalWidget>
                 owner.apply {
                     // For "small" and for any unrecognised size the list goes to mediumSelect, and
                     // only "medium" feeds smallSelect, matching the adapter refreshList installs
@@ -40,7 +40,7 @@ class AppContextHolder(
                 }
             }
             else -> {
-                val image = p1 as ImageWidgetSettings
+                val image = p1 as MyLocalWidget
                 // The confirm background changes only on the first selection, while selectedImage
                 // is still null; later picks just replace the image.
                 if (owner.selectedImage == null) {

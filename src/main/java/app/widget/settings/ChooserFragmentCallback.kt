@@ -73,13 +73,13 @@ class ChooserFragmentCallback(
                 dao.insertAndRefresh(
                     CountWidgetData().apply {
                         count = appWidgetId
-                        name = selected.name2
+                        name = selected.family
                         type = selected.type
-                        position = selected.count
+                        position = selected.widgetDataId
                     }
                 )
                 ResourceHelper.runTask(null, CommonFooterSwapLambda(fragment, 1))
-                WidgetManager.findWidget(selected.type, selected.name2, false)?.requestUpdateForCommon(appWidgetId)
+                WidgetManager.findWidget(selected.type, selected.family, false)?.requestUpdateForCommon(appWidgetId)
                 ToastUtils.showToast("保存成功")
                 // Returns the widget id with RESULT_OK so the host accepts the widget.
                 val result = Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId)

@@ -11,7 +11,7 @@ import app.widget.mywidget.MyWidgetViewModel
 import app.widget.preview.MediumWidgetSelectItem
 import app.widget.preview.SmallWidgetSelectItem
 import app.widget.preview.WidgetTypeItemDelegate
-import app.widget.data.ImageWidgetSettings
+import app.widget.data.MyLocalWidget
 import app.ui.selector.AppItemAdapter
 import io.belvinor.android.box.databinding.FragmentCommonWidgetBinding
 import io.belvinor.android.box.ui.common.CommonFooterView
@@ -38,7 +38,7 @@ class WidgetChooseFragment : BaseBindingFragment<FragmentCommonWidgetBinding>() 
     var smallAdapter: MediumWidgetSelectItem? = null
     var mediumAdapter: SmallWidgetSelectItem? = null
     var largeAdapter: WidgetTypeItemDelegate? = null
-    var selectedItem: ImageWidgetSettings? = null
+    var selectedItem: MyLocalWidget? = null
 
     /** The launcher's widget id being configured; -1 until the arguments give one. */
     var appWidgetId: Int? = -1

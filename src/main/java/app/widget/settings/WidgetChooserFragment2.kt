@@ -6,7 +6,7 @@ import app.sentry.ObserverWrapper
 import app.ui.binding.BaseBindingFragment
 import app.ui.selector.AppItemAdapter
 import io.belvinor.android.box.databinding.FragmentCommonWidgetBinding
-import app.widget.data.ImageWidgetSettings
+import app.widget.data.MyLocalWidget
 import app.widget.mywidget.MyWidgetViewModel
 import app.widget.preview.MediumWidgetSelectItem
 import app.widget.preview.SmallWidgetSelectItem
@@ -15,9 +15,9 @@ import app.widget.content.PageType
 
 class WidgetChooserFragment2 : BaseBindingFragment<FragmentCommonWidgetBinding>() {
 
-    private val viewModel: MyWidgetViewModel by viewModels({ requireParentFragment() })
+    private val viewModel: MyWidgetViewModel by viewModels()
 
-    var selectedImage: ImageWidgetSettings? = null
+    var selectedImage: MyLocalWidget? = null
     var mediumSelect: MediumWidgetSelectItem? = null
     var smallSelect: SmallWidgetSelectItem? = null
     var size: String = "small"

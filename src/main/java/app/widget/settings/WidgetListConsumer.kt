@@ -2,7 +2,7 @@ package app.widget.settings
 
 import android.view.View
 import app.explore3.ImageHelper
-import app.widget.data.ImageWidgetSettings
+import app.widget.data.MyLocalWidget
 import app.widget.item.SelectorInfo
 import io.belvinor.android.box.R
 import io.belvinor.android.box.databinding.FragmentCommonWidgetBinding
@@ -25,7 +25,7 @@ class WidgetListConsumer(
             0 -> {
                 // Unchecked cast; a payload that is not this list fails with ClassCastException
                 // only when an element is read.
-                val list = p as List<ImageWidgetSettings>
+                val list = p as List<MyLocalWidget>
                 // Unknown families fall back to the small adapter, as refreshAdapter does.
                 val adapter = when (fragment.widgetFamily) {
                     "small" -> fragment.smallAdapter
@@ -41,7 +41,7 @@ class WidgetListConsumer(
                 binding.recyclerView.visibility = if (list.isEmpty()) View.GONE else View.VISIBLE
             }
             1 -> {
-                val item = p as ImageWidgetSettings
+                val item = p as MyLocalWidget
                 // Confirm is recoloured only on the first selection, while selectedItem is still
                 // null.
                 if (fragment.selectedItem == null) {
@@ -50,14 +50,14 @@ class WidgetListConsumer(
                 fragment.selectedItem = item
             }
             2 -> {
-                val item = p as ImageWidgetSettings
+                val item = p as MyLocalWidget
                 if (fragment.selectedItem == null) {
                     binding.tvConfirm.background = ImageHelper.createRoundedDrawable(R.color.reborn_orange, 0)
                 }
                 fragment.selectedItem = item
             }
             else -> {
-                val item = p as ImageWidgetSettings
+                val item = p as MyLocalWidget
                 if (fragment.selectedItem == null) {
                     binding.tvConfirm.background = ImageHelper.createRoundedDrawable(R.color.reborn_orange, 0)
                 }

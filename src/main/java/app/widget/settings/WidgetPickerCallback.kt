@@ -93,13 +93,13 @@ class WidgetPickerCallback(
                 WidgetRepository.getInstance().database.desktopWidgetDao().insertAndRefresh(
                     CountWidgetData().apply {
                         count = appWidgetId
-                        name = selected.name2
+                        name = selected.family
                         type = selected.type
-                        this.position = selected.count
+                        this.position = selected.widgetDataId
                     }
                 )
 
-                val widget = WidgetManager.findWidget(selected.type, selected.name2, false)
+                val widget = WidgetManager.findWidget(selected.type, selected.family, false)
                 widget?.requestUpdateForCommon(appWidgetId)
 
                 // Finishing is both posted as a task and called directly below, after the result

@@ -58,8 +58,9 @@ open class FragHubActivity : BaseActivity() {
         }
 
         fragment?.apply {
-            // Arguments are set before the transaction, while the fragment is not yet added.
-            arguments = intent.extras
+            // Arguments are set before the transaction, while the fragment is not yet added: the
+            // page's own (createFragment) with the intent's extras added.
+            arguments = (arguments ?: Bundle()).apply { intent.extras?.let { putAll(it) } }
             this@FragHubActivity.supportFragmentManager
                 .beginTransaction()
                 .replace(R.id.container, this)

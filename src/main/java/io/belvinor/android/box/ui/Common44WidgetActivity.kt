@@ -5,14 +5,15 @@ import android.os.Bundle
 import io.belvinor.android.box.base.FragHubActivity
 import app.page.BaseFragment
 import app.ui.binding.BaseBindingFragment
-import app.widget.settings.WidgetChooserFragment2 as WidgetChooserFragment
+import androidx.core.os.bundleOf
+import app.widget.settings.WidgetChooseFragment as WidgetChooserFragment
 
 class Common44WidgetActivity : FragHubActivity() {
-  /**
-   * No widget_family argument is passed here.
-   */
   override fun createFragment(): BaseFragment {
-    return WidgetChooserFragment()
+    return WidgetChooserFragment().apply {
+      // Passes widget_family "large", the family the 4x4 widgets are saved under.
+      arguments = bundleOf("widget_family" to "large")
+    }
   }
 
   override fun shouldShowBackButton(): Boolean {

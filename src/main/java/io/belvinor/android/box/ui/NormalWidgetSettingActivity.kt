@@ -2,7 +2,7 @@ package io.belvinor.android.box.ui
 
 import app.page.BaseFragment
 import io.belvinor.android.box.base.FragHubActivity
-import app.charging.WidgetEditFragment
+import app.widget.settings.WidgetEditFragment
 
 /**
  * Hosts WidgetEditFragment; unlike PhotoWidgetSettingActivity, it is not fullscreen.
