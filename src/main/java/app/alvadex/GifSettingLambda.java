@@ -12,6 +12,7 @@ import app.compose.components.SubmitKt;
 import app.compose.host.ActivityContentHost;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -80,7 +81,9 @@ public final class GifSettingLambda implements Function2 {
 							rememberedValue = new AlvaDexHandler(alvaDexSettingFragment2, 5);
 							composer.updateRememberedValue(rememberedValue);
 						}
-						Function1 value = (Function1) rememberedValue;
+						Function1 check = (Function1) rememberedValue;
+						// The check (a toast and false without photos) lets the submit go on only when it passes.
+						Function1 value = next -> Boolean.TRUE.equals(check.invoke(next)) ? ((Function0) next).invoke() : Unit.INSTANCE;
 						composer.endReplaceableGroup();
 						composer.startReplaceableGroup(-1521378893);
 						AlvaDexSettingFragment alvaDexSettingFragment3 = this.stateHolder;

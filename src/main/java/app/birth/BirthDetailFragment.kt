@@ -13,6 +13,7 @@ import app.widget.content.PageType
 import app.ui.binding.BaseBindingFragment
 import app.widget9.WidgetManager
 import device.state.AppGlobals
+import feature.BirthdayUtils
 import device.state.MutableStateHolder
 import io.belvinor.android.box.ui.birth.BirthAnimationActivity
 import io.belvinor.android.box.ui.birth.clock.CustomClock
@@ -38,6 +39,8 @@ class BirthDetailFragment : BaseBindingFragment<BirthViewBinding>() {
      */
     fun saveBirthData(date: Date, info: BirthDateInfo?) {
         AppPrefs.putPref("key_user_birth_time", dateFormat.format(date))
+        // The birthday notice's alarm follows the stored date (LocalNotificationBroadcastReceiver).
+        BirthdayUtils.update(requireContext(), dateFormat.format(date))
         applyBirthDate(date)
         binding.liveView.hasUserData = true
         AppPrefs.putPref("key_is_select_user_birth_date", true)

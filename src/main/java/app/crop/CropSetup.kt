@@ -9,6 +9,7 @@ import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.UCropActivity
 import io.reactivex.Maybe
 import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.io.File
 
 object CropSetup{
@@ -24,6 +25,8 @@ object CropSetup{
         return Single.just(source)
             .map { file -> cropIntent(activity, file, cropBuilder) }
             .flatMapMaybe { intent -> CallbackAdapter(activity, 12).apply(intent) as Maybe<Bundle> }
+            // The crop screen is launched through a fragment transaction, which runs on the main thread.
+            .subscribeOn(AndroidSchedulers.mainThread())
             // The crop result bundle is mapped to its output URI
             .map { bundle -> ResultUriExtractor.invoke(bundle) }
     }

@@ -16,6 +16,7 @@ import app.compose.host.ActivityContentHost;
 import standby.StandbyCompositionLocals;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -81,7 +82,9 @@ public final class PhotoSettingComposable implements Function2 {
                             generateHandler = new GenerateActionHandler(fragment, 11);
                             composer.updateRememberedValue(generateHandler);
                         }
-                        Function1 onGenerate = (Function1) generateHandler;
+                        Function1 check = (Function1) generateHandler;
+                        // The check (a toast and false without images) lets the submit go on only when it passes.
+                        Function1 onGenerate = next -> Boolean.TRUE.equals(check.invoke(next)) ? ((Function0) next).invoke() : Unit.INSTANCE;
                         composer.endReplaceableGroup();
                         composer.startReplaceableGroup(1370522911);
                         boolean changed = composer.changedInstance(fragment);

@@ -8,6 +8,7 @@ import android.widget.RemoteViews
 
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
+import androidx.compose.runtime.currentComposer
 
 import io.belvinor.android.box.R
 import io.belvinor.android.box.base.BaseActivity
@@ -78,7 +79,7 @@ class SystemInfoWidgetSettingActivity : BaseActivity() {
         widgetId = intent.getIntExtra("id", -1)
         viewModel.update(widgetId)
         setContent {
-            SystemInfoWidgetContent(this@SystemInfoWidgetSettingActivity)
+            SystemInfoWidgetContent(this@SystemInfoWidgetSettingActivity).invoke(currentComposer, 0)
         }
     }
 

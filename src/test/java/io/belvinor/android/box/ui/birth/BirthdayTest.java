@@ -1,0 +1,118 @@
+package io.belvinor.android.box.ui.birth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.appwidget.AppWidgetManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.widget.ImageView;
+import androidx.appcompat.app.AppCompatActivity;
+import app.birth.BirthCardRenderer;
+import app.birth.BirthDetailFragment;
+import app.db.migration.WidgetRepository;
+import app.explore3.AppPrefs;
+import app.widget.data.BirthWidgetDbData;
+import io.belvinor.android.box.HostSigning;
+import io.belvinor.android.box.R;
+import io.belvinor.android.box.widget.common.Common2x2WidgetProvider;
+import java.time.Duration;
+import java.util.Calendar;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+
+/**
+ * Job 19, birthday: the birth page's date picker saves a birthday; the placed birth widget
+ * (days-lived style) redraws its card from it, the birthday alarm is set, and when it fires the
+ * receiver posts the reminder.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class BirthdayTest {
+
+    @Test
+    public void savedBirthdayDrawsTheWidgetSetsTheAlarmAndPostsTheReminder() throws Exception {
+        HostSigning.install();
+        Application app = RuntimeEnvironment.getApplication();
+        idle(20);
+        int row = (int) WidgetRepository.getInstance().getDatabase().birthWidgetDao()
+                .insert(new BirthWidgetDbData(0, "small", "birth", "birth", 1, 0));
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        int appWidgetId = widgets.createWidget(Common2x2WidgetProvider.class, R.layout.layout_7f0d0034);
+        WidgetRepository.getInstance().recordWidget("birth", "small", appWidgetId, row, true);
+        Bitmap unset = widgetBitmap(widgets, appWidgetId, null);
+
+        // The birth tab's page; its date picker's confirm hands the picked day to saveBirthData.
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        BirthDetailFragment page = new BirthDetailFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        idle(5);
+        Calendar birth = Calendar.getInstance();
+        birth.add(Calendar.YEAR, -20);
+        birth.add(Calendar.DAY_OF_MONTH, 3);
+        page.saveBirthData(birth.getTime(), null);
+        idle(5);
+
+        assertTrue((Boolean) AppPrefs.getPref(false, "key_is_select_user_birth_date"));
+        // The placed widget now shows the days-lived card of the saved birthday.
+        Bitmap drawn = widgetBitmap(widgets, appWidgetId, unset);
+        assertFalse(drawn.sameAs(unset));
+        Bitmap expected = new BirthCardRenderer().createCardBitmap(app, 1, 0,
+                app.getColor(R.color.birth_widget_theme_default_text), app.getColor(R.color.birth_widget_theme_default_sub_text), false);
+        assertTrue(drawn.sameAs(expected));
+
+        // The alarm: the birthday notice three days from now, at 8:00.
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        ShadowAlarmManager.ScheduledAlarm alarm = null;
+        for (ShadowAlarmManager.ScheduledAlarm scheduled : alarms.getScheduledAlarms()) {
+            Intent fired = scheduled.operation == null ? null : shadowOf(scheduled.operation).getSavedIntent();
+            if (fired != null && "birthday".equals(fired.getAction())) alarm = scheduled;
+        }
+        assertNotNull(alarm);
+        Calendar at = Calendar.getInstance();
+        at.setTimeInMillis(alarm.getTriggerAtMs());
+        assertEquals(birth.get(Calendar.DAY_OF_YEAR), at.get(Calendar.DAY_OF_YEAR));
+        assertEquals(8, at.get(Calendar.HOUR_OF_DAY));
+
+        // The alarm fires: the receiver posts the birthday reminder.
+        alarm.operation.send();
+        idle(5);
+        Notification reminder = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(11);
+        assertNotNull(reminder);
+        assertEquals("今天是你的生日", shadowOf(reminder).getContentTitle().toString());
+    }
+
+    /** The placed widget's card once it differs from {@code before} (drawn on a worker thread). */
+    private static Bitmap widgetBitmap(ShadowAppWidgetManager widgets, int appWidgetId, Bitmap before) throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            idle(1);
+            ImageView image = widgets.getViewFor(appWidgetId).findViewById(R.id.widget_image);
+            if (image != null && image.getDrawable() instanceof BitmapDrawable) {
+                Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
+                if (before == null || !bitmap.sameAs(before)) return bitmap;
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("the placed birth widget drew no card");
+    }
+
+    private static void idle(int times) {
+        for (int i = 0; i < times; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+}
