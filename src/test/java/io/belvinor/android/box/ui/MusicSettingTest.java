@@ -2,15 +2,27 @@ package io.belvinor.android.box.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.appwidget.AppWidgetManager;
+import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+import app.db.migration.WidgetRepository;
 import app.explore3.ActivityLauncher;
 import io.belvinor.android.box.HostSigning;
+import io.belvinor.android.box.R;
 import io.belvinor.android.box.data.ExploreItemData;
+import io.belvinor.android.box.ui.zenteNix.IslandSettingTest;
+import io.belvinor.android.box.widget.WidgetUpdateReceiverTest;
+import io.belvinor.android.box.widget.common.Common4x2WidgetProvider;
 import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
@@ -18,9 +30,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAppWidgetManager;
 
-/** Job 16, music widgets: the explore list opens the film-music and iPod setting pages. */
+/**
+ * Job 16, music widgets: the explore list opens the film-music and iPod setting pages; a placed
+ * film-music widget shows the track a music app plays (read by the notification listener) and its
+ * play button sends the media key.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = WidgetUpdateReceiverTest.PartialUpdateShadow.class)
 public class MusicSettingTest {
     private Application app;
 
@@ -41,6 +60,34 @@ public class MusicSettingTest {
     public void ipodMusicPageStarts() {
         Activity page = open(new ExploreItemData<>("widget", "ipod-music", "ipod-music", "medium", null), IpodMusicSettingActivity.class);
         assertFalse(page.isFinishing());
+    }
+
+    @Test
+    public void placedFilmMusicWidgetShowsThePlayingTrackAndPlayPauseSendsTheMediaKey() throws Exception {
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        int appWidgetId = widgets.createWidget(Common4x2WidgetProvider.class, R.layout.widget_common_4x2_film_music);
+        // What the placed id shows, as the setting page records it.
+        WidgetRepository.getInstance().recordWidget("film-music", "medium", appWidgetId, 0, true);
+        idle();
+
+        IslandSettingTest.playTrack(app, "Night Drive", "Low Tide");
+        View widget = null;
+        for (int i = 0; i < 50; i++) {
+            idle();
+            widget = widgets.getViewFor(appWidgetId);
+            if ("Night Drive".equals(((TextView) widget.findViewById(R.id.musicTitle)).getText().toString())) break;
+            Thread.sleep(100);
+        }
+        assertEquals("Night Drive", ((TextView) widget.findViewById(R.id.musicTitle)).getText().toString());
+        assertEquals("Low Tide", ((TextView) widget.findViewById(R.id.tv_zz)).getText().toString());
+
+        assertTrue(widget.findViewById(R.id.ivPlay).performClick());
+        idle();
+        boolean sent = false;
+        for (KeyEvent key : shadowOf((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).getDispatchedMediaKeyEvents()) {
+            sent |= key.getKeyCode() == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE;
+        }
+        assertTrue("no play/pause key was sent", sent);
     }
 
     private <T extends Activity> T open(ExploreItemData<?> item, Class<T> expected) {
