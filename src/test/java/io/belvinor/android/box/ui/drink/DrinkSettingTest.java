@@ -7,14 +7,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.appwidget.AppWidgetManager;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.ImageView;
 import app.db.migration.WidgetRepository;
 import app.explore3.ActivityLauncher;
+import app.widget9.WidgetManager;
 import app.widget.dao.DrinkWidgetDaoImpl;
 import app.widget.data.DrinkWidgetDbData;
 import io.belvinor.android.box.ComposeTaps;
 import io.belvinor.android.box.HostSigning;
+import io.belvinor.android.box.R;
+import io.belvinor.android.box.widget.common.Common2x2WidgetProvider;
 import io.belvinor.android.box.data.ExploreItemConfig;
 import io.belvinor.android.box.data.ExploreItemData;
 import java.time.Duration;
@@ -23,14 +32,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+import zalbenia.ZalbeNiaRenderHelperKt;
 
-/** Job 28, drink water: the setting page of a saved drink widget writes the user's daily target to its row. */
+/**
+ * Job 28, drink water: the setting page of a saved drink widget writes the user's daily target to its
+ * row; the placed widget's plus button counts a cup and the widget draws the new count.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DrinkSettingTest {
     private static final String VIP_PAGE = "io.belvinor.android.box.ui.VipActivity";
 
     @Test
-    public void updatingWritesTheTargetToTheRow() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void updatingWritesTheTargetAndThePlacedWidgetCountsACup() throws Exception {
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis()); // the framework's "today" is the day the app stamps
         HostSigning.install();
         Application app = RuntimeEnvironment.getApplication();
         idle();
@@ -48,6 +65,32 @@ public class DrinkSettingTest {
         idle();
         assertEquals(5, dao.findById(id).getTarget());
         assertTrue(page.isFinishing());
+
+        // The saved widget placed on the home screen: its plus button counts a cup.
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        int appWidgetId = widgets.createWidget(Common2x2WidgetProvider.class, R.layout.layout_7f0d0044);
+        WidgetRepository.getInstance().recordWidget("drink", "small", appWidgetId, id, true);
+        widgets.setAlwaysRecreateViewsDuringUpdate(true);
+        WidgetManager.sendUpdateBroadcast(app);
+        assertTrue(waitFor(widgets, appWidgetId, R.id.id_7f0a0497).performClick());
+        for (int i = 0; i < 50 && dao.findById(id).getSigned() == 0; i++) {
+            idle();
+            Thread.sleep(100);
+        }
+        DrinkWidgetDbData counted = dao.findById(id);
+        assertEquals(1, counted.getSigned());
+
+        // The widget draws again from the stored row: its picture is the drink sign of one cup of five.
+        Bitmap expected = ZalbeNiaRenderHelperKt.buildSignBitmap(app, counted);
+        boolean same = false;
+        for (int i = 0; i < 50 && !same; i++) {
+            idle();
+            ImageView content = widgets.getViewFor(appWidgetId).findViewById(R.id.content);
+            same = content.getDrawable() instanceof BitmapDrawable
+                    && ((BitmapDrawable) content.getDrawable()).getBitmap().sameAs(expected);
+            if (!same) Thread.sleep(100);
+        }
+        assertTrue(same);
     }
 
     @Test
@@ -66,6 +109,18 @@ public class DrinkSettingTest {
         assertNotNull(paywall);
         assertEquals(VIP_PAGE, paywall.getComponent().getClassName());
         assertNull(WidgetRepository.getInstance().getDatabase().myLocalWidgetDao().findByTypeAndFamily("drink", "small"));
+    }
+
+    /** The placed widget's view with [id], once the kind has drawn it on its worker thread (at most 5 s). */
+    static View waitFor(ShadowAppWidgetManager widgets, int appWidgetId, int id) throws InterruptedException {
+        View found = null;
+        for (int i = 0; i < 50 && found == null; i++) {
+            idle();
+            found = widgets.getViewFor(appWidgetId).findViewById(id);
+            if (found == null) Thread.sleep(100);
+        }
+        assertNotNull(found);
+        return found;
     }
 
     private static void idle() {

@@ -2,15 +2,28 @@ package io.belvinor.android.box.ui.folder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.widget.ImageView;
 import app.db.migration.WidgetRepository;
 import app.explore3.ExploreItemAction;
 import app.folder.coroutine.FolderWidgetViewModel;
 import io.belvinor.android.box.data.ExploreItemData;
 import app.widget.data.FolderWidgetData;
+import app.widget9.WidgetManager;
+import io.belvinor.android.box.R;
+import io.belvinor.android.box.db.entity.FolderWidgetShortcutData;
+import io.belvinor.android.box.widget.common.Common2x2WidgetProvider;
+import io.belvinor.android.box.widget.folder.Folder2x2Widget;
 import io.belvinor.android.box.HostSigning;
 import java.time.Duration;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -20,8 +33,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowPackageManager;
 
-/** Job 27: the explore list's folder item opens the folder page; its save stores the folder's grid in AppDb. */
+/**
+ * Job 27: the explore list's folder item opens the folder page; its save stores the folder's grid and
+ * apps in AppDb, and the placed folder widget shows an app's icon whose tap starts the app.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FolderSettingTest {
     private static void idle() {
@@ -29,8 +47,22 @@ public class FolderSettingTest {
     }
 
     @Test
-    public void savingStoresTheFolderRow() throws Exception {
+    public void savingStoresTheFolderRowAndThePlacedWidgetStartsItsApp() throws Exception {
         HostSigning.install();
+        Application app = RuntimeEnvironment.getApplication();
+        // An app the user has installed, with a launcher page: the folder page lists it.
+        ShadowPackageManager packages = shadowOf(app.getPackageManager());
+        PackageInfo notes = new PackageInfo();
+        notes.packageName = "com.example.notes";
+        notes.applicationInfo = new ApplicationInfo();
+        notes.applicationInfo.packageName = notes.packageName;
+        notes.applicationInfo.name = "Notes";
+        packages.installPackage(notes);
+        ComponentName notesMain = new ComponentName(notes.packageName, "com.example.notes.Main");
+        packages.addActivityIfNotPresent(notesMain);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        packages.addIntentFilterForActivity(notesMain, launcher);
         idle();
         // A folder item of the explore list, opened as the list's item action does.
         ExploreItemData<?> item = new ExploreItemData<android.os.Bundle>("widget", "Folder", "folder", "small", null);
@@ -40,6 +72,11 @@ public class FolderSettingTest {
         idle();
 
         FolderWidgetViewModel model = page.getDataViewModel();
+        for (int i = 0; i < 50 && model.getShortcuts().getValue().stream()
+                .noneMatch(it -> it.getAppPackage().equals("com.example.notes")); i++) {
+            Thread.sleep(100); // the page reads the installed apps on a worker thread
+            idle();
+        }
         model.getColumns().setValue(model.getColumns().getValue() + 1); // the user picks one more icon per row
         model.getWidgetTitle().setValue("Tools");
         int id = (Integer) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> model.saveWidget(cont));
@@ -48,5 +85,29 @@ public class FolderSettingTest {
                 (scope, cont) -> WidgetRepository.getInstance().getDatabase().folderWidgetDao().query(id, cont));
         assertNotNull(row);
         assertEquals((int) model.getColumns().getValue(), row.getCountLevel());
+        int place = -1;
+        for (int i = 0; i < row.getShortcuts().size(); i++) {
+            FolderWidgetShortcutData shortcut = row.getShortcuts().get(i);
+            if (shortcut.getAppPackage().equals("com.example.notes")) place = i;
+        }
+        assertTrue(place >= 0);
+
+        // The saved folder placed on the home screen: the app's place shows its icon, a tap starts it.
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        int appWidgetId = widgets.createWidget(Common2x2WidgetProvider.class, R.layout.layout_7f0d0044);
+        WidgetRepository.getInstance().recordWidget("folder", "small", appWidgetId, id, true);
+        WidgetManager.sendUpdateBroadcast(app);
+        int slot = new Folder2x2Widget(app).resolveLayouts(row).getSecond()[place];
+        ImageView icon = null;
+        for (int i = 0; i < 50 && (icon == null || icon.getDrawable() == null); i++) {
+            idle();
+            icon = widgets.getViewFor(appWidgetId).findViewById(slot);
+            if (icon == null || icon.getDrawable() == null) Thread.sleep(100);
+        }
+        assertNotNull(icon);
+        assertNotNull(icon.getDrawable());
+        assertTrue(icon.performClick());
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(notesMain, started.getComponent());
     }
 }

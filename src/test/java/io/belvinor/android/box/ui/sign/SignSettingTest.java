@@ -5,10 +5,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.appwidget.AppWidgetManager;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.ImageView;
 import app.db.migration.WidgetRepository;
 import app.explore3.ActivityLauncher;
+import app.explore3.ImageUtils;
+import app.widget9.WidgetManager;
+import dimenutils.DimenUtils;
+import io.belvinor.android.box.R;
+import io.belvinor.android.box.widget.common.Common2x2WidgetProvider;
+import signhelper.SignWidgetRenderHelper;
 import app.widget.dao.ZalbeNiaDao;
 import app.widget.data.ZalbeNiaDbData;
 import io.belvinor.android.box.ComposeTaps;
@@ -20,13 +32,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAppWidgetManager;
 
-/** Job 28, sign-in: the sign widget's setting page shows a stored widget's row and writes the user's change to it. */
+/**
+ * Job 28, sign-in: the sign widget's setting page shows a stored widget's row and writes the user's
+ * change to it; the placed widget's tap signs in once and the widget draws the new count.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SignSettingTest {
 
     @Test
-    public void updatingWritesTheRow() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void updatingWritesTheRowAndThePlacedWidgetCountsASignIn() throws Exception {
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis()); // the framework's "today" is the day the app stamps
         HostSigning.install();
         Application app = RuntimeEnvironment.getApplication();
         idle();
@@ -45,6 +64,40 @@ public class SignSettingTest {
         ZalbeNiaDbData row = dao.loadZalbeNia(id);
         assertEquals(3, row.getSignedDays());
         assertEquals("Run", row.getTitle());
+
+        // The widget placed on the home screen: a tap on it signs in for today.
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        int appWidgetId = widgets.createWidget(Common2x2WidgetProvider.class, R.layout.layout_7f0d0044);
+        WidgetRepository.getInstance().recordWidget("sign", "small", appWidgetId, id, true);
+        widgets.setAlwaysRecreateViewsDuringUpdate(true);
+        WidgetManager.sendUpdateBroadcast(app);
+        View tapArea = null;
+        for (int i = 0; i < 50 && tapArea == null; i++) {
+            idle();
+            tapArea = widgets.getViewFor(appWidgetId).findViewById(R.id.rootWidget);
+            if (tapArea == null) Thread.sleep(100);
+        }
+        assertTrue(tapArea.performClick());
+        for (int i = 0; i < 50 && dao.loadZalbeNia(id).getSignedDays() == 3; i++) {
+            idle();
+            Thread.sleep(100);
+        }
+        ZalbeNiaDbData signed = dao.loadZalbeNia(id);
+        assertEquals(4, signed.getSignedDays());
+
+        // The widget draws again from the stored row: its picture shows four days.
+        SignWidgetRenderHelper helper = new SignWidgetRenderHelper();
+        int side = DimenUtils.INSTANCE.dpToPx(app, 155);
+        Bitmap expected = ImageUtils.INSTANCE.captureView(helper.render(app, helper.prepareData(signed)), side, side);
+        boolean same = false;
+        for (int i = 0; i < 50 && !same; i++) {
+            idle();
+            ImageView content = widgets.getViewFor(appWidgetId).findViewById(R.id.content);
+            same = content.getDrawable() instanceof BitmapDrawable
+                    && ((BitmapDrawable) content.getDrawable()).getBitmap().sameAs(expected);
+            if (!same) Thread.sleep(100);
+        }
+        assertTrue(same);
     }
 
     private static void idle() {
