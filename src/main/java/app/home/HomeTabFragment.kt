@@ -29,12 +29,13 @@ class HomeTabFragment : BaseBindingFragment<PagerIndicatorBinding>() {
 
     /**
      * Index order must match getTabTitles and unselectedIcons: six tabs, one icon pair per
-     * position.
+     * position, in the pages' order (featured, wallpapers, themes, audio photos, bluetooth
+     * pop-ups, charging animations; DialogProviderFactory 18-23 and reportTabSelected).
      */
     val selectedIcons = listOf(
         R.drawable.main_index_wallpaper_sel,
-        R.drawable.main_index_theme_sel,
         R.drawable.main_index_live_sel,
+        R.drawable.main_index_theme_sel,
         R.drawable.main_index_audio_sel,
         R.drawable.main_index_bluetooth_sel,
         R.drawable.main_index_ani_sel,
@@ -42,8 +43,8 @@ class HomeTabFragment : BaseBindingFragment<PagerIndicatorBinding>() {
 
     val unselectedIcons = listOf(
         R.drawable.main_index_wallpaper,
-        R.drawable.main_index_theme,
         R.drawable.main_index_live,
+        R.drawable.main_index_theme,
         R.drawable.main_index_audio,
         R.drawable.main_index_bluetooth,
         R.drawable.main_index_ani,
@@ -92,8 +93,8 @@ class HomeTabFragment : BaseBindingFragment<PagerIndicatorBinding>() {
             val value = MmkvCommon.getValue(true, "key_personality_is_open") as Boolean
             return listOf(
                 fragment.getString(if (value) R.string.module_theme_tab_nemo_name else R.string.module_theme_tab_avatar_name),
-                fragment.getString(R.string.module_theme_tab_theme_name),
                 fragment.getString(R.string.module_theme_tab_live_name),
+                fragment.getString(R.string.module_theme_tab_theme_name),
                 fragment.getString(R.string.module_theme_tab_audio_name),
                 fragment.getString(R.string.module_theme_tab_bluetooth_name),
                 fragment.getString(R.string.module_theme_tab_ani_name),

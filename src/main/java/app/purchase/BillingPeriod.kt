@@ -3,6 +3,7 @@ package app.purchase
 import android.content.Context
 import androidx.annotation.StringRes
 import io.belvinor.android.box.R
+import io.belvinor.android.box.data.ProductData
 
 /**
  * The billing period of a purchasable plan. The order matters: callers pick the period label by
@@ -20,8 +21,15 @@ enum class BillingPeriod(@StringRes val labelRes: Int, val factor: Double) {
     month(2131888072, 1.0),
     week(2131888073, 1.0);
 
-    /** The store product id a plan of this period is sold under, the period's own name. */
-    val productId: String get() = name
+    /** The store product id a plan of this period is sold under (ProductData's VIP products). */
+    val productId: String
+        get() = when (this) {
+            life -> ProductData.PRODUCT_ID_VIP_LIFE
+            year -> ProductData.PRODUCT_ID_VIP_YEARLY_SUB
+            season -> ProductData.PRODUCT_ID_VIP_SEASONLY_SUB
+            month -> ProductData.PRODUCT_ID_VIP_MONTHLY_SUB
+            week -> ProductData.PRODUCT_ID_VIP_WEEKLY_SUB
+        }
 
     /**
      * The period's label as the plan list shows it. Reading: the WeChat-app channel's own wording

@@ -5,13 +5,15 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.user.UserSession
 import app.viewbinding.MineSettingsBinding
+import io.belvinor.android.box.R
+import io.belvinor.android.box.data.User
 import com.bumptech.glide.Glide
 
 /**
- * The user part of the Mine page's header (MineClickListener 6 fills it): the signed-in user's
- * [bio] and [avatarUrl], and the header views that show them. This page's binding has only the
- * avatar view; the name, phone and QR-code slots of the header stand in no layout of this version,
- * so they hold no view and setting them changes nothing.
+ * The user part of the Mine page's header (MineClickListener 6 fills it): the text its title shows
+ * ([bio]: the signed-in user's nickname, or the sign-in prompt) and [avatarUrl], and the header
+ * views that show them. The phone and QR-code slots of the header stand in no layout of this
+ * version, so they hold no view and setting them changes nothing.
  */
 class MineHeaderInfo(
     val name: HeaderText,
@@ -45,20 +47,24 @@ class HeaderView(val view: View?) {
 }
 
 /**
- * The header's user data, read from the signed-in user (UserSession); with nobody signed in, no
- * bio and no avatar (the avatar view then shows its default).
+ * The header's user data, read from the signed-in user (UserSession); with nobody signed in, the
+ * sign-in prompt and no avatar (the avatar view then shows its default).
  */
 fun MineSettingsBinding.fetchMetadata(): MineHeaderInfo {
     val user = UserSession.Instance.session().currentUser
     return MineHeaderInfo(
-        name = HeaderText(null),
-        bio = user?.bio,
+        name = HeaderText(tvHeaderTitle),
+        bio = headerTitle(user),
         phone = HeaderView(null),
         qrCodeSlot = HeaderView(null),
         avatar = ivAvatar,
         avatarUrl = user?.avatar?.picUrl,
     )
 }
+
+/** The header's title for [user]: the nickname, or the sign-in prompt when nobody is signed in. */
+fun MineSettingsBinding.headerTitle(user: User?): CharSequence =
+    user?.nickname?.takeIf { it.isNotEmpty() } ?: root.context.getString(R.string.mine_sign_in)
 
 /** Loads [url] into this view cropped to a circle; [placeholder] shows while loading and for no or a failed url. */
 fun ImageView.loadCircle(url: String?, placeholder: Int) {

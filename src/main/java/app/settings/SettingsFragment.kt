@@ -46,11 +46,12 @@ class SettingsFragment : BaseBindingFragment<MineSettingsBinding>() {
     override fun createBindingCallback(): (MineSettingsBinding) -> Any? = MineClickListener(this, 6)
 
     /**
-     * Shows the signed-in user's avatar in the header; with no user, or one without an avatar, the
-     * app icon the header uses by default.
+     * Shows the signed-in user's nickname and avatar in the header; with no user the sign-in
+     * prompt, and with no user or one without an avatar, the app icon the header uses by default.
      */
     fun updateUserInfo(user: User?) {
         if (!hasBinding()) return
+        binding.tvHeaderTitle.text = binding.headerTitle(user)
         val avatarUrl = user?.avatar?.picUrl
         if (avatarUrl.isNullOrEmpty()) {
             binding.ivAvatar.setImageResource(R.drawable.update_main_icon)

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import app.home.HomeFragment;
 import app.rallanex.AppSettings;
@@ -64,13 +65,36 @@ public class SettingsTabTest {
         return page;
     }
 
+    private static String title(View row) {
+        return ((TextView) row.findViewById(R.id.tv_title)).getText().toString();
+    }
+
     @Test
     public void rowsOpenTheirPages() throws Exception {
         SettingsFragment tab = openSettingsTab();
         Activity home = tab.requireActivity();
         app.viewbinding.MineSettingsBinding rows = tab.getBinding();
+        // Nobody is signed in: the header asks to sign in, and each visible row shows its name.
+        assertEquals("Sign in", rows.tvHeaderTitle.getText().toString());
+        assertEquals("About", title(rows.layAbout));
+        assertEquals("Language", title(rows.layLanguages));
+        assertEquals("Feedback", title(rows.layWatchWe));
+        assertEquals("Advanced settings", title(rows.layAdvancedSetting));
+        assertEquals("My widgets", title(rows.layMySubscribeWidget));
+        assertEquals("Share app", title(rows.layShare));
+        assertEquals("Rate the app", title(rows.layGoodReputation));
         clickOpens(home, rows.layAbout, "io.belvinor.android.box.setting.AboutActivity");
         clickOpens(home, rows.layLanguages, "io.belvinor.android.box.i18n.LanguageSettingActivity");
         clickOpens(home, rows.layWatchWe, "io.belvinor.android.box.ui.FeedbackActivity");
+        Activity advanced = clickOpens(home, rows.layAdvancedSetting, "io.belvinor.android.box.base.FragHubActivity");
+        assertEquals(AdvancedSettingsFragment.class, advanced.getIntent().getSerializableExtra("fragment_hub"));
+        // The own widgets and the header need a signed-in user: both open the login page.
+        clickOpens(home, rows.layMySubscribeWidget, "io.belvinor.android.box.ui.LoginActivity");
+        clickOpens(home, rows.ivAvatar, "io.belvinor.android.box.ui.LoginActivity");
+        rows.layShare.performClick();
+        idle();
+        Intent share = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        assertEquals(Intent.ACTION_SEND, ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
     }
 }

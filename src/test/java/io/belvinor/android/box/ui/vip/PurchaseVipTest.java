@@ -1,32 +1,63 @@
 package io.belvinor.android.box.ui.vip;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import app.sentry.LazyServices;
 import app.settings.SettingsFragment;
 import app.settings.SettingsTabTest;
-import app.user.UserSession;
+import io.belvinor.android.box.ComposeTaps;
 import io.belvinor.android.box.HostSigning;
+import io.belvinor.android.box.PlayStoreHost;
+import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import vip.VipManager;
 
-/** Without VIP membership the settings tab's VIP row opens the purchase page, not the member page. */
+/**
+ * The VIP purchase page as the settings tab's VIP row opens it for a user without VIP: it lists the
+ * products Play sells (the Play Store stand-in) and a buy ends unpaid, so VIP stays locked.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PurchaseVipTest {
 
     @Before
-    public void signedPackage() throws Exception {
+    public void signedPackageAndPlayStore() throws Exception {
         HostSigning.install();
+        PlayStoreHost.install();
+    }
+
+    /** The button that buys the selected plan: its text names the plan's period and per-day price. */
+    private static String buyButton(Activity page) {
+        for (String text : ComposeTaps.texts(page)) {
+            if (text.endsWith("a day")) return text;
+        }
+        return null;
     }
 
     @Test
-    public void vipRowWithoutMembershipOpensThePurchasePage() throws Exception {
+    public void thePageListsThePlansAndABuyEndsUnpaid() throws Exception {
         SettingsFragment tab = SettingsTabTest.openSettingsTab();
         PurchaseVipActivity page = (PurchaseVipActivity) SettingsTabTest.clickOpens(
                 tab.requireActivity(), tab.getBinding().layVip, PurchaseVipActivity.class.getName());
-        assertTrue(!page.isFinishing());
+        for (int i = 0; i < 50 && buyButton(page) == null; i++) SettingsTabTest.idle();
+        List<String> texts = ComposeTaps.texts(page);
+        // Four subscription plans at Play's price of $0.99; the first, monthly one is selected.
+        assertEquals(texts.toString(), 4, texts.stream().filter(t -> t.contains("$0.99")).count());
+        assertEquals("Monthly, $0.03 a day", buyButton(page));
+        assertTrue(texts.toString(), ComposeTaps.tap(page, buyButton(page)));
+        SettingsTabTest.idle();
+        // Play answered the buy unpaid: nothing is owned and the user is no VIP member.
+        assertTrue(LazyServices.getBillingManager().getOwnedPurchases().getValue().isEmpty());
+        assertFalse(VipManager.INSTANCE.isVip());
+        assertFalse(page.isFinishing());
+        // So the VIP row still leads to the purchase page, not to the member page.
+        SettingsTabTest.clickOpens(tab.requireActivity(), tab.getBinding().layVip, PurchaseVipActivity.class.getName());
     }
 }
