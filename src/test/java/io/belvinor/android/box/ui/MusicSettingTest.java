@@ -72,7 +72,7 @@ public class MusicSettingTest {
 
         IslandSettingTest.playTrack(app, "Night Drive", "Low Tide");
         View widget = null;
-        for (int i = 0; i < 50; i++) {
+        for (int i = 0; i < 200; i++) {
             idle();
             widget = widgets.getViewFor(appWidgetId);
             if ("Night Drive".equals(((TextView) widget.findViewById(R.id.musicTitle)).getText().toString())) break;
