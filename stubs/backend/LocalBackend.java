@@ -941,6 +941,7 @@ public final class LocalBackend {
         Account me = signedIn(call);
         JsonElement image = call.json("image");
         if (!image.isJsonObject()) throw new Refusal(400, "INVALID_IMAGE", "a picture is needed");
+        if (image.getAsJsonObject().has("photo")) image = image.getAsJsonObject().get("photo"); // the upload's whole answer
         String id = newId();
         JsonElement categories = call.json("categories");
         String category = categories.isJsonArray() && categories.getAsJsonArray().size() > 0
@@ -982,7 +983,13 @@ public final class LocalBackend {
             JsonObject t = theme.getAsJsonObject();
             if (str(t, "id").equals(call.param("id"))) return withData(t.get("detail"));
         }
-        throw new Refusal(404, "NOT_FOUND", "no such theme");
+        // a wallpaper from the square opens in the same preview: a theme of its picture and no icons
+        JsonObject wallpaper = findWallpaper(call.param("id"));
+        if (wallpaper == null) throw new Refusal(404, "NOT_FOUND", "no such theme");
+        JsonObject picture = wallpaper.has("picture") && wallpaper.get("picture").isJsonObject() ? wallpaper.getAsJsonObject("picture") : new JsonObject();
+        return withData(obj("id", str(wallpaper, "id"), "title", str(wallpaper, "title"), "previewImg", str(picture, "picUrl"),
+                "wallpaper", str(picture, "picUrl"), "description", str(wallpaper, "description"),
+                "user", wallpaper.has("publisher") ? wallpaper.get("publisher") : new JsonObject(), "icons", new JsonArray()));
     }
 
     private static String shareKey() {
@@ -1050,8 +1057,11 @@ public final class LocalBackend {
 
     // ---- uploads ----
 
+    /** An upload token in the uploader's form: "accessKey:sign:policy" (URL-safe Base64 JSON with a scope). */
     private static JsonObject uploadToken() {
-        String token = "u" + newId() + Long.toString(RANDOM.nextLong() & Long.MAX_VALUE, 36);
+        String policy = obj("scope", "uploads", "deadline", System.currentTimeMillis() / 1000 + 3600).toString();
+        String token = "local:" + newId() + Long.toString(RANDOM.nextLong() & Long.MAX_VALUE, 36) + ":"
+                + java.util.Base64.getUrlEncoder().encodeToString(policy.getBytes(StandardCharsets.UTF_8));
         uploadTokens.add(token);
         JsonObject o = success();
         o.addProperty("token", token);
@@ -1068,6 +1078,7 @@ public final class LocalBackend {
         if (file == null) throw new Refusal(400, "NO_FILE", "no file was sent");
         String key = newId();
         files.put(key, file);
+        call.exchange.getResponseHeaders().set("X-Reqid", key); // the uploader counts an answer without it as failed
         String url = baseUrl + "/files/" + key;
         int width = 0, height = 0;
         try {

@@ -41,6 +41,7 @@ import json.JsonUtils
 import toast.ToastUtils as Toasts
 import standby.LifecycleReceiverDisposable as ObserverDisposer
 import core.ActionCallback
+import app.home.HomeActionLambda
 import app.home.AppsFlyerCallbacks
 import app.home.InstallStateListener
 import app.home.AnalyticsEvent as IntMessage
@@ -643,7 +644,7 @@ class AccountCenter(
 
                 // The click handler gets the user, the button and the row, so it can restyle the
                 // button itself.
-                ViewExt.onClick(follow, ActionCallback(item, follow, 22, card))
+                ViewExt.onClick(follow, HomeActionLambda(item, follow, 22, card))
                 Unit
             }
 

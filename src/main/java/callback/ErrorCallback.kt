@@ -2,6 +2,7 @@ package callback
 
 import app.http.HttpRequest
 import app.model3.RequestState
+import auth.HttpFacade
 import io.reactivex.ObservableEmitter
 import io.reactivex.functions.Consumer
 import okhttp3.Call
@@ -33,5 +34,8 @@ class ErrorCallback(
             emitter.onNext(state)
             emitter.onComplete()
         }
+        // As the enqueued path (EventTracker.onResponse): the client's result callback (its
+        // responseHandler, which shows an error answer's message) gets the state on the main thread.
+        (request.config.resultCallback as ((RequestState) -> Any?)?)?.let { callback -> HttpFacade.runOnMain { callback(state) } }
     }
 }

@@ -12,8 +12,8 @@ import com.google.android.play.core.appupdate.AppUpdateOptions
  * Merged callbacks chosen by [kind]. Kind 0 is the success callback of the flexible in-app update
  * check (AccountCenter case 3, through CallbackDispatcher 19); the same body as HomeActionLambda
  * kind 0: an available flexible update starts with the listener registered first, a downloaded one
- * is completed, an interrupted one is listened to again. Kind 22 (AccountCenter 22, a user row's
- * follow button) has no body in the tree.
+ * is completed, an interrupted one is listened to again. (A user row's follow button, AccountCenter 22,
+ * is HomeActionLambda 22.)
  */
 internal class ActionCallback(
     @JvmField val first: Any?,

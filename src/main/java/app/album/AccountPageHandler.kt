@@ -2,7 +2,12 @@ package app.album
 
 import androidx.core.widget.doAfterTextChanged
 import app.explore3.setClickListenerSafe
+import android.content.Intent
+import androidx.core.os.bundleOf
+import app.user.UserSession
 import app.viewbinding.FormEditBinding
+import io.belvinor.android.box.base.FragHubActivity
+import io.belvinor.android.box.data.User
 
 /**
  * LoginFragment's callbacks, selected by index: 0 wires the login form, 1 handles a failed code
@@ -29,7 +34,15 @@ internal class AccountPageHandler(val fragment: LoginFragment, val index: Int) :
                 fragment.countDownTimer = null
                 fragment.resetSendCodeButton()
             }
-            else -> fragment.finishActivity()
+            else -> {
+                // The signed-in user is held as the profile page's save holds it (EditProfileLambda
+                // 6), then the album opens in place of the login page.
+                UserSession.instance.updateUser(it as User)
+                UserSession.instance.onPhoneLogin(it)
+                val context = fragment.rootContext
+                context.startActivity(Intent(context, FragHubActivity::class.java).putExtras(bundleOf("fragment_hub" to AlbumMainFragment::class.java)))
+                fragment.finishActivity()
+            }
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.album
 
 import android.widget.TextView
-import events.FollowEvent
-import events.UnfollowEvent
+import app.util.format.UserWrapper as FollowEvent
+import app.util.format.RemoveUserEvent as UnfollowEvent
 import io.belvinor.android.box.data.SuccessResponse
 import io.belvinor.android.box.data.User
 import org.greenrobot.eventbus.EventBus
@@ -31,7 +31,7 @@ class FollowResultHandler private constructor(
     val response = value as SuccessResponse
     when (caseIndex) {
       0 -> {
-        FollowEvent(user).let { EventBus.getDefault().post(it) }
+        FollowEvent(user!!).let { EventBus.getDefault().post(it) }
         view.context.getString(2131888139).let { ToastUtils.show(it) }
       }
       else -> {
@@ -39,7 +39,7 @@ class FollowResultHandler private constructor(
         2131888159
           .let { view.context.getString(it) }
           .let { ToastUtils.show(it) }
-        UnfollowEvent(user).let { EventBus.getDefault().post(it) }
+        UnfollowEvent(user!!).let { EventBus.getDefault().post(it) }
       }
     }
   }

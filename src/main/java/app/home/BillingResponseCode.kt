@@ -23,7 +23,7 @@ import app.explore3.startTargetActivity
 import app.explore3.ImageHelper
 import app.explore3.ActivityLauncher as LoginNavigator
 import app.wallpaper.CountAction
-import app.wallpaper.WallpaperDetailFragment2 as WallpaperDetailFragment
+import app.wallpaper.WallpaperUploadFragment as WallpaperDetailFragment
 import app.widget.edit.LocalWidgetListFragment
 import io.belvinor.android.box.base.FragHubActivity
 import io.belvinor.android.box.data.User

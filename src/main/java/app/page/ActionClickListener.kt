@@ -16,8 +16,11 @@ import io.belvinor.android.box.databinding.FragmentMyWidgetBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.explore.actions.ExploreWidgetProvider
-import app.image.ImageLoader
 import app.viewbinding.ImageTwoTextBinding
+import account.AccountCenter
+import app.album.UserFriendItem
+import databinding.CardHeaderBindingAlt
+import sharedalbum.UserItemView
 import databinding.ListItemExploreClassifyItemBinding
 import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.data.User
@@ -79,11 +82,12 @@ class ActionClickListener(private val kind: Int, private val first: Any?, privat
                 binding.secondImage.visibility = if (item.config?.needVip == true) View.VISIBLE else View.GONE
             }
             22 -> {
+                // The row is a user card (AccountCenter 22): avatar, nickname and its friend button;
+                // a row of the pending list is a request to this user.
                 val binding = p1 as ImageTwoTextBinding
-                val user = second as User
-                ImageLoader.load(binding.iconView, user.avatar?.picUrl)
-                binding.titleView.text = user.nickname
-                binding.subtitleView.text = user.bio
+                val list = first as UserFriendItem
+                AccountCenter(22, UserItemView(binding.root.context, list.darkTheme, list.canInteract), second as User)
+                    .invoke(CardHeaderBindingAlt(binding.root, binding.iconView, binding.titleView, binding.rootLayout, binding.subtitleView))
             }
             14 -> {
                 // An accessibility event (first) with the active window's root (second), handed to

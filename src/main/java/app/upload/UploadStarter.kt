@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import app.explore3.ActivityLauncher
 import app.explore3.startTargetActivity
 import app.user.UserSession
-import app.wallpaper.WallpaperDetailFragment2
+import app.wallpaper.WallpaperUploadFragment
 import app.widget.edit.LocalWidgetListFragment
 import bundles.BundleHelper
 import io.belvinor.android.box.base.FragHubActivity
@@ -45,7 +45,7 @@ object UploadStarter {
                 "wallpaper" -> {
                     val intent = Intent(activity, FragHubActivity::class.java)
                     ActivityLauncher.startWithExtras(
-                        intent, BundleHelper.bundleOfPair("fragment_hub" to WallpaperDetailFragment2::class.java), intent, activity, intent
+                        intent, BundleHelper.bundleOfPair("fragment_hub" to WallpaperUploadFragment::class.java), intent, activity, intent
                     )
                 }
                 "charging-animation" -> startTargetActivity(activity, ChargingAnimationUploadActivity::class, null)
