@@ -11,25 +11,25 @@ class TimeWidgetUpdater(val hour: Int, val minute: Int, val amPm: Int) :
     Function1<RemoteViews, Unit> {
     override fun invoke(it: RemoteViews) {
         it.setTextViewText(
-            R.id.houseWidgetHour,
+            R.id.time_tv_hour,
             if (hour >= 10) hour.toString() else "0${hour}"
         )
         it.setTextViewText(
-            R.id.houseWidgetMinute,
+            R.id.time_tv_min,
             if (minute >= 10) minute.toString() else "0${minute}"
         )
-        it.setTextViewText(R.id.houseWidgetAmPm, if (amPm == 0) "Am" else "Pm")
+        it.setTextViewText(R.id.time_tv_pmam, if (amPm == 0) "Am" else "Pm")
 
-        // The Black views get the same text so both colour variants of the layout stay in sync.
+        // The 12-hour views get the same text so both faces of the clock widget (time1) stay in sync.
         it.setTextViewText(
-            R.id.houseWidgetHourBlack,
+            R.id.time_tv_12_hour,
             if (hour >= 10) hour.toString() else "0${hour}"
         )
         it.setTextViewText(
-            R.id.houseWidgetMinuteBlack,
+            R.id.time_tv_12_min,
             if (minute >= 10) minute.toString() else "0${minute}"
         )
-        it.setTextViewText(R.id.houseWidgetAmPmBlack, if (amPm == 0) "Am" else "Pm")
+        it.setTextViewText(R.id.time_tv_12_pmam, if (amPm == 0) "Am" else "Pm")
 
     }
 }
