@@ -1,7 +1,7 @@
 package picker
 
 import android.view.View
-import photo.ImagePickerView
+import app.widget.edit.WidgetSizeItemBinder as ImagePickerView
 
 /**
  * A click in the picked-image strip, chosen by [kind]. Kind 20 is an empty slot

@@ -3,10 +3,12 @@ package app.album
 import androidx.core.widget.doAfterTextChanged
 import app.explore3.setClickListenerSafe
 import app.viewbinding.FormEditBinding
+import app.user.UserSession
+import io.belvinor.android.box.data.User
 
 /**
  * LoginFragment's callbacks, selected by index: 0 wires the login form, 1 handles a failed code
- * request, 3 receives the current user once the login is complete.
+ * request, 3 keeps the current user once the login is complete (the phone login) and closes the page.
  */
 internal class AccountPageHandler(val fragment: LoginFragment, val index: Int) : Function1<Any?, Unit> {
 
@@ -28,6 +30,12 @@ internal class AccountPageHandler(val fragment: LoginFragment, val index: Int) :
                 fragment.countDownTimer?.cancel()
                 fragment.countDownTimer = null
                 fragment.resetSendCodeButton()
+            }
+            3 -> {
+                // The signed-in user (GET /v1/users/me) is kept as the phone login, as the profile
+                // page does for a new account, and the login page closes.
+                UserSession.instance.session.onPhoneLogin(it as User)
+                fragment.finishActivity()
             }
             else -> fragment.finishActivity()
         }

@@ -42,7 +42,7 @@ import editor.FunctionBridge
 import editor.ImageSourcePicker
 import editor.ImportResultHandlers
 // Case 25's list is the picked-image strip whose slots app.charging.ActionLambda 14 binds.
-import photo.ImagePickerView as OptionAdapter
+import app.widget.edit.WidgetSizeItemBinder as OptionAdapter
 import editor.TextEditFragment
 import editor.WatermarkRepository
 import editor.WatermarkTextFragment
@@ -612,7 +612,7 @@ class AgreeClickListener(
 
             // Uses the holder's current layoutPosition at click time, not a position captured when
             // the holder was bound.
-            optionAdapter.onItemClick.invoke(folderData.layoutPosition)
+            optionAdapter.pendingUpdate.invoke(folderData.layoutPosition)
             Unit
         }
 

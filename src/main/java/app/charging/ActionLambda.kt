@@ -30,7 +30,7 @@ import app.viewbinding.DialogViewBinding
 // The other version's edit-event binding: the shared DialogHostBinding (type 1) that EditEventDialogView inflates.
 import app.viewbinding.DialogHostBinding as EditEventBinding
 import databinding.ListItemWidgetAddTutorialBinding as GuideBinding
-import bindings.ImageItemBinding
+import databinding.ListItemPhotoSelectBinding as ImageItemBinding
 import bindings.MusicModeBinding
 import app.viewbinding.CameraBinding
 import bluetoothui.BluetoothPanel
@@ -104,7 +104,7 @@ import permissionguide.PermissionGuide
 import permissionguide.PermissionType
 import app.permission2.Permissions
 import app.permission2.PermissionRequester
-import photo.ImagePickerView
+import app.widget.edit.WidgetSizeItemBinder as ImagePickerView
 import app.widget.edit.VelroZaWidgetFragment as RedeemFragment
 import picker.PickImageLambda
 import app.widget9.WorkState
@@ -591,13 +591,13 @@ class ActionLambda : (Any?) -> Any? {
                 val binding = param as ImageItemBinding
                 // Only the exact family "small" gets the narrow item width; any other family value
                 // gets the wide one.
-                if (picker.family == "small") {
-                    binding.layoutItem.layoutParams.width = ContextExt.dp(picker.context, 77)
+                if (picker.size == "small") {
+                    binding.layout.layoutParams.width = ContextExt.dp(picker.context, 77)
                 } else {
-                    binding.layoutItem.layoutParams.width = ContextExt.dp(picker.context, 164)
+                    binding.layout.layoutParams.width = ContextExt.dp(picker.context, 164)
                 }
-                val ivDelete = binding.ivDelete
-                val ivImage = binding.ivImage
+                val ivDelete = binding.imageEdit
+                val ivImage = binding.imageCheck
                 // A non-null URL marks a filled slot: the image loads and tapping delete removes
                 // it. A null URL marks an empty slot that opens the picker when tapped.
                 ivDelete.visibility = if (imageUrl != null) View.VISIBLE else View.GONE
@@ -612,7 +612,7 @@ class ActionLambda : (Any?) -> Any? {
                         .into(ivImage)
                     // The delete click is set on each bind for a filled slot, capturing this
                     // holder so the right position is removed.
-                    ViewUtils.onClick(binding.ivDelete, AgreeClickListener(25, picker, holder))
+                    ViewUtils.onClick(binding.imageEdit, AgreeClickListener(25, picker, holder))
                 } else {
                     ViewUtils.onClick(ivImage, PickImageLambda(picker, 20))
                     ivImage.setImageResource(2131231334)

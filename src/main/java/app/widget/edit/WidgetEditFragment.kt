@@ -10,7 +10,6 @@ import app.ui.binding.BaseBindingFragment
 import app.ui.list.PatternSelectorAdapter
 import app.viewbinding.SelectorPageBinding
 import app.widget.dao.PhotoWidgetDaoImpl
-import app.widget.data.PhotoWidgetData
 import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.data.ExploreItemDefaultEntry
 import io.belvinor.android.box.standby.StandbyId
@@ -77,18 +76,10 @@ class WidgetEditFragment : BaseBindingFragment<SelectorPageBinding>() {
     /** True when the chosen pattern is locked for the current user on the selected item. */
     fun isVipPhotoWidget(): Boolean = selectedItem?.config?.isVipFeature(pattern) == true
 
-    /** Draws the widget of this type and family with [path] as its one image. */
+    /** Draws the widget of this type and family for [path], the data the photo widgets take (a picked image). */
     fun renderPreview(path: String?) {
         if (!hasBinding()) return
-        val data = PhotoWidgetData(
-            id = widgetId,
-            family = subtitle,
-            type = title,
-            name = selectedItem?.name ?: "",
-            pattern = pattern,
-            imagePaths = listOfNotNull(path),
-        )
-        drawWidgetPreview(hostContext(), title, subtitle, binding.imageContainer, data)
+        drawWidgetPreview(hostContext(), title, subtitle, binding.imageContainer, path)
     }
 
     /** Shows how many images are picked, of the 20 the list takes (case 7 of [GenerateActionHandler]). */

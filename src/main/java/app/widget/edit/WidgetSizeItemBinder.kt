@@ -19,6 +19,9 @@ class WidgetSizeItemBinder : BaseBindingAdapter<String?, ListItemPhotoSelectBind
     var size: String = "small"
     var pendingUpdate: Function1<Any?, Any?> = SettingsLambda(4)
 
+    /** An empty slot's click (picker.PickImageLambda 20): the host's image picking. */
+    var onAddClick: () -> Any? = {}
+
     override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> ListItemPhotoSelectBinding =
         ListItemPhotoSelectBindingInflater::invoke
 
