@@ -7,10 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 import app.db.migration.WidgetRepository;
 import app.explore3.ActivityLauncher;
+import app.widget9.WidgetManager;
+import io.belvinor.android.box.R;
+import io.belvinor.android.box.widget.common.Common4x2WidgetProvider;
 import app.widget.dao.InvocationTextWidgetDao;
 import app.widget.data.InvocationTextDbData;
 import io.belvinor.android.box.ComposeTaps;
@@ -23,8 +28,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAppWidgetManager;
 
-/** Job 31, blessing widgets: their setting pages start from the explore list, and the text page saves the blessing. */
+/**
+ * Job 31, blessing widgets: their setting pages start from the explore list, the text page saves the
+ * blessing and the placed text widget shows it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class InvocationSettingTest {
     private Application app;
@@ -37,7 +46,7 @@ public class InvocationSettingTest {
     }
 
     @Test
-    public void updatingWritesTheTextToTheRow() {
+    public void updatingWritesTheTextAndThePlacedWidgetShowsIt() throws Exception {
         InvocationTextWidgetDao dao = WidgetRepository.getInstance().getDatabase().invocationTextDao();
         int id = (int) dao.insert(new InvocationTextDbData(0, "medium", "invocation-text", "invocation-text", "平安"));
         InvocationTextSettingActivity page = open(
@@ -49,6 +58,23 @@ public class InvocationSettingTest {
         assertTrue(ComposeTaps.tap(page, "Widget update"));
         idle();
         assertEquals("福", dao.getById(id).getText());
+
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        int appWidgetId = widgets.createWidget(Common4x2WidgetProvider.class, R.layout.layout_7f0d0044);
+        WidgetRepository.getInstance().recordWidget("invocation-text", "medium", appWidgetId, id, true);
+        widgets.setAlwaysRecreateViewsDuringUpdate(true);
+        WidgetManager.sendUpdateBroadcast(app);
+        TextView text = null;
+        for (int i = 0; i < 50 && (text == null || !"福".contentEquals(text.getText())); i++) {
+            idle();
+            text = widgets.getViewFor(appWidgetId).findViewById(R.id.text);
+            if (text == null || !"福".contentEquals(text.getText())) Thread.sleep(100);
+        }
+        assertEquals("福", text.getText().toString());
+        // A tap on the placed widget opens the text page on its row.
+        assertTrue(widgets.getViewFor(appWidgetId).findViewById(android.R.id.background).performClick());
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(InvocationTextSettingActivity.class.getName(), opened.getComponent().getClassName());
     }
 
     @Test
