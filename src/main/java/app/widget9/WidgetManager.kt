@@ -121,8 +121,6 @@ object WidgetManager : ActivityLifecycleListener {
         registerWidget(io.belvinor.android.box.widget.folder.CircleFolder4x4Widget(context))
         registerWidget(io.belvinor.android.box.widget.folder.Folder2x2Widget(context))
         registerWidget(io.belvinor.android.box.widget.folder.Folder4x2Widget(context))
-        registerWidget(io.belvinor.android.box.widget.genshin.GenshinNoteWidget(context))
-        registerWidget(io.belvinor.android.box.widget.genshin.GenshinResinWidget(context))
         registerWidget(io.belvinor.android.box.widget.genshin.CommonGenshinNoteWidget(context))
         registerWidget(io.belvinor.android.box.widget.genshin.GenshinResinWidget(context))
         registerWidget(io.belvinor.android.box.widget.gif.Gif2x2Widget(context))
