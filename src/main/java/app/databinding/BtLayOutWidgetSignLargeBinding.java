@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import io.belvinor.android.box.R;
 
-/** View binding of part8_widget_sign_large: the large drink-sign widget image that zalbenia buildSignBitmap fills and captures. */
+/** View binding of widget_sign_large: the large drink-sign widget image that zalbenia buildSignBitmap fills and captures. */
 public final class BtLayOutWidgetSignLargeBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
@@ -56,7 +56,7 @@ public final class BtLayOutWidgetSignLargeBinding implements ViewBinding {
 
     @NonNull
     public static BtLayOutWidgetSignLargeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.part8_widget_sign_large, parent, false);
+        View root = inflater.inflate(R.layout.widget_sign_large, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

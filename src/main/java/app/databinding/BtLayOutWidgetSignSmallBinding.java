@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import io.belvinor.android.box.R;
 
-/** View binding of part8_widget_sign_small: the small drink-sign widget image that zalbenia buildSignBitmap fills and captures. */
+/** View binding of widget_sign_small: the small drink-sign widget image that zalbenia buildSignBitmap fills and captures. */
 public final class BtLayOutWidgetSignSmallBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
@@ -49,7 +49,7 @@ public final class BtLayOutWidgetSignSmallBinding implements ViewBinding {
 
     @NonNull
     public static BtLayOutWidgetSignSmallBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.part8_widget_sign_small, parent, false);
+        View root = inflater.inflate(R.layout.widget_sign_small, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -84,14 +84,14 @@ public final class AvatarStackBinding implements ViewBinding {
   }
 
   /**
-   * Inflates the album publish page (layout part2_fragment_album_publish_camera: the camera frame
+   * Inflates the album publish page (layout fragment_album_publish_camera: the camera frame
    * the fragment fills, the avatar row, the no-friends panel and the permission hint) and binds it;
    * attached to the parent only when asked.
    */
   @NonNull
   public static AvatarStackBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View view = inflater.inflate(io.belvinor.android.box.R.layout.part2_fragment_album_publish_camera, parent, false);
+    View view = inflater.inflate(io.belvinor.android.box.R.layout.fragment_album_publish_camera, parent, false);
     if (attachToParent) {
       parent.addView(view);
     }

@@ -14,7 +14,7 @@ import io.belvinor.android.box.R;
 import io.belvinor.android.box.ui.birth.clock.DeathClock;
 
 /**
- * Binding of the death side of the birth page (layout part5_death_view), as DeathView and app/ui/flip read it:
+ * Binding of the death side of the birth page (layout death_view), as DeathView and app/ui/flip read it:
  * the remaining-time figures come as a SharedToolbarBinding (first to fourth view), the death clock at the
  * bottom as a CameraBinding (variant 0: root and content view are the DeathClock).
  */
@@ -67,7 +67,7 @@ public final class DeathViewBinding implements ViewBinding {
     /** Inflates the layout; with attachToParent the root is added to parent. */
     @NonNull
     public static DeathViewBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.part5_death_view, parent, false);
+        View root = inflater.inflate(R.layout.death_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

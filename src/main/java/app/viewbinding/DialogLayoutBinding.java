@@ -158,7 +158,7 @@ public final class DialogLayoutBinding implements ViewBinding {
    @NonNull
    public static DialogLayoutBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
        boolean attachToParent) {
-     View root = inflater.inflate(R.layout.part5_dialog_date_picker, parent, false);
+     View root = inflater.inflate(R.layout.dialog_date_picker, parent, false);
      if (attachToParent) {
        parent.addView(root);
      }

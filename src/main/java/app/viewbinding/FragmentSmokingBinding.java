@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import pl.droidsonroids.gif.GifImageView;
 
 /**
- * Binding of the smoking page (layout part1_fragment_smoking): the views drasadex.LambdaDispatcher
+ * Binding of the smoking page (layout fragment_smoking): the views drasadex.LambdaDispatcher
  * sets up, TouchListener 1 changes while pressed and BackgroundTask 11 / AdLoadingCountDownTimer
  * move down as the cigarette burns (imageOne, imageThree, imageFour).
  */
@@ -48,7 +48,7 @@ public final class FragmentSmokingBinding implements ViewBinding {
 
   @NonNull
   public static FragmentSmokingBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View view = inflater.inflate(io.belvinor.android.box.R.layout.part1_fragment_smoking, parent, false);
+    View view = inflater.inflate(io.belvinor.android.box.R.layout.fragment_smoking, parent, false);
     if (attachToParent) {
       parent.addView(view);
     }

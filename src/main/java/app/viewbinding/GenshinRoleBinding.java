@@ -32,7 +32,7 @@ public final class GenshinRoleBinding implements ViewBinding {
     public final View firstView;
     public final View secondView;
     public final ViewGroup root;
-    // Variant 2 (ExploreHeaderView, part3_explore_header): its named views; null in the other variants.
+    // Variant 2 (ExploreHeaderView, explore_header): its named views; null in the other variants.
     public ImageView ivRecommend;
     public LinearLayout layMySubscribeWidget;
     public ShadowLayout layRecommend;
@@ -155,7 +155,7 @@ public final class GenshinRoleBinding implements ViewBinding {
     }
 
     /**
-     * Binds the explore header (variant 2) after part3_explore_header was merged into it; i tracks
+     * Binds the explore header (variant 2) after explore_header was merged into it; i tracks
      * the id being checked, so the exception names the first missing child.
      */
     public static GenshinRoleBinding bind(ExploreHeaderView rootView) {

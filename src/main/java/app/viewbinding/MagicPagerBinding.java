@@ -50,7 +50,7 @@ public final class MagicPagerBinding implements ViewBinding {
   /** The two LinearLayouts are the VIP mask over the pages and its buy button (VipMaskFragment, TemplatePageListener). */
   @NonNull
   public static MagicPagerBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View view = inflater.inflate(io.belvinor.android.box.R.layout.part8_standby_time_collect, parent, false);
+    View view = inflater.inflate(io.belvinor.android.box.R.layout.standby_time_collect, parent, false);
     if (attachToParent) {
       parent.addView(view);
     }
@@ -61,8 +61,8 @@ public final class MagicPagerBinding implements ViewBinding {
   public static MagicPagerBinding bind(@NonNull View view) {
     return new MagicPagerBinding((StandbyRootFrameLayout) view,
         view.findViewById(io.belvinor.android.box.R.id.indicator),
-        view.findViewById(io.belvinor.android.box.R.id.part8_lay_vip_mask),
-        view.findViewById(io.belvinor.android.box.R.id.part8_lay_buy_vip),
+        view.findViewById(io.belvinor.android.box.R.id.lay_vip_mask),
+        view.findViewById(io.belvinor.android.box.R.id.lay_buy_vip),
         view.findViewById(io.belvinor.android.box.R.id.pager));
   }
 

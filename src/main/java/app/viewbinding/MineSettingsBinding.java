@@ -19,7 +19,7 @@ import io.belvinor.android.box.setting.SettingItemView;
  * them: the user header (avatar, title, income and pyramid-tips entries with their texts as
  * WidgetUtils.updateIncomeHeader sets them, customer service icon), the VIP
  * entry, the setting rows with their divider lines, the more-apps list and the footer texts.
- * Layout part8_fragment_mine_settings.
+ * Layout fragment_mine_settings.
  */
 public final class MineSettingsBinding implements ViewBinding {
   @NonNull public final NestedScrollView rootView;
@@ -105,7 +105,7 @@ public final class MineSettingsBinding implements ViewBinding {
   @NonNull
   public static MineSettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(io.belvinor.android.box.R.layout.part8_fragment_mine_settings, parent, false);
+    View root = inflater.inflate(io.belvinor.android.box.R.layout.fragment_mine_settings, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

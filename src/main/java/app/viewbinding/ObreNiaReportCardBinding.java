@@ -13,7 +13,7 @@ import io.belvinor.android.box.R;
 import io.belvinor.android.box.ui.obrenia.ObreNiaCardView;
 
 /**
- * The views of the annual report card (res/layout/part7_obrenia_card.xml) that ObreNiaCardView inflates into
+ * The views of the annual report card (res/layout/obrenia_card.xml) that ObreNiaCardView inflates into
  * itself and fills: labels, the three app rows, the app icons. (ObreNiaCardBinding, whose root is the same view,
  * holds another card's circle-summary views and has no inflate.)
  */
@@ -169,7 +169,7 @@ public final class ObreNiaReportCardBinding implements ViewBinding {
     /** Inflates the card's layout into parent (a merge layout) and binds its views. */
     @NonNull
     public static ObreNiaReportCardBinding inflate(@NonNull LayoutInflater inflater, @NonNull ObreNiaCardView parent) {
-        inflater.inflate(R.layout.part7_obrenia_card, parent);
+        inflater.inflate(R.layout.obrenia_card, parent);
         return new ObreNiaReportCardBinding(parent);
     }
 

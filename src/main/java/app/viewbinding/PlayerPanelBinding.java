@@ -64,11 +64,11 @@ public final class PlayerPanelBinding implements ViewBinding {
     return root;
   }
 
-  /** Inflates part8_user_guide_video, the user-guide video page (UserGuideVideoFragment). */
+  /** Inflates user_guide_video, the user-guide video page (UserGuideVideoFragment). */
   @NonNull
   public static PlayerPanelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.part8_user_guide_video, parent, false);
+    View root = inflater.inflate(R.layout.user_guide_video, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

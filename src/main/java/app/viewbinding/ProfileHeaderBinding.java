@@ -81,13 +81,13 @@ public final class ProfileHeaderBinding implements ViewBinding {
    }
 
    /**
-    * Inflates the album profile page (layout part2_fragment_album_user_info) and binds it;
+    * Inflates the album profile page (layout fragment_album_user_info) and binds it;
     * attached to the parent only when asked.
     */
    @NonNull
    public static ProfileHeaderBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
        boolean attachToParent) {
-     View view = inflater.inflate(io.belvinor.android.box.R.layout.part2_fragment_album_user_info, parent, false);
+     View view = inflater.inflate(io.belvinor.android.box.R.layout.fragment_album_user_info, parent, false);
      if (attachToParent) {
        parent.addView(view);
      }

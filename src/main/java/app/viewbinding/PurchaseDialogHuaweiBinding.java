@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding of the lifetime-purchase card (layout part1_dialog_purchase_huawei) that
+ * Binding of the lifetime-purchase card (layout dialog_purchase_huawei) that
  * WidgetAddDialogAction branch 0 inflates into WidgetAddPurchaseDialogViewForHuawei: title and
  * description (both tracked by the popup events and WidgetSectionLambda 1), the struck-through
  * original price, the confirm button, the skip text and the close icon.
@@ -37,7 +37,7 @@ public final class PurchaseDialogHuaweiBinding implements ViewBinding {
 
   @NonNull
   public static PurchaseDialogHuaweiBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View view = inflater.inflate(io.belvinor.android.box.R.layout.part1_dialog_purchase_huawei, parent, false);
+    View view = inflater.inflate(io.belvinor.android.box.R.layout.dialog_purchase_huawei, parent, false);
     if (attachToParent) {
       parent.addView(view);
     }

@@ -73,13 +73,13 @@ public final class RefreshPageBinding implements ViewBinding {
   }
 
   /**
-   * Inflates the shared album page (layout part2_fragment_shared_album) and binds it; attached to
+   * Inflates the shared album page (layout fragment_shared_album) and binds it; attached to
    * the parent only when asked.
    */
   @NonNull
   public static RefreshPageBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View view = inflater.inflate(io.belvinor.android.box.R.layout.part2_fragment_shared_album, parent, false);
+    View view = inflater.inflate(io.belvinor.android.box.R.layout.fragment_shared_album, parent, false);
     if (attachToParent) {
       parent.addView(view);
     }

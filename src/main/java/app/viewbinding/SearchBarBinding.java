@@ -50,11 +50,11 @@ public final class SearchBarBinding implements ViewBinding {
     this.textCancel = textCancel;
   }
 
-  /** Inflates part8_search_bar, one standby slot (StandbyPreviewHolder). */
+  /** Inflates search_bar, one standby slot (StandbyPreviewHolder). */
   @NonNull
   public static SearchBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(io.belvinor.android.box.R.layout.part8_search_bar, parent, false);
+    View root = inflater.inflate(io.belvinor.android.box.R.layout.search_bar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

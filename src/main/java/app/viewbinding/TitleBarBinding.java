@@ -40,13 +40,13 @@ public final class TitleBarBinding implements ViewBinding {
   }
 
   /**
-   * Inflates the album photo publish page (layout part2_fragment_album_publish: toolbar, photo and
+   * Inflates the album photo publish page (layout fragment_album_publish: toolbar, photo and
    * publish button) and binds it; attached to the parent only when asked.
    */
   @NonNull
   public static TitleBarBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View view = inflater.inflate(io.belvinor.android.box.R.layout.part2_fragment_album_publish, parent, false);
+    View view = inflater.inflate(io.belvinor.android.box.R.layout.fragment_album_publish, parent, false);
     if (attachToParent) {
       parent.addView(view);
     }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding of the reward-ad loading card (layout part1_view_loading) that WidgetAddDialogAction
+ * Binding of the reward-ad loading card (layout view_loading) that WidgetAddDialogAction
  * inflates into WidgetAddSubmitAdLoadingDialogView: title, reward text, progress text
  * (AdLoadingCountDownTimer counts it up), close icon and the confirm button (WidgetSectionLambda 2).
  */
@@ -34,7 +34,7 @@ public final class ViewLoadingBinding implements ViewBinding {
 
   @NonNull
   public static ViewLoadingBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View view = inflater.inflate(io.belvinor.android.box.R.layout.part1_view_loading, parent, false);
+    View view = inflater.inflate(io.belvinor.android.box.R.layout.view_loading, parent, false);
     if (attachToParent) {
       parent.addView(view);
     }

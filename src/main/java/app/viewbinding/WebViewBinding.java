@@ -46,9 +46,9 @@ public final class WebViewBinding implements ViewBinding {
         this.webView = boxWebView;
     }
 
-    /** Inflates part6_web_view, the web page screen (WebFragment). */
+    /** Inflates web_view, the web page screen (WebFragment). */
     public static WebViewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.part6_web_view, parent, false);
+        View root = inflater.inflate(R.layout.web_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -57,8 +57,8 @@ public final class WebViewBinding implements ViewBinding {
 
     public static WebViewBinding bind(View view) {
         ConstraintLayout root = (ConstraintLayout) view;
-        return new WebViewBinding(root, view.findViewById(R.id.image), view.findViewById(R.id.part6_web_frame),
-                view.findViewById(R.id.part6_web_content_frame), view.findViewById(R.id.progress),
+        return new WebViewBinding(root, view.findViewById(R.id.image), view.findViewById(R.id.web_frame),
+                view.findViewById(R.id.web_content_frame), view.findViewById(R.id.progress),
                 view.findViewById(R.id.content), view.findViewById(R.id.toolbar), view.findViewById(R.id.title),
                 view.findViewById(R.id.webView));
     }

@@ -59,7 +59,7 @@ class ExploreHeaderView(context: Context, attrs: AttributeSet?) :
      */
     init {
         // the header's own views (R.layout.genshin_role is StandbyEditView's edit rows)
-        inflate(context, R.layout.part3_explore_header, this)
+        inflate(context, R.layout.explore_header, this)
         binding = GenshinRoleBinding.bind(this)
         binding.run {
             layRecommend.background = createRoundedDrawable(2131100884, radius = 20f)
