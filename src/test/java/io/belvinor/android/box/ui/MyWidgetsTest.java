@@ -1,0 +1,176 @@
+package io.belvinor.android.box.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.db.migration.WidgetRepository;
+import app.explore.actions.ExploreDataHolder;
+import app.home.MineFragment;
+import app.widget.data.CountWidgetData;
+import app.widget.data.DrinkWidgetDbData;
+import app.widget.data.MyLocalWidget;
+import app.widget9.WidgetManager;
+import backend.LocalBackend;
+import io.belvinor.android.box.R;
+import io.belvinor.android.box.base.FragHubActivity;
+import io.belvinor.android.box.data.ExploreClassify;
+import io.belvinor.android.box.db.AppDb;
+import io.belvinor.android.box.ui.drink.DrinkSettingActivity;
+import io.belvinor.android.box.widget.common.Common2x2WidgetProvider;
+import json.JsonUtils;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * "My widgets" (the size tabs page): a saved widget is listed by its catalogue name; its install
+ * button asks the launcher to pin it, and the launcher's callback (WidgetPinnedReceiver) records
+ * what the new id shows, which the placed widget then draws with the saved style; a tap on the row
+ * opens the widget's setting page on the saved row, an edit saved there draws on the next update;
+ * the delete icon, once confirmed, removes the saved widget.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyWidgetsTest {
+    private static String backend;
+
+    @BeforeClass
+    public static void startBackend() {
+        backend = LocalBackend.start();
+    }
+
+    @Test
+    public void installPinsTheSavedWidgetThenEditAndDelete() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        idle(); // MainApplication's start steps register the widget kinds
+        // The catalogue the explore tab loaded (/v1/explore), which names the saved widgets.
+        try (InputStream in = new URL(backend + "/v1/explore").openStream()) {
+            String json = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            ExploreDataHolder.WidgetDataFactory.getInstance().setClassifies(
+                    Arrays.asList(JsonUtils.fromJson(ExploreClassify[].class, json)));
+        }
+        AppDb db = WidgetRepository.getInstance().getDatabase();
+        int dataId = (int) db.drinkWidgetDao().insert(new DrinkWidgetDbData("small", "drink", "Water", 0, 1, 8, 0, 0L));
+        MyLocalWidget saved = new MyLocalWidget();
+        saved.setType("drink");
+        saved.setFamily("small");
+        saved.setWidgetDataId(dataId);
+        saved.setId((int) db.myLocalWidgetDao().insert(saved));
+
+        // The Mine tab's "my widgets" entry (ExploreActionHandler 3).
+        Intent open = new Intent(app, FragHubActivity.class).putExtra("fragment_hub", MineFragment.class);
+        Activity page = Robolectric.buildActivity(FragHubActivity.class, open).setup().get();
+        RecyclerView list = page.findViewById(R.id.recycler_view);
+        waitFor(() -> {
+            layOut(list);
+            return list.getChildCount() > 0;
+        });
+        View row = list.getChildAt(0);
+        assertEquals("Water reminder " + saved.getId(), ((TextView) row.findViewById(R.id.id_7f0a098b)).getText().toString());
+
+        // Install: the add dialog, confirmed; the launcher pins a common 2x2 and calls back.
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        widgets.setRequestPinAppWidgetSupported(true);
+        assertTrue(row.findViewById(R.id.tv_install).performClick());
+        idle();
+        AlertDialog add = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(add.getButton(DialogInterface.BUTTON_POSITIVE).performClick());
+        idle();
+        int[] placed = AppWidgetManager.getInstance(app).getAppWidgetIds(new ComponentName(app, Common2x2WidgetProvider.class));
+        assertEquals(1, placed.length);
+        int id = placed[0];
+        CountWidgetData stored = db.desktopWidgetDao().getWidgetByAppWidgetId(id);
+        assertNotNull(stored);
+        assertEquals("drink", stored.getType());
+        assertEquals("small", stored.getName());
+        assertEquals(dataId, stored.getPosition());
+        assertEquals(2131231116, background(widgets, id)); // theme 1, the dark card
+
+        // Edit: the row opens the drink page on the saved row; its save (theme 0) draws on the next update.
+        assertTrue(row.performClick());
+        Intent edit = shadowOf(page).getNextStartedActivity();
+        assertEquals(DrinkSettingActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals(dataId, edit.getIntExtra("id", -1));
+        db.drinkWidgetDao().update(new DrinkWidgetDbData(dataId, "small", "drink", "Water", 0, 0, 8, 0, 0L));
+        WidgetManager.sendUpdateBroadcast(app);
+        waitFor(() -> background(widgets, id) == 2131231124);
+
+        // Delete: the icon's dialog, confirmed, removes the saved widget.
+        assertTrue(row.findViewById(R.id.iv_delete).performClick());
+        idle();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(clickText(confirm.getWindow().getDecorView(), app.getString(R.string.action_confirm)));
+        waitFor(() -> db.myLocalWidgetDao().findByTypeAndDataId(dataId, "drink") == null);
+        assertNull(db.myLocalWidgetDao().findByTypeAndDataId(dataId, "drink"));
+        db.desktopWidgetDao().deleteById(id);
+    }
+
+    private static int background(ShadowAppWidgetManager widgets, int id) {
+        waitFor(() -> widgets.getViewFor(id).findViewById(android.R.id.background).getBackground() != null);
+        return shadowOf(widgets.getViewFor(id).findViewById(android.R.id.background).getBackground()).getCreatedFromResId();
+    }
+
+    private static boolean clickText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.hasOnClickListeners()) {
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (clickText(group.getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    private static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    /** The renders and the database's list updates run off the main thread; polls briefly. */
+    private static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
