@@ -57,6 +57,9 @@ public final class LocalBackend {
             {"delivery.query.url", "/local/delivery-query"},
             {"pyramid.financial.url", "/local/pyramid-financial"},
             {"filmmusic.official.url", "/local/filmmusic-search"},
+            {"lyric.search.url", "/local/lyric-search"},
+            {"sharemusic.publish.url", "/local/sharemusic-publish"},
+            {"lyric.get.url", "/local/lyric"},
     };
     private static final int PAGE = 10;
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
@@ -86,6 +89,8 @@ public final class LocalBackend {
         final Set<String> reported = new LinkedHashSet<>();
         final Set<String> readPhotos = new LinkedHashSet<>();
         Set<String> musicVisible = null;
+        /** The songs this user shared, newest first. */
+        final List<JsonObject> sharedSongs = new ArrayList<>();
         double[] location;
 
         Account(JsonObject user) {
@@ -365,6 +370,9 @@ public final class LocalBackend {
             case "/local/delivery-query": return delivery();
             case "/local/pyramid-financial": return pyramid(data.get("pyramidFinancial"));
             case "/local/filmmusic-search": return filmMusicSearch(call);
+            case "/local/lyric-search": return lyricSearch(call);
+            case "/local/sharemusic-publish": return shareMusicPublish(call);
+            case "/local/lyric": return lyric(call);
             default: break;
         }
         if (p.startsWith("/v1/wallpaper/delete/")) return deleteWallpaper(call, p.substring("/v1/wallpaper/delete/".length()));
@@ -826,16 +834,45 @@ public final class LocalBackend {
         return success();
     }
 
-    /** The songs friends shared, from the data file (share-music's content entries). */
-    private static JsonArray sharedMusic() {
+    /**
+     * The songs a user sees: one user's own shares when [owner] is given, else the shares of the
+     * friends who let this user see them, newest first, then the data file's songs.
+     */
+    private static JsonArray sharedMusic(Account me, Account owner) {
+        JsonArray songs = new JsonArray();
+        if (owner != null) {
+            for (JsonObject song : owner.sharedSongs) songs.add(song.deepCopy());
+            return songs;
+        }
+        List<JsonObject> shared = new ArrayList<>();
+        for (String id : me.friends) {
+            Account friend = accounts.get(id);
+            if (friend != null && (friend.musicVisible == null || friend.musicVisible.contains(me.id()))) shared.addAll(friend.sharedSongs);
+        }
+        shared.sort((a, b) -> str(b, "createdAt").compareTo(str(a, "createdAt")));
+        for (JsonObject song : shared) songs.add(song.deepCopy());
         JsonElement content = data.getAsJsonObject("widgets").get("share-music");
-        return content == null ? new JsonArray() : content.isJsonArray() ? array(content) : GSON.toJsonTree(List.of(content)).getAsJsonArray();
+        songs.addAll(content == null ? new JsonArray() : content.isJsonArray() ? array(content) : GSON.toJsonTree(List.of(content)).getAsJsonArray());
+        return songs;
+    }
+
+    /** The signed-in user shares the song the player plays (ShareMusicData's fields; the cover as its address). */
+    private static JsonObject shareMusicPublish(Call call) {
+        Account me = signedIn(call);
+        if (call.param("song").isEmpty()) throw new Refusal(400, "INVALID_PARAMS", "no song to share");
+        JsonObject song = obj("code", JsonNull.INSTANCE, "id", newId(), "song", call.param("song"), "artist", call.param("artist"));
+        song.add("cover", obj("picUrl", call.param("cover")));
+        song.addProperty("shareRef", call.param("shareRef"));
+        song.add("user", me.user.deepCopy());
+        song.addProperty("createdAt", now());
+        me.sharedSongs.add(0, song);
+        return success();
     }
 
     private static JsonObject latestMusic(Call call) {
         Account me = signedIn(call);
         if (me.friends.isEmpty()) return obj("code", "NO_FRIENDS");
-        JsonArray shared = sharedMusic();
+        JsonArray shared = sharedMusic(me, null);
         return shared.size() == 0 ? obj("code", "NO_MUSICS") : shared.get(0).getAsJsonObject();
     }
 
@@ -846,7 +883,7 @@ public final class LocalBackend {
             return obj("code", "NO_PERMISSION", "data", new JsonArray(), "loadMoreKey", null);
         }
         if (me.friends.isEmpty()) return obj("code", "NO_FRIENDS", "data", new JsonArray(), "loadMoreKey", null);
-        JsonObject o = page(call, sharedMusic(), true);
+        JsonObject o = page(call, sharedMusic(me, target.isEmpty() ? null : accounts.get(target)), true);
         if (o.getAsJsonArray("data").size() == 0) o.addProperty("code", "NO_MUSICS");
         return o;
     }
@@ -1145,6 +1182,31 @@ public final class LocalBackend {
             if (song.toString().toLowerCase().contains(keyword)) found.add(song);
         }
         return obj("data", obj("responseData", found));
+    }
+
+    /** The songs of the lyric catalogue whose name holds the keyword, as the music cloud's search answers. */
+    private static JsonObject lyricSearch(Call call) {
+        String keyword = call.param("keyword").toLowerCase();
+        JsonArray records = new JsonArray();
+        for (JsonElement song : array(data.get("lyrics"))) {
+            if (!str(song.getAsJsonObject(), "name").toLowerCase().contains(keyword)) continue;
+            JsonObject record = song.getAsJsonObject().deepCopy();
+            record.remove("lyric");
+            records.add(record);
+        }
+        return obj("data", obj("responseData", obj("records", records)));
+    }
+
+    /** The lyric of one song of the catalogue, by the songId the lyric request's body carries. */
+    private static JsonObject lyric(Call call) {
+        JsonElement biz = call.json("bizContentJson");
+        String id = biz.isJsonObject() ? str(biz.getAsJsonObject(), "songId") : "";
+        for (JsonElement song : array(data.get("lyrics"))) {
+            if (str(song.getAsJsonObject(), "id").equals(id)) {
+                return obj("data", obj("responseData", obj("lyric", str(song.getAsJsonObject(), "lyric"))));
+            }
+        }
+        throw new Refusal(404, "NOT_FOUND", "no lyric for song " + id);
     }
 
     // ---- small helpers ----

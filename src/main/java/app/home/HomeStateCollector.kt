@@ -64,7 +64,7 @@ class HomeStateCollector(
         // Only a MusicShareHelper held in zenteNixState can share; any other value there
         // makes the cast below throw.
         val svc = target as NotificationMusicListenerService
-        val bypassCheck = DialogHelper.exoPlayerReflectionReady && DialogHelper.debugFlag
+        val bypassCheck = DialogHelper.bufferingSeen && DialogHelper.playingSeen
         ResourceHelper.log(BoolLogSupplier(bypassCheck, 1))
         ResourceHelper.logWithTag(null, MessageProvider(2))
         ResourceHelper.logWithTag(null, ShareMusicLogSupplier(payload, 0))
@@ -79,8 +79,8 @@ class HomeStateCollector(
         if (!bypassPkgCheck) return
         ResourceHelper.log(MessageProvider(3))
         // Both flags are cleared before sharing, so one set of flags lets through only one share.
-        DialogHelper.exoPlayerReflectionReady = false
-        DialogHelper.debugFlag = false
+        DialogHelper.bufferingSeen = false
+        DialogHelper.playingSeen = false
         (svc.zenteNixState.value as MusicShareHelper).shareMusic(
             payload.song,
             payload.artist,

@@ -193,7 +193,7 @@ class LyricFetchTask(
                         ",\"url\":\"/openapi/music/basic/song/lyric/get/v2\",\"bizContentJson\":\"{\\\"songId\\\":\\\"" +
                         songId + "\\\"}\"}"
                     val request = HttpFacade.getPostRequestWithBody(
-                        "https://interface.music.163.com/api/growth/external/sandbox/request",
+                        System.getProperty("lyric.get.url", "https://interface.music.163.com/api/growth/external/sandbox/request"),
                         String::class
                     )
                     request.addHeader("accept", "application/json;charset=utf-8, text/javascript")

@@ -4,6 +4,9 @@ import app.birthday.ErrorMessageProvider
 import app.chart.dispatch.SelectedAppStore
 import app.explore.UploadViewModel
 import app.trace.ResourceHelper
+import auth.HttpFacade
+import io.belvinor.android.box.data.SuccessResponse
+import kotlinx.coroutines.rx2.awaitFirstOrNull
 import standby.BillingUtils
 import java.io.File
 
@@ -18,8 +21,9 @@ class MusicShareHelper {
 
     /**
      * Checks that the player is one the user chose, resolves a cover address (uploading the
-     * notification art, else searching one) and logs the song to be shared. The endpoint that
-     * receives the shared song stands nowhere in the tree, so no request is sent from here.
+     * notification art, else searching one) and sends the song to be shared (the fields of
+     * ShareMusicData). The tree names no path for that request: the url is read from the setting
+     * `sharemusic.publish.url` (default: this machine).
      */
     suspend fun shareMusic(song: String, artist: String, cover: String, shareRef: String, duration: Long) {
         try {
@@ -41,6 +45,13 @@ class MusicShareHelper {
                 uploadCoverImage(File(cover))
             }
             ResourceHelper.log(BillingUtils(song, artist, coverUrl, shareRef, 21))
+            val request = HttpFacade.post(System.getProperty("sharemusic.publish.url", "http://localhost/"), SuccessResponse::class)
+            request.addParam(song, "song")
+            request.addParam(artist, "artist")
+            request.addParam(coverUrl, "cover")
+            request.addParam(shareRef, "shareRef")
+            val answer = request.execute().awaitFirstOrNull() as SuccessResponse?
+            ResourceHelper.log(ShareMusicProvider(if (answer?.success == true) 3 else 2))
         } catch (e: Throwable) {
             ResourceHelper.log(ErrorMessageProvider(e, 15))
         }

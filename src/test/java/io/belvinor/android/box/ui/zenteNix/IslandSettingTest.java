@@ -95,7 +95,7 @@ public class IslandSettingTest {
     /**
      * A music app plays a track, as the system hands it to the app's notification listener (given
      * notification access): the app's media notification is posted and its media session reports
-     * the track, then that it plays. Returns the player's session controller.
+     * that it buffers, the track, then that it plays. Returns the player's session controller.
      */
     public static MediaController playTrack(Context app, String title, String artist) throws Exception {
         ComponentName listener = new ComponentName(app, NotificationMusicListenerService.class);
@@ -127,6 +127,7 @@ public class IslandSettingTest {
         service.onNotificationPosted(new StatusBarNotification("com.netease.cloudmusic", "com.netease.cloudmusic", 1,
                 null, 10_123, 0, 0, notification, Process.myUserHandle(), System.currentTimeMillis()));
 
+        player.executeOnPlaybackStateChanged(new PlaybackState.Builder().setState(PlaybackState.STATE_BUFFERING, 0L, 1f).build());
         player.executeOnMetadataChanged(track);
         for (int i = 0; i < 50 && !artist.equals(AppPrefs.getPref("", "key_notification_music_singer")); i++) {
             idle();
@@ -138,7 +139,8 @@ public class IslandSettingTest {
         return controller;
     }
 
-    private static View shownView(int id) throws InterruptedException {
+    /** The shown window over other apps that holds a view of this id, or null. */
+    public static View shownView(int id) throws InterruptedException {
         Thread.sleep(20);
         ShadowWindowManagerImpl windows = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE));
         for (View view : windows.getViews()) {
