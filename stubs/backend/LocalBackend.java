@@ -132,6 +132,11 @@ public final class LocalBackend {
         return smsCodes.get(phoneNumber);
     }
 
+    /** The questionnaires submitted so far (each the request body with its id and user), oldest first. */
+    public static synchronized List<JsonObject> questionnaires() {
+        return new ArrayList<>(questionnaires);
+    }
+
     /** The data file: -Dbackend.data, else stubs/backend/backend-data.json under the working directory or a parent. */
     private static File dataFile() {
         String set = System.getProperty("backend.data");

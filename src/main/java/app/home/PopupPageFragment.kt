@@ -15,7 +15,7 @@ class PopupPageFragment : BaseBindingFragment<NestedPagerBinding>() {
     override fun getBindingInflater() = MaterialWithCategoriesBindingInflater
     override fun createBindingCallback() = BillingResponseCode(this, 0)
     val viewModel: MaterialViewModel by viewModels(
-        ownerProducer = OwnerProvider(this, 9),
+        ownerProducer = OwnerProvider(this, 8),
         factoryProducer = FragmentProvider(this, 12) as () -> ViewModelProvider.Factory
     )
 

@@ -8,6 +8,7 @@ import app.explore3.AppPrefs
 import app.explore3.startTargetActivity
 import app.user.UserSession
 import app.themes.ThemePreviewFragment
+import io.belvinor.android.box.base.FragHubActivity
 import app.tracking.DimenUtils
 import app.ui.material.MaterialComposables.logCardClick
 import auth.HttpFacade
@@ -42,7 +43,7 @@ class MaterialCardClick private constructor(
         // Any mode other than 0 is treated as the theme path.
         if (mode != 0) {
             host.logCardClick("theme", material.id.orEmpty())
-            context.startTargetActivity(ThemePreviewFragment::class.java, bundleOf("id" to material.id))
+            context.startTargetActivity(FragHubActivity::class.java, bundleOf("fragment_hub" to ThemePreviewFragment::class.java, "id" to material.id))
         } else {
             DimenUtils.trackEvent("card_click", host, MaterialTrackingAction(material, 2))
             // The session is refreshed before the login flag and token are read, as the other login

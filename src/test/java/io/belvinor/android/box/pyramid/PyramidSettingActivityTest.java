@@ -12,6 +12,13 @@ import io.belvinor.android.box.HostSigning;
 
 import kotlin.jvm.JvmClassMappingKt;
 import org.junit.Before;
+import org.junit.BeforeClass;
+import android.os.Looper;
+import backend.LocalBackend;
+import io.belvinor.android.box.ComposeTaps;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +31,11 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PyramidSettingActivityTest {
+
+    @BeforeClass
+    public static void backend() {
+        LocalBackend.start();
+    }
 
     @Before
     public void signedPackage() throws Exception {
@@ -42,5 +54,19 @@ public class PyramidSettingActivityTest {
         Intent login = shadowOf(app).getNextStartedActivity();
         assertEquals("io.belvinor.android.box.ui.login.TransparentLoginActivity", login.getComponent().getClassName());
         assertTrue(login.getBooleanExtra("login_for_pyramid", false));
+    }
+
+    /** The withdraw page, as the shopping web page's withdraw action opens it: the backend's income, in yuan. */
+    @Test
+    public void withdrawPageShowsTheIncome() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppUtilsKt.startTargetActivity(app, JvmClassMappingKt.getKotlinClass(PyramidWithdrawActivity.class), null);
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        PyramidWithdrawActivity page = Robolectric.buildActivity(PyramidWithdrawActivity.class, opened).setup().get();
+        for (int i = 0; i < 50 && !ComposeTaps.texts(page).contains("12.34"); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        List<String> texts = ComposeTaps.texts(page);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("12.34", "5.60", "20.00")));
     }
 }
