@@ -43,6 +43,7 @@ import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import io.belvinor.android.box.R
 import io.belvinor.android.box.data.User
+import io.belvinor.android.box.data.DesktopThemeDetailData
 import app.compose.components.ReportDialog
 import theme.appColors
 import app.desktop.viewmodel.ThemeDetailViewModel
@@ -52,7 +53,7 @@ import app.widget.WidgetUtils.findActivity as activity
 @JvmName("ThemeDetailScreen")
 fun ThemeDetail(
     viewModel: ThemeDetailViewModel,
-    onSettingClick: (String) -> Unit,
+    onSettingClick: (DesktopThemeDetailData) -> Unit,
     onCloseClick: () -> Unit,
     trackBuilder: (Any?) -> Unit
 ) {
@@ -149,7 +150,7 @@ fun ThemeDetail(
                                 // onSettingClick runs only when the context resolves to an
                                 // activity; with no activity a tap on the button does nothing.
                                 context.activity()?.run {
-                                    onSettingClick(uiState.value.src)
+                                    uiState.value.data?.let(onSettingClick)
                                 }
                             }
                     ) {

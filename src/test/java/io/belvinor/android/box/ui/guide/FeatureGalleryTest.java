@@ -16,6 +16,11 @@ import io.belvinor.android.box.R;
 import io.belvinor.android.box.i18n.LanguageSettingActivity;
 import java.time.Duration;
 import org.junit.Before;
+import app.rallanex.AppSettings;
+import backend.LocalBackend;
+import com.google.gson.JsonObject;
+import io.belvinor.android.box.ComposeTaps;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,7 +54,10 @@ public class FeatureGalleryTest {
     }
 
     @Test
-    public void continuePagesThroughToTheQuestionnaire() {
+    public void continuePagesThroughToTheQuestionnaire() throws Exception {
+        // The user agreed to the privacy terms at the start, so the pages' start-up work sets up the API client.
+        AppSettings.INSTANCE.getPrivacyAgreed().set(true);
+        LocalBackend.start();
         Intent guide = new Intent(RuntimeEnvironment.getApplication(), LanguageSettingActivity.class)
                 .putExtra(LanguageSettingActivity.EXTRA_FROM_GUIDE, true);
         LanguageSettingActivity language = Robolectric.buildActivity(LanguageSettingActivity.class, guide).setup().get();
@@ -78,5 +86,16 @@ public class FeatureGalleryTest {
         assertEquals(GuideQuestionnaireActivity.class.getName(), questionnaire.getComponent().getClassName());
         assertTrue(questionnaire.getBooleanExtra(LanguageSettingActivity.EXTRA_FROM_GUIDE, false));
         assertTrue(tour.isFinishing());
+
+        // The questionnaire: the picked source is submitted to the backend, then the guide goes on.
+        GuideQuestionnaireActivity ask = Robolectric.buildActivity(GuideQuestionnaireActivity.class, questionnaire).setup().get();
+        idle();
+        assertTrue(ComposeTaps.texts(ask).toString(), ComposeTaps.tap(ask, "YouTube"));
+        idle();
+        assertTrue(ComposeTaps.tap(ask, "Continue"));
+        for (int i = 0; i < 200 && LocalBackend.questionnaires().isEmpty(); i++) Thread.sleep(100); // the submit runs off the main thread
+        List<JsonObject> sent = LocalBackend.questionnaires();
+        assertEquals(1, sent.size());
+        assertEquals("YouTube", sent.get(0).getAsJsonObject("answer").get("label").getAsString());
     }
 }
