@@ -9,6 +9,7 @@ import app.logging.CharGenerator
 import app.logging.itemModifier
 import app.theme2.IconItemCard
 import app.theme2.ThemeInstallIconItem
+import io.belvinor.android.box.data.MaterialData
 import io.belvinor.android.box.data.MaterialItem
 
 /**
@@ -26,7 +27,9 @@ class MaterialItemsIndexedContent(
         when (kind) {
             0 -> {
                 val fragment = owner as MaterialSearchTypeFragment
-                val item = items[index] as MaterialItem
+                // The search page's results are the materials themselves (MaterialData); a card
+                // shows one as a MaterialItem of its own type.
+                val item = items[index].let { it as? MaterialItem ?: MaterialItem(it as MaterialData, it.type.orEmpty()) }
                 val gridState = state as LazyStaggeredGridState
                 MaterialComposables.MaterialItemView(
                     fragment = fragment,

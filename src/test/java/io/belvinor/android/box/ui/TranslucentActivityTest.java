@@ -10,16 +10,21 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
+import app.model.IndexHolder;
 import app.music.ui.FilmMusicFragment2;
+import app.rallanex.AppState;
 import app.widget.WidgetUtils;
 import com.appsflyer.deeplink.DeepLink;
 import com.appsflyer.deeplink.DeepLinkResult;
 import io.belvinor.android.box.base.FragHubActivity;
+import io.belvinor.android.box.data.HealthCodeResult;
+import io.belvinor.android.box.main.AgreementActivity;
 import io.belvinor.android.box.main.HomeActivity;
 import org.json.JSONObject;
 import io.belvinor.android.box.HostSigning;
 import io.belvinor.android.box.ui.shortcut.ShortcutToolSettingActivity;
 import io.belvinor.android.box.ui.weather.WeatherActivity;
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -64,6 +69,21 @@ public class TranslucentActivityTest {
 
         Intent ride = open("ifbox://page.box/vehicleCode");
         assertTrue(ride.getDataString(), ride.getDataString().startsWith("alipays://platformapi/startapp?appId=200011235"));
+
+        Intent scan = open("ifbox://page.box/scanCode");
+        assertTrue(scan.getDataString(), scan.getDataString().startsWith("alipays://platformapi/startapp?appId=10000007"));
+
+        Intent route = open("ifbox://page.box/routeCode");
+        assertEquals("alipays://platformapi/startapp?appId=2021001123608001&page=pages/travel-risk/dsjtxz/dsjtxz", route.getDataString());
+
+        // The health code opens the link of the code the user picked.
+        AppState.healthCode = new HealthCodeResult("", "", "", "", "", "alipays://platformapi/startapp?appId=68687564", "", "", null, true);
+        assertEquals("alipays://platformapi/startapp?appId=68687564", open("ifbox://page.box/healthCode").getDataString());
+
+        // The home tab link starts the app's front page and leaves the tab for the home screen.
+        Intent home = open("ifbox://page.box/startHomeTab?index=1");
+        assertEquals(AgreementActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(1, EventBus.getDefault().getStickyEvent(IndexHolder.class).index);
 
         Intent lock = open("ifbox://page.box/lockScreen?id=3");
         assertEquals(ShortcutToolSettingActivity.class.getName(), lock.getComponent().getClassName());
