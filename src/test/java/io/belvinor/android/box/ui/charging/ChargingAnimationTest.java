@@ -6,12 +6,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import app.explore.ChargingAnimationViewModel;
+import app.explore3.AppPrefs;
+import app.rallanex.AppSettings;
+import backend.LocalBackend;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
 import io.belvinor.android.box.HostSigning;
 import io.belvinor.android.box.R;
 import io.belvinor.android.box.widget.domain.update.common.WidgetUpdateReceiver;
+import io.belvinor.android.box.ui.album.SmsSignInTest;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,6 +61,52 @@ public class ChargingAnimationTest {
         page.findViewById(R.id.btn_use).performClick();
         idle();
         assertEquals("io.belvinor.android.box.ui.LoginActivity", shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * The charging tab's settings: its switch turns the animation on and its image button takes a
+     * photo from the gallery; both are stored, and, signed in, plugging the charger in opens the
+     * animation page.
+     */
+    @Test
+    public void theChosenImageIsStoredAndPluggingInOpensTheAnimation() throws Exception {
+        LocalBackend.start();
+        HostSigning.install();
+        AppSettings.INSTANCE.getPrivacyAgreed().set(true);
+        SmsSignInTest.signIn("13800000005");
+        // The account sign-in (its services are stand-ins) marks the user signed in, as LoginResultHandler.onLoginSuccess does.
+        AppPrefs.putPref("key_user_wechat_is_login", true);
+        Application app = RuntimeEnvironment.getApplication();
+        File picked = new File(app.getCacheDir(), "charge.png");
+        Bitmap green = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        green.eraseColor(Color.GREEN);
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            green.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+
+        // The tab's switch and its image button, as the settings screen calls them on its page's view model.
+        FragmentActivity tab = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ChargingAnimationViewModel settings = new ViewModelProvider(tab).get(ChargingAnimationViewModel.class);
+        settings.setChargingAnimationEnabled(true);
+        settings.updateChargingAnimationImage(tab);
+        idle();
+        // The gallery picker answers with the file, as its screen does when a photo is chosen.
+        LocalMedia media = LocalMedia.generateLocalMedia(picked.getPath(), "image/png");
+        media.setRealPath(picked.getPath());
+        ArrayList<LocalMedia> chosen = new ArrayList<>();
+        chosen.add(media);
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(chosen);
+        assertEquals(picked.getPath(), AppPrefs.getPref("", "key_charging_animation_video_path"));
+        assertEquals("window_type_image", AppPrefs.getPref("", "key_charging_animation_window_type"));
+
+        // The charger is plugged in: the widget service's receiver opens the animation page.
+        app.registerReceiver(new WidgetUpdateReceiver(), WidgetUpdateReceiver.ACTION_FILTER);
+        shadowOf(app).clearNextStartedActivities();
+        app.sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
+        idle();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertNotNull("plugging in started nothing", started);
+        assertEquals(ChargingAnimationWhenLockedActivity.class.getName(), started.getComponent().getClassName());
     }
 
     private static void idle() {
