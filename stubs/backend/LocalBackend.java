@@ -57,6 +57,8 @@ public final class LocalBackend {
             {"delivery.query.url", "/local/delivery-query"},
             {"pyramid.financial.url", "/local/pyramid-financial"},
             {"filmmusic.official.url", "/local/filmmusic-search"},
+            {"genshin.note.url", "/local/genshin-note"},
+            {"genshin.note.intl.url", "/local/genshin-note"},
     };
     private static final int PAGE = 10;
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
@@ -365,6 +367,7 @@ public final class LocalBackend {
             case "/local/delivery-query": return delivery();
             case "/local/pyramid-financial": return pyramid(data.get("pyramidFinancial"));
             case "/local/filmmusic-search": return filmMusicSearch(call);
+            case "/local/genshin-note": return genshinNote(call);
             default: break;
         }
         if (p.startsWith("/v1/wallpaper/delete/")) return deleteWallpaper(call, p.substring("/v1/wallpaper/delete/".length()));
@@ -712,6 +715,15 @@ public final class LocalBackend {
         JsonObject body = call.body().getAsJsonObject();
         account.location = new double[] {body.get("lng").getAsDouble(), body.get("lat").getAsDouble()};
         return success();
+    }
+
+    /**
+     * GET genshin.note.url?uid=&region=: the player's real-time note (resin, tasks, expeditions) for a
+     * request that carries the signed-in game cookie; without one, the message the game asks with.
+     */
+    private static JsonObject genshinNote(Call call) {
+        if (call.header("Cookie").isEmpty()) return obj("message", "please sign in to the game first");
+        return withData(data.get("genshinNote"));
     }
 
     /** GET /v1/widgets/distance/get: how far the target friend is, in metres. */
