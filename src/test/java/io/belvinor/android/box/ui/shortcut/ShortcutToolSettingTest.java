@@ -5,7 +5,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.app.KeyguardManager;
+import android.app.admin.DevicePolicyManager;
+import android.content.ComponentName;
+import android.content.IntentFilter;
+import android.net.Uri;
 import android.content.Intent;
 import android.appwidget.AppWidgetManager;
 import android.os.Looper;
@@ -19,6 +25,7 @@ import app.network.ShortcutIntentHandler;
 import app.shortcut.ui.WidgetSettingViewModel;
 import app.widget.data.ShortcutToolDbData;
 import io.belvinor.android.box.HostSigning;
+import io.belvinor.android.box.admin.BoxAdminReceiver;
 import java.time.Duration;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -28,7 +35,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 26: the lock-screen shortcut opens the shortcut-tool page; the chosen style is saved to AppDb. */
+/**
+ * Job 26: the lock-screen shortcut opens the shortcut-tool page; the chosen style is saved to AppDb;
+ * with the device admin granted it locks the screen, and the pay-code tool opens the payment app's
+ * URL scheme.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ShortcutToolSettingTest {
     private static void idle() {
@@ -55,6 +66,32 @@ public class ShortcutToolSettingTest {
         assertNotNull(row);
         assertEquals(1, row.getSelectedStyle());
         assertEquals("shortcut-tool", row.getType());
+    }
+
+    @Test
+    public void toolsRunThroughTheDeviceAdminAndTheUrlScheme() throws Exception {
+        HostSigning.install();
+        Application app = RuntimeEnvironment.getApplication();
+        idle();
+        // The user granted the device admin the page asks for: the lock-screen tool locks at once.
+        DevicePolicyManager policies = (DevicePolicyManager) app.getSystemService(Application.DEVICE_POLICY_SERVICE);
+        shadowOf(policies).setActiveAdmin(new ComponentName(app, BoxAdminReceiver.class));
+        new ShortcutIntentHandler(16).invoke(app, new Intent().putExtra("id", "1"));
+        assertTrue(((KeyguardManager) app.getSystemService(Application.KEYGUARD_SERVICE)).isKeyguardLocked());
+        Intent home = shadowOf(app).getNextStartedActivity();
+        assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
+
+        // The pay-code tool (Alipay by default) opens the payment app's page through its URL scheme.
+        IntentFilter scheme = new IntentFilter(Intent.ACTION_VIEW);
+        scheme.addCategory(Intent.CATEGORY_DEFAULT);
+        scheme.addDataScheme("alipays");
+        ComponentName alipay = new ComponentName("com.eg.android.AlipayGphone", "com.alipay.mobile.quinox.SchemeLauncherActivity");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(alipay);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(alipay, scheme);
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get(); // the page the tool runs from
+        new ShortcutIntentHandler(19).invoke(page, new Intent());
+        Intent pay = shadowOf(page).getNextStartedActivity();
+        assertEquals(Uri.parse("alipays://platformapi/startapp?appId=20000056"), pay.getData());
     }
 
     @Test

@@ -1,0 +1,92 @@
+package io.belvinor.android.box.widget.genshin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.appwidget.AppWidgetManager;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.widget.ImageView;
+import app.db.migration.WidgetRepository;
+import app.explore3.AppPrefs;
+import app.widget.data.GenshinWidgetDbData;
+import app.widget9.WidgetManager;
+import backend.LocalBackend;
+import com.google.gson.Gson;
+import io.belvinor.android.box.HostSigning;
+import io.belvinor.android.box.R;
+import io.belvinor.android.box.data.GenshinAllaRia;
+import io.belvinor.android.box.data.GenshinWidgetData;
+import java.time.Duration;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+
+/**
+ * Job 23: a placed Genshin resin widget of a signed-in game fetches the player's real-time note (the
+ * backend replacement answers genshin.note.url), stores it in its row and draws the resin.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class GenshinWidgetTest {
+
+    @Test
+    public void placedResinWidgetShowsTheNote() throws Exception {
+        LocalBackend.start();
+        HostSigning.install();
+        Application app = RuntimeEnvironment.getApplication();
+        idle();
+        // The game's sign-in page keeps the game cookie it reads off the web view (CountAction 15);
+        // the widget's row starts with it, as GenshinWidget makes the row of a newly placed widget.
+        String cookie = "cookie_token_v2=t; account_mid_v2=m";
+        AppPrefs.INSTANCE.put("key_widget_genshin_cookie", cookie);
+        GenshinWidgetDbData made = new GenshinWidgetDbData();
+        made.setType("genshin-resin");
+        made.setFamily("small");
+        made.setCookie(cookie);
+        int rowId = (int) WidgetRepository.getInstance().getAppDb().genshinWidgetDao().insert(made);
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        int appWidgetId = widgets.createWidget(GenshinResinWidgetProvider.class, R.layout.genshin_resin);
+        WidgetRepository.getInstance().recordWidget("genshin-resin", "small", appWidgetId, rowId, true);
+        widgets.setAlwaysRecreateViewsDuringUpdate(true);
+        WidgetManager.sendUpdateBroadcast(app);
+
+        GenshinWidgetDbData row = null;
+        for (int i = 0; i < 50 && (row == null || row.getAllaRia() == null || row.getAllaRia().isEmpty()); i++) {
+            idle();
+            Thread.sleep(100);
+            row = WidgetRepository.getInstance().getAppDb().genshinWidgetDao().loadById(rowId);
+        }
+        assertNotNull(row);
+        GenshinAllaRia note = new Gson().fromJson(row.getAllaRia(), GenshinAllaRia.class);
+        assertEquals(97, note.getCurrent_resin());
+        assertEquals(160, note.getMax_resin());
+
+        // The widget draws the stored note: the same picture as the resin view of that note.
+        GenshinResinWidget widget = new GenshinResinWidget(app);
+        Bitmap expected = (Bitmap) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> widget.createBitmapFromData(new GenshinWidgetData(note), "", null, false, cont));
+        boolean same = false;
+        for (int i = 0; i < 50 && !same; i++) {
+            idle();
+            ImageView picture = widgets.getViewFor(appWidgetId).findViewById(R.id.iv_bg);
+            same = picture != null && picture.getDrawable() instanceof BitmapDrawable
+                    && ((BitmapDrawable) picture.getDrawable()).getBitmap().sameAs(expected);
+            if (!same) Thread.sleep(100);
+        }
+        assertTrue(same);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+}
