@@ -835,7 +835,7 @@ public final class LocalBackend {
     }
 
     /**
-     * The songs a user sees: one user's own shares when [owner] is given, else the shares of the
+     * The songs a user sees: one user's own shares when {@code owner} is given, else the shares of the
      * friends who let this user see them, newest first, then the data file's songs.
      */
     private static JsonArray sharedMusic(Account me, Account owner) {
