@@ -68,22 +68,14 @@ public class MusicSettingTest {
         int appWidgetId = widgets.createWidget(Common4x2WidgetProvider.class, R.layout.widget_common_4x2_film_music);
         // What the placed id shows, as the setting page records it.
         WidgetRepository.getInstance().recordWidget("film-music", "medium", appWidgetId, 0, true);
-        // The placed widget's first draw (nothing playing) lands before the track plays.
-        String idleTitle = app.getString(R.string.widget_not_play_desc);
-        for (int i = 0; i < 200; i++) {
-            idle();
-            TextView first = widgets.getViewFor(appWidgetId).findViewById(R.id.musicTitle);
-            if (first != null && idleTitle.equals(first.getText().toString())) break;
-            Thread.sleep(100);
-        }
+        idle();
 
         IslandSettingTest.playTrack(app, "Night Drive", "Low Tide");
         View widget = null;
         for (int i = 0; i < 200; i++) {
             idle();
             widget = widgets.getViewFor(appWidgetId);
-            TextView title = widget.findViewById(R.id.musicTitle);
-            if (title != null && "Night Drive".equals(title.getText().toString())) break;
+            if ("Night Drive".equals(((TextView) widget.findViewById(R.id.musicTitle)).getText().toString())) break;
             Thread.sleep(100);
         }
         assertEquals("Night Drive", ((TextView) widget.findViewById(R.id.musicTitle)).getText().toString());
