@@ -75,6 +75,8 @@ public final class LocalBackend {
     private static final List<JsonObject> questionnaires = new ArrayList<>();
     private static final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private static final Set<String> uploadTokens = ConcurrentHashMap.newKeySet();
+    /** The log entries the app uploaded (/app_logs.upload), in arrival order. */
+    private static final List<JsonObject> uploadedLogs = new ArrayList<>();
     private static int nextId = 1;
 
     /** One user as stored here: the User fields, and the lists that only this server keeps. */
@@ -130,6 +132,11 @@ public final class LocalBackend {
     /** The last SMS code sent to this phone number (null when none was sent). */
     public static String smsCode(String phoneNumber) {
         return smsCodes.get(phoneNumber);
+    }
+
+    /** The log entries uploaded so far (each with content, error, level, tag, ts, extras). */
+    public static synchronized List<JsonObject> uploadedLogs() {
+        return new ArrayList<>(uploadedLogs);
     }
 
     /** The data file: -Dbackend.data, else stubs/backend/backend-data.json under the working directory or a parent. */
@@ -254,7 +261,11 @@ public final class LocalBackend {
                     if (id == null) throw new Refusal(401, "UNAUTHORIZED", "token expired");
                     call.account = accounts.get(id);
                 }
-                if (call.path.startsWith("/files/")) {
+                if (call.path.equals("/local/update.apk")) {
+                    bytes = updateApk();
+                    type = "application/vnd.android.package-archive";
+                    answer = null;
+                } else if (call.path.startsWith("/files/")) {
                     bytes = files.get(call.path.substring("/files/".length()));
                     if (bytes == null) throw new Refusal(404, "NOT_FOUND", "no such file");
                     type = "application/octet-stream";
@@ -316,7 +327,7 @@ public final class LocalBackend {
             case "/v1/users/deleteDeviceToken": return logout(call);
             case "/v1/users/cancel/apply": signedIn(call); return loginAnswer(call.account, false);
             case "/v1/users/cancelNow": return cancelNow(call);
-            case "/app_logs.upload": return success();
+            case "/app_logs.upload": return uploadLogs(call);
             // friends, shared album, share music
             case "/v1/friends/list": return friendsList(call);
             case "/v1/friends/apply": return friendApply(call);
@@ -365,6 +376,7 @@ public final class LocalBackend {
             case "/local/delivery-query": return delivery();
             case "/local/pyramid-financial": return pyramid(data.get("pyramidFinancial"));
             case "/local/filmmusic-search": return filmMusicSearch(call);
+            case "/local/upgrade": return upgrade(call);
             default: break;
         }
         if (p.startsWith("/v1/wallpaper/delete/")) return deleteWallpaper(call, p.substring("/v1/wallpaper/delete/".length()));
@@ -568,6 +580,15 @@ public final class LocalBackend {
         questionnaires.add(stored);
         log("questionnaire " + stored);
         return withData(obj("questionnaireId", str(stored, "questionnaireId")));
+    }
+
+    private static JsonObject uploadLogs(Call call) {
+        if (!call.body().isJsonArray()) throw new Refusal(400, "BAD_REQUEST", "a list of log entries is expected");
+        for (JsonElement entry : call.body().getAsJsonArray()) {
+            if (entry.isJsonObject()) uploadedLogs.add(entry.getAsJsonObject());
+        }
+        log("logs uploaded: " + call.body().getAsJsonArray().size());
+        return success();
     }
 
     private static JsonObject movieCalendar(Call call) {
@@ -1147,6 +1168,39 @@ public final class LocalBackend {
         JsonObject o = obj("errorCode", 0, "errorMsg", "");
         o.add("data", obj("list", new JsonArray()));
         return o;
+    }
+
+    /** The newest version (the data file's "upgrade"): newer than the asking build's versionCode, it names the APK here. */
+    private static JsonObject upgrade(Call call) {
+        JsonObject latest = data.getAsJsonObject("upgrade");
+        String build = call.param("versionCode").isEmpty() ? call.header("App-BuildNo") : call.param("versionCode");
+        boolean newer = build.isEmpty() || latest.get("versionCode").getAsInt() > Integer.parseInt(build);
+        JsonObject o = obj("availableVersion", str(latest, "availableVersion"), "hasUpdate", newer,
+                "forceUpdate", latest.get("forceUpdate").getAsBoolean(), "releaseNotes", str(latest, "releaseNotes"));
+        o.addProperty("downloadUrl", newer ? baseUrl + "/local/update.apk" : null);
+        try {
+            StringBuilder md5 = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("MD5").digest(updateApk())) md5.append(String.format("%02x", b));
+            o.addProperty("md5", newer ? md5.toString() : null);
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+        return withData(o);
+    }
+
+    /** The update's APK: a zip archive holding the version it stands for (no real build can be served). */
+    private static byte[] updateApk() {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out)) {
+            java.util.zip.ZipEntry entry = new java.util.zip.ZipEntry("version.txt");
+            entry.setTime(0L); // the same bytes (and md5) on every call
+            zip.putNextEntry(entry);
+            zip.write(str(data.getAsJsonObject("upgrade"), "availableVersion").getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     private static JsonObject filmMusicSearch(Call call) {

@@ -38,6 +38,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import app.home.AppLovinInitializer
+import push.handler.AppPushHandler
+import coroutines.CoroutineLauncher
 import kotlinx.coroutines.withContext
 import app.callbacks.Dispatcher2 as TaskCompleteListener
 import com.google.android.gms.tasks.Task
@@ -132,6 +135,8 @@ object AppBootstrap {
       CoroutineScope(Dispatchers.IO).launch {
         AppsFlyerHelper.initInBackground(app)
       }
+      // The ads SDK (AppLovin MAX) starts once consent is given; the app-open and rewarded loads wait on it.
+      CoroutineLauncher.launch(CoroutineScope(Dispatchers.Main), block = AppLovinInitializer(app, null))
       Tracking.initSdks(CondomHelper.wrapWithCondom(app, "Track", false))
       val callback = WidgetLambdaDispatcher(app, 5)
       // The app-wide RxJava error handler: WidgetLambdaDispatcher case 5 logs the error and toasts a rate limit.
@@ -288,6 +293,7 @@ object AppBootstrap {
       PushManager.preferences = sharedPreferences
       PushManager.notificationManager =
         ContextCompat.getSystemService(application, NotificationManager::class.java)!!
+      PushManager.pushHandler = AppPushHandler()
       val appCtx = application.applicationContext
       // ServiceLoader loads lazily, so the time measured includes creating each initializer.
       val start = System.currentTimeMillis()

@@ -29,4 +29,8 @@ object ScreenMetrics {
 
     @JvmStatic
     fun isDebugMode(): Boolean = AppUtils.isAppDebug()
+
+    /** Called before the ads SDK starts; the sizes are read on each call, so nothing is kept here. */
+    @JvmStatic
+    fun init() = Unit
 }

@@ -5,6 +5,14 @@ public class MiPushMessage {
     private String content;
     private int notifyId;
 
+    public MiPushMessage() {
+    }
+
+    public MiPushMessage(String content, int notifyId) {
+        this.content = content;
+        this.notifyId = notifyId;
+    }
+
     public String getContent() {
         return content;
     }

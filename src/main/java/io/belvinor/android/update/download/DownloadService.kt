@@ -3,6 +3,7 @@ package io.belvinor.android.update.download
 import android.app.Service
 import android.content.Intent
 import android.os.IBinder
+import androidx.core.content.FileProvider
 import failure.ActivityInfo2
 import state.IslandViewState
 import updater.ApkDownloader
@@ -27,7 +28,11 @@ class DownloadService : Service() {
           apkUrl = apkUrl,
           progressListener = {
           },
-          onSuccess = {
+          onSuccess = { apk ->
+            // The downloaded APK goes to the package installer through the update's own provider.
+            val uri = FileProvider.getUriForFile(this, "$packageName.update.fileprovider", apk)
+            startActivity(Intent(Intent.ACTION_VIEW).setDataAndType(uri, "application/vnd.android.package-archive")
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION))
             stopSelf()
           },
           onError = {
