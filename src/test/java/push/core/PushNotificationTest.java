@@ -40,7 +40,10 @@ public class PushNotificationTest {
         Application app = RuntimeEnvironment.getApplication();
         AppSettings.INSTANCE.getPrivacyAgreed().set(true);
         AppBootstrap.init(app); // the start steps: the push core and its handler among them
-        idle(5);
+        for (int i = 0; i < 200 && PushManager.INSTANCE.getPushHandler() == null; i++) {
+            idle(1);
+            Thread.sleep(20);
+        }
         while (shadowOf(app).getNextStartedActivity() != null) { }
 
         String content = "{\"title\":\"New calendar widget\",\"content\":\"Put this month on your home screen\","
