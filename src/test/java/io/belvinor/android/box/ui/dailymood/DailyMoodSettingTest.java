@@ -34,7 +34,7 @@ public class DailyMoodSettingTest {
         DailyMoodSettingActivity page = Robolectric.buildActivity(DailyMoodSettingActivity.class, intent).setup().get();
         idle();
         assertFalse(page.isFinishing());
-        assertTrue(ComposeTaps.texts(page).stream().anyMatch(t -> t.startsWith("Widget add")));
+        assertTrue(ComposeTaps.texts(page).stream().anyMatch(t -> t.startsWith("Add widget")));
     }
 
     private static void idle() {

@@ -61,7 +61,7 @@ public class DrinkSettingTest {
         idle();
         assertTrue(ComposeTaps.texts(page).toString(), ComposeTaps.tap(page, "5")); // target: 5 cups
         idle();
-        assertTrue(ComposeTaps.tap(page, "Widget update"));
+        assertTrue(ComposeTaps.tap(page, "Update widget"));
         idle();
         assertEquals(5, dao.findById(id).getTarget());
         assertTrue(page.isFinishing());
@@ -103,7 +103,7 @@ public class DrinkSettingTest {
         DrinkSettingActivity page = Robolectric.buildActivity(DrinkSettingActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
         idle();
-        assertTrue(ComposeTaps.tap(page, "Widget add"));
+        assertTrue(ComposeTaps.tap(page, "Add widget"));
         idle();
         Intent paywall = shadowOf(page).getNextStartedActivity();
         assertNotNull(paywall);

@@ -59,7 +59,7 @@ public class SignSettingTest {
         assertTrue(ComposeTaps.texts(page).toString(), ComposeTaps.texts(page).stream().anyMatch(t -> t.endsWith("Run")));
         assertTrue(ComposeTaps.tap(page, "3")); // days signed so far
         idle();
-        assertTrue(ComposeTaps.tap(page, "Widget update"));
+        assertTrue(ComposeTaps.tap(page, "Update widget"));
         idle();
         ZalbeNiaDbData row = dao.loadZalbeNia(id);
         assertEquals(3, row.getSignedDays());
