@@ -55,7 +55,7 @@ public class InvocationSettingTest {
         assertTrue(ComposeTaps.texts(page).contains("平安"));
         assertTrue(ComposeTaps.type(page, "福"));
         idle();
-        assertTrue(ComposeTaps.tap(page, "Widget update"));
+        assertTrue(ComposeTaps.tap(page, "Update widget"));
         idle();
         assertEquals("福", dao.getById(id).getText());
 
@@ -85,7 +85,7 @@ public class InvocationSettingTest {
                 InvocationImageSettingActivity.class);
         assertFalse(temple.isFinishing());
         assertFalse(image.isFinishing());
-        assertTrue(ComposeTaps.texts(image).toString(), ComposeTaps.texts(image).stream().anyMatch(t -> t.startsWith("Widget add")));
+        assertTrue(ComposeTaps.texts(image).toString(), ComposeTaps.texts(image).stream().anyMatch(t -> t.startsWith("Add widget")));
     }
 
     /** Opens the item as the explore list ("my widgets" with the row id) does and starts the page it picks. */
