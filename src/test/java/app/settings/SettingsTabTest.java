@@ -81,7 +81,7 @@ public class SettingsTabTest {
         assertEquals("Feedback", title(rows.layWatchWe));
         assertEquals("Advanced settings", title(rows.layAdvancedSetting));
         assertEquals("My widgets", title(rows.layMySubscribeWidget));
-        assertEquals("Share app", title(rows.layShare));
+        assertEquals("Share the app", title(rows.layShare));
         assertEquals("Rate the app", title(rows.layGoodReputation));
         clickOpens(home, rows.layAbout, "io.belvinor.android.box.setting.AboutActivity");
         clickOpens(home, rows.layLanguages, "io.belvinor.android.box.i18n.LanguageSettingActivity");
