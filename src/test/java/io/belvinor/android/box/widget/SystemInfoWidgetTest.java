@@ -108,7 +108,7 @@ public class SystemInfoWidgetTest {
         idle(20);
         tapStyleCard(page, 2); // the third card: the memory style
         idle(5);
-        assertTrue(ComposeTaps.texts(page).toString(), ComposeTaps.tap(page, "Widget add"));
+        assertTrue(ComposeTaps.texts(page).toString(), ComposeTaps.tap(page, "Add widget"));
         idle(20);
         SystemInfoWidgetDbData row = WidgetRepository.getInstance().getDatabase().systemInfoWidgetDao().findById(1);
         assertNotNull(row);

@@ -76,7 +76,7 @@ public class CountDownDayTest {
         // Tapping the second event (the list's select callback), then "complete", hands its id back.
         new CountDownEventCallback(picker, 2).invoke(events.get(1).getId());
         idle();
-        assertTrue(click(picker.getWindow().getDecorView(), "Btn complete"));
+        assertTrue(click(picker.getWindow().getDecorView(), "Done"));
         idle();
         assertTrue(picker.isFinishing());
         Intent result = shadowOf(picker).getResultIntent();

@@ -87,7 +87,7 @@ public class AnnualReportTest {
 
         ObreNiaActivity page = Robolectric.buildActivity(ObreNiaActivity.class, new Intent(app, ObreNiaActivity.class)).setup().get();
         idle(10);
-        assertTrue(ComposeTaps.texts(page).toString(), ComposeTaps.tap(page, "Request permission action"));
+        assertTrue(ComposeTaps.texts(page).toString(), ComposeTaps.tap(page, "Allow"));
         idle(10);
         PermissionViewModel model = new ViewModelProvider(page).get(PermissionViewModel.class);
         // The app sheet's pick: the page's generate (FunctionRefAdapter 8) with the picked app.
