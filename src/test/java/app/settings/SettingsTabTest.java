@@ -1,6 +1,7 @@
 package app.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,12 +13,16 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import app.home.HomeFragment;
 import app.rallanex.AppSettings;
+import app.user.UserSession;
+import backend.LocalBackend;
+import io.belvinor.android.box.ui.album.SmsSignInTest;
 import com.google.android.material.tabs.TabLayout;
 import io.belvinor.android.box.HostSigning;
 import io.belvinor.android.box.R;
 import io.belvinor.android.box.main.HomeActivity;
 import java.time.Duration;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +33,12 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingsTabTest {
+
+    /** Before the app's start-up sets up its API client, which then calls the local backend. */
+    @BeforeClass
+    public static void backend() {
+        LocalBackend.start();
+    }
 
     @Before
     public void signedPackage() throws Exception {
@@ -96,5 +107,16 @@ public class SettingsTabTest {
         Intent share = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
         assertEquals(Intent.ACTION_SEND, ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+    }
+
+    /** Signed in with the SMS code on the phone page, the header shows the user's name in place of the sign-in prompt. */
+    @Test
+    public void theHeaderShowsTheSignedInUser() throws Exception {
+        AppSettings.INSTANCE.getPrivacyAgreed().set(true);
+        SmsSignInTest.signIn("13800138020");
+        SettingsFragment tab = openSettingsTab();
+        String nickname = UserSession.instance.getCurrentUser().getNickname();
+        assertFalse(nickname.isEmpty());
+        assertEquals(nickname, tab.getBinding().tvHeaderTitle.getText().toString());
     }
 }

@@ -17,6 +17,13 @@ import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 
 import app.explore3.AppUtilsKt;
+import app.appicon.AppIconUtils;
+import app.logging.DateUtils;
+import app.rallanex.AppSettings;
+import backend.LocalBackend;
+import io.belvinor.android.box.ComposeTaps;
+import io.belvinor.android.box.base.FragHubActivity;
+import java.util.Collections;
 import io.belvinor.android.box.HostSigning;
 
 import java.time.Duration;
@@ -55,6 +62,35 @@ public class ThemeInstallActivityTest {
         assertTrue("no empty state", has(root(page.getWindow().getDecorView()).getSemanticsOwner().getRootSemanticsNode(), empty));
     }
 
+    /**
+     * A theme card's click opens the theme's preview (the backend's theme-1); "Use this" opens the
+     * install page with its icons matched to the installed apps; a tap picks an icon for install.
+     */
+    @Test
+    public void aThemesIconIsPickedOnTheInstallPage() {
+        LocalBackend.start();
+        AppSettings.INSTANCE.getPrivacyAgreed().set(true);
+        Application app = RuntimeEnvironment.getApplication();
+        try {
+            DateUtils.openMaterialDetail(app, "theme-1", Collections.emptyList());
+            FragHubActivity preview = Robolectric.buildActivity(FragHubActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+            for (int i = 0; i < 30 && !ComposeTaps.texts(preview).contains("Use this"); i++) idle();
+            assertTrue(ComposeTaps.texts(preview).toString(), ComposeTaps.tap(preview, "Use this"));
+            idle();
+            Intent opened = shadowOf(app).getNextStartedActivity();
+            assertEquals(ThemeInstallActivity.class.getName(), opened.getComponent().getClassName());
+
+            ThemeInstallActivity page = Robolectric.buildActivity(ThemeInstallActivity.class, opened).setup().get();
+            for (int i = 0; i < 30 && !ComposeTaps.texts(page).contains("Box"); i++) idle();
+            touch(page, "Box"); // the icon card takes taps as a gesture, not as a click action
+            idle();
+            // The button now counts the picked icon.
+            assertTrue(ComposeTaps.texts(page).toString(), ComposeTaps.tap(page, "Install icons (1)"));
+        } finally {
+            AppIconUtils.INSTANCE.setCurrentTheme(null);
+        }
+    }
+
     static ViewRootForTest root(View view) {
         if (view instanceof ViewRootForTest) return (ViewRootForTest) view;
         if (view instanceof ViewGroup) {
@@ -62,6 +98,29 @@ public class ThemeInstallActivityTest {
                 ViewRootForTest found = root(((ViewGroup) view).getChildAt(i));
                 if (found != null) return found;
             }
+        }
+        return null;
+    }
+
+    /** A finger's tap on the middle of the element showing this text. */
+    private static void touch(android.app.Activity page, String text) {
+        ViewRootForTest owner = root(page.getWindow().getDecorView());
+        SemanticsNode node = find(owner.getSemanticsOwner().getUnmergedRootSemanticsNode(), text);
+        assertTrue(text + " not shown", node != null);
+        androidx.compose.ui.geometry.Rect bounds = node.getBoundsInRoot();
+        float x = (bounds.getLeft() + bounds.getRight()) / 2, y = (bounds.getTop() + bounds.getBottom()) / 2;
+        long now = android.os.SystemClock.uptimeMillis();
+        owner.getView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        owner.getView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
+    private static SemanticsNode find(SemanticsNode node, String text) {
+        List<AnnotatedString> texts = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
+        if (texts != null) for (AnnotatedString t : texts) if (t.getText().equals(text)) return node;
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = find(child, text);
+            if (found != null) return found;
         }
         return null;
     }
