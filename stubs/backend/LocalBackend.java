@@ -57,6 +57,11 @@ public final class LocalBackend {
             {"delivery.query.url", "/local/delivery-query"},
             {"pyramid.financial.url", "/local/pyramid-financial"},
             {"filmmusic.official.url", "/local/filmmusic-search"},
+            {"lyric.search.url", "/local/lyric-search"},
+            {"sharemusic.publish.url", "/local/sharemusic-publish"},
+            {"lyric.get.url", "/local/lyric"},
+            {"genshin.note.url", "/local/genshin-note"},
+            {"genshin.note.intl.url", "/local/genshin-note"},
     };
     private static final int PAGE = 10;
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
@@ -75,6 +80,8 @@ public final class LocalBackend {
     private static final List<JsonObject> questionnaires = new ArrayList<>();
     private static final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private static final Set<String> uploadTokens = ConcurrentHashMap.newKeySet();
+    /** The log entries the app uploaded (/app_logs.upload), in arrival order. */
+    private static final List<JsonObject> uploadedLogs = new ArrayList<>();
     private static int nextId = 1;
 
     /** One user as stored here: the User fields, and the lists that only this server keeps. */
@@ -86,6 +93,8 @@ public final class LocalBackend {
         final Set<String> reported = new LinkedHashSet<>();
         final Set<String> readPhotos = new LinkedHashSet<>();
         Set<String> musicVisible = null;
+        /** The songs this user shared, newest first. */
+        final List<JsonObject> sharedSongs = new ArrayList<>();
         double[] location;
 
         Account(JsonObject user) {
@@ -135,6 +144,11 @@ public final class LocalBackend {
     /** The questionnaires submitted so far (each the request body with its id and user), oldest first. */
     public static synchronized List<JsonObject> questionnaires() {
         return new ArrayList<>(questionnaires);
+    }
+
+    /** The log entries uploaded so far (each with content, error, level, tag, ts, extras). */
+    public static synchronized List<JsonObject> uploadedLogs() {
+        return new ArrayList<>(uploadedLogs);
     }
 
     /** The data file: -Dbackend.data, else stubs/backend/backend-data.json under the working directory or a parent. */
@@ -259,7 +273,11 @@ public final class LocalBackend {
                     if (id == null) throw new Refusal(401, "UNAUTHORIZED", "token expired");
                     call.account = accounts.get(id);
                 }
-                if (call.path.startsWith("/files/")) {
+                if (call.path.equals("/local/update.apk")) {
+                    bytes = updateApk();
+                    type = "application/vnd.android.package-archive";
+                    answer = null;
+                } else if (call.path.startsWith("/files/")) {
                     bytes = files.get(call.path.substring("/files/".length()));
                     if (bytes == null) throw new Refusal(404, "NOT_FOUND", "no such file");
                     type = "application/octet-stream";
@@ -321,7 +339,7 @@ public final class LocalBackend {
             case "/v1/users/deleteDeviceToken": return logout(call);
             case "/v1/users/cancel/apply": signedIn(call); return loginAnswer(call.account, false);
             case "/v1/users/cancelNow": return cancelNow(call);
-            case "/app_logs.upload": return success();
+            case "/app_logs.upload": return uploadLogs(call);
             // friends, shared album, share music
             case "/v1/friends/list": return friendsList(call);
             case "/v1/friends/apply": return friendApply(call);
@@ -370,6 +388,11 @@ public final class LocalBackend {
             case "/local/delivery-query": return delivery();
             case "/local/pyramid-financial": return pyramid(data.get("pyramidFinancial"));
             case "/local/filmmusic-search": return filmMusicSearch(call);
+            case "/local/lyric-search": return lyricSearch(call);
+            case "/local/sharemusic-publish": return shareMusicPublish(call);
+            case "/local/lyric": return lyric(call);
+            case "/local/genshin-note": return genshinNote(call);
+            case "/local/upgrade": return upgrade(call);
             default: break;
         }
         if (p.startsWith("/v1/wallpaper/delete/")) return deleteWallpaper(call, p.substring("/v1/wallpaper/delete/".length()));
@@ -575,6 +598,15 @@ public final class LocalBackend {
         return withData(obj("questionnaireId", str(stored, "questionnaireId")));
     }
 
+    private static JsonObject uploadLogs(Call call) {
+        if (!call.body().isJsonArray()) throw new Refusal(400, "BAD_REQUEST", "a list of log entries is expected");
+        for (JsonElement entry : call.body().getAsJsonArray()) {
+            if (entry.isJsonObject()) uploadedLogs.add(entry.getAsJsonObject());
+        }
+        log("logs uploaded: " + call.body().getAsJsonArray().size());
+        return success();
+    }
+
     private static JsonObject movieCalendar(Call call) {
         JsonObject movie = content("movie-calendar", 0);
         if (movie == null) throw new Refusal(404, "NOT_FOUND", "no movie for this day");
@@ -719,6 +751,15 @@ public final class LocalBackend {
         return success();
     }
 
+    /**
+     * GET genshin.note.url?uid=&region=: the player's real-time note (resin, tasks, expeditions) for a
+     * request that carries the signed-in game cookie; without one, the message the game asks with.
+     */
+    private static JsonObject genshinNote(Call call) {
+        if (call.header("Cookie").isEmpty()) return obj("message", "please sign in to the game first");
+        return withData(data.get("genshinNote"));
+    }
+
     /** GET /v1/widgets/distance/get: how far the target friend is, in metres. */
     private static JsonObject distance(Call call) {
         Account me = signedIn(call);
@@ -831,16 +872,45 @@ public final class LocalBackend {
         return success();
     }
 
-    /** The songs friends shared, from the data file (share-music's content entries). */
-    private static JsonArray sharedMusic() {
+    /**
+     * The songs a user sees: one user's own shares when {@code owner} is given, else the shares of the
+     * friends who let this user see them, newest first, then the data file's songs.
+     */
+    private static JsonArray sharedMusic(Account me, Account owner) {
+        JsonArray songs = new JsonArray();
+        if (owner != null) {
+            for (JsonObject song : owner.sharedSongs) songs.add(song.deepCopy());
+            return songs;
+        }
+        List<JsonObject> shared = new ArrayList<>();
+        for (String id : me.friends) {
+            Account friend = accounts.get(id);
+            if (friend != null && (friend.musicVisible == null || friend.musicVisible.contains(me.id()))) shared.addAll(friend.sharedSongs);
+        }
+        shared.sort((a, b) -> str(b, "createdAt").compareTo(str(a, "createdAt")));
+        for (JsonObject song : shared) songs.add(song.deepCopy());
         JsonElement content = data.getAsJsonObject("widgets").get("share-music");
-        return content == null ? new JsonArray() : content.isJsonArray() ? array(content) : GSON.toJsonTree(List.of(content)).getAsJsonArray();
+        songs.addAll(content == null ? new JsonArray() : content.isJsonArray() ? array(content) : GSON.toJsonTree(List.of(content)).getAsJsonArray());
+        return songs;
+    }
+
+    /** The signed-in user shares the song the player plays (ShareMusicData's fields; the cover as its address). */
+    private static JsonObject shareMusicPublish(Call call) {
+        Account me = signedIn(call);
+        if (call.param("song").isEmpty()) throw new Refusal(400, "INVALID_PARAMS", "no song to share");
+        JsonObject song = obj("code", JsonNull.INSTANCE, "id", newId(), "song", call.param("song"), "artist", call.param("artist"));
+        song.add("cover", obj("picUrl", call.param("cover")));
+        song.addProperty("shareRef", call.param("shareRef"));
+        song.add("user", me.user.deepCopy());
+        song.addProperty("createdAt", now());
+        me.sharedSongs.add(0, song);
+        return success();
     }
 
     private static JsonObject latestMusic(Call call) {
         Account me = signedIn(call);
         if (me.friends.isEmpty()) return obj("code", "NO_FRIENDS");
-        JsonArray shared = sharedMusic();
+        JsonArray shared = sharedMusic(me, null);
         return shared.size() == 0 ? obj("code", "NO_MUSICS") : shared.get(0).getAsJsonObject();
     }
 
@@ -851,7 +921,7 @@ public final class LocalBackend {
             return obj("code", "NO_PERMISSION", "data", new JsonArray(), "loadMoreKey", null);
         }
         if (me.friends.isEmpty()) return obj("code", "NO_FRIENDS", "data", new JsonArray(), "loadMoreKey", null);
-        JsonObject o = page(call, sharedMusic(), true);
+        JsonObject o = page(call, sharedMusic(me, target.isEmpty() ? null : accounts.get(target)), true);
         if (o.getAsJsonArray("data").size() == 0) o.addProperty("code", "NO_MUSICS");
         return o;
     }
@@ -1154,6 +1224,39 @@ public final class LocalBackend {
         return o;
     }
 
+    /** The newest version (the data file's "upgrade"): newer than the asking build's versionCode, it names the APK here. */
+    private static JsonObject upgrade(Call call) {
+        JsonObject latest = data.getAsJsonObject("upgrade");
+        String build = call.param("versionCode").isEmpty() ? call.header("App-BuildNo") : call.param("versionCode");
+        boolean newer = build.isEmpty() || latest.get("versionCode").getAsInt() > Integer.parseInt(build);
+        JsonObject o = obj("availableVersion", str(latest, "availableVersion"), "hasUpdate", newer,
+                "forceUpdate", latest.get("forceUpdate").getAsBoolean(), "releaseNotes", str(latest, "releaseNotes"));
+        o.addProperty("downloadUrl", newer ? baseUrl + "/local/update.apk" : null);
+        try {
+            StringBuilder md5 = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("MD5").digest(updateApk())) md5.append(String.format("%02x", b));
+            o.addProperty("md5", newer ? md5.toString() : null);
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+        return withData(o);
+    }
+
+    /** The update's APK: a zip archive holding the version it stands for (no real build can be served). */
+    private static byte[] updateApk() {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out)) {
+            java.util.zip.ZipEntry entry = new java.util.zip.ZipEntry("version.txt");
+            entry.setTime(0L); // the same bytes (and md5) on every call
+            zip.putNextEntry(entry);
+            zip.write(str(data.getAsJsonObject("upgrade"), "availableVersion").getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
+
     private static JsonObject filmMusicSearch(Call call) {
         String keyword = call.param("keyword").toLowerCase();
         JsonArray found = new JsonArray();
@@ -1161,6 +1264,31 @@ public final class LocalBackend {
             if (song.toString().toLowerCase().contains(keyword)) found.add(song);
         }
         return obj("data", obj("responseData", found));
+    }
+
+    /** The songs of the lyric catalogue whose name holds the keyword, as the music cloud's search answers. */
+    private static JsonObject lyricSearch(Call call) {
+        String keyword = call.param("keyword").toLowerCase();
+        JsonArray records = new JsonArray();
+        for (JsonElement song : array(data.get("lyrics"))) {
+            if (!str(song.getAsJsonObject(), "name").toLowerCase().contains(keyword)) continue;
+            JsonObject record = song.getAsJsonObject().deepCopy();
+            record.remove("lyric");
+            records.add(record);
+        }
+        return obj("data", obj("responseData", obj("records", records)));
+    }
+
+    /** The lyric of one song of the catalogue, by the songId the lyric request's body carries. */
+    private static JsonObject lyric(Call call) {
+        JsonElement biz = call.json("bizContentJson");
+        String id = biz.isJsonObject() ? str(biz.getAsJsonObject(), "songId") : "";
+        for (JsonElement song : array(data.get("lyrics"))) {
+            if (str(song.getAsJsonObject(), "id").equals(id)) {
+                return obj("data", obj("responseData", obj("lyric", str(song.getAsJsonObject(), "lyric"))));
+            }
+        }
+        throw new Refusal(404, "NOT_FOUND", "no lyric for song " + id);
     }
 
     // ---- small helpers ----
