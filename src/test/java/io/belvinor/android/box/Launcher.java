@@ -23,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Starts the program under Robolectric with its backend (the local replacement, backend.LocalBackend,
- * which points the app's settings at itself): the manifest's launcher activity (or -Dlaunch.activity),
+ * which points the app's settings at itself) and the Play Store's billing service (PlayStoreHost): the manifest's launcher activity (or -Dlaunch.activity),
  * prints the view tree and writes a screenshot. Not a test of its own: surefire runs it only when
  * named, as the README shows.
  */
@@ -35,6 +35,7 @@ public class Launcher {
         Assume.assumeTrue(System.getProperty("launch") != null);
         System.out.println("backend: " + backend.LocalBackend.start());
         HostSigning.install();
+        PlayStoreHost.install();
         String name = System.getProperty("launch.activity", "");
         Intent intent;
         if (name.isEmpty()) {
