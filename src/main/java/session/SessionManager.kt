@@ -1,6 +1,5 @@
 package session
 
-import app.explore3.ImageHelper
 import app.sentry.AppContextHolder
 import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -16,8 +15,8 @@ class SessionManager(private val kind: Int) : Callable<Any> {
 
     override fun call(): Any {
         val context = AppContextHolder.context
-        ImageHelper.updateCacheSizes(context.cacheDir)
-        ImageHelper.updateCacheSizes(context.externalCacheDir)
+        context.cacheDir?.listFiles()?.forEach { it.deleteRecursively() }
+        context.externalCacheDir?.listFiles()?.forEach { it.deleteRecursively() }
         return Unit
     }
 

@@ -308,10 +308,10 @@ object ImageHelper {
     @JvmStatic
     fun calculateCacheSize(context: Context): Long = sizeOfDirectory(context.cacheDir) + sizeOfDirectory(context.externalCacheDir)
 
-    /** Deletes every file under the folder (the folder itself stays); a null folder is ignored. */
+    /** Logs each file under the folder with its size (the log upload's dump of the app's folders); a null folder is ignored. */
     @JvmStatic
     fun updateCacheSizes(dir: File?) {
-        dir?.listFiles()?.forEach { it.deleteRecursively() }
+        dir?.walkTopDown()?.filter { it.isFile }?.forEach { android.util.Log.i("CacheSizes", "${it.path} ${it.length()}") }
     }
 
     @JvmStatic
