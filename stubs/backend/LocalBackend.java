@@ -654,11 +654,27 @@ public final class LocalBackend {
             user.addProperty("phone", phone);
             user.addProperty("isBindPhone", true);
             user.addProperty("inviteCode", shareKey().substring(0, 6));
+            user.add("avatar", defaultAvatar());
             account = new Account(user);
             accounts.put(id, account);
         }
         issueTokens(call, account);
         return loginAnswer(account, signUp);
+    }
+
+    /** A new account's picture: the data file's default avatar, served from this server's files. */
+    private static JsonObject defaultAvatar() {
+        files.computeIfAbsent("avatar-default.png", key -> java.util.Base64.getDecoder().decode(str(data, "defaultAvatar")));
+        JsonObject picture = new JsonObject();
+        String url = baseUrl + "/files/avatar-default.png";
+        picture.addProperty("picUrl", url);
+        picture.addProperty("thumbnailUrl", url);
+        picture.addProperty("smallPicUrl", url);
+        picture.addProperty("middlePicUrl", url);
+        picture.addProperty("width", 48);
+        picture.addProperty("height", 48);
+        picture.addProperty("format", "png");
+        return picture;
     }
 
     private static JsonObject loginAnswer(Account account, boolean signUp) {
