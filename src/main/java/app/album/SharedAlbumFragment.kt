@@ -14,6 +14,7 @@ import app.island.LyricSupplier
 import app.network.DismissDialogTask
 import account.AccountCenter as ActionClickListener
 import io.reactivex.Observable
+import app.explore3.composeWithContext
 import app.resource.ResourceHelper
 import app.widget.content.PageType
 import app.ui.binding.BaseBindingFragment
@@ -63,7 +64,7 @@ class SharedAlbumFragment : BaseBindingFragment<RefreshPageBinding>() {
             SharedAlbumResponse::class
         )
             .addParam(key, "loadMoreKey")
-            .dataObservable()
+            .dataObservable().composeWithContext(rootContext)
             .doOnNext(ActionClickListener(24, key, viewModel))
             .doOnNext(SharedAlbumBinder(this, 1))
             .doOnError(SharedAlbumBinder(this, 2))
