@@ -1,43 +1,123 @@
 package io.belvinor.android.box.ui.album;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import androidx.fragment.app.Fragment;
-import app.album.LoginFragment;
+import androidx.fragment.app.FragmentActivity;
+import app.album.AlbumMainFragment;
+import app.album.AlbumPhotoItemFragment;
+import auth.HttpFacade;
+import app.rallanex.AppSettings;
+import app.user.UserSession;
+import backend.LocalBackend;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import io.belvinor.android.box.HostSigning;
-import java.time.Duration;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The shared album, opened as the shared album widget's tap opens it (BaseWidget.setClickAction:
- * the widget id, a new task): with nobody signed in it shows the sign-in page.
+ * Job 13, the shared album: signed in by SMS on the page the album widget's tap opens, the album
+ * shows the photo a friend published, with the friend's name on it.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AlbumTest {
+    private static final String FRIEND = "13800000002";
 
     @Test
-    public void notSignedInItShowsTheSignInPage() throws Exception {
+    public void signedInItShowsWhatAFriendPublished() throws Exception {
+        String base = LocalBackend.start();
         HostSigning.install();
-        idle();
-        Intent tap = new Intent(RuntimeEnvironment.getApplication(), AlbumActivity.class)
-                .putExtra("widget_id", 12).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, tap).setup().get();
-        idle();
-        boolean signIn = false;
-        for (Fragment f : album.getSupportFragmentManager().getFragments()) {
-            signIn |= f instanceof LoginFragment && f.isResumed();
+        AppSettings.INSTANCE.getPrivacyAgreed().set(true);
+        Intent opened = SmsSignInTest.signIn("13800000001");
+        String me = HttpFacade.getCredentials().getToken();
+        String myId = UserSession.instance.getCurrentUser().getId();
+
+        // The friend's phone: signs up, names itself, publishes a photo and asks to be friends; accepted.
+        String friend = signUp(base, FRIEND, "Ada");
+        String friendId = call(base, "/v1/users/me", friend, "{}").get("id").getAsString();
+        call(base, "/v1/sharedAlbums/publish", friend, "{\"id\":\"p1\",\"picUrl\":\"" + base + "/files/p1.png\",\"width\":10,\"height\":10}");
+        call(base, "/v1/friends/apply", friend, "{\"userId\":\"" + myId + "\"}");
+        call(base, "/v1/friends/approve", me, "{\"userId\":\"" + friendId + "\"}");
+
+        // The album the sign-in opened: its pager shows the friend's photo, with the friend's name on it.
+        FragmentActivity album = (FragmentActivity) Robolectric.buildActivity(activityClass(opened), opened).setup().get();
+        // The album's second tab, the shared photos.
+        ((AlbumMainFragment) SmsSignInTest.shown(album, AlbumMainFragment.class)).getBinding().pager.setCurrentItem(1, false);
+        AlbumPhotoItemFragment shown = null;
+        for (int i = 0; i < 100 && shown == null; i++) {
+            SmsSignInTest.idle();
+            shown = find(album.getSupportFragmentManager().getFragments(), AlbumPhotoItemFragment.class);
         }
-        assertTrue(album.getSupportFragmentManager().getFragments().toString(), signIn);
+        assertNotNull("the shared album shows no photo " + tree(album.getSupportFragmentManager().getFragments()), shown);
+        assertEquals("p1", shown.getSharedItem().getPhoto().getId());
+        assertTrue(shown.getBinding().primaryLabel.getText().toString().contains("Ada"));
     }
 
-    private static void idle() {
-        for (int i = 0; i < 10; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> activityClass(Intent intent) throws ClassNotFoundException {
+        return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+    }
+
+    /** Signs a phone up on the backend (as that phone's app does) and names the user; gives its access token. */
+    private static String signUp(String base, String phone, String nickname) throws Exception {
+        call(base, "/v1/auth/sms/sendVerifyCode", null, "{\"phoneNumber\":\"" + phone + "\",\"areaCode\":\"86\"}");
+        HttpURLConnection c = post(base, "/v1/auth/sms/loginOrSignup", null,
+                "{\"phoneNumber\":\"" + phone + "\",\"areaCode\":\"86\",\"verifyCode\":\"" + LocalBackend.smsCode(phone) + "\"}");
+        assertEquals(200, c.getResponseCode());
+        String token = c.getHeaderField("x-jike-access-token");
+        call(base, "/v1/users/updateProfile", token, "{\"nickname\":\"" + nickname + "\"}");
+        return token;
+    }
+
+    private static JsonObject call(String base, String path, String token, String body) throws Exception {
+        HttpURLConnection c = post(base, path, token, body);
+        assertEquals(path, 200, c.getResponseCode());
+        try (InputStream in = c.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    private static HttpURLConnection post(String base, String path, String token, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(base + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        if (token != null) c.setRequestProperty("x-jike-access-token", token);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        return c;
+    }
+
+    /** The page's fragments, their states and the shared album's page count, for a failure's message. */
+    private static String tree(List<Fragment> fragments) {
+        StringBuilder b = new StringBuilder("[");
+        for (Fragment f : fragments) b.append(f instanceof app.album.SharedAlbumFragment && ((app.album.SharedAlbumFragment) f).getAdapter() != null ? "pages=" + ((app.album.SharedAlbumFragment) f).getAdapter().getPages().size() + " " : "").append(f.getClass().getSimpleName()).append(' ').append(f.getLifecycle().getCurrentState()).append(f.getView() != null ? " v" : "").append(f.isAdded() ? tree(f.getChildFragmentManager().getFragments()) : "").append(", ");
+        return b.append(']').toString();
+    }
+
+    /** The fragment of the type with its view made, in the page or a page inside it. */
+    private static <T extends Fragment> T find(List<Fragment> fragments, Class<T> type) {
+        for (Fragment f : fragments) {
+            if (type.isInstance(f) && f.getView() != null) return type.cast(f);
+            T child = f.isAdded() ? find(f.getChildFragmentManager().getFragments(), type) : null;
+            if (child != null) return child;
+        }
+        return null;
     }
 }
