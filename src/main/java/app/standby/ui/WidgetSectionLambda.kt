@@ -13,7 +13,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.core.os.bundleOf
 import androidx.viewbinding.ViewBinding
 import io.belvinor.android.box.ui.folder.ui.app_selector.ApplicationData
@@ -75,11 +74,8 @@ class WidgetSectionLambda(
                     items.size,
                     null,
                     { _: Int -> null },
-                    (composableLambdaInstance(
-                        -1091073711,
-                        true,
-                        ExploreItemComposable(items, listState, context, onClick, selectedIndex)
-                    ) as @Composable LazyItemScope.(Int) -> Unit)
+                    (ExploreItemComposable(items, listState, context, onClick, selectedIndex)
+                        as @Composable LazyItemScope.(Int) -> Unit)
                 )
                 return unit
             }
@@ -251,7 +247,7 @@ class WidgetSectionLambda(
                 // The pinned block always takes a full row at the top of the grid.
                 stateList.item(
                     span = StaggeredGridItemSpan.FullLine,
-                    content = (composableLambdaInstance(-1448857028, true, ComposeBlockLambda(pinnedItems, 3)) as @Composable LazyStaggeredGridItemScope.() -> Unit)
+                    content = (ComposeBlockLambda(pinnedItems, 3) as @Composable LazyStaggeredGridItemScope.() -> Unit)
                 )
 
                 if ((recommendedItems.value as List<*>).isNotEmpty()) {
@@ -280,17 +276,13 @@ class WidgetSectionLambda(
                     null,
                     { _: Int -> null },
                     null,
-                    (composableLambdaInstance(
-                        284833944,
-                        true,
-                        ComposeItemRenderer(
+                    (ComposeItemRenderer(
                             itemList,
                             eventReporter,
                             context,
                             onApplyClick,
                             0
-                        )
-                    ) as @Composable LazyStaggeredGridItemScope.(Int) -> Unit)
+                        ) as @Composable LazyStaggeredGridItemScope.(Int) -> Unit)
                 )
 
                 return unit

@@ -5,15 +5,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.WindowManager;
 import android.widget.TextView;
 import app.explore3.AppPrefs;
+import app.rallanex.AppSettings;
+import backend.LocalBackend;
 import com.github.iielse.switchbutton.SwitchView;
+import io.belvinor.android.box.ComposeTaps;
 import io.belvinor.android.box.HostSigning;
 import io.belvinor.android.box.R;
+import io.belvinor.android.box.main.HomeActivity;
 import io.belvinor.android.box.ui.StandbyTimeActivity;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -25,10 +30,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import standby.StandbyExploreManager;
 
 /**
  * Job 7, standby: the standby page keeps the screen on; its standby switch starts on (nothing
- * stored yet) and a tap turns it off and stores that.
+ * stored yet) and a tap turns it off and stores that; a slot's widget list shows the standby widgets
+ * the backend offers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StandbyTest {
@@ -64,5 +71,31 @@ public class StandbyTest {
         // The picture-time card shows today's date (in the asset font).
         TextView date = page.findViewById(R.id.tv_standby_date_desc);
         assertEquals(new SimpleDateFormat("yyyy.MM.dd", Locale.getDefault()).format(new Date()), date.getText().toString());
+    }
+
+    @Test
+    public void aSlotsListShowsTheBackendsStandbyWidgets() {
+        Application app = RuntimeEnvironment.getApplication();
+        LocalBackend.start();
+        AppSettings.INSTANCE.getPrivacyAgreed().set(true);
+        Robolectric.buildActivity(HomeActivity.class).setup();
+
+        // The right slot's menu opens the list (StandbyExploreManager.openExplore).
+        StandbyExploreManager.INSTANCE.openExplore(app, StandbyId.right);
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        StandbyExploreActivity list = Robolectric.buildActivity(StandbyExploreActivity.class, opened).setup().get();
+        for (int i = 0; i < 50 && !ComposeTaps.texts(list).contains("Rainbow cat"); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            sleep(100);
+        }
+        assertTrue(ComposeTaps.texts(list).toString(), ComposeTaps.texts(list).contains("Rainbow cat"));
+    }
+
+    private static void sleep(long ms) {
+        try {
+            Thread.sleep(ms); // the list loads off the main thread
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 }
