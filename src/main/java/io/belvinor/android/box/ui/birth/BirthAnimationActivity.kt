@@ -192,7 +192,7 @@ class BirthAnimationActivity : BaseActivity() {
                 enter = fadeIn(tween(1000, easing = easing)),
                 exit = fadeOut(tween(1510, easing = easing)),
                 // The ten-decimal age AgeTicker writes to nameText (nothing else reads it).
-                content = BirthStage3Content(this@BirthAnimationActivity, viewModel.nameText.value)
+                content = { BirthStage3Content(this@BirthAnimationActivity, viewModel.nameText.value).invoke(this) }
             )
         }
     }
@@ -227,7 +227,7 @@ class BirthAnimationActivity : BaseActivity() {
                         animationSpec = tween(280, easing = easing),
                         initialOffsetY = { -it / 2 }),
                     exit = fadeOut(),
-                    content = BirthImageContent(age, this)
+                    content = { BirthImageContent(age, this@Box).invoke(this) }
                 )
             }
 
@@ -334,7 +334,7 @@ class BirthAnimationActivity : BaseActivity() {
                 modifier = Modifier.align(Alignment.CenterHorizontally),
                 visible = viewModel.showDetails.value,
                 enter = fadeIn(tween(1000, easing = easing)),
-                content = BirthStage4Content(this, ctx)
+                content = { BirthStage4Content(this@Column, ctx).invoke(this) }
             )
         }
     }
