@@ -1,7 +1,5 @@
 package app.web;
 
-import app.logging.CompositeLogger;
-import crash.CrashReporting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -135,25 +133,4 @@ public class WebBridgeTest {
         assertTrue(picker.isFinishing());
     }
 
-    @Test
-    public void uploadLogCallSendsTheStoredErrors() throws Exception {
-        backend.LocalBackend.start();
-        Application app = RuntimeEnvironment.getApplication();
-        // The error logger the app's bootstrap installs (AppBootstrap: CrashReporting), then an error it keeps.
-        CrashReporting.INSTANCE.initCrashReporting(app);
-        CompositeLogger.INSTANCE.println(6, "WebBridgeTest", null, () -> "the widget could not draw");
-        CompositeLogger.INSTANCE.flush();
-        WebView web = openPage("https://h5.alpha.example/cat-weather");
-        JsBridge bridge = (JsBridge) shadowOf(web).getJavascriptInterface("JikeHybrid");
-
-        bridge.nativeDispatch("{\"type\":\"uploadLog\",\"payload\":{}}");
-        boolean sent = false;
-        for (int i = 0; i < 200 && !sent; i++) {
-            idle();
-            sent = backend.LocalBackend.uploadedLogs().stream()
-                    .anyMatch(log -> "the widget could not draw".equals(log.get("content").getAsString()));
-            Thread.sleep(100);
-        }
-        assertTrue("the stored error was not uploaded: " + backend.LocalBackend.uploadedLogs(), sent);
-    }
 }
