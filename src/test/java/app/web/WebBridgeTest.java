@@ -1,5 +1,9 @@
 package app.web;
 
+import app.logging.CompositeLogger;
+import app.rallanex.AppSettings;
+import app.sentry.AppBootstrap;
+
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -133,4 +137,30 @@ public class WebBridgeTest {
         assertTrue(picker.isFinishing());
     }
 
+    @Test
+    public void uploadLogCallSendsTheStoredErrors() throws Exception {
+        backend.LocalBackend.start();
+        Application app = RuntimeEnvironment.getApplication();
+        // The start steps (consent given) set up the API client and, on the main thread, the error log the upload reads.
+        AppSettings.INSTANCE.getPrivacyAgreed().set(true);
+        AppBootstrap.init(app);
+        for (int i = 0; i < 200 && CompositeLogger.INSTANCE.getLoggers().isEmpty(); i++) {
+            idle();
+            Thread.sleep(100);
+        }
+        CompositeLogger.INSTANCE.println(6, "WebBridgeTest", null, () -> "the widget could not draw");
+        CompositeLogger.INSTANCE.flush();
+        WebView web = openPage("https://h5.alpha.example/cat-weather");
+        JsBridge bridge = (JsBridge) shadowOf(web).getJavascriptInterface("JikeHybrid");
+
+        bridge.nativeDispatch("{\"type\":\"uploadLog\",\"payload\":{}}");
+        boolean sent = false;
+        for (int i = 0; i < 200 && !sent; i++) {
+            idle();
+            sent = backend.LocalBackend.uploadedLogs().stream()
+                    .anyMatch(log -> "the widget could not draw".equals(log.get("content").getAsString()));
+            Thread.sleep(100);
+        }
+        assertTrue("the stored error was not uploaded: " + backend.LocalBackend.uploadedLogs(), sent);
+    }
 }
