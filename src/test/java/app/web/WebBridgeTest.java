@@ -1,5 +1,7 @@
 package app.web;
 
+import static io.belvinor.android.box.ui.WebViewActivityTest.webView;
+
 import app.logging.CompositeLogger;
 import app.rallanex.AppSettings;
 import app.sentry.AppBootstrap;
@@ -15,8 +17,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -55,17 +55,6 @@ public class WebBridgeTest {
     @Before
     public void signedPackage() throws Exception {
         HostSigning.install();
-    }
-
-    private static WebView webView(View view) {
-        if (view instanceof WebView) return (WebView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView found = webView(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private static void idle() {

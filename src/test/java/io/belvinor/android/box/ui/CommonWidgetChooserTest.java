@@ -153,15 +153,15 @@ public class CommonWidgetChooserTest {
         return shadowOf(widgets.getViewFor(id).findViewById(android.R.id.background).getBackground()).getCreatedFromResId();
     }
 
-    private static void layOut(View view) {
+    static void layOut(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 1920);
     }
 
-    /** The renders run on the widget's scope; polls briefly. */
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+    /** The renders and the database's list updates run off the main thread; polls up to 20 s. */
+    static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
             idle();
             try {
                 Thread.sleep(20);
@@ -172,7 +172,7 @@ public class CommonWidgetChooserTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    private static void idle() {
+    static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -30,7 +30,8 @@ public class WebViewActivityTest {
         HostSigning.install();
     }
 
-    private static WebView webView(View view) {
+    /** The web view in a page's view tree. */
+    public static WebView webView(View view) {
         if (view instanceof WebView) return (WebView) view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
