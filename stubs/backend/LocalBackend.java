@@ -132,6 +132,7 @@ public final class LocalBackend {
         baseUrl = "http://127.0.0.1:" + server.getAddress().getPort();
         System.setProperty("api.base.url", baseUrl);
         for (String[] setting : SETTINGS) System.setProperty(setting[0], baseUrl + setting[1]);
+        wallpaperPictures();
         log("started at " + baseUrl);
         return baseUrl;
     }
@@ -660,6 +661,36 @@ public final class LocalBackend {
         }
         issueTokens(call, account);
         return loginAnswer(account, signUp);
+    }
+
+    /**
+     * Each data-file wallpaper with no picture gets a plain one: a small PNG of its "color", made
+     * here and served from this server's files, its URL in the picture's and photo's URL fields.
+     */
+    private static void wallpaperPictures() {
+        if (!data.has("wallpapers") || !data.get("wallpapers").isJsonArray()) return;
+        for (JsonElement item : data.getAsJsonArray("wallpapers")) {
+            JsonObject wallpaper = item.getAsJsonObject();
+            String key = str(wallpaper, "id") + ".png";
+            String url = baseUrl + "/files/" + key;
+            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(54, 96, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            int rgb = Integer.parseInt(str(wallpaper, "color").isEmpty() ? "808080" : str(wallpaper, "color").substring(1), 16);
+            for (int x = 0; x < 54; x++) for (int y = 0; y < 96; y++) image.setRGB(x, y, rgb);
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            try {
+                javax.imageio.ImageIO.write(image, "png", png);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            files.put(key, png.toByteArray());
+            for (String part : new String[] {"picture", "photo"}) {
+                if (!wallpaper.has(part) || !str(wallpaper.getAsJsonObject(part), "picUrl").isEmpty()) continue;
+                for (String field : new String[] {"picUrl", "thumbnailUrl", "smallPicUrl", "middlePicUrl"}) {
+                    wallpaper.getAsJsonObject(part).addProperty(field, url);
+                }
+            }
+            if (str(wallpaper, "previewImage").isEmpty()) wallpaper.addProperty("previewImage", url);
+        }
     }
 
     /** A new account's picture: the data file's default avatar, served from this server's files. */

@@ -3,6 +3,7 @@ package app.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,7 +12,10 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
+import app.album.AlbumMainFragment;
 import app.home.HomeFragment;
+import app.userprofile.EditProfileFragment;
+import io.belvinor.android.box.base.FragHubActivity;
 import app.rallanex.AppSettings;
 import app.user.UserSession;
 import backend.LocalBackend;
@@ -109,14 +113,27 @@ public class SettingsTabTest {
         assertEquals(Intent.ACTION_SEND, ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
     }
 
-    /** Signed in with the SMS code on the phone page, the header shows the user's name in place of the sign-in prompt. */
+    /**
+     * Signed in with the SMS code on the phone page, the header shows the user's name in place of the
+     * sign-in prompt; signed out on the album's profile page (where a phone user signs out), the header
+     * asks to sign in again.
+     */
     @Test
-    public void theHeaderShowsTheSignedInUser() throws Exception {
+    public void theHeaderShowsTheSignedInUserUntilSignOut() throws Exception {
         AppSettings.INSTANCE.getPrivacyAgreed().set(true);
-        SmsSignInTest.signIn("13800138020");
+        Intent album = SmsSignInTest.signIn("13800138020");
         SettingsFragment tab = openSettingsTab();
         String nickname = UserSession.instance.getCurrentUser().getNickname();
         assertFalse(nickname.isEmpty());
         assertEquals(nickname, tab.getBinding().tvHeaderTitle.getText().toString());
+
+        Activity main = Robolectric.buildActivity(FragHubActivity.class, album).setup().get();
+        idle();
+        SmsSignInTest.tap(((AlbumMainFragment) SmsSignInTest.shown(main, AlbumMainFragment.class)).getBinding().bannerWinAnimatorImage);
+        Activity profile = SmsSignInTest.next(main);
+        SmsSignInTest.tap(((EditProfileFragment) SmsSignInTest.shown(profile, EditProfileFragment.class)).getBinding().titleText);
+        idle();
+        assertNull(UserSession.instance.getCurrentUser());
+        assertEquals("Sign in", tab.getBinding().tvHeaderTitle.getText().toString());
     }
 }

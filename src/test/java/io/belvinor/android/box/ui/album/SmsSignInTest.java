@@ -147,7 +147,7 @@ public class SmsSignInTest {
     }
 
     /** Starts the page the activity opened last. */
-    static Activity next(Activity from) {
+    public static Activity next(Activity from) {
         Intent intent = null;
         for (int i = 0; i < 30 && intent == null; i++) {
             intent = shadowOf(from).getNextStartedActivity();

@@ -48,8 +48,12 @@ class o0Oo0oo_2 private constructor(private val tick: (() -> Any?)?, kind: Int) 
     }
 
     companion object {
-        /** The path of the video last chosen as live wallpaper. */
-        @JvmField
-        var OooO0o0: String? = null
+        /** The screen recorder's video file (ScreenRecordService's mediaRecordFilePath), which the page sets as live wallpaper. */
+        @JvmStatic
+        var OooO0o0: String?
+            get() = mediaRecordFilePath
+            set(value) {
+                mediaRecordFilePath = value.orEmpty()
+            }
     }
 }
