@@ -14,6 +14,8 @@ import kotlin.jvm.JvmClassMappingKt;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import android.os.Looper;
+import app.rallanex.AppSettings;
+import app.sentry.AppBootstrap;
 import backend.LocalBackend;
 import io.belvinor.android.box.ComposeTaps;
 import java.time.Duration;
@@ -68,5 +70,33 @@ public class PyramidSettingActivityTest {
         }
         List<String> texts = ComposeTaps.texts(page);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("12.34", "5.60", "20.00")));
+    }
+
+    /**
+     * The jump page, as the shopping web page's goods action (bridge "pyramidGoods") opens it with a
+     * JD item: it shows the page's message, asks the backend for the item's promotion and opens the
+     * JD app on the backend's promotion link.
+     */
+    @Test
+    public void jumpPageOpensTheBackendsPromotion() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // The start steps (consent given) set up the API client the page asks with.
+        AppSettings.INSTANCE.getPrivacyAgreed().set(true);
+        AppBootstrap.init(app);
+        Intent opened = new Intent(app, PyramidJumpActivity.class)
+                .putExtra("data", new PyramidGoodsRequest("JD", "item-7", "A rebate waits for this item"));
+        PyramidJumpActivity page = Robolectric.buildActivity(PyramidJumpActivity.class, opened).setup().get();
+        Intent jd = null;
+        for (int i = 0; i < 400 && jd == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            for (Intent next = shadowOf(app).getNextStartedActivity(); next != null; next = shadowOf(app).getNextStartedActivity()) {
+                if (next.getData() != null && "openapp.jdmobile".equals(next.getData().getScheme())) jd = next;
+            }
+        }
+        assertTrue(ComposeTaps.texts(page).toString(), ComposeTaps.texts(page).contains("A rebate waits for this item"));
+        assertTrue("the JD app was not opened", jd != null);
+        String params = jd.getData().getQueryParameter("params").replace("\\/", "/");
+        assertTrue(params, params.contains("\"url\":\"" + LocalBackend.start() + "/local/promotion/item-7\""));
     }
 }

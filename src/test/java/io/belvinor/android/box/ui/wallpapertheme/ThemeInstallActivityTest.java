@@ -7,6 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Icon;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +20,7 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 
+import app.explore3.AppPrefs;
 import app.explore3.AppUtilsKt;
 import app.appicon.AppIconUtils;
 import app.logging.DateUtils;
@@ -35,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystem;
 
 /**
  * Job 33: the icon-theme install page, opened as the theme preview's install button opens it
@@ -64,10 +70,11 @@ public class ThemeInstallActivityTest {
 
     /**
      * A theme card's click opens the theme's preview (the backend's theme-1); "Use this" opens the
-     * install page with its icons matched to the installed apps; a tap picks an icon for install.
+     * install page with its icons matched to the installed apps; a tap picks an icon, and the install
+     * asks the launcher to pin that app's shortcut with the theme's icon.
      */
     @Test
-    public void aThemesIconIsPickedOnTheInstallPage() {
+    public void aThemesIconIsPinnedFromTheInstallPage() throws Exception {
         LocalBackend.start();
         AppSettings.INSTANCE.getPrivacyAgreed().set(true);
         Application app = RuntimeEnvironment.getApplication();
@@ -84,11 +91,36 @@ public class ThemeInstallActivityTest {
             for (int i = 0; i < 30 && !ComposeTaps.texts(page).contains("Box"); i++) idle();
             touch(page, "Box"); // the icon card takes taps as a gesture, not as a click action
             idle();
+            // The install waits for a rewarded ad unless the day's ads were all watched (the ads SDK fills none here).
+            AppPrefs.putPref("key_last_widget_add_reward_ad_time", ShadowSystem.currentTimeMillis());
+            AppPrefs.putPref("key_widget_add_reward_ad_load_time_in_today", AppPrefs.getPref(10, "key_daily_widget_add_reward_ads_shown_count"));
             // The button now counts the picked icon.
             assertTrue(ComposeTaps.texts(page).toString(), ComposeTaps.tap(page, "Install icons (1)"));
+            // The install asks the launcher to pin a shortcut of the picked app with the theme's icon.
+            ShortcutManager shortcuts = app.getSystemService(ShortcutManager.class);
+            for (int i = 0; i < 400 && shortcuts.getPinnedShortcuts().isEmpty(); i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
+            assertEquals(1, shortcuts.getPinnedShortcuts().size());
+            ShortcutInfo pinned = shortcuts.getPinnedShortcuts().get(0);
+            assertEquals("Box", pinned.getShortLabel().toString());
+            assertEquals(app.getPackageName(), pinned.getIntent().getPackage() != null ? pinned.getIntent().getPackage() : pinned.getIntent().getComponent().getPackageName());
+            Bitmap icon = (Bitmap) Icon.class.getMethod("getBitmap").invoke(pinned.getIcon());
+            assertEquals(Integer.toHexString(themeIconColor()), Integer.toHexString(icon.getPixel(icon.getWidth() / 2, icon.getHeight() / 2)));
         } finally {
             AppIconUtils.INSTANCE.setCurrentTheme(null);
         }
+    }
+
+    /** The colour of the middle of theme-1's icon as the data file holds it. */
+    private static int themeIconColor() throws Exception {
+        java.io.File data = new java.io.File("stubs/backend/backend-data.json");
+        com.google.gson.JsonObject theme = com.google.gson.JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(data.toPath()), "UTF-8"))
+                .getAsJsonObject().getAsJsonArray("themes").get(0).getAsJsonObject();
+        byte[] png = android.util.Base64.decode(theme.getAsJsonObject("detail").getAsJsonArray("icons").get(0).getAsJsonObject().get("icon").getAsString(), 0);
+        Bitmap bitmap = android.graphics.BitmapFactory.decodeByteArray(png, 0, png.length);
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
     }
 
     static ViewRootForTest root(View view) {
