@@ -665,7 +665,7 @@ public final class LocalBackend {
 
     /**
      * Each data-file wallpaper with no picture gets a plain one: a small PNG of its "color", made
-     * here and served from this server's files, its URL in the picture's and photo's URL fields.
+     * here and served from this server's files, its URL in the picture's, photo's and item's URL fields.
      */
     private static void wallpaperPictures() {
         if (!data.has("wallpapers") || !data.get("wallpapers").isJsonArray()) return;
@@ -690,6 +690,8 @@ public final class LocalBackend {
                 }
             }
             if (str(wallpaper, "previewImage").isEmpty()) wallpaper.addProperty("previewImage", url);
+            // the detail page reads the wallpaper's picture as "item"
+            if (!wallpaper.has("item") && wallpaper.has("picture")) wallpaper.add("item", wallpaper.get("picture").deepCopy());
         }
     }
 
@@ -1069,7 +1071,7 @@ public final class LocalBackend {
         String category = categories.isJsonArray() && categories.getAsJsonArray().size() > 0
                 ? categories.getAsJsonArray().get(0).getAsString() : categories.isJsonPrimitive() ? categories.getAsString() : "";
         published("wallpaper").add(obj("id", id, "title", call.param("description"), "description", call.param("description"),
-                "type", "wallpaper", "itemType", "wallpaper", "category", category, "picture", image, "photo", image,
+                "type", "wallpaper", "itemType", "wallpaper", "category", category, "picture", image, "photo", image, "item", image,
                 "previewImage", str(image.getAsJsonObject(), "picUrl"), "publisher", me.user, "user", me.user,
                 "status", "published"));
         log("wallpaper " + id + " published by " + me.id());

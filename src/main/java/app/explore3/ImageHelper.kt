@@ -183,7 +183,7 @@ object ImageHelper {
     suspend fun setWallpaper(activity: Activity, bitmap: Bitmap, type: WidgetStyleDao, onDone: () -> Any?) {
         try {
             withContext(Dispatchers.IO) {
-                android.app.WallpaperManager.getInstance(activity).setBitmap(bitmap, null, true, type.code)
+                android.app.WallpaperManager.getInstance(activity).setBitmap(bitmap, null, true, type.flag)
             }
         } finally {
             withContext(Dispatchers.Main) { onDone() }

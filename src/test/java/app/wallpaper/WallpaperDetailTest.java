@@ -4,7 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.WallpaperManager;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsOwnerKt;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import java.util.ArrayList;
+import java.util.List;
+import kotlin.jvm.functions.Function0;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWallpaperManager;
 import android.os.Looper;
 import app.logging.DateUtils;
 import io.belvinor.android.box.HostSigning;
@@ -65,6 +82,78 @@ public class WallpaperDetailTest {
         square.getBinding().pager.setCurrentItem(1, false);
         for (int i = 0; i < 50 && !ComposeTaps.texts(home).contains("Green hills"); i++) idle(1);
         assertTrue(ComposeTaps.texts(home).toString(), ComposeTaps.texts(home).containsAll(Arrays.asList("Green hills", "Night city", "Blue sea")));
+    }
+
+    /**
+     * A wallpaper's detail (the backend's Green hills, its picture served by the backend): the title
+     * pill shows the set button, which offers the screens; "Both" sets the picture through the
+     * wallpaper manager.
+     */
+    @Test
+    @SuppressWarnings("unchecked")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void detailSetsTheWallpaper() throws Exception {
+        LocalBackend.start();
+        HostSigning.install();
+        DateUtils.openList(RuntimeEnvironment.getApplication(), "wallpaper-1", Collections.emptyList(), "");
+        FragHubActivity hub = Robolectric.buildActivity(FragHubActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        for (int i = 0; i < 200 && !ComposeTaps.texts(hub).contains("Green hills"); i++) poll();
+        assertTrue(ComposeTaps.texts(hub).toString(), ComposeTaps.tap(hub, "Green hills"));
+        idle(5);
+        // The set button: the last element with an empty description that takes clicks (drawn over the save button).
+        SemanticsNode button = null;
+        for (RootForTest r : roots(hub.getWindow().getDecorView(), new ArrayList<>())) {
+            for (SemanticsNode node : SemanticsOwnerKt.getAllSemanticsNodes(r.getSemanticsOwner(), true, true)) {
+                List<String> described = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getContentDescription(), () -> null);
+                if (described != null && described.equals(Collections.singletonList("")) && node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
+                    button = node;
+                }
+            }
+        }
+        assertTrue("no set button", button != null);
+        ((AccessibilityAction<Function0<Boolean>>) button.getConfig().get(SemanticsActions.INSTANCE.getOnClick())).getAction().invoke();
+        View both = null;
+        for (int i = 0; i < 200 && both == null; i++) {
+            poll();
+            for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && both == null) both = withText(dialog.getWindow().getDecorView(), "Both");
+            }
+        }
+        assertTrue("no \"Both\" option", both != null);
+        while (!both.hasOnClickListeners() && both.getParent() instanceof View) both = (View) both.getParent();
+        both.performClick();
+        ShadowWallpaperManager wallpapers = shadowOf(WallpaperManager.getInstance(RuntimeEnvironment.getApplication()));
+        for (int i = 0; i < 200 && wallpapers.getBitmap(WallpaperManager.FLAG_SYSTEM) == null; i++) poll();
+        Bitmap set = wallpapers.getBitmap(WallpaperManager.FLAG_SYSTEM);
+        assertTrue("no wallpaper set", set != null);
+        assertTrue(wallpapers.getBitmap(WallpaperManager.FLAG_LOCK) != null);
+        assertEquals(Integer.toHexString(0xFF4CAF50), Integer.toHexString(set.getPixel(set.getWidth() / 2, set.getHeight() / 2)));
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static List<RootForTest> roots(View view, List<RootForTest> out) {
+        if (view instanceof RootForTest) out.add((RootForTest) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) roots(((ViewGroup) view).getChildAt(i), out);
+        }
+        return out;
+    }
+
+    /** Lets the background threads run a little (real time), then the main looper. */
+    private static void poll() throws InterruptedException {
+        Thread.sleep(50);
+        idle(1);
     }
 
     private static void idle(int times) {
