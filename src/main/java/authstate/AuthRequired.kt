@@ -2,7 +2,7 @@ package authstate
 
 /**
  * Lazy log message for a sync that RequestThrottle.checkSyncAllowed refused: it needs a logged-in
- * user and a last success on the same day. The text is only built when logging asks for it.
+ * user (where asked) and no success yet today. The text is only built when logging asks for it.
  */
 class AuthRequired(
     val key: String,

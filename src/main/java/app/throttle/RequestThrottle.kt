@@ -72,9 +72,8 @@ object RequestThrottle {
         } else true
 
         val isNewDay = TimeUtils.isNewDay(last)
-        // Sync runs only when the last success is not on a new day, so a new day blocks it even
-        // for an authenticated user.
-        val canSync = isAuthenticated && !isNewDay
+        // Sync runs once a day: only when the last success was not today.
+        val canSync = isAuthenticated && isNewDay
 
         if (!canSync) {
             ResourceHelper.postEvent(

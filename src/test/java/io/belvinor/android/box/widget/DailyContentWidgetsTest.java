@@ -17,6 +17,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import app.db.migration.WidgetRepository;
 import app.explore3.AppPrefs;
+import app.links.WebUrls;
+import app.widget.dao.DesktopWidgetDaoImpl;
+import app.widget.data.CountWidgetData;
+import app.widget.data.EnglishSentenceWidgetDbData;
+import app.widget.data.WordWidgetDbData;
 import app.rallanex.AppSettings;
 import app.widget6.MaoxuanDefaultWidgetProvider;
 import app.widget9.WidgetManager;
@@ -29,6 +34,7 @@ import io.belvinor.android.box.main.AgreementActivity;
 import io.belvinor.android.box.main.HomeActivity;
 import io.belvinor.android.box.ui.AdvanceSettingActivity;
 import io.belvinor.android.box.ui.PaintingDetailActivity;
+import io.belvinor.android.box.ui.WordDetailActivity;
 import io.belvinor.android.box.widget.common.Common2x2WidgetProvider;
 import io.belvinor.android.box.widget.common.Common4x2WidgetProvider;
 import java.io.InputStream;
@@ -61,6 +67,10 @@ public class DailyContentWidgetsTest {
         // The kinds registered by an earlier test's application (this JVM's tests share the
         // widget list) would draw into that application's widget host.
         WidgetManager.registeredWidgets.clear();
+        // The widget store stays open across them too: an earlier test's placed ids (numbered from
+        // 1 again here) would still name that test's widget.
+        DesktopWidgetDaoImpl placed = WidgetRepository.getInstance().getDatabase().desktopWidgetDao();
+        for (CountWidgetData row : placed.getAllWidgets()) placed.delete(row);
         LocalBackend.start();
         HostSigning.install();
         AppSettings.INSTANCE.getPrivacyAgreed().set(true);
@@ -114,6 +124,61 @@ public class DailyContentWidgetsTest {
         assertEquals("home_main_tab_type_sentence", opened.getStringExtra("home_main_tab_type"));
     }
 
+    @Test
+    public void englishSentenceShowsTheDaysSentenceAndOpensItsTab() throws Exception {
+        String sentence = backendEntry("english-sentence").get("content").getAsString();
+        // The setting page's save stores the widget's row, whose id the placed widget carries.
+        int dataId = (int) WidgetRepository.getInstance().getDatabase().englishSentenceWidgetDao()
+                .insert(new EnglishSentenceWidgetDbData(0, 0));
+        int appWidgetId = place(Common4x2WidgetProvider.class, "english-sentence", "medium", dataId);
+        View view = await(appWidgetId, v -> drawn(v, R.id.content)
+                && AppPrefs.getPref("", "key_widget_english_sentence_data").contains(sentence));
+        assertTrue(AppPrefs.getPref("", "key_widget_english_sentence_data").contains(sentence));
+        drainStarted();
+        assertTrue(view.findViewById(R.id.content).performClick());
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(AgreementActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("home_main_tab_type_english_sentence", opened.getStringExtra("home_main_tab_type"));
+    }
+
+    @Test
+    public void wordShowsTheDaysWordAndItsPage() throws Exception {
+        String word = backendEntry("word").get("word").getAsString();
+        int dataId = (int) WidgetRepository.getInstance().getDatabase().wordWidgetDao().insert(new WordWidgetDbData(0, 0));
+        int appWidgetId = place(Common2x2WidgetProvider.class, "word", "small", dataId);
+        View view = await(appWidgetId, v -> drawn(v, R.id.content)
+                && AppPrefs.getPref("", "key_widget_word_data").contains(word));
+        assertTrue(AppPrefs.getPref("", "key_widget_word_data").contains(word));
+        // Its tap opens the word's page, which loads the daily-word web page.
+        drainStarted();
+        assertTrue(view.findViewById(R.id.content).performClick());
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(WordDetailActivity.class.getName(), opened.getComponent().getClassName());
+        WordDetailActivity page = Robolectric.buildActivity(WordDetailActivity.class, opened).setup().get();
+        idle();
+        WebView web = find(page.getWindow().getDecorView(), WebView.class);
+        assertNotNull(web);
+        assertEquals(WebUrls.dailyWordUrl(), shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void movieCalendarShowsTheDaysFilmAndOpensItsTab() throws Exception {
+        JsonObject movie;
+        try (InputStream in = new URL(LocalBackend.start() + "/v1/movieCalendar/get").openStream()) {
+            movie = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+        String title = movie.get("title").getAsString();
+        int appWidgetId = place(Common4x2WidgetProvider.class, "movie-calendar", "medium", 0);
+        View view = await(appWidgetId, v -> text(v, R.id.tvMovieName).equals(title));
+        assertEquals(title, text(view, R.id.tvMovieName));
+        assertEquals(movie.get("content").getAsString(), text(view, R.id.tvComingSoon));
+        drainStarted();
+        assertTrue(view.findViewById(R.id.widgetMainRoot).performClick());
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(AgreementActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("home_main_tab_type_movie_calendar", opened.getStringExtra("home_main_tab_type"));
+    }
+
     /** The day's content entry the backend gives for a widget type. */
     private static JsonObject backendEntry(String widgetType) throws Exception {
         try (InputStream in = new URL(LocalBackend.start() + "/v1/widgets/" + widgetType + "/get").openStream()) {
@@ -129,15 +194,20 @@ public class DailyContentWidgetsTest {
 
     /** Places a common widget and stores what it shows, as the chooser does. */
     private int place(Class<? extends android.appwidget.AppWidgetProvider> provider, String type, String family) {
+        return place(provider, type, family, 0);
+    }
+
+    /** Places a common widget with the id of its stored setting row. */
+    private int place(Class<? extends android.appwidget.AppWidgetProvider> provider, String type, String family, int dataId) {
         int appWidgetId = widgets.createWidget(provider, R.layout.layout_7f0d0044);
-        WidgetRepository.getInstance().recordWidget(type, family, appWidgetId, 0, true);
+        WidgetRepository.getInstance().recordWidget(type, family, appWidgetId, dataId, true);
         WidgetManager.sendUpdateBroadcast(app);
         return appWidgetId;
     }
 
     /** The placed view once it shows what {@code shown} asks (its content loads off the main thread). */
     private View await(int appWidgetId, Predicate<View> shown) {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 200; i++) {
             idle();
             View view = widgets.getViewFor(appWidgetId);
             if (view != null && shown.test(view)) return view;
