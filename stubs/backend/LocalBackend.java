@@ -62,6 +62,7 @@ public final class LocalBackend {
             {"lyric.get.url", "/local/lyric"},
             {"genshin.note.url", "/local/genshin-note"},
             {"genshin.note.intl.url", "/local/genshin-note"},
+            {"trend.url", "/local/trend/"},
     };
     private static final int PAGE = 10;
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
@@ -395,6 +396,7 @@ public final class LocalBackend {
             case "/local/upgrade": return upgrade(call);
             default: break;
         }
+        if (p.startsWith("/local/trend/")) return trends(p.substring("/local/trend/".length()));
         if (p.startsWith("/v1/wallpaper/delete/")) return deleteWallpaper(call, p.substring("/v1/wallpaper/delete/".length()));
         if (p.startsWith("/v1/widgets/") && p.endsWith("/categories")) {
             return withData(categories(p.substring("/v1/widgets/".length(), p.length() - "/categories".length())));
@@ -605,6 +607,13 @@ public final class LocalBackend {
         }
         log("logs uploaded: " + call.body().getAsJsonArray().size());
         return success();
+    }
+
+    /** GET {trend.url}{source}: the trending titles of one source (weibo, zhihu, 36kr, bilibili). */
+    private static JsonObject trends(String source) {
+        JsonElement list = data.getAsJsonObject("trends").get(source);
+        if (list == null) throw new Refusal(404, "NOT_FOUND", "no such trend source: " + source);
+        return withData(list);
     }
 
     private static JsonObject movieCalendar(Call call) {

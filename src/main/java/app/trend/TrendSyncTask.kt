@@ -10,7 +10,7 @@ import network.await
 suspend fun TrendSyncTask(target: String): Boolean {
     // Any network or parse failure becomes null and the cached data is left untouched.
     val result = runCatching { 
-        HttpFacade.getRequest("https://service.example/$target", TrendResponse::class)
+        HttpFacade.getRequest(System.getProperty("trend.url", "https://service.example/") + target, TrendResponse::class)
         .execute()
         .await(1)
  

@@ -21,6 +21,7 @@ import app.links.WebUrls;
 import app.widget.dao.DesktopWidgetDaoImpl;
 import app.widget.data.CountWidgetData;
 import app.widget.data.EnglishSentenceWidgetDbData;
+import app.widget.data.TrendWidgetDbData;
 import app.widget.data.WordWidgetDbData;
 import app.rallanex.AppSettings;
 import app.widget6.MaoxuanDefaultWidgetProvider;
@@ -34,6 +35,7 @@ import io.belvinor.android.box.main.AgreementActivity;
 import io.belvinor.android.box.main.HomeActivity;
 import io.belvinor.android.box.ui.AdvanceSettingActivity;
 import io.belvinor.android.box.ui.PaintingDetailActivity;
+import io.belvinor.android.box.ui.TrendDetailActivity;
 import io.belvinor.android.box.ui.WordDetailActivity;
 import io.belvinor.android.box.widget.common.Common2x2WidgetProvider;
 import io.belvinor.android.box.widget.common.Common4x2WidgetProvider;
@@ -177,6 +179,31 @@ public class DailyContentWidgetsTest {
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(AgreementActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("home_main_tab_type_movie_calendar", opened.getStringExtra("home_main_tab_type"));
+    }
+
+    @Test
+    public void trendShowsTheSourcesTrendsAndItsPage() throws Exception {
+        String title;
+        try (InputStream in = new URL(System.getProperty("trend.url") + "weibo").openStream()) {
+            title = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject()
+                    .getAsJsonArray("data").get(0).getAsJsonObject().get("title").getAsString();
+        }
+        int dataId = (int) WidgetRepository.getInstance().getDatabase().trendWidgetDao()
+                .insert(new TrendWidgetDbData(0, "dark", "weibo"));
+        int appWidgetId = place(Common4x2WidgetProvider.class, "trend", "medium", dataId);
+        View view = await(appWidgetId, v -> drawn(v, R.id.content)
+                && AppPrefs.getPref("", "key_widget_trend_data_weibo").contains(title));
+        assertTrue(AppPrefs.getPref("", "key_widget_trend_data_weibo").contains(title));
+        // Its "more" button opens the full list of the same source.
+        drainStarted();
+        assertTrue(view.findViewById(R.id.more).performClick());
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(TrendDetailActivity.class.getName(), opened.getComponent().getClassName());
+        TrendDetailActivity page = Robolectric.buildActivity(TrendDetailActivity.class, opened).setup().get();
+        idle();
+        WebView web = find(page.getWindow().getDecorView(), WebView.class);
+        assertNotNull(web);
+        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().endsWith("tab=weibo"));
     }
 
     /** The day's content entry the backend gives for a widget type. */
