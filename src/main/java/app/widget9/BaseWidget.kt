@@ -463,8 +463,9 @@ abstract class BaseWidget<T>(
 
     /**
      * Opens [cls] (an activity, or a receiver when [isBroadcast]) when [viewId] is tapped. The
-     * intent carries the widget id as "widget_id", the data id as "id" (the stored row the setting
-     * pages edit and BaseActivity's widget tracking read) and [extras].
+     * intent carries the widget id as "widget_id", the kind as "widget_type" and "widget_family",
+     * the data id as "id" (the stored row the setting pages edit and BaseActivity's widget tracking
+     * read) and [extras].
      */
     fun setClickAction(
         views: RemoteViews,
@@ -488,6 +489,9 @@ abstract class BaseWidget<T>(
         }
         val intent = Intent(context, cls)
         intent.putExtra("widget_id", appWidgetId)
+        // The kind, as the setting page (WidgetSettingViewModel.loadFromIntent) finds its handler.
+        intent.putExtra("widget_type", widgetType())
+        intent.putExtra("widget_family", widgetFamily())
         if (dataId != null) intent.putExtra("id", dataId)
         if (extras != null) intent.putExtras(extras)
         val pendingIntent = if (isBroadcast) {

@@ -18,9 +18,12 @@ import android.widget.TextView;
 import app.db.migration.WidgetRepository;
 import app.explore3.AppPrefs;
 import app.links.WebUrls;
+import app.moon.MoonSettingHandler;
 import app.widget.dao.DesktopWidgetDaoImpl;
 import app.widget.data.CountWidgetData;
+import app.widget.data.CalendarWidgetDbData;
 import app.widget.data.EnglishSentenceWidgetDbData;
+import app.widget.data.MoonWidgetDbData;
 import app.widget.data.TrendWidgetDbData;
 import app.widget.data.WordWidgetDbData;
 import app.rallanex.AppSettings;
@@ -34,9 +37,11 @@ import io.belvinor.android.box.R;
 import io.belvinor.android.box.main.AgreementActivity;
 import io.belvinor.android.box.main.HomeActivity;
 import io.belvinor.android.box.ui.AdvanceSettingActivity;
+import io.belvinor.android.box.ui.CalendarDetailActivity;
 import io.belvinor.android.box.ui.PaintingDetailActivity;
 import io.belvinor.android.box.ui.TrendDetailActivity;
 import io.belvinor.android.box.ui.WordDetailActivity;
+import io.belvinor.android.box.ui.setting.WidgetSettingActivity;
 import io.belvinor.android.box.widget.common.Common2x2WidgetProvider;
 import io.belvinor.android.box.widget.common.Common4x2WidgetProvider;
 import java.io.InputStream;
@@ -204,6 +209,41 @@ public class DailyContentWidgetsTest {
         WebView web = find(page.getWindow().getDecorView(), WebView.class);
         assertNotNull(web);
         assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().endsWith("tab=weibo"));
+    }
+
+    @Test
+    public void calendarShowsAndOpensTheCalendarPage() {
+        int dataId = (int) WidgetRepository.getInstance().getDatabase().calendarWidgetDao()
+                .insert(new CalendarWidgetDbData(0, 0, 0));
+        int appWidgetId = place(Common2x2WidgetProvider.class, "calendar", "small", dataId);
+        View view = await(appWidgetId, v -> drawn(v, R.id.content));
+        assertTrue(drawn(view, R.id.content));
+        drainStarted();
+        assertTrue(view.findViewById(R.id.content).performClick());
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(CalendarDetailActivity.class.getName(), opened.getComponent().getClassName());
+        CalendarDetailActivity page = Robolectric.buildActivity(CalendarDetailActivity.class, opened).setup().get();
+        idle();
+        WebView web = find(page.getWindow().getDecorView(), WebView.class);
+        assertNotNull(web);
+        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().contains("/calendar?"));
+    }
+
+    @Test
+    public void moonShowsAndOpensItsSettings() {
+        int dataId = (int) WidgetRepository.getInstance().getDatabase().moonWidgetDao().insert(new MoonWidgetDbData(0, true));
+        int appWidgetId = place(Common2x2WidgetProvider.class, "moon", "small", dataId);
+        View view = await(appWidgetId, v -> drawn(v, R.id.content));
+        assertTrue(drawn(view, R.id.content));
+        // Its tap opens the widget's setting page on its stored row (the date shown).
+        drainStarted();
+        assertTrue(view.findViewById(R.id.content).performClick());
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(WidgetSettingActivity.class.getName(), opened.getComponent().getClassName());
+        WidgetSettingActivity page = Robolectric.buildActivity(WidgetSettingActivity.class, opened).setup().get();
+        idle();
+        MoonSettingHandler handler = (MoonSettingHandler) page.getViewModel().findHandler();
+        assertTrue(handler.getCheckedState().getValue());
     }
 
     /** The day's content entry the backend gives for a widget type. */
