@@ -143,6 +143,8 @@ object WidgetManager : ActivityLifecycleListener {
         registerWidget(io.belvinor.android.box.widget.mao.CommonMaoxuan2Widget(context))
         registerWidget(io.belvinor.android.box.widget.mao.CommonMaoxuan3Widget(context))
         registerWidget(io.belvinor.android.box.widget.mao.CommonMaoxuanDefaultWidget(context))
+        registerWidget(io.belvinor.android.box.widget.mbti.CommonMBTI2x2Widget(context))
+        registerWidget(io.belvinor.android.box.widget.mbti.CommonMBTI4x2Widget(context))
         registerWidget(io.belvinor.android.box.widget.moon.CommonMoon2x2Widget(context))
         registerWidget(io.belvinor.android.box.widget.moon.CommonMoon4x2Widget(context))
         registerWidget(io.belvinor.android.box.widget.moviecalendar.CommonMovieCalendarWidget(context))

@@ -223,6 +223,8 @@ abstract class AppDb : RoomDatabase() {
 
     fun getVoteDao(): MbtiWidgetDao = mbtiWidgetDao()
 
+    fun mbtiDao(): MbtiWidgetDao = mbtiWidgetDao()
+
     val readDao: DigitalClockWidgetDao get() = digitalClockWidgetDao()
 
     fun getSearchDao(): CircleFolderWidgetDao = circleFolderWidgetDao()

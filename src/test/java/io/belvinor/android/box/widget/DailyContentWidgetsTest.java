@@ -23,6 +23,7 @@ import app.widget.dao.DesktopWidgetDaoImpl;
 import app.widget.data.CountWidgetData;
 import app.widget.data.CalendarWidgetDbData;
 import app.widget.data.EnglishSentenceWidgetDbData;
+import app.widget.data.MBTIWidgetDbData;
 import app.widget.data.MoonWidgetDbData;
 import app.widget.data.TrendWidgetDbData;
 import app.widget.data.WordWidgetDbData;
@@ -45,6 +46,7 @@ import io.belvinor.android.box.ui.setting.WidgetSettingActivity;
 import io.belvinor.android.box.widget.common.Common2x2WidgetProvider;
 import io.belvinor.android.box.widget.common.Common4x2WidgetProvider;
 import java.io.InputStream;
+import mbti.MBTISettingHandler;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.function.Predicate;
@@ -244,6 +246,24 @@ public class DailyContentWidgetsTest {
         idle();
         MoonSettingHandler handler = (MoonSettingHandler) page.getViewModel().findHandler();
         assertTrue(handler.getCheckedState().getValue());
+    }
+
+    @Test
+    public void mbtiShowsTheStoredTypeAndOpensItsSettings() {
+        int dataId = (int) WidgetRepository.getInstance().getDatabase().mbtiWidgetDao().insert(new MBTIWidgetDbData(0, "INTJ", 1));
+        int appWidgetId = place(Common2x2WidgetProvider.class, "mbti", "small", dataId);
+        View view = await(appWidgetId, v -> text(v, R.id.text).equals("INTJ"));
+        assertEquals("INTJ", text(view, R.id.text));
+        assertTrue(drawn(view, R.id.content));
+        drainStarted();
+        assertTrue(view.findViewById(R.id.content).performClick());
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(WidgetSettingActivity.class.getName(), opened.getComponent().getClassName());
+        WidgetSettingActivity page = Robolectric.buildActivity(WidgetSettingActivity.class, opened).setup().get();
+        idle();
+        MBTISettingHandler handler = (MBTISettingHandler) page.getViewModel().findHandler();
+        assertEquals("INTJ", handler.getMbti1().getValue() + handler.getMbti2().getValue()
+                + handler.getMbti3().getValue() + handler.getMbti4().getValue());
     }
 
     /** The day's content entry the backend gives for a widget type. */
