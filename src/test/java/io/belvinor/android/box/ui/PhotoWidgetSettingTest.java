@@ -4,23 +4,54 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.appwidget.AppWidgetManager;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Looper;
+import android.widget.ImageView;
+import androidx.fragment.app.Fragment;
+import app.db.migration.WidgetRepository;
 import app.explore3.ActivityLauncher;
+import app.widget9.WidgetManager;
+import app.explore3.AppPrefs;
+import app.widget.data.PhotoWidgetData;
+import app.widget.edit.WidgetEditFragment;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropActivity;
+import io.belvinor.android.box.ComposeTaps;
 import io.belvinor.android.box.HostSigning;
+import io.belvinor.android.box.R;
 import io.belvinor.android.box.data.ExploreItemData;
+import io.belvinor.android.box.widget.common.Common2x2WidgetProvider;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /** Jobs 11 and 12: the explore list opens the photo and the audio-photo setting pages. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoWidgetSettingTest {
     private Application app;
 
@@ -28,6 +59,8 @@ public class PhotoWidgetSettingTest {
     public void start() throws Exception {
         HostSigning.install();
         app = RuntimeEnvironment.getApplication();
+        // The system creates the app's providers at process start; AndroidUtilCode's provider sets Utils.getApp().
+        app.getContentResolver().acquireContentProviderClient("io.belvinor.android.box.utilcode.fileprovider").close();
         idle();
     }
 
@@ -35,6 +68,79 @@ public class PhotoWidgetSettingTest {
     public void photoPageStarts() {
         Activity page = open(new ExploreItemData<>("widget", "photo", "photo", "small", null), PhotoWidgetSettingActivity.class);
         assertFalse(page.isFinishing());
+    }
+
+    /**
+     * Job 11: the photo page's "add" opens the gallery picker; the picked file (cropped by the crop
+     * screen) is saved with the widget, and the placed photo widget shows it.
+     */
+    @Test
+    public void pickedPhotoIsSavedAndThePlacedWidgetShowsIt() throws Exception {
+        File picked = new File(app.getCacheDir(), "picked.png");
+        Bitmap red = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            red.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // The boot configuration (UserBoot) allows no reward ads a day, so "add" saves at once.
+        AppPrefs.putPref("key_daily_widget_add_reward_ads_shown_count", 0);
+        // The add button's spinner runs while the add dialog waits: frames follow the clock, one per 16 ms.
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        Activity page = open(new ExploreItemData<>("widget", "photo", "photo", "small", null), PhotoWidgetSettingActivity.class);
+        WidgetEditFragment edit = null;
+        for (Fragment f : ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager().getFragments()) {
+            if (f instanceof WidgetEditFragment) edit = (WidgetEditFragment) f;
+        }
+        assertNotNull(edit);
+        assertTrue(edit.getBinding().countText.performClick());
+        idle();
+        // The gallery picker answers with the file, as its screen does when a photo is chosen.
+        LocalMedia media = LocalMedia.generateLocalMedia(picked.getPath(), "image/png");
+        media.setRealPath(picked.getPath());
+        ArrayList<LocalMedia> chosen = new ArrayList<>();
+        chosen.add(media);
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(chosen);
+        // The crop screen answers with its output (here the picked file itself).
+        ShadowActivity.IntentForResult crop = null;
+        for (int i = 0; i < 50 && crop == null; i++) {
+            idle();
+            ShadowActivity.IntentForResult started = shadowOf(page).getNextStartedActivityForResult();
+            if (started != null && started.intent.getComponent().getClassName().equals(UCropActivity.class.getName())) crop = started;
+            else if (started == null) Thread.sleep(100);
+        }
+        assertNotNull("no crop screen", crop);
+        shadowOf(page).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(picked)));
+        for (int i = 0; i < 50 && edit.previewItems.isEmpty(); i++) {
+            idle();
+            Thread.sleep(100);
+        }
+        assertEquals(1, edit.previewItems.size());
+        assertTrue(ComposeTaps.texts(page).toString(), ComposeTaps.tap(page, "Add widget"));
+        idle();
+        PhotoWidgetData row = null;
+        for (int id = 0; id < 5 && row == null; id++) {
+            row = WidgetRepository.getInstance().getDatabase().photoWidgetDao().getPhotoWidget(id);
+        }
+        assertNotNull(row);
+        assertEquals(picked.getPath(), row.getImagePaths().get(0));
+
+        // Placed on the home screen, the widget shows the picked photo.
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        int appWidgetId = widgets.createWidget(Common2x2WidgetProvider.class, R.layout.photo_widget);
+        WidgetRepository.getInstance().recordWidget("photo", "small", appWidgetId, row.getId(), true);
+        WidgetManager.sendUpdateBroadcast(app);
+        Bitmap shown = null;
+        for (int i = 0; i < 50 && shown == null; i++) {
+            idle();
+            ImageView image = widgets.getViewFor(appWidgetId).findViewById(R.id.widget_background);
+            if (image != null && image.getDrawable() instanceof BitmapDrawable) shown = ((BitmapDrawable) image.getDrawable()).getBitmap();
+            else Thread.sleep(100);
+        }
+        assertNotNull("the placed widget shows no photo", shown);
+        assertEquals(Color.RED, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
     }
 
     @Test
