@@ -129,7 +129,7 @@ class AlvaDexSettingFragment : BaseBindingFragment<FragmentAlvaDexSettingBinding
         // the coroutine must handle a null dialog.
         CoroutineLauncher.launch(
             CoroutineLauncher.defaultScope(),
-            null,
+            kotlinx.coroutines.Dispatchers.Main, // it closes the dialog and hides views
             null,
             PreviewHideCoroutine(this, progressDialog, data, null),
             3

@@ -71,6 +71,8 @@ class Gif2x2Widget(context: Context) : BaseWidget<String>(
         // gets its click action below.
         val itemPosition = db.desktopWidgetDao().getWidgetByAppWidgetId(widgetId)?.position
         val item = itemPosition?.let { db.alvaDexDao().loadById(it) }
+        // The host reapplies an update to the views it shows: the last update's frames go first.
+        views.removeAllViews(R.id.vf)
         // Each stored image path becomes one child view of the flipper R.id.vf, in list order.
         item?.imagePaths
             ?.forEach { originPath ->
