@@ -1092,6 +1092,8 @@ public final class LocalBackend {
         String key = shareKey();
         JsonObject photo = call.json("photo").isJsonObject() ? call.json("photo").getAsJsonObject() : new JsonObject();
         JsonObject audio = call.json("audio").isJsonObject() ? call.json("audio").getAsJsonObject() : new JsonObject();
+        if (photo.has("photo")) photo = photo.getAsJsonObject("photo"); // the upload's whole answer
+        if (audio.has("audio")) audio = audio.getAsJsonObject("audio");
         String text = "\u300c" + call.param("title") + "\u300d " + key;
         published("audio-photo").add(obj("id", newId(), "key", key, "title", call.param("title"), "subtitle", call.param("subtitle"),
                 "photo", photo, "photoUrl", str(photo, "picUrl"), "audioUrl", str(audio, "url").isEmpty() ? str(audio, "picUrl") : str(audio, "url"),

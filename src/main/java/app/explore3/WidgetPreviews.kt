@@ -22,7 +22,9 @@ fun drawWidgetPreview(context: Context, widgetType: String, widgetFamily: String
         val views = widget.renderPreview(data = data, size = widget.getWidgetSize())
         withContext(Dispatchers.Main) {
             container.removeAllViews()
-            container.addView(views.apply(context, container))
+            // Applied as a launcher applies it: in the application's context (a page's AppCompat
+            // inflater makes views that take no RemoteViews calls).
+            container.addView(views.apply(context.applicationContext, container))
         }
     }
 }

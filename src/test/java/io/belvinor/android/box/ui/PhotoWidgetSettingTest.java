@@ -1,7 +1,6 @@
 package io.belvinor.android.box.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import static org.junit.Assert.assertNotNull;
@@ -24,6 +23,7 @@ import app.explore3.ActivityLauncher;
 import app.widget9.WidgetManager;
 import app.explore3.AppPrefs;
 import app.widget.data.PhotoWidgetData;
+import app.widget.edit.VelroZaWidgetFragment;
 import app.widget.edit.WidgetEditFragment;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -49,7 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
-/** Jobs 11 and 12: the explore list opens the photo and the audio-photo setting pages. */
+/** Jobs 11 and 12: the photo and the audio-photo setting pages, opened from the explore list. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoWidgetSettingTest {
@@ -62,12 +62,6 @@ public class PhotoWidgetSettingTest {
         // The system creates the app's providers at process start; AndroidUtilCode's provider sets Utils.getApp().
         app.getContentResolver().acquireContentProviderClient("io.belvinor.android.box.utilcode.fileprovider").close();
         idle();
-    }
-
-    @Test
-    public void photoPageStarts() {
-        Activity page = open(new ExploreItemData<>("widget", "photo", "photo", "small", null), PhotoWidgetSettingActivity.class);
-        assertFalse(page.isFinishing());
     }
 
     /**
@@ -143,10 +137,22 @@ public class PhotoWidgetSettingTest {
         assertEquals(Color.RED, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
     }
 
+    /** The audio-photo page draws its widget's preview from the page's row (title, picture, audio). */
     @Test
-    public void audioPhotoPageStarts() {
+    public void audioPhotoPageShowsTheWidgetPreview() throws Exception {
         Activity page = open(new ExploreItemData<>("widget", "audio-photo", "audio-photo", "small", null), VelroZaWidgetSettingActivity.class);
-        assertFalse(page.isFinishing());
+        VelroZaWidgetFragment edit = null;
+        for (Fragment f : ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager().getFragments()) {
+            if (f instanceof VelroZaWidgetFragment) edit = (VelroZaWidgetFragment) f;
+        }
+        assertNotNull(edit);
+        android.view.ViewGroup preview = edit.getBinding().frameSecond;
+        for (int i = 0; i < 50 && preview.findViewById(R.id.id_7f0a098b) == null; i++) {
+            idle();
+            Thread.sleep(100);
+        }
+        assertNotNull("no widget preview", preview.findViewById(R.id.id_7f0a098b));
+        assertNotNull(preview.findViewById(R.id.widget_background));
     }
 
     private <T extends Activity> T open(ExploreItemData<?> item, Class<T> expected) {

@@ -27,27 +27,27 @@ import io.belvinor.android.box.widget.common.Common2x2WidgetProvider
  */
 class VelroZa2x2Widget(
     context: Context
-) : BaseAppWidget<String>(
+) : BaseAppWidget<Token>(
     context,
     Common2x2WidgetProvider::class,
     R.layout.photo_widget_2x2,
     "audio-photo"
 ) {
 
-    override var cachedData: String? = null
+    override var cachedData: Token? = null
 
     /**
-     * The cached string is not used; the token is always looked up again from the album bound to
-     * this widget id.
+     * The row is looked up again from the album bound to this widget id; the given row (a setting
+     * page's preview, with no placed id) is drawn when there is none.
      */
-    override suspend fun onRenderData(views: RemoteViews, cachedData: String, widgetId: Int) {
+    override suspend fun onRenderData(views: RemoteViews, cachedData: Token, widgetId: Int) {
         val db = AppContainer.getInstance().db
         val album = db.desktopWidgetDao().getWidgetByAppWidgetId(widgetId)
         val f = db.photoWidgetDao()
         // With no desktop record, -1 is passed as the photo data id, so the lookup gets an id that
         // no record supplies.
         val token = f.getPhotoWidget(album?.position ?: -1)
-        onRender(views, widgetId, token)
+        onRender(views, widgetId, token ?: cachedData)
     }
 
     /**
@@ -188,7 +188,7 @@ class VelroZa2x2Widget(
 
 
     @JvmName("putCachedData") // the property's own setter keeps the JVM name setCachedData
-    fun setCachedData(cachedData: String?) {
+    fun setCachedData(cachedData: Token?) {
         this.cachedData = cachedData
     }
 }
