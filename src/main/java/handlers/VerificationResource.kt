@@ -73,7 +73,7 @@ import kotlinx.coroutines.Dispatchers
 import viewbinding.UserGuideActivityBinding
 import app.viewbinding.CameraBinding
 import databinding.LyricViewBinding
-import databinding.TimerListener
+import app.viewbinding.FragmentSmokingBinding as TimerListener
 
 import app.action.RatingCompleteListener
 
@@ -123,7 +123,7 @@ import ext.ContextExt
 import viewutil.ViewUtils
 
 import app.ads.UserCommentsFeedbackClickAction
-import feedback.ResetTimer
+import app.ads.AdLoadingCountDownTimer as ResetTimer
 
 
 
@@ -143,7 +143,7 @@ import materialvm.ReportTask
 import materialvm.ReportViewModel
 import materialvm.SubscribeCategoryTask
 
-import countdown.CountdownState
+import app.smoking.SmokingFragment as CountdownState
 
 /**
  * Single callback that dispatches on kind; first and second are the values captured for that kind
@@ -158,7 +158,7 @@ class VerificationResource(
     /**
      * Returns UnitValue.INSTANCE for side-effect branches; kind 18 returns the built EditText,
      * kind 21 a DisposableResult, and kinds 3, 4, 7 and 8 whatever the widget helper returns. Any
-     * kind above 28 falls into the countdown reset branch.
+     * kind above 28 falls into the smoking page's switch, which lights a new cigarette.
      */
     override fun invoke(arg: Any?): Any? {
         val unit = Unit
@@ -578,14 +578,14 @@ class VerificationResource(
             else -> {
                 val state = first as CountdownState
                 val listener = second as TimerListener
-                // Progress resets to full and any running timer is cancelled before a new one
-                // starts, so two timers never drive the same state.
-                state.progress = 1.0f
-                val timer: CountDownTimer? = state.countDownTimer
+                // The burn speed resets and the running burn is cancelled before a new one starts
+                // from the top, so two timers never drive the same cigarette.
+                state.speedFactor = 1.0f
+                val timer: CountDownTimer? = state.timer
                 timer?.cancel()
-                state.countDownTimer = null
+                state.timer = null
                 val progressRef = Ref.FloatRef()
-                state.countDownTimer = ResetTimer(state, progressRef, listener).start()
+                state.timer = ResetTimer(state, progressRef, listener).start()
                 unit
             }
         }

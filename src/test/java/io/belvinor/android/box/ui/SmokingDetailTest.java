@@ -18,7 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 28, virtual smoking: the page's cigarette burns down on its own, and holding a finger on it
- * (lighting it) hides the tip and burns it five times as fast until released.
+ * (lighting it) hides the tip and burns it five times as fast until released; the switch lights a
+ * new cigarette, which burns down in turn.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SmokingDetailTest {
@@ -45,6 +46,27 @@ public class SmokingDetailTest {
         assertTrue("pressed " + pressed + " vs " + burnt, pressed > 4 * burnt);
         now = SystemClock.uptimeMillis();
         touch.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
+    }
+
+    @Test
+    public void theSwitchLightsANewCigaretteThatBurnsDown() throws Exception {
+        HostSigning.install();
+        SmokingDetailActivity page = Robolectric.buildActivity(SmokingDetailActivity.class).setup().visible().get();
+        idle(Duration.ofMillis(500));
+        View cigarette = page.findViewById(R.id.image_one);
+        idle(Duration.ofSeconds(5));
+        float burnt = cigarette.getTranslationY();
+        assertTrue("burnt " + burnt, burnt > 3);
+
+        page.findViewById(R.id.iv_switch).performClick();
+        idle(Duration.ofMillis(100));
+        float lit = cigarette.getTranslationY();
+        assertTrue("lit " + lit + " after " + burnt, lit < 1);
+        assertEquals(240 - Math.round(lit), cigarette.getClipBounds().height(), 1); // whole again
+
+        idle(Duration.ofSeconds(5));
+        assertTrue("burning " + cigarette.getTranslationY(), cigarette.getTranslationY() > 3);
+        assertTrue(cigarette.getClipBounds().height() < 237);
     }
 
     private static void idle(Duration time) {
