@@ -62,6 +62,8 @@ public final class LocalBackend {
             {"lyric.get.url", "/local/lyric"},
             {"genshin.note.url", "/local/genshin-note"},
             {"genshin.note.intl.url", "/local/genshin-note"},
+            {"car.api.url", "/local/car"},
+            {"car.device.api.url", "/local/car"},
     };
     private static final int PAGE = 10;
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
@@ -395,6 +397,7 @@ public final class LocalBackend {
             case "/local/upgrade": return upgrade(call);
             default: break;
         }
+        if (p.startsWith("/local/car/")) return car(call, p.substring("/local/car".length()));
         if (p.startsWith("/v1/wallpaper/delete/")) return deleteWallpaper(call, p.substring("/v1/wallpaper/delete/".length()));
         if (p.startsWith("/v1/widgets/") && p.endsWith("/categories")) {
             return withData(categories(p.substring("/v1/widgets/".length(), p.length() - "/categories".length())));
@@ -774,6 +777,67 @@ public final class LocalBackend {
     private static JsonObject genshinNote(Call call) {
         if (call.header("Cookie").isEmpty()) return obj("message", "please sign in to the game first");
         return withData(data.get("genshinNote"));
+    }
+
+    // ---- the car service (car.api.url, car.device.api.url) ----
+
+    /** The car service's access and refresh tokens, each to the car account's user id. */
+    private static final Map<String, String> carTokens = new ConcurrentHashMap<>();
+    private static final Map<String, String> carRefreshTokens = new ConcurrentHashMap<>();
+
+    /**
+     * The car service of the car widgets: sign-in with the account's name and password hash, token
+     * refresh, the account's vehicles (each with a placeholder picture) and a vehicle's last reported
+     * status (backend-data.json "car").
+     */
+    private static JsonElement car(Call call, String path) {
+        JsonObject car = data.getAsJsonObject("car");
+        if (path.equals("/api/v1/user/login")) {
+            for (JsonElement e : car.getAsJsonArray("accounts")) {
+                JsonObject account = e.getAsJsonObject();
+                if (str(account, "username").equals(call.param("username")) && str(account, "password").equals(call.param("password"))) {
+                    return carLogin(str(account, "userId"));
+                }
+            }
+            return obj("resultMessage", "Wrong user name or password");
+        }
+        if (path.equals("/auth/account/token")) {
+            String userId = carRefreshTokens.remove(call.param("refreshToken"));
+            return userId == null ? obj("resultMessage", "Invalid refresh token") : carLogin(userId);
+        }
+        String userId = carTokens.get(call.header("Authorization"));
+        if (userId == null) throw new Refusal(401, "UNAUTHORIZED", "car token expired");
+        if (path.equals("/device_platform/user/vehicle")) {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : car.getAsJsonArray("vehicles")) {
+                JsonObject vehicle = e.getAsJsonObject().deepCopy();
+                if (!str(vehicle, "owner").equals(userId)) continue;
+                vehicle.remove("owner");
+                vehicle.remove("status");
+                // The car's picture: a plain placeholder this server serves from its files.
+                files.computeIfAbsent("car.png", key -> java.util.Base64.getDecoder().decode(str(car, "photo")));
+                vehicle.addProperty("vehiclePhotoSmall", baseUrl + str(vehicle, "vehiclePhotoSmall"));
+                list.add(vehicle);
+            }
+            return obj("list", list);
+        }
+        String statusPath = "/geelyTCAccess/tcservices/vehicle/status/";
+        if (path.startsWith(statusPath)) {
+            String vin = path.substring(statusPath.length());
+            for (JsonElement e : car.getAsJsonArray("vehicles")) {
+                JsonObject vehicle = e.getAsJsonObject();
+                if (str(vehicle, "vin").equals(vin) && str(vehicle, "owner").equals(userId)) return obj("data", vehicle.get("status"));
+            }
+            throw new Refusal(404, "NOT_FOUND", "no such vehicle");
+        }
+        throw new Refusal(404, "NOT_FOUND", "no such car path: " + path);
+    }
+
+    private static JsonObject carLogin(String userId) {
+        String access = shareKey(), refresh = shareKey();
+        carTokens.put(access, userId);
+        carRefreshTokens.put(refresh, userId);
+        return obj("accessToken", access, "refreshToken", refresh, "expires_in", 7200, "userId", userId, "resultMessage", "Success");
     }
 
     /** GET /v1/widgets/distance/get: how far the target friend is, in metres. */

@@ -16,7 +16,7 @@ import reactive.ApiSingleCall
 fun refreshAccessToken(refreshToken: String, accessToken: String): Observable<*> {
     // The refresh is authorised with the current access token, and the refresh token travels as a
     // body parameter.
-    val req = HttpFacade.getStreamTyped("https://api.xchanger.cn/auth/account/token", NormelioLoginResponse::class)
+    val req = HttpFacade.getStreamTyped(System.getProperty("car.api.url", "https://api.xchanger.cn") + "/auth/account/token", NormelioLoginResponse::class)
     req.addHeader("ApplicationId", "YOUR_NORMELIO_APP_ID")
     req.addHeader("X-OPERATOR-CODE", "NORMELIO")
     // A non-null user state decides the brand; the stored brand setting is used only when it is
@@ -39,7 +39,7 @@ fun sendControlCommand(
     durationObj: NormelioServiceParametersRequest? = null,
     nowTime: String = ""
 ): Observable<*> {
-    val req = HttpFacade.getStreamTyped("https://api.xchanger.cn/geelyTCAccess/tcservices/vehicle/telematics/$vin", NormelioControlResponse::class)
+    val req = HttpFacade.getStreamTyped(System.getProperty("car.api.url", "https://api.xchanger.cn") + "/geelyTCAccess/tcservices/vehicle/telematics/$vin", NormelioControlResponse::class)
     req.addHeader("ApplicationId", "YOUR_NORMELIO_APP_ID")
     val brand = AppState.userState ?: AppSettings.carType.get()
     // The platform header is "csp" for Geely and "tsp" for all other brands.
@@ -73,7 +73,7 @@ fun sendControlCommand(
 fun getVehicleStatus(vin: String, userId: String, accessToken: String): ApiSingleCall<Any> {
     // userId and the status targets go in the query string, and the vin is placed into the path as
     // given.
-    val req = HttpFacade.getRequest("https://api.xchanger.cn/geelyTCAccess/tcservices/vehicle/status/$vin?userId=$userId&latest=Local&target=basic,more,all", NormelioVehicleInfoResponse::class)
+    val req = HttpFacade.getRequest(System.getProperty("car.api.url", "https://api.xchanger.cn") + "/geelyTCAccess/tcservices/vehicle/status/$vin?userId=$userId&latest=Local&target=basic,more,all", NormelioVehicleInfoResponse::class)
     req.addHeader("ApplicationId", "YOUR_NORMELIO_APP_ID")
     req.addHeader("Authorization", accessToken)
     // The Accept header asks for response format 3 of the JSON body.

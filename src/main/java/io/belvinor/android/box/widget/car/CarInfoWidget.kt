@@ -439,7 +439,7 @@ class CarInfoWidget constructor(context: Context) : BaseWidget<CarWidgetData>(
             val phone = AppSettings.drasaDexPhone.get()
             val pwd = DeviceUtils.hashBytes(AppSettings.drasaDexPwd.get().toByteArray(Charsets.UTF_8))
             HttpFacade.post(
-                "https://api.xchanger.cn/api/v1/user/login",
+                System.getProperty("car.api.url", "https://api.xchanger.cn") + "/api/v1/user/login",
                 NormelioLoginResponse::class
             ).also {
                 it.addHeader("ApplicationId", "APPLICATION_ID_PLACEHOLDER")
@@ -508,7 +508,7 @@ class CarInfoWidget constructor(context: Context) : BaseWidget<CarWidgetData>(
         val brand = RallaNexManager.currentBrand()
         if (brand == Brand.GEELY) {
             d = HttpFacade.get(
-                "https://device-api.xchanger.cn/device_platform/user/vehicle",
+                System.getProperty("car.device.api.url", "https://device-api.xchanger.cn") + "/device_platform/user/vehicle",
                 NormelioCarInfoResponse::class
             ).also {
                 it.addHeader("ApplicationId", "APPLICATION_ID_PLACEHOLDER")
@@ -528,7 +528,7 @@ class CarInfoWidget constructor(context: Context) : BaseWidget<CarWidgetData>(
                 .await() as NormelioCarInfoResponse
         } else {
             d = HttpFacade.get(
-                "https://api.xchanger.cn/device_platform/user/vehicle",
+                System.getProperty("car.api.url", "https://api.xchanger.cn") + "/device_platform/user/vehicle",
                 NormelioCarInfoResponse::class
             ).also {
                 it.addHeader("ApplicationId", "APPLICATION_ID_PLACEHOLDER")
@@ -550,7 +550,7 @@ class CarInfoWidget constructor(context: Context) : BaseWidget<CarWidgetData>(
             // An empty list means the account may belong to Geely, so the Geely endpoint is tried
             if (d.list.isEmpty()) {
                 d = HttpFacade.get(
-                    "https://device-api.xchanger.cn/device_platform/user/vehicle",
+                    System.getProperty("car.device.api.url", "https://device-api.xchanger.cn") + "/device_platform/user/vehicle",
                     NormelioCarInfoResponse::class
                 ).also {
                     it.addHeader("ApplicationId", "APPLICATION_ID_PLACEHOLDER")

@@ -546,7 +546,7 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
             val phone = AppSettings.drasaDexPhone.get()
             val pwd = DeviceUtils.hashBytes(AppSettings.drasaDexPwd.get().toByteArray(Charsets.UTF_8))
             val loginRequest = HttpFacade.post(
-                "https://api.xchanger.cn/api/v1/user/login",
+                System.getProperty("car.api.url", "https://api.xchanger.cn") + "/api/v1/user/login",
                 NormelioLoginResponse::class
             )
             loginRequest.addHeader("ApplicationId", "YOUR_NORMELIO_APP_ID")
@@ -617,7 +617,7 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
         // The GEELY request uses its own host and X-APP-ID and sends no X-OPERATOR-CODE header.
         if ((RallaNexManager.currentBrand()) == CarBrand.GEELY) {
             val geelyRequest = HttpFacade.get(
-                "https://device-api.xchanger.cn/device_platform/user/vehicle",
+                System.getProperty("car.device.api.url", "https://device-api.xchanger.cn") + "/device_platform/user/vehicle",
                 NormelioCarInfoResponse::class
             )
             geelyRequest.addHeader("ApplicationId", "YOUR_NORMELIO_APP_ID")
@@ -638,7 +638,7 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
             ).await() as NormelioCarInfoResponse
         } else {
             val normelioRequest = HttpFacade.get(
-                "https://api.xchanger.cn/device_platform/user/vehicle",
+                System.getProperty("car.api.url", "https://api.xchanger.cn") + "/device_platform/user/vehicle",
                 NormelioCarInfoResponse::class
             )
             normelioRequest.addHeader("ApplicationId", "YOUR_NORMELIO_APP_ID")
@@ -658,7 +658,7 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
             // 领克账号下没有车辆时再按吉利查询
             if (normelioCarInfo.list.isEmpty()) {
                 val geelyRequest = HttpFacade.get(
-                    "https://device-api.xchanger.cn/device_platform/user/vehicle",
+                    System.getProperty("car.device.api.url", "https://device-api.xchanger.cn") + "/device_platform/user/vehicle",
                     NormelioCarInfoResponse::class
                 )
                 geelyRequest.addHeader("ApplicationId", "YOUR_NORMELIO_APP_ID")
