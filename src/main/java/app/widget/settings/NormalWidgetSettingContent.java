@@ -84,7 +84,9 @@ public final class NormalWidgetSettingContent implements Function2 {
                             rememberedAction = new WidgetSettingAction(state, 9);
                             composer.updateRememberedValue(rememberedAction);
                         }
-                        Function1 settingAction = (Function1) rememberedAction;
+                        Function1 check = (Function1) rememberedAction;
+                        // The check (the music-access dialog for music widgets) lets the submit go on only when it passes.
+                        Function1 settingAction = next -> Boolean.TRUE.equals(check.invoke(next)) ? ((kotlin.jvm.functions.Function0) next).invoke() : Unit.INSTANCE;
                         composer.endReplaceableGroup();
                         composer.startReplaceableGroup(-449226245);
                         boolean changedState1 = composer.changedInstance(state);

@@ -1,0 +1,83 @@
+package io.belvinor.android.box.widget.health;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.appwidget.AppWidgetManager;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+import app.db.migration.WidgetRepository;
+import app.explore3.ActivityLauncher;
+import app.explore3.AppPrefs;
+import app.widget.data.NucleicAcidDBData;
+import app.widget9.WidgetManager;
+import io.belvinor.android.box.ComposeTaps;
+import io.belvinor.android.box.HostSigning;
+import io.belvinor.android.box.R;
+import io.belvinor.android.box.data.ExploreItemData;
+import io.belvinor.android.box.ui.NormalWidgetSettingActivity;
+import io.belvinor.android.box.widget.common.Common2x2WidgetProvider;
+import java.time.Duration;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowChoreographer;
+
+/**
+ * The common nucleic-acid reminder: added on its setting page (the normal widget page), its row
+ * holds the test time; placed, it shows the test still valid for the stored 72 hours.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CommonNucleicAcidWidgetTest {
+
+    @Test
+    public void addedReminderShowsTheStoredTest() throws Exception {
+        HostSigning.install();
+        Application app = RuntimeEnvironment.getApplication();
+        idle(20);
+        // The boot configuration allows no reward ads a day, so "add" saves at once.
+        AppPrefs.putPref("key_daily_widget_add_reward_ads_shown_count", 0);
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+
+        ActivityLauncher.openExploreItem(app, new ExploreItemData<>("widget", "核酸提醒 · 小", "nucleic-acid", "small", null));
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(NormalWidgetSettingActivity.class.getName(), intent.getComponent().getClassName());
+        NormalWidgetSettingActivity page = Robolectric.buildActivity(NormalWidgetSettingActivity.class, intent).setup().get();
+        idle(20);
+        assertTrue(ComposeTaps.texts(page).toString(), ComposeTaps.tap(page, "Add widget"));
+        NucleicAcidDBData row = null;
+        for (int i = 0; i < 200 && row == null; i++) {
+            idle(1);
+            Thread.sleep(100);
+            row = WidgetRepository.getInstance().getDatabase().nucleicAcidDao().loadNucleicAcid(1);
+        }
+        assertNotNull(ComposeTaps.texts(page).toString(), row);
+        assertEquals("nucleic-acid", row.getType());
+        assertTrue(Math.abs(System.currentTimeMillis() - row.getTime()) < 60_000);
+
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        int appWidgetId = widgets.createWidget(Common2x2WidgetProvider.class, R.layout.widget_common_nucleic_acid_layout_2x2);
+        WidgetRepository.getInstance().recordWidget("nucleic-acid", "small", appWidgetId, row.getId(), true);
+        WidgetManager.sendUpdateBroadcast(app);
+        TextView status = null;
+        for (int i = 0; i < 200 && (status == null || status.getText().length() == 0); i++) {
+            idle(1);
+            Thread.sleep(100);
+            status = widgets.getViewFor(appWidgetId).findViewById(R.id.widget_nucleic_time_text);
+        }
+        assertNotNull(status);
+        assertEquals("72小时核酸阴性", status.getText().toString());
+    }
+
+    private static void idle(int times) {
+        for (int i = 0; i < times; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+}
