@@ -5,7 +5,7 @@ import io.belvinor.android.box.data.ExploreItemConfig
 import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.data.ExploreItemDefaultEntry
 
-import standby.StandbyExploreManager
+import cache.ExploreCache
 
 import app.widget9.WidgetManager
 
@@ -24,7 +24,7 @@ class ExploreDataHolder {
      * Prefers the in-memory cached classifies, then the JSON stored in prefs. Any failure, such as
      * a missing or malformed value, leaves this null.
      */
-    var classifies: List<ExploreClassify>? = StandbyExploreManager.cachedClassifies ?: runCatching {
+    var classifies: List<ExploreClassify>? = ExploreCache.exploreClassifies ?: runCatching {
         val json = AppPrefs.popularSearches("", "key_explore_widget_data") as String
         (JsonUtils.getDefault().fromJson(Array<ExploreClassify>::class.java, json)).toList()
     }.getOrNull()

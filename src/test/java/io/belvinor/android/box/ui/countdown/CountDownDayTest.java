@@ -113,7 +113,7 @@ public class CountDownDayTest {
         return null;
     }
 
-    private static void idle() {
+    static void idle() {
         for (int i = 0; i < 20; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 }
