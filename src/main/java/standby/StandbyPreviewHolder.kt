@@ -6,19 +6,19 @@ import android.view.ViewGroup
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import app.ui.binding.BaseBindingFragment
-import app.viewbinding.SearchBarBinding
+import databinding.FragmentStandbyPresentBinding
 import app.widget.content.PageType
 import app.dispatch.WidgetLambdaDispatcher
 
-class StandbyPreviewHolder : BaseBindingFragment<SearchBarBinding>() {
+class StandbyPreviewHolder : BaseBindingFragment<FragmentStandbyPresentBinding>() {
 
     override fun defaultPageName() = PageType.STANDBY_PREVIEW_PAIR
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> SearchBarBinding {
-        return SearchBarBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentStandbyPresentBinding {
+        return StandbyPresentInflater
     }
 
-    override fun createBindingCallback(): (SearchBarBinding) -> Any? {
+    override fun createBindingCallback(): (FragmentStandbyPresentBinding) -> Any? {
         return WidgetLambdaDispatcher(this, 20)
     }
 

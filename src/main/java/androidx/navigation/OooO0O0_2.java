@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import app.explore3.AppPrefs;
+import app.viewbinding.SearchBarBinding;
 import app.viewbinding.SettingsBinding4;
 import standby.StandbyPreviewHolder;
 
@@ -46,9 +47,10 @@ public final class OooO0O0_2 implements View.OnClickListener {
                 }
             case 18:
                 {
-                    // A tap on the slot toggles its edit menu, which hides itself again later.
+                    // A tap on a slot's edit row toggles that slot's edit menu, which hides itself
+                    // again later.
                     StandbyPreviewHolder holder = (StandbyPreviewHolder) target;
-                    holder.setPreviewVisible(holder.requireBinding().editView, null);
+                    holder.setPreviewVisible(SearchBarBinding.bind((View) view.getParent()).editView, null);
                     return;
                 }
             default:

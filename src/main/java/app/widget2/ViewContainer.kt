@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RemoteViews
-import androidx.core.view.doOnLayout
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 
@@ -23,17 +22,27 @@ class ViewContainer(val container: ViewGroup) {
     val size: Size
         get() = Size(container.width, container.height)
 
-    /** The frame's size once it is laid out: at once when it already is, else after its first layout. */
+    /** The frame's size once it is laid out with some room: at once when it already is, else after such a layout. */
     suspend fun awaitSize(): Size {
         if (container.isLaidOut && container.width > 0 && container.height > 0) return size
         return suspendCancellableCoroutine { cont ->
-            container.doOnLayout { if (cont.isActive) cont.resume(size) }
+            val listener = object : View.OnLayoutChangeListener {
+                override fun onLayoutChange(v: View, l: Int, t: Int, r: Int, b: Int, ol: Int, ot: Int, or: Int, ob: Int) {
+                    // A layout that leaves the frame empty (a page not yet sized) waits for the next.
+                    if (r - l <= 0 || b - t <= 0) return
+                    v.removeOnLayoutChangeListener(this)
+                    if (cont.isActive) cont.resume(size)
+                }
+            }
+            container.addOnLayoutChangeListener(listener)
         }
     }
 
     fun show(content: Any?) {
         val view: View = when (content) {
-            is RemoteViews -> content.apply(context, container)
+            // Inflated as a widget host does, without the page's own view factory (whose views take
+            // no remote calls).
+            is RemoteViews -> content.apply(context.applicationContext, container)
             is View -> content
             is Bitmap -> ImageView(context).apply { setImageBitmap(content) }
             else -> return

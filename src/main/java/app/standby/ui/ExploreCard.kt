@@ -45,7 +45,7 @@ fun CardMenu(
     Column(modifier, Arrangement.Top) {
         // When hidden, the menu fades out and then leaves the composition, so it takes no clicks.
         AnimatedVisibility(visible = showMenu, enter = fadeIn(), exit = fadeOut()) {
-            CardMenuContent(needVip, onClick)
+            CardMenuContent(needVip, onClick)(this)
         }
     }
 }

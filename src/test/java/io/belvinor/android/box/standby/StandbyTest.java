@@ -2,6 +2,7 @@ package io.belvinor.android.box.standby;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +11,10 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.WindowManager;
+import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import app.widget.data.StandbyPresentData;
 import app.explore3.AppPrefs;
 import app.rallanex.AppSettings;
 import backend.LocalBackend;
@@ -24,20 +28,27 @@ import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
 import java.util.Locale;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import standby.StandbyExploreManager;
+import standby.StandbyPreviewHolder;
 
 /**
  * Job 7, standby: the standby page keeps the screen on; its standby switch starts on (nothing
  * stored yet) and a tap turns it off and stores that; a slot's widget list shows the standby widgets
- * the backend offers.
+ * the backend offers and adding one stores it in the slot; the pair page draws a stored widget in its slot.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // a standby slot draws its clock as a text picture
 public class StandbyTest {
 
     @Before
@@ -74,21 +85,82 @@ public class StandbyTest {
     }
 
     @Test
-    public void aSlotsListShowsTheBackendsStandbyWidgets() {
+    public void aSlotsListShowsTheBackendsStandbyWidgetsAndAddingOneStoresIt() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        LocalBackend.start();
-        AppSettings.INSTANCE.getPrivacyAgreed().set(true);
-        Robolectric.buildActivity(HomeActivity.class).setup();
+        bootstrap();
+        // No reward ad is due today (a daily limit of 0), so a tap on add adds at once.
+        AppPrefs.putPref("key_daily_widget_add_reward_ads_shown_count", 0);
 
         // The right slot's menu opens the list (StandbyExploreManager.openExplore).
         StandbyExploreManager.INSTANCE.openExplore(app, StandbyId.right);
         Intent opened = shadowOf(app).getNextStartedActivity();
         StandbyExploreActivity list = Robolectric.buildActivity(StandbyExploreActivity.class, opened).setup().get();
-        for (int i = 0; i < 50 && !ComposeTaps.texts(list).contains("Rainbow cat"); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            sleep(100);
+        for (int i = 0; i < 200 && !ComposeTaps.texts(list).contains("Rainbow cat"); i++) {
+            step();
         }
         assertTrue(ComposeTaps.texts(list).toString(), ComposeTaps.texts(list).contains("Rainbow cat"));
+
+        // A tap on the card shows its add button; a tap on it stores the card in the slot.
+        assertTrue(ComposeTaps.tap(list, "Rainbow cat"));
+        boolean added = false;
+        for (int i = 0; i < 200 && !added; i++) {
+            step();
+            added = ComposeTaps.tap(list, app.getString(R.string.add_widget));
+        }
+        assertTrue(ComposeTaps.texts(list).toString(), added);
+        StandbyPresentData row = null;
+        for (int i = 0; i < 200 && row == null; i++) {
+            step();
+            row = storedRow("standByRainbowCat");
+        }
+        assertEquals(StandbyId.right.getValue(), row.getId());
+        assertTrue(list.isFinishing());
+    }
+
+    @Test
+    public void aStoredWidgetShowsInItsSlotOnThePairPage() throws Exception {
+        bootstrap();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, done) -> StandbyExploreManager.INSTANCE.update(StandbyId.left, "standByRain", 0, done));
+
+        // The standby tab's "pair" shortcut (DebugActionFunction's launch).
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StandbyActivity.class).putExtra("page", "pair");
+        StandbyActivity page = Robolectric.buildActivity(StandbyActivity.class, intent).setup().get();
+        ImageView clock = null;
+        for (int i = 0; i < 200 && (clock == null || clock.getDrawable() == null); i++) {
+            step();
+            for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+                if (f instanceof StandbyPreviewHolder && ((StandbyPreviewHolder) f).hasBinding()) {
+                    clock = ((StandbyPreviewHolder) f).getBinding().rcmdBar.container.findViewById(R.id.id_7f0a038b);
+                }
+            }
+        }
+        // The left slot draws the rain card with the clock picture in it.
+        assertEquals(0, page.getBinding().pager.getCurrentItem());
+        assertNotNull(clock);
+        assertNotNull(clock.getDrawable());
+    }
+
+    private static void bootstrap() {
+        LocalBackend.start();
+        AppSettings.INSTANCE.getPrivacyAgreed().set(true);
+        Robolectric.buildActivity(HomeActivity.class).setup();
+    }
+
+    /** The slot row holding this kind, read off the main thread as the app's DAO allows. */
+    private static StandbyPresentData storedRow(String kind) throws Exception {
+        ExecutorService io = Executors.newSingleThreadExecutor();
+        try {
+            return io.submit(() -> StandbyExploreManager.INSTANCE.getDatabase().query(kind)).get();
+        } finally {
+            io.shutdown();
+        }
+    }
+
+    /** Lets the main looper run 100 ms of its clock and the loads off it 20 ms of real time. */
+    private static void step() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        sleep(20);
     }
 
     private static void sleep(long ms) {
