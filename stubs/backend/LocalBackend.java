@@ -62,6 +62,9 @@ public final class LocalBackend {
             {"lyric.get.url", "/local/lyric"},
             {"genshin.note.url", "/local/genshin-note"},
             {"genshin.note.intl.url", "/local/genshin-note"},
+            {"trend.url", "/local/trend/"},
+            {"car.api.url", "/local/car"},
+            {"car.device.api.url", "/local/car"},
     };
     private static final int PAGE = 10;
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
@@ -132,6 +135,7 @@ public final class LocalBackend {
         baseUrl = "http://127.0.0.1:" + server.getAddress().getPort();
         System.setProperty("api.base.url", baseUrl);
         for (String[] setting : SETTINGS) System.setProperty(setting[0], baseUrl + setting[1]);
+        wallpaperPictures();
         log("started at " + baseUrl);
         return baseUrl;
     }
@@ -395,6 +399,8 @@ public final class LocalBackend {
             case "/local/upgrade": return upgrade(call);
             default: break;
         }
+        if (p.startsWith("/local/trend/")) return trends(p.substring("/local/trend/".length()));
+        if (p.startsWith("/local/car/")) return car(call, p.substring("/local/car".length()));
         if (p.startsWith("/v1/wallpaper/delete/")) return deleteWallpaper(call, p.substring("/v1/wallpaper/delete/".length()));
         if (p.startsWith("/v1/widgets/") && p.endsWith("/categories")) {
             return withData(categories(p.substring("/v1/widgets/".length(), p.length() - "/categories".length())));
@@ -607,6 +613,13 @@ public final class LocalBackend {
         return success();
     }
 
+    /** GET {trend.url}{source}: the trending titles of one source (weibo, zhihu, 36kr, bilibili). */
+    private static JsonObject trends(String source) {
+        JsonElement list = data.getAsJsonObject("trends").get(source);
+        if (list == null) throw new Refusal(404, "NOT_FOUND", "no such trend source: " + source);
+        return withData(list);
+    }
+
     private static JsonObject movieCalendar(Call call) {
         JsonObject movie = content("movie-calendar", 0);
         if (movie == null) throw new Refusal(404, "NOT_FOUND", "no movie for this day");
@@ -660,6 +673,38 @@ public final class LocalBackend {
         }
         issueTokens(call, account);
         return loginAnswer(account, signUp);
+    }
+
+    /**
+     * Each data-file wallpaper with no picture gets a plain one: a small PNG of its "color", made
+     * here and served from this server's files, its URL in the picture's, photo's and item's URL fields.
+     */
+    private static void wallpaperPictures() {
+        if (!data.has("wallpapers") || !data.get("wallpapers").isJsonArray()) return;
+        for (JsonElement item : data.getAsJsonArray("wallpapers")) {
+            JsonObject wallpaper = item.getAsJsonObject();
+            String key = str(wallpaper, "id") + ".png";
+            String url = baseUrl + "/files/" + key;
+            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(54, 96, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            int rgb = Integer.parseInt(str(wallpaper, "color").isEmpty() ? "808080" : str(wallpaper, "color").substring(1), 16);
+            for (int x = 0; x < 54; x++) for (int y = 0; y < 96; y++) image.setRGB(x, y, rgb);
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            try {
+                javax.imageio.ImageIO.write(image, "png", png);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            files.put(key, png.toByteArray());
+            for (String part : new String[] {"picture", "photo"}) {
+                if (!wallpaper.has(part) || !str(wallpaper.getAsJsonObject(part), "picUrl").isEmpty()) continue;
+                for (String field : new String[] {"picUrl", "thumbnailUrl", "smallPicUrl", "middlePicUrl"}) {
+                    wallpaper.getAsJsonObject(part).addProperty(field, url);
+                }
+            }
+            if (str(wallpaper, "previewImage").isEmpty()) wallpaper.addProperty("previewImage", url);
+            // the detail page reads the wallpaper's picture as "item"
+            if (!wallpaper.has("item") && wallpaper.has("picture")) wallpaper.add("item", wallpaper.get("picture").deepCopy());
+        }
     }
 
     /** A new account's picture: the data file's default avatar, served from this server's files. */
@@ -774,6 +819,67 @@ public final class LocalBackend {
     private static JsonObject genshinNote(Call call) {
         if (call.header("Cookie").isEmpty()) return obj("message", "please sign in to the game first");
         return withData(data.get("genshinNote"));
+    }
+
+    // ---- the car service (car.api.url, car.device.api.url) ----
+
+    /** The car service's access and refresh tokens, each to the car account's user id. */
+    private static final Map<String, String> carTokens = new ConcurrentHashMap<>();
+    private static final Map<String, String> carRefreshTokens = new ConcurrentHashMap<>();
+
+    /**
+     * The car service of the car widgets: sign-in with the account's name and password hash, token
+     * refresh, the account's vehicles (each with a placeholder picture) and a vehicle's last reported
+     * status (backend-data.json "car").
+     */
+    private static JsonElement car(Call call, String path) {
+        JsonObject car = data.getAsJsonObject("car");
+        if (path.equals("/api/v1/user/login")) {
+            for (JsonElement e : car.getAsJsonArray("accounts")) {
+                JsonObject account = e.getAsJsonObject();
+                if (str(account, "username").equals(call.param("username")) && str(account, "password").equals(call.param("password"))) {
+                    return carLogin(str(account, "userId"));
+                }
+            }
+            return obj("resultMessage", "Wrong user name or password");
+        }
+        if (path.equals("/auth/account/token")) {
+            String userId = carRefreshTokens.remove(call.param("refreshToken"));
+            return userId == null ? obj("resultMessage", "Invalid refresh token") : carLogin(userId);
+        }
+        String userId = carTokens.get(call.header("Authorization"));
+        if (userId == null) throw new Refusal(401, "UNAUTHORIZED", "car token expired");
+        if (path.equals("/device_platform/user/vehicle")) {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : car.getAsJsonArray("vehicles")) {
+                JsonObject vehicle = e.getAsJsonObject().deepCopy();
+                if (!str(vehicle, "owner").equals(userId)) continue;
+                vehicle.remove("owner");
+                vehicle.remove("status");
+                // The car's picture: a plain placeholder this server serves from its files.
+                files.computeIfAbsent("car.png", key -> java.util.Base64.getDecoder().decode(str(car, "photo")));
+                vehicle.addProperty("vehiclePhotoSmall", baseUrl + str(vehicle, "vehiclePhotoSmall"));
+                list.add(vehicle);
+            }
+            return obj("list", list);
+        }
+        String statusPath = "/geelyTCAccess/tcservices/vehicle/status/";
+        if (path.startsWith(statusPath)) {
+            String vin = path.substring(statusPath.length());
+            for (JsonElement e : car.getAsJsonArray("vehicles")) {
+                JsonObject vehicle = e.getAsJsonObject();
+                if (str(vehicle, "vin").equals(vin) && str(vehicle, "owner").equals(userId)) return obj("data", vehicle.get("status"));
+            }
+            throw new Refusal(404, "NOT_FOUND", "no such vehicle");
+        }
+        throw new Refusal(404, "NOT_FOUND", "no such car path: " + path);
+    }
+
+    private static JsonObject carLogin(String userId) {
+        String access = shareKey(), refresh = shareKey();
+        carTokens.put(access, userId);
+        carRefreshTokens.put(refresh, userId);
+        return obj("accessToken", access, "refreshToken", refresh, "expires_in", 7200, "userId", userId, "resultMessage", "Success");
     }
 
     /** GET /v1/widgets/distance/get: how far the target friend is, in metres. */
@@ -1038,7 +1144,7 @@ public final class LocalBackend {
         String category = categories.isJsonArray() && categories.getAsJsonArray().size() > 0
                 ? categories.getAsJsonArray().get(0).getAsString() : categories.isJsonPrimitive() ? categories.getAsString() : "";
         published("wallpaper").add(obj("id", id, "title", call.param("description"), "description", call.param("description"),
-                "type", "wallpaper", "itemType", "wallpaper", "category", category, "picture", image, "photo", image,
+                "type", "wallpaper", "itemType", "wallpaper", "category", category, "picture", image, "photo", image, "item", image,
                 "previewImage", str(image.getAsJsonObject(), "picUrl"), "publisher", me.user, "user", me.user,
                 "status", "published"));
         log("wallpaper " + id + " published by " + me.id());
@@ -1092,6 +1198,8 @@ public final class LocalBackend {
         String key = shareKey();
         JsonObject photo = call.json("photo").isJsonObject() ? call.json("photo").getAsJsonObject() : new JsonObject();
         JsonObject audio = call.json("audio").isJsonObject() ? call.json("audio").getAsJsonObject() : new JsonObject();
+        if (photo.has("photo")) photo = photo.getAsJsonObject("photo"); // the upload's whole answer
+        if (audio.has("audio")) audio = audio.getAsJsonObject("audio");
         String text = "\u300c" + call.param("title") + "\u300d " + key;
         published("audio-photo").add(obj("id", newId(), "key", key, "title", call.param("title"), "subtitle", call.param("subtitle"),
                 "photo", photo, "photoUrl", str(photo, "picUrl"), "audioUrl", str(audio, "url").isEmpty() ? str(audio, "picUrl") : str(audio, "url"),
