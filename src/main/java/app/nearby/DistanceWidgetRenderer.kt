@@ -20,6 +20,7 @@ import io.belvinor.android.box.data.User
 import common.ResourceHelper
 import json.JsonUtils
 import app.explore3.ImageUtils
+import app.widget.bitmap.LoadCoverWithFallback
 import app.explore3.AppPrefs
 import io.belvinor.android.box.databinding.DistanceLargeBinding
 import io.belvinor.android.box.databinding.DistanceSmallBinding
@@ -197,8 +198,7 @@ class DistanceWidgetRenderer {
             constraintSet.setMargin(2131362583, ConstraintSet.START, context.dpToPx(5))
             constraintSet.setMargin(2131362583, ConstraintSet.END, context.dpToPx(5))
         }
-        // An empty URL is passed through when no avatar exists; what loadAvatar returns then
-        // depends on Glide.
+        // An empty URL is passed through when no avatar exists; loadAvatar then gives the fallback.
         val myAvatarUrl = UserSession.current().user?.avatar?.smallPicUrl ?: ""
         val targetAvatarUrl = data.user.avatar?.smallPicUrl ?: ""
         binding.ivMe.setImageBitmap(loadAvatar(context, myAvatarUrl))
@@ -336,12 +336,12 @@ class DistanceWidgetRenderer {
     }
 
     /**
-     * This blocks an IO thread until Glide delivers the bitmap; a failed load makes get() throw,
-     * and the exception propagates out of the build methods.
+     * This blocks an IO thread until Glide delivers the circle-cropped avatar; a failed load (an
+     * empty URL: no friend chosen yet) gives the avatar fallback drawable instead.
      */
     private suspend fun loadAvatar(context: Context, url: String): Bitmap =
         withContext(Dispatchers.IO) {
-            Glide.with(context).asBitmap().load(url).submit().get()
+            LoadCoverWithFallback.load(context, url, context.dpToPx(48))
         }
 
     suspend fun updateDistanceWidget(
