@@ -6,6 +6,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.WallpaperManager;
 import android.content.Intent;
+import android.app.Application;
+import android.content.ComponentName;
+import android.webkit.WebView;
+import app.hybrid.bridge.JsBridge;
+import app.ui.material.MaterialCardClick;
+import app.ui.material.RecommendMaterialFragment2;
+import com.google.android.gms.common.api.internal.MediaRecordPathKt;
+import com.google.gson.Gson;
+import io.belvinor.android.box.data.MaterialData;
+import io.belvinor.android.box.service.livewapper.BoxWallpaperService;
+import io.belvinor.android.box.ui.DIYWallpaperActivity;
+import io.belvinor.android.box.ui.WebViewActivityTest;
+import io.belvinor.android.box.ui.album.SmsSignInTest;
+import java.io.File;
+import java.nio.file.Files;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+import wallpaper.VideoWallpaperEngine;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +41,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWallpaperManager;
 import android.os.Looper;
+import app.explore3.AppPrefs;
 import app.logging.DateUtils;
 import io.belvinor.android.box.HostSigning;
 import io.belvinor.android.box.base.FragHubActivity;
@@ -131,8 +150,69 @@ public class WallpaperDetailTest {
         assertEquals(Integer.toHexString(0xFF4CAF50), Integer.toHexString(set.getPixel(set.getWidth() / 2, set.getHeight() / 2)));
     }
 
+    /**
+     * A signed-in user's DIY wallpaper card opens the DIY page; with a recorded video, the page's
+     * bridge call ("backgroundPermission") asks, and "Allow" stores the video and asks the system to
+     * set BoxWallpaperService as the live wallpaper, whose engine plays the stored video.
+     */
+    @Test
+    public void diyPageSetsTheRecordedVideoAsLiveWallpaper() throws Exception {
+        LocalBackend.start();
+        HostSigning.install();
+        AppSettings.INSTANCE.getPrivacyAgreed().set(true);
+        SmsSignInTest.signIn("13800138020");
+        // The account sign-in (its services are stand-ins) marks the user signed in, as LoginResultHandler.onLoginSuccess does.
+        AppPrefs.putPref("key_user_wechat_is_login", true);
+        Application app = RuntimeEnvironment.getApplication();
+
+        // The DIY list's card tap (MaterialItemContent, sub-type DIY).
+        RecommendMaterialFragment2 list = new RecommendMaterialFragment2();
+        list.setType("wallpaper");
+        list.setCategory("DIY");
+        MaterialData card = new Gson().fromJson("{\"itemType\":\"wallpaper\",\"index\":2,\"needVip\":false}", MaterialData.class);
+        new MaterialCardClick(list, app, card).invoke();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(DIYWallpaperActivity.class.getName(), started.getComponent().getClassName());
+        DIYWallpaperActivity page = Robolectric.buildActivity(DIYWallpaperActivity.class, started).setup().get();
+        idle(10);
+        WebView web = WebViewActivityTest.webView(page.getWindow().getDecorView());
+        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().contains("/photo-wall/template2?"));
+        JsBridge bridge = (JsBridge) shadowOf(web).getJavascriptInterface("JikeHybrid");
+        assertTrue("no bridge on the DIY page", bridge != null);
+
+        // What the screen recorder leaves behind.
+        File video = new File(app.getCacheDir(), "VID_diy.mp4");
+        Files.write(video.toPath(), new byte[] {0, 0, 0, 24});
+        MediaRecordPathKt.mediaRecordFilePath = video.getPath();
+        bridge.nativeDispatch("{\"type\":\"backgroundPermission\",\"payload\":{}}");
+        View allow = null;
+        for (int i = 0; i < 100 && allow == null; i++) {
+            poll();
+            android.app.Dialog asked = ShadowDialog.getLatestDialog();
+            if (asked != null && asked.isShowing()) allow = withText(asked.getWindow().getDecorView(), "Allow");
+        }
+        assertTrue("no \"Allow\" button", allow != null);
+        idle(6);
+        assertTrue(allow.performClick());
+        idle(2);
+        assertEquals(video.getPath(), AppPrefs.getPref("", "key_live_wallpaper_video_path"));
+        Intent change = shadowOf(page).getNextStartedActivity();
+        assertTrue("nothing started", change != null);
+        // This host has no page for ACTION_CHANGE_LIVE_WALLPAPER, so the live wallpaper chooser is asked.
+        assertEquals(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER, change.getAction());
+        ComponentName live = change.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT);
+        assertEquals(new ComponentName(app, BoxWallpaperService.class), live);
+
+        // The system then starts the service's engine, which plays the stored video.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getPath()), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        VideoWallpaperEngine engine = (VideoWallpaperEngine) Robolectric.setupService(BoxWallpaperService.class).onCreateEngine();
+        engine.onSurfaceCreated(null);
+        assertTrue("the engine plays nothing", engine.player != null && engine.player.isPlaying());
+        assertEquals(DataSource.toDataSource(video.getPath()), shadowOf(engine.player).getDataSource());
+    }
+
     private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View found = withText(((ViewGroup) view).getChildAt(i), text);
