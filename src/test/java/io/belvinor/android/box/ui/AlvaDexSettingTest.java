@@ -103,18 +103,8 @@ public class AlvaDexSettingTest {
             if (flipper != null && flipper.getChildCount() == frames.size()) break;
             Thread.sleep(100);
         }
-        assertNotNull(ids(widgets.getViewFor(appWidgetId)), flipper);
+        assertNotNull("the placed widget holds its frame flipper", flipper);
         assertEquals(frames.size(), flipper.getChildCount());
-    }
-
-    private static String ids(android.view.View view) {
-        StringBuilder out = new StringBuilder(view.getClass().getSimpleName()).append('#').append(view.getId());
-        if (view instanceof android.view.ViewGroup) {
-            out.append('[');
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) out.append(ids(((android.view.ViewGroup) view).getChildAt(i))).append(' ');
-            out.append(']');
-        }
-        return out.toString();
     }
 
     private static File frame(Application app, int i) throws Exception {
