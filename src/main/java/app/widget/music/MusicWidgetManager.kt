@@ -48,7 +48,7 @@ class MusicWidgetManager(val context: Context) {
     @JvmField
     val appContext: Context = context
 
-    internal fun updateMediumWidget(musicName: String) {
+    internal fun updateMediumWidget(imagePath: String) {
         // Clearing the cache forces applyWidgetBackground to build a new bitmap for the new track
         // instead of reusing the old one.
         mediumBitmap = null
@@ -57,7 +57,7 @@ class MusicWidgetManager(val context: Context) {
         // place.
         mediumSlot = (mediumSlot + 1) % 2
         val update: suspend CoroutineScope.(RemoteViews, Int) -> Unit = { views, widgetId ->
-            applyWidgetBackground(views, musicName, widgetId, true)
+            applyWidgetBackground(views, imagePath, widgetId, true)
         }
         val ac = context
         val packageName: String = ac.packageName
@@ -88,13 +88,13 @@ class MusicWidgetManager(val context: Context) {
     }
 
 
-    internal fun updateSmallWidget(musicName: String) {
+    internal fun updateSmallWidget(imagePath: String) {
         // Same reset as the medium widget: drop the cached bitmap and switch to the other file
         // slot.
         smallBitmap = null
         smallSlot = (smallSlot + 1) % 2
         val update: suspend CoroutineScope.(RemoteViews, Int) -> Unit = { views, widgetId ->
-            applyWidgetBackground(views, musicName, widgetId, false)
+            applyWidgetBackground(views, imagePath, widgetId, false)
         }
         val ac = context
         val packageName: String = ac.packageName
@@ -131,15 +131,14 @@ class MusicWidgetManager(val context: Context) {
         // for the same track do nothing.
         MainScope().launch(Dispatchers.IO) {
             if (changeMusicName) {
-                updateMediumWidget(musicName)
-                updateSmallWidget(musicName)
+                updateMediumWidget(imagePath)
+                updateSmallWidget(imagePath)
             }
         }
     }
 
     /**
-     * The imagePath argument receives the music name from the update functions, and that value is
-     * what gets treated as URL, content URI or file path.
+     * Draws the cover at imagePath (a URL, content URI or file path) as the widget's background.
      */
     suspend fun applyWidgetBackground(
         views: RemoteViews,

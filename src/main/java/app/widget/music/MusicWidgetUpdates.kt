@@ -9,10 +9,10 @@ import kotlinx.coroutines.CoroutineScope
  */
 typealias WidgetImageRefresh = suspend CoroutineScope.(RemoteViews, Int) -> Unit
 
-/** Redraws the medium film-music widgets for the given music (MusicImageCacheRefresh's call form). */
-internal fun updateMediumWidget(manager: MusicWidgetManager, musicName: String) =
-    manager.updateMediumWidget(musicName)
+/** Redraws the medium film-music widgets with the given cover (MusicImageCacheRefresh's call form). */
+internal fun updateMediumWidget(manager: MusicWidgetManager, imagePath: String) =
+    manager.updateMediumWidget(imagePath)
 
-/** Redraws the small film-music widgets for the given music. */
-internal fun updateSmallWidget(manager: MusicWidgetManager, musicName: String) =
-    manager.updateSmallWidget(musicName)
+/** Redraws the small film-music widgets with the given cover. */
+internal fun updateSmallWidget(manager: MusicWidgetManager, imagePath: String) =
+    manager.updateSmallWidget(imagePath)
