@@ -4,7 +4,10 @@ import io.belvinor.android.box.arch.AppLifecycle
 import android.app.Application
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
+import app.dispatch.ActionTask
 import app.explore3.AppPrefs
+import app.network.HttpClientProvider
+import app.rallanex.AppSettings
 import app.sentry.AppContextHolder
 import app.sentry.ComposeScope
 import app.sentry.initApp
@@ -41,6 +44,12 @@ class MainApplication : Application(), ImageLoaderProvider, coil.ImageLoaderFact
 
         @JvmStatic
         suspend fun mainStartSuspend(application: MainApplication) {
+            // Placed widgets ask the backend as soon as they register (RenderRequestLoop waits for
+            // the API client), also in a process no page has started, so once the user has agreed
+            // the client is set up here as AppBootstrap sets it up.
+            if (AppSettings.privacyAgreed.get() as Boolean) {
+                HttpClientProvider.init(application) { ActionTask(application, 2).invoke() }
+            }
             application.registerWidgetsSuspend()
         }
     }
