@@ -47,7 +47,7 @@ internal class GoogleAuthWithWebActivity : ComponentActivity() {
       // Success needs a non-empty code and no error; anything else is reported as a failure.
       if (error.isNullOrEmpty() && !code.isNullOrEmpty()) {
         lifecycleScope.launch {
-          GoogleWebAuthFlow(this@GoogleAuthWithWebActivity, code)
+          GoogleWebAuthFlow(this@GoogleAuthWithWebActivity, code).login()
         }
       } else {
         callback.onException(CharGenerator.platformError("login failure: $error", null))
