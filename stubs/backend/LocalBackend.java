@@ -65,6 +65,7 @@ public final class LocalBackend {
             {"trend.url", "/local/trend/"},
             {"car.api.url", "/local/car"},
             {"car.device.api.url", "/local/car"},
+            {"google.token.url", "/local/google-token"},
     };
     private static final int PAGE = 10;
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
@@ -78,6 +79,9 @@ public final class LocalBackend {
     private static final Map<String, Account> accounts = new LinkedHashMap<>();
     private static final Map<String, String> accessTokens = new ConcurrentHashMap<>();
     private static final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
+    /** Google's part: the sign-in codes not yet exchanged (code to account email), and each account's id (email to sub). */
+    private static final Map<String, String> googleCodes = new ConcurrentHashMap<>();
+    private static final Map<String, String> googleAccounts = new ConcurrentHashMap<>();
     /** Published items by kind ("wallpaper", "audio-photo", "bluetooth-popup", "charging-animation"). */
     private static final Map<String, List<JsonObject>> published = new LinkedHashMap<>();
     private static final List<JsonObject> questionnaires = new ArrayList<>();
@@ -99,6 +103,8 @@ public final class LocalBackend {
         /** The songs this user shared, newest first. */
         final List<JsonObject> sharedSongs = new ArrayList<>();
         double[] location;
+        /** The Firebase user this account signs in as (Google sign-in), or null. */
+        String firebaseUid;
 
         Account(JsonObject user) {
             this.user = user;
@@ -143,6 +149,16 @@ public final class LocalBackend {
     /** The last SMS code sent to this phone number (null when none was sent). */
     public static String smsCode(String phoneNumber) {
         return smsCodes.get(phoneNumber);
+    }
+
+    /**
+     * The code Google's sign-in page hands the browser once the user picked this Google account
+     * (the browser's part, which the host plays); the token exchange (google.token.url) takes it once.
+     */
+    public static String googleSignInCode(String email) {
+        String code = "g" + newId() + Long.toString(RANDOM.nextLong() & Long.MAX_VALUE, 36);
+        googleCodes.put(code, email);
+        return code;
     }
 
     /** The questionnaires submitted so far (each the request body with its id and user), oldest first. */
@@ -327,8 +343,7 @@ public final class LocalBackend {
             case "/v1/auth/sms/sendVerifyCode": return sendVerifyCode(call);
             case "/v1/auth/sms/loginOrSignup": return smsLogin(call, false);
             case "/v1/auth/sms/bind": return smsLogin(call, true);
-            case "/v1/auth/firebase/loginOrSignup":
-                throw new Refusal(400, "INVALID_TOKEN", "this sign-in is not offered here");
+            case "/v1/auth/firebase/loginOrSignup": return firebaseLogin(call);
             case "/v1/auth/loginAndAbortAccountCancellation":
                 throw new Refusal(400, "INVALID_TOKEN", "no account cancellation is pending");
             case "/app_auth_tokens.refresh": return refresh(call);
@@ -397,6 +412,7 @@ public final class LocalBackend {
             case "/local/lyric": return lyric(call);
             case "/local/genshin-note": return genshinNote(call);
             case "/local/upgrade": return upgrade(call);
+            case "/local/google-token": return googleToken(call);
             default: break;
         }
         if (p.startsWith("/local/trend/")) return trends(p.substring("/local/trend/".length()));
@@ -669,6 +685,60 @@ public final class LocalBackend {
             user.addProperty("inviteCode", shareKey().substring(0, 6));
             user.add("avatar", defaultAvatar());
             account = new Account(user);
+            accounts.put(id, account);
+        }
+        issueTokens(call, account);
+        return loginAnswer(account, signUp);
+    }
+
+    /**
+     * POST {google.token.url} (a form: code, client_id, ...): Google's token exchange. A code from
+     * googleSignInCode gives an id token (an unsigned JWT) naming its account: sub, email, name.
+     */
+    private static JsonObject googleToken(Call call) {
+        Map<String, String> form = new LinkedHashMap<>();
+        for (String pair : new String(call.raw, StandardCharsets.UTF_8).split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) form.put(decode(pair.substring(0, eq)), decode(pair.substring(eq + 1)));
+        }
+        String email = googleCodes.remove(form.getOrDefault("code", ""));
+        if (email == null) throw new Refusal(400, "invalid_grant", "the code is unknown or used");
+        String sub = googleAccounts.computeIfAbsent(email, e -> String.valueOf(100_000_000L + RANDOM.nextInt(900_000_000)));
+        JsonObject claims = obj("iss", "https://accounts.google.com", "aud", form.getOrDefault("client_id", ""),
+                "sub", sub, "email", email, "name", email.substring(0, Math.max(0, email.indexOf('@'))));
+        String header = java.util.Base64.getUrlEncoder().withoutPadding().encodeToString("{\"alg\":\"none\"}".getBytes(StandardCharsets.UTF_8));
+        String body = java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(claims.toString().getBytes(StandardCharsets.UTF_8));
+        return obj("id_token", header + "." + body + ".");
+    }
+
+    /**
+     * POST /v1/auth/firebase/loginOrSignup {idToken}: the Firebase user the ID token names (its
+     * claims: sub, name) signs in, its account made on first sign-in.
+     */
+    private static JsonObject firebaseLogin(Call call) {
+        String[] parts = call.param("idToken").split("\\.");
+        JsonObject claims;
+        try {
+            claims = JsonParser.parseString(new String(java.util.Base64.getUrlDecoder().decode(parts[1]), StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (RuntimeException e) {
+            throw new Refusal(400, "INVALID_TOKEN", "the id token can't be read");
+        }
+        String uid = str(claims, "sub");
+        if (uid.isEmpty()) throw new Refusal(400, "INVALID_TOKEN", "the id token names no user");
+        Account account = null;
+        for (Account a : accounts.values()) if (uid.equals(a.firebaseUid)) account = a;
+        boolean signUp = account == null;
+        if (signUp) {
+            String id = newId();
+            JsonObject user = data.getAsJsonObject("newUser").deepCopy();
+            user.addProperty("id", id);
+            if (!str(claims, "name").isEmpty()) user.addProperty("nickname", str(claims, "name"));
+            user.addProperty("isBindPhone", false);
+            user.addProperty("channel", "google");
+            user.addProperty("inviteCode", shareKey().substring(0, 6));
+            user.add("avatar", defaultAvatar());
+            account = new Account(user);
+            account.firebaseUid = uid;
             accounts.put(id, account);
         }
         issueTokens(call, account);

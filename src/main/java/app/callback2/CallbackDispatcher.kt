@@ -90,6 +90,7 @@ import token.TokenHelper
 // The price monitor's watcher: the shop finders' fallback (ServiceLifecycleHandler's ProductProvider).
 import watching.AppWatcher
 import app.explore3.DialogFactory as DialogUtils
+import app.explore3.composeWithContext
 import util.LoadingUtils
 import util.LookupResult
 import util.WindowUtils
@@ -722,7 +723,9 @@ class CallbackDispatcher : OnResultCallbackListener<LocalMedia>,
                 val dismissTask = DialogTask(dialog, 4)
                 val request = HttpFacade.newApiPostRequest(LoginResponse::class.java, method.path)
                 request.addParams(method.params as Map<String, Any?>)
-                val single = request.asSingle()
+                // Bound to the page as the phone login's request is: its answer comes on the main
+                // thread, where the login steps touch the page and the user's LiveData.
+                val single = request.asSingle().composeWithContext(page.activity)
                 val onStart = LoginCallback(dismissTask, page, 0)
                 // The loading step is attached to the request before subscribing. The subscription
                 // is added to the page's disposables, so it ends together with the page.

@@ -88,7 +88,8 @@ class LoginResultHandler(val activity: AppCompatActivity, val provider: LoginPla
         userLiveData.update(user)
         val userId = user.id
         // The same steps, in the same order, as UserSession.onPhoneLogin: the analytics login, the
-        // attribution customer id, the Sentry user, the shared-album widgets and the user refresh.
+        // attribution customer id, the Sentry user, the shared-album widgets and the user refresh,
+        // with the user held by the session (as the phone login's caller holds it) for the refresh.
         SensorsDataAPI.sharedInstance().login(userId)
         EventMaps.setCustomerUserId()
         val userConfig = SentryUserConfig(user, 0)
@@ -105,6 +106,7 @@ class LoginResultHandler(val activity: AppCompatActivity, val provider: LoginPla
         }
 
         WidgetManager.refreshSharedAlbumWidgets(false)
+        session.updateUser(user)
         session.startUserRefresh()
         Toaster.show(activity.getString(2131887333))
         EventBus.getDefault().post(LoginEvent())

@@ -28,7 +28,7 @@ internal class ExchangeAuthCode(
             .build()
 
         val request = Request.Builder()
-            .url("https://oauth2.googleapis.com/token")
+            .url(System.getProperty("google.token.url", "https://oauth2.googleapis.com/token"))
             .post(body)
             .build()
 
