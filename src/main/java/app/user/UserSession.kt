@@ -226,14 +226,14 @@ class UserSession {
 
 		WidgetManager.requestUpdateAll()
 
-		// Server-side deregister of the push token
+		// Server-side deregister of the push token; the signed-out token is dropped once it ends
 		if (HttpFacade.getCredentials().clientToken.isNotEmpty()) {
 			val request = HttpFacade.newApiPostRequest(Response::class.java, "/v1/users/deleteDeviceToken")
 			request.addParam(SentryHolder.vendor, "vendor")
 			request.dataObservable()
 				.ignoreElements()
 				.onErrorComplete { true }
-				.subscribe()
+				.subscribe { HttpFacade.clearTokenCache() }
 		} else {
 			HttpFacade.clearTokenCache()
 		}

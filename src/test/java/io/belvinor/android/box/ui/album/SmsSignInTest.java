@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
  * Signing in on the shared album's phone page (opened as the album widget's tap opens it) with the
  * SMS code the backend sent: a wrong code is refused with the backend's message, the right one
  * signs in, the profile page shows the user's name as the backend has it, and signing out there
- * clears the user.
+ * clears the user, after which the same phone signs in again with a new code.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -95,12 +95,13 @@ public class SmsSignInTest {
         assertFalse(nickname.isEmpty());
         assertEquals(nickname, header.subtitleText.getText().toString());
 
-        // Signing out clears the user: the album asks to sign in again.
+        // Signing out clears the user: the album asks to sign in again, and a new code signs in again.
         tap(header.titleText);
         idle();
         assertNull(UserSession.instance.getCurrentUser());
         assertEquals("", AppPrefs.getPref("", "key_user_data"));
-        shown(openAlbum(), LoginFragment.class);
+        signIn(PHONE);
+        assertEquals(nickname, me(backend, HttpFacade.getCredentials().getToken()));
     }
 
     /**
