@@ -24,6 +24,7 @@ import com.google.android.material.tabs.TabLayout;
 import io.belvinor.android.box.HostSigning;
 import io.belvinor.android.box.R;
 import io.belvinor.android.box.main.HomeActivity;
+import io.belvinor.android.box.ui.GoogleSignIn;
 import java.time.Duration;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -135,5 +136,25 @@ public class SettingsTabTest {
         idle();
         assertNull(UserSession.instance.getCurrentUser());
         assertEquals("Sign in", tab.getBinding().tvHeaderTitle.getText().toString());
+    }
+
+    /**
+     * Signed in with Google on the login page the header opens (the browser's redirect played as
+     * the host), the header shows the user the backend made for the account, and "My widgets"
+     * opens its page in place of the login page.
+     */
+    @Test
+    public void googleSignInFromTheHeaderShowsTheUserAndOpensMyWidgets() throws Exception {
+        SettingsFragment tab = openSettingsTab();
+        Activity home = tab.requireActivity();
+        app.viewbinding.MineSettingsBinding rows = tab.getBinding();
+        SmsSignInTest.tap(rows.ivAvatar);
+        GoogleSignIn.signInOnOpenedPage("ada@example.com");
+        idle();
+        assertEquals("ada", rows.tvHeaderTitle.getText().toString());
+
+        Activity widgets = clickOpens(home, rows.layMySubscribeWidget, "io.belvinor.android.box.base.FragHubActivity");
+        assertEquals(MySubscribeFragment.class, widgets.getIntent().getSerializableExtra("fragment_hub"));
+        SmsSignInTest.shown(widgets, MySubscribeFragment.class);
     }
 }

@@ -18,7 +18,7 @@ import io.belvinor.android.box.data.MaterialData;
 import io.belvinor.android.box.service.livewapper.BoxWallpaperService;
 import io.belvinor.android.box.ui.DIYWallpaperActivity;
 import io.belvinor.android.box.ui.WebViewActivityTest;
-import io.belvinor.android.box.ui.album.SmsSignInTest;
+import io.belvinor.android.box.ui.GoogleSignIn;
 import java.io.File;
 import java.nio.file.Files;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -160,9 +160,7 @@ public class WallpaperDetailTest {
         LocalBackend.start();
         HostSigning.install();
         AppSettings.INSTANCE.getPrivacyAgreed().set(true);
-        SmsSignInTest.signIn("13800138020");
-        // The account sign-in (its services are stand-ins) marks the user signed in, as LoginResultHandler.onLoginSuccess does.
-        AppPrefs.putPref("key_user_wechat_is_login", true);
+        GoogleSignIn.signIn("diy@example.com");
         Application app = RuntimeEnvironment.getApplication();
 
         // The DIY list's card tap (MaterialItemContent, sub-type DIY).

@@ -13,7 +13,6 @@ import android.graphics.Color;
 import android.widget.ListAdapter;
 import androidx.fragment.app.FragmentActivity;
 import app.explore3.ActivityLauncher;
-import app.explore3.AppPrefs;
 import app.rallanex.AppSettings;
 import app.widget.edit.AppCallbackAdapter;
 import app.widget.edit.VelroZaWidgetFragment;
@@ -55,9 +54,7 @@ public class VelroZaShareTest {
         String base = LocalBackend.start();
         HostSigning.install();
         AppSettings.INSTANCE.getPrivacyAgreed().set(true);
-        SmsSignInTest.signIn("13800000031");
-        // The account sign-in (its services are stand-ins) marks the user signed in, as LoginResultHandler.onLoginSuccess does.
-        AppPrefs.putPref("key_user_wechat_is_login", true);
+        GoogleSignIn.signIn("share@example.com");
         Application app = RuntimeEnvironment.getApplication();
         File photo = new File(app.getCacheDir(), "sea.png");
         Bitmap blue = Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888);

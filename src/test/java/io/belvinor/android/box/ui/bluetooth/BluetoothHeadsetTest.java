@@ -2,7 +2,6 @@ package io.belvinor.android.box.ui.bluetooth;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,22 +24,18 @@ import app.db.migration.WidgetRepository;
 import app.explore3.ActivityLauncher;
 import app.explore3.AppPrefs;
 import app.rallanex.AppSettings;
-import app.user.UserViewModel;
 import app.widget.data.BluetoothAnimationDbData;
 import backend.LocalBackend;
-import com.google.gson.Gson;
-import io.belvinor.android.box.data.LoginResponse;
 import io.belvinor.android.box.main.HomeActivity;
 import io.belvinor.android.box.HostSigning;
 import io.belvinor.android.box.R;
+import io.belvinor.android.box.ui.GoogleSignIn;
 import io.belvinor.android.box.ui.SettingPageTaps;
 import io.belvinor.android.box.widget.common.Common2x2WidgetProvider;
 import io.belvinor.android.box.widget.domain.WidgetService;
-import io.reactivex.Observable;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 import kotlin.jvm.JvmClassMappingKt;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -89,7 +84,7 @@ public class BluetoothHeadsetTest {
         HostSigning.install();
         idle();
         Application app = RuntimeEnvironment.getApplication();
-        signIn("13800138123");
+        signIn("headset@example.com");
         // The headset page's popup and island switches on, with the overlay and usage access they ask for.
         AppPrefs.putPref("key_bluetooth_headset_enable", true);
         AppPrefs.putPref("key_bluetooth_headset_dynamic_island_is_open", true);
@@ -129,30 +124,12 @@ public class BluetoothHeadsetTest {
         assertFalse("the widget was not drawn again", before.sameAs(widgetImage(widgets, appWidgetId)));
     }
 
-    /**
-     * Starts the app and signs in with its own SMS login requests against the backend replacement
-     * (the client keeps the tokens it answers with), storing the user as a signed-in WeChat account.
-     */
-    public static void signIn(String phone) {
-        // The app started as a user starts it, past the privacy consent (its start steps set up the client).
+    /** Starts the app as a user starts it, past the privacy consent, and signs in with Google. */
+    public static void signIn(String email) {
         AppSettings.INSTANCE.getPrivacyAgreed().set(true);
         Robolectric.buildActivity(HomeActivity.class).setup();
         idle();
-        UserViewModel account = new UserViewModel();
-        Object sent = await(account.sendLoginCode(phone));
-        assertNotNull("code request: " + sent, LocalBackend.smsCode(phone));
-        LoginResponse login = (LoginResponse) await(account.loginOrRegister(phone, LocalBackend.smsCode(phone)));
-        assertTrue(login.getSuccess());
-        AppPrefs.putPref("key_user_data", new Gson().toJson(login.getUser()));
-        AppPrefs.putPref("key_user_wechat_is_login", true);
-    }
-
-    private static Object await(Observable<?> request) {
-        AtomicReference<Object> answer = new AtomicReference<>();
-        request.subscribe(answer::set, answer::set);
-        for (int i = 0; i < 100 && answer.get() == null; i++) idle();
-        assertNotNull("no answer", answer.get());
-        return answer.get();
+        GoogleSignIn.signIn(email);
     }
 
     private static Bitmap widgetImage(ShadowAppWidgetManager widgets, int appWidgetId) {

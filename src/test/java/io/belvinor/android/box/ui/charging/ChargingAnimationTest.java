@@ -21,7 +21,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import io.belvinor.android.box.HostSigning;
 import io.belvinor.android.box.R;
 import io.belvinor.android.box.widget.domain.update.common.WidgetUpdateReceiver;
-import io.belvinor.android.box.ui.album.SmsSignInTest;
+import io.belvinor.android.box.ui.GoogleSignIn;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -73,9 +73,7 @@ public class ChargingAnimationTest {
         LocalBackend.start();
         HostSigning.install();
         AppSettings.INSTANCE.getPrivacyAgreed().set(true);
-        SmsSignInTest.signIn("13800000005");
-        // The account sign-in (its services are stand-ins) marks the user signed in, as LoginResultHandler.onLoginSuccess does.
-        AppPrefs.putPref("key_user_wechat_is_login", true);
+        GoogleSignIn.signIn("charging@example.com");
         Application app = RuntimeEnvironment.getApplication();
         File picked = new File(app.getCacheDir(), "charge.png");
         Bitmap green = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);

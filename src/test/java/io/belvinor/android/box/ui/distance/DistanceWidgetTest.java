@@ -21,7 +21,7 @@ import backend.LocalBackend;
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 import io.belvinor.android.box.R;
-import io.belvinor.android.box.ui.album.SmsSignInTest;
+import io.belvinor.android.box.ui.GoogleSignIn;
 import io.belvinor.android.box.util.constants.Location;
 import io.belvinor.android.box.widget.common.Common2x2WidgetProvider;
 import java.io.InputStream;
@@ -59,10 +59,9 @@ public class DistanceWidgetTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         AppSettings.INSTANCE.getPrivacyAgreed().set(true);
-        SmsSignInTest.signIn("13800138031");
+        GoogleSignIn.signIn("distance@example.com");
         String me = UserSession.instance.getCurrentUser().getId();
         String myToken = HttpFacade.credentialsOf().getToken();
-        AppPrefs.putPref("key_user_wechat_is_login", true); // the flag the distance refresh asks for (set by the WeChat sign-in)
 
         // A friend in Beijing: signed in elsewhere, asked to be friends (accepted), location sent.
         call(backend, "/v1/auth/sms/sendVerifyCode", "{\"phoneNumber\":\"13800138032\",\"areaCode\":\"86\"}", null);

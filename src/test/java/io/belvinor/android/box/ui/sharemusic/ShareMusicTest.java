@@ -48,7 +48,7 @@ public class ShareMusicTest {
         // A friend (another phone, its own requests) who shared a song.
         String friend = signUp(backend, "13900139001");
         call(System.getProperty("sharemusic.publish.url"), friend, "{\"song\":\"Paper Boats\",\"artist\":\"Lantern\",\"cover\":\"\",\"shareRef\":\"com.netease.cloudmusic\"}");
-        BluetoothHeadsetTest.signIn("13900139002");
+        BluetoothHeadsetTest.signIn("music@example.com");
         String me = HttpFacade.getCredentials().getToken();
         String myId = call(backend + "/v1/users/me", me, null).get("id").getAsString();
         String friendId = call(backend + "/v1/users/me", friend, null).get("id").getAsString();
