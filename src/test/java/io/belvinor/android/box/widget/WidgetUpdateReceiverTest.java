@@ -5,14 +5,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
 import android.content.Intent;
-import android.net.wifi.WifiManager;
-import android.os.Looper;
+import android.os.BatteryManager;
 import android.view.View;
 import android.widget.RemoteViews;
+import android.widget.TextView;
 
+import app.db.migration.WidgetRepository;
+import app.widget.data.SystemInfoWidgetDbData;
+import io.belvinor.android.box.HostSigning;
 import io.belvinor.android.box.R;
-import io.belvinor.android.box.widget.domain.update.common.WidgetUpdateReceiver;
+import io.belvinor.android.box.widget.common.Common2x2WidgetProvider;
+import io.belvinor.android.box.widget.domain.WidgetServiceTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,8 +30,10 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
 /**
- * WidgetUpdateReceiver, registered for the system broadcasts, refreshes a placed system-info widget
- * in place on a Wi-Fi change (its Wi-Fi icon pair switches).
+ * WidgetUpdateReceiver as the widget service registers it, with the service started as the program
+ * starts it, takes the broadcasts the device sends: Bluetooth turned on switches the system-info
+ * widget's Bluetooth icons, and a minute's tick brings the small system-info widget's battery bar to
+ * the device's level.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = WidgetUpdateReceiverTest.PartialUpdateShadow.class)
@@ -47,44 +55,49 @@ public class WidgetUpdateReceiverTest {
     }
 
     @Test
-    public void wifiBroadcastRefreshesTheSystemInfoWidget() {
+    public void deviceBroadcastsReachTheReceiverAsTheServiceRegistersIt() throws Exception {
+        HostSigning.install();
         Application app = RuntimeEnvironment.getApplication();
-        idle(); // MainApplication's start steps register the widget kinds
+        WidgetServiceTest.startProgram();
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
-        int appWidgetId = widgets.createWidget(MiuiLargeSystemInfoWidgetProvider.class,
+        int large = widgets.createWidget(MiuiLargeSystemInfoWidgetProvider.class,
                 R.layout.widget_miui_systeminfo_default_next);
-        for (int i = 0; i < 10; i++) {
-            idle();
-            sleep(50);
-        }
-        // As WidgetService does when created (ServiceLifecycleHandler 0): the receiver takes the
-        // system broadcasts of its filter.
-        app.registerReceiver(new WidgetUpdateReceiver(), WidgetUpdateReceiver.ACTION_FILTER);
+        int small = placeSmallSystemInfo(app, widgets);
 
-        app.sendBroadcast(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION)
-                .putExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_ENABLED));
-        idle();
-        View view = widgets.getViewFor(appWidgetId);
-        assertEquals(View.GONE, view.findViewById(R.id.id_7f0a03a4).getVisibility());
-        assertEquals(View.VISIBLE, view.findViewById(R.id.id_7f0a03a5).getVisibility());
+        // Bluetooth is turned on: the system-info widget's Bluetooth icon pair switches.
+        app.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED)
+                .putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON));
+        WidgetServiceTest.idle(2);
+        View view = widgets.getViewFor(large);
+        assertEquals(View.GONE, view.findViewById(R.id.id_7f0a02db).getVisibility());
+        assertEquals(View.VISIBLE, view.findViewById(R.id.id_7f0a02dc).getVisibility());
 
-        app.sendBroadcast(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION)
-                .putExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_DISABLED));
-        idle();
-        view = widgets.getViewFor(appWidgetId);
-        assertEquals(View.VISIBLE, view.findViewById(R.id.id_7f0a03a4).getVisibility());
-        assertEquals(View.GONE, view.findViewById(R.id.id_7f0a03a5).getVisibility());
+        // The battery has reached 92 % with no battery broadcast seen: the minute's tick brings the
+        // small system-info widget's level bar to full.
+        shadowOf((BatteryManager) app.getSystemService(Context.BATTERY_SERVICE))
+                .setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 92);
+        app.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
+        WidgetServiceTest.idle(2);
+        view = widgets.getViewFor(small);
+        assertEquals(View.VISIBLE, view.findViewById(R.id.small_battery_1).getVisibility());
+        assertEquals(View.GONE, view.findViewById(R.id.small_battery_50).getVisibility());
+        assertEquals(View.GONE, view.findViewById(R.id.small_battery_100).getVisibility());
     }
 
-    private static void sleep(long ms) {
-        try {
-            Thread.sleep(ms); // the widget's loads run on background threads
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
+    /**
+     * Places a small system-info widget of the battery style, as its setting page stores it, and
+     * waits until it is drawn; returns its id.
+     */
+    public static int placeSmallSystemInfo(Application app, ShadowAppWidgetManager widgets) {
+        long row = WidgetRepository.getInstance().getDatabase().systemInfoWidgetDao()
+                .insert(new SystemInfoWidgetDbData(0, "small", "systemInfo", "systemInfo", 0));
+        int appWidgetId = widgets.createWidget(Common2x2WidgetProvider.class, R.layout.widget_common_systeminfo_2x2_default);
+        WidgetRepository.getInstance().recordWidget("systemInfo", "small", appWidgetId, (int) row, true);
+        for (int i = 0; i < 100; i++) {
+            WidgetServiceTest.idle(1);
+            TextView percent = widgets.getViewFor(appWidgetId).findViewById(R.id.percent_text);
+            if (percent != null && percent.getText().length() > 0) return appWidgetId;
         }
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        throw new AssertionError("the small system-info widget was not drawn");
     }
 }

@@ -20,7 +20,8 @@ import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import io.belvinor.android.box.HostSigning;
 import io.belvinor.android.box.R;
-import io.belvinor.android.box.widget.domain.update.common.WidgetUpdateReceiver;
+import io.belvinor.android.box.main.HomeActivity;
+import io.belvinor.android.box.widget.domain.WidgetServiceTest;
 import io.belvinor.android.box.ui.GoogleSignIn;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -43,11 +44,13 @@ public class ChargingAnimationTest {
 
     @Test
     public void previewBroadcastOpensThePreviewAndUseAsksForLogin() throws Exception {
+        LocalBackend.start();
         HostSigning.install();
         idle();
         Application app = RuntimeEnvironment.getApplication();
-        // As WidgetService does when created: the receiver takes the broadcasts of its filter.
-        app.registerReceiver(new WidgetUpdateReceiver(), WidgetUpdateReceiver.ACTION_FILTER);
+        // The widget service runs as the program starts it; its receiver takes the broadcast.
+        WidgetServiceTest.startProgram();
+        shadowOf(app).clearNextStartedActivities();
         app.sendBroadcast(new Intent("charging_animation_preview").putExtra("id", "7")
                 .putExtra("type", "window_type_image").putExtra("charging_animation_preview_path", "/sdcard/charge.png"));
         idle();
@@ -97,8 +100,9 @@ public class ChargingAnimationTest {
         assertEquals(picked.getPath(), AppPrefs.getPref("", "key_charging_animation_video_path"));
         assertEquals("window_type_image", AppPrefs.getPref("", "key_charging_animation_window_type"));
 
-        // The charger is plugged in: the widget service's receiver opens the animation page.
-        app.registerReceiver(new WidgetUpdateReceiver(), WidgetUpdateReceiver.ACTION_FILTER);
+        // The charger is plugged in while the widget service runs (the home screen asked for it):
+        // its receiver opens the animation page.
+        WidgetServiceTest.startFromHome(new Intent(app, HomeActivity.class));
         shadowOf(app).clearNextStartedActivities();
         app.sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
         idle();

@@ -1,6 +1,7 @@
 package io.belvinor.android.box.widget.domain;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -10,9 +11,16 @@ import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.view.View;
 
+import app.home.AgreementInitAction;
+import backend.LocalBackend;
+import io.belvinor.android.box.HostSigning;
 import io.belvinor.android.box.R;
+import io.belvinor.android.box.main.AgreementActivity;
+import io.belvinor.android.box.main.HomeActivity;
 import io.belvinor.android.box.widget.MiuiLargeSystemInfoWidgetProvider;
 import io.belvinor.android.box.widget.WidgetUpdateReceiverTest;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,29 +33,23 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 
 /**
  * WidgetService, started as the program starts it, takes the system broadcasts for the placed
- * widgets while it runs (a Wi-Fi change redraws the system-info widget), also after a start command,
- * and lets them go when it is destroyed.
+ * widgets while it runs (a Wi-Fi change redraws the system-info widget) and lets them go when it is
+ * destroyed.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = WidgetUpdateReceiverTest.PartialUpdateShadow.class)
 public class WidgetServiceTest {
 
     @Test
-    public void runningServiceRedrawsWidgetsOnSystemBroadcasts() {
+    public void runningServiceRedrawsWidgetsOnSystemBroadcasts() throws Exception {
+        HostSigning.install();
         Application app = RuntimeEnvironment.getApplication();
-        idle(); // MainApplication's start steps register the widget kinds
+        ServiceController<WidgetService> service = startProgram();
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
         int appWidgetId = widgets.createWidget(MiuiLargeSystemInfoWidgetProvider.class,
                 R.layout.widget_miui_systeminfo_default_next);
-        for (int i = 0; i < 10; i++) {
-            idle();
-            sleep(50);
-        }
+        idle(10);
 
-        ServiceController<WidgetService> service =
-                Robolectric.buildService(WidgetService.class, new Intent(app, WidgetService.class))
-                        .create().startCommand(0, 1);
-        idle();
         wifi(app, WifiManager.WIFI_STATE_ENABLED);
         View view = widgets.getViewFor(appWidgetId);
         assertEquals(View.GONE, view.findViewById(R.id.id_7f0a03a4).getVisibility());
@@ -55,27 +57,69 @@ public class WidgetServiceTest {
 
         // Destroyed, the service no longer takes them: the Wi-Fi-off broadcast changes nothing.
         service.destroy();
-        idle();
+        idle(1);
         wifi(app, WifiManager.WIFI_STATE_DISABLED);
         view = widgets.getViewFor(appWidgetId);
         assertEquals(View.VISIBLE, view.findViewById(R.id.id_7f0a03a5).getVisibility());
     }
 
+    /**
+     * The program's first start as a user goes through it, with its backend (the local
+     * replacement) up: the consent screen agreed, the home screen it opens asks for the widget
+     * service ({@link #startFromHome}).
+     */
+    public static ServiceController<WidgetService> startProgram() {
+        LocalBackend.start();
+        AgreementActivity agreement = Robolectric.buildActivity(AgreementActivity.class).setup().get();
+        idle(5);
+        new AgreementInitAction(agreement, 0).invoke();
+        new AgreementInitAction(agreement, 1).invoke();
+        idle(5);
+        Intent home = shadowOf(agreement).getNextStartedActivity();
+        assertNotNull("agreeing opened nothing", home);
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        return startFromHome(home);
+    }
+
+    /**
+     * The home screen shows and, resumed, asks for the widget service; the host creates the service
+     * from that request and hands it the start, as a device does (Robolectric only records it).
+     * The home screen's first-start steps run before this returns.
+     */
+    public static ServiceController<WidgetService> startFromHome(Intent home) {
+        Robolectric.buildActivity(HomeActivity.class, home).setup();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent started = null;
+        for (int i = 0; i < 50 && started == null; i++) {
+            idle(1);
+            for (Intent next; started == null && (next = shadowOf(app).getNextStartedService()) != null; ) {
+                if (next.getComponent() != null && WidgetService.class.getName().equals(next.getComponent().getClassName())) {
+                    started = next;
+                }
+            }
+        }
+        assertNotNull("the home screen asked for no widget service", started);
+        ServiceController<WidgetService> service =
+                Robolectric.buildService(WidgetService.class, started).create().startCommand(0, 1);
+        idle(20);
+        return service;
+    }
+
     private static void wifi(Application app, int state) {
         app.sendBroadcast(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION)
                 .putExtra(WifiManager.EXTRA_WIFI_STATE, state));
-        idle();
+        idle(1);
     }
 
-    private static void sleep(long ms) {
-        try {
-            Thread.sleep(ms); // the widget's loads run on background threads
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
+    /** Runs the main looper 100 ms at a time; the widgets' loads run on background threads meanwhile. */
+    public static void idle(int times) {
+        for (int i = 0; i < times; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }
