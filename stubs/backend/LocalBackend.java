@@ -539,10 +539,33 @@ public final class LocalBackend {
         return content.getAsJsonObject().deepCopy();
     }
 
+    /**
+     * The content entry for a location ("lng,lat"): of a list of places (each with its "location"),
+     * the one nearest to it; any other content as {@link #content} gives it.
+     */
+    private static JsonObject nearestPlace(String widgetType, String location) {
+        JsonElement content = data.getAsJsonObject("widgets").get(widgetType);
+        String[] asked = location.split(",");
+        if (content == null || !content.isJsonArray() || asked.length != 2) return content(widgetType, 0);
+        JsonObject nearest = null;
+        double nearestDistance = Double.MAX_VALUE;
+        for (JsonElement place : content.getAsJsonArray()) {
+            String[] at = str(place.getAsJsonObject(), "location").split(",");
+            if (at.length != 2) return content(widgetType, 0);
+            double dLng = Double.parseDouble(at[0]) - Double.parseDouble(asked[0]);
+            double dLat = Double.parseDouble(at[1]) - Double.parseDouble(asked[1]);
+            if (dLng * dLng + dLat * dLat < nearestDistance) {
+                nearestDistance = dLng * dLng + dLat * dLat;
+                nearest = place.getAsJsonObject();
+            }
+        }
+        return nearest.deepCopy();
+    }
+
     /** GET /v1/widgets/{type}/get: the catalogue item of the type with its content as entry. */
     private static JsonObject widget(Call call, String widgetType) {
         JsonObject answer = catalogueItem(widgetType);
-        JsonObject entry = content(widgetType, 0);
+        JsonObject entry = call.param("location").isEmpty() ? content(widgetType, 0) : nearestPlace(widgetType, call.param("location"));
         if (entry == null) entry = obj("remoteURL", "");
         if (widgetType.equals("sentence") || widgetType.equals("english-sentence")) {
             entry.addProperty("date", call.param("date").isEmpty() ? today() : call.param("date"));

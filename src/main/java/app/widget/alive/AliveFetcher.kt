@@ -6,8 +6,8 @@ import app.ui.helpers2.DialogHelper
 import auth.HttpFacade
 import io.belvinor.android.box.data.AliveResponse
 import io.belvinor.android.box.util.constants.Location
-import app.location.LocationSubscriber
-import io.reactivex.Observable
+import app.alvadex.PictureCallbacks
+import listeners.ArrayObservableSource
 
 /**
  * Fetches the alive data for the current location and caches it in prefs under "key_alive_data";
@@ -17,7 +17,7 @@ object AliveFetcher {
     suspend fun fetch(): Boolean {
         val result = runCatching {
             val awaitResult = DialogHelper.awaitResult(
-                Observable.create(LocationSubscriber()),
+                ArrayObservableSource(PictureCallbacks(11), 3),
                 1
             ) as Location
             val requestAliveApi =

@@ -11,6 +11,7 @@ import app.sentry.initApp
 import app.widget9.WidgetManager
 import com.tencent.mmkv.MMKV
 import image.loader.ImageLoaderProvider
+import io.belvinor.android.location.IfLoc
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
@@ -49,6 +50,7 @@ class MainApplication : Application(), ImageLoaderProvider, coil.ImageLoaderFact
         super.onCreate()
         AppContextHolder.context = this
         ComposeScope.context = this
+        IfLoc.context = this
         // The key-value store (AppPrefs) opens first: until it is marked initialized, its reads give
         // the defaults and its writes are dropped.
         MMKV.initialize(this)

@@ -17,8 +17,11 @@ import io.belvinor.android.box.HostSigning;
 import io.belvinor.android.box.data.ExploreItemData;
 import io.belvinor.android.box.data.User;
 import java.time.Duration;
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -58,7 +61,10 @@ public class DistanceSettingTest {
         picked.add(friend);
         page.onEvent(new app.model.UserListHolder(picked));
         model.getSearchTextState().setValue("Mum");
-        int id = (Integer) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> model.refreshWidgetData(cont));
+        // The page's add step, run on the main thread as the page runs it (the location answer comes there).
+        Deferred<Object> adding = BuildersKt.async(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, cont) -> model.refreshWidgetData(cont));
+        for (int i = 0; i < 50 && !adding.isCompleted(); i++) idle();
+        int id = (Integer) adding.getCompleted();
 
         DistanceWidgetDbData row = WidgetRepository.getInstance().getDatabase().distanceWidgetDao().findById(id);
         assertNotNull(row);

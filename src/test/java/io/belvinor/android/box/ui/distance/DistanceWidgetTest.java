@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.appwidget.AppWidgetManager;
 import android.os.Looper;
 import android.widget.ImageView;
@@ -22,7 +24,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 import io.belvinor.android.box.R;
 import io.belvinor.android.box.ui.album.SmsSignInTest;
-import io.belvinor.android.box.util.constants.Location;
 import io.belvinor.android.box.widget.common.Common2x2WidgetProvider;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -32,8 +33,11 @@ import java.nio.charset.StandardCharsets;
 import io.belvinor.android.box.HostSigning;
 import io.belvinor.android.box.data.User;
 import java.time.Duration;
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,7 +48,8 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 
 /**
  * Job 29: signed in, with a friend whose location the backend knows, the distance widget set up on
- * the distance page and placed asks the backend for the friend's distance, stores it and draws it.
+ * the distance page and placed sends the phone's fix (the app's own location request), asks the
+ * backend for the friend's distance, stores it and draws it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DistanceWidgetTest {
@@ -77,9 +82,12 @@ public class DistanceWidgetTest {
         call(backend, "/v1/friends/apply", "{\"userId\":\"" + me + "\"}", token);
         call(backend, "/v1/friends/approve", "{\"userId\":\"" + friend.getId() + "\"}", myToken);
         call(backend, "/v1/users/updateLocation", "{\"lng\":116.397,\"lat\":39.909}", token);
-        // This phone's last fix (Shanghai), as the weather refresh stores it.
-        AppPrefs.putPref("key_location_cache", new Gson().toJson(new Location("", 31.230, 121.473, "", "", "", "", false)));
-        AppPrefs.putPref("key_last_locate_time", System.currentTimeMillis());
+        // This phone's fix (Shanghai), as the device's network provider reports it.
+        android.location.Location fix = new android.location.Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(31.230);
+        fix.setLongitude(121.473);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
 
         // The user picks the friend on the distance page and adds the widget, then places it.
         Intent open = new Intent(app, DistanceSettingActivity.class);
@@ -89,7 +97,10 @@ public class DistanceWidgetTest {
         java.util.ArrayList<User> picked = new java.util.ArrayList<>();
         picked.add(friend);
         page.onEvent(new app.model.UserListHolder(picked));
-        int id = (Integer) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> page.getWidgetViewModel().refreshWidgetData(cont));
+        // The page's add step, run on the main thread as the page runs it (the location answer comes there).
+        Deferred<Object> adding = BuildersKt.async(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, cont) -> page.getWidgetViewModel().refreshWidgetData(cont));
+        for (int i = 0; i < 50 && !adding.isCompleted(); i++) idle();
+        int id = (Integer) adding.getCompleted();
         controller.pause().stop().destroy(); // the page closes once the widget is added
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
         int appWidgetId = widgets.createWidget(Common2x2WidgetProvider.class, R.layout.widget_layout_nearmi_small);
