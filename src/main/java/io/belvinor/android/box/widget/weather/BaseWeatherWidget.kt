@@ -181,7 +181,8 @@ abstract class BaseWeatherWidget(
     if (data != null) {
       widgetData.data = data.toJson()
     }
-    val type = widgetData.type
+    // The card style ("forecast" or "live") the weather page stores with the row.
+    val type = widgetData.pattern
     // 有定位权限或已缓存定位时才渲染天气
     if (checkLocationPermission() || AppPrefs.get("", "key_location_cache").isNotEmpty()) {
       // The entry comes from the passed data, then the stored JSON, then the global
