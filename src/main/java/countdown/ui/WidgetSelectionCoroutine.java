@@ -29,7 +29,7 @@ import widget.countdown.CountDownItemRenderer;
 
 /**
  * Loads every countdown event, rolls each one forward, saves it, then fills the activity state
- * with the rolled items and the preselected ids that still exist.
+ * with the rolled items and selects the preselected events that still exist.
  */
 public final class WidgetSelectionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ CountDownEventActivity activity;
@@ -91,7 +91,7 @@ public final class WidgetSelectionCoroutine extends SuspendLambda implements Fun
             // Preselected ids with no matching stored event are dropped. For example, defaults 1,
             // 2 and 3 with stored ids 2 and 5 select only 2.
             if (arrayList3.contains(new Integer(intValue))) {
-                countDownEventActivity.getState().selectedIds.add(new Integer(intValue));
+                countDownEventActivity.getState().selected.add((CountDownEventDbData) arrayList2.get(arrayList3.indexOf(new Integer(intValue))));
             }
         }
         // Items are appended, not replaced, so running this twice on the same state duplicates the

@@ -5,7 +5,6 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.mutableStateListOf
 import app.widget.data.CountDownEventDbData
 import app.home.ComposeLambda
 import io.belvinor.android.box.base.BaseActivity
@@ -31,10 +30,11 @@ class CountDownEventActivity : BaseActivity() {
     @JvmField
     var editMode = true
 
-    // What WidgetSelectionCoroutine fills: the preselected event ids and the loaded events.
-    class State(@JvmField val selectedIds: MutableList<Int>, @JvmField val items: MutableList<CountDownEventDbData>)
+    // What WidgetSelectionCoroutine fills: the selection (with the preselected events) and the
+    // loaded events; both are the view model's lists the screen shows and the result is read from.
+    class State(@JvmField val selected: MutableList<CountDownEventDbData>, @JvmField val items: MutableList<CountDownEventDbData>)
 
-    val state by lazy { State(mutableStateListOf(), viewModel.countDownEvents) }
+    val state by lazy { State(viewModel.removedEvents, viewModel.countDownEvents) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

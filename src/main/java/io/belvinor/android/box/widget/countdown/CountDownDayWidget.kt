@@ -7,17 +7,20 @@ import widget.countdown.CountDownItemRenderer
 import countdownwidget.CountDownWidgetProvider
 import app.db.migration.WidgetRepository as AppDatabase
 import io.belvinor.android.box.R
-import io.belvinor.android.box.data.CountDownEvent
+import app.widget.dao.CountDownEventDaoImpl
+import app.widget.data.CountDownEventDbData
+import app.widget.data.CountDownWidgetDbData
+import app.widget8.WidgetRenderData
 import io.belvinor.android.box.main.AgreementActivity
-import app.explore3.AppPrefs
 import app.explore3.WidgetConstants
 import app.widget9.BaseWidget
 
 /**
- * Renders the countdown event list into the medium widget; the list comes from AppPrefs and is
- * held in memory between the request and default render.
+ * Renders the countdown event list into the medium widget; the list comes from the stored events
+ * (where the events once kept in AppPrefs are moved) and is held in memory between the request and
+ * default render.
  */
-class CountDownDayWidget(context: Context) : BaseWidget<List<CountDownEvent>>(
+class CountDownDayWidget(context: Context) : BaseWidget<List<CountDownEventDbData>>(
     context,
     CountDownWidgetProvider::class,
     R.layout.widget_count_down_day,
@@ -25,7 +28,7 @@ class CountDownDayWidget(context: Context) : BaseWidget<List<CountDownEvent>>(
 ) {
 
     private val countDownWidgetHelper = CountDownItemRenderer(context)
-    override var cachedData: List<CountDownEvent>? = null
+    override var cachedData: List<CountDownEventDbData>? = null
 
     override fun widgetType(): String {
         return "countdown"
@@ -42,19 +45,20 @@ class CountDownDayWidget(context: Context) : BaseWidget<List<CountDownEvent>>(
      * until this has run.
      */
     override suspend fun onRequest(widgetId: Int?) {
-        val events = AppPrefs.getCountDownEvents()
+        // The first three stored events, as many as the medium widget shows.
+        val events = (AppDatabase.instanceLazy.db.countDownEventDao() as CountDownEventDaoImpl).getAllEvents().take(3)
         setCachedData(events)
     }
 
     override suspend fun onRenderData(
         appWidgetViews: RemoteViews,
-        data: List<CountDownEvent>,
+        data: List<CountDownEventDbData>,
         widgetId: Int
     ) {
         render(appWidgetViews, widgetId, data)
     }
 
-    private suspend fun render(views: RemoteViews, widgetId: Int, data: List<CountDownEvent>?) {
+    private suspend fun render(views: RemoteViews, widgetId: Int, data: List<CountDownEventDbData>?) {
         // A null list skips the whole render: no background and no click action is set.
         data?.let {
 
@@ -71,6 +75,12 @@ class CountDownDayWidget(context: Context) : BaseWidget<List<CountDownEvent>>(
                     views.setImageViewResource(R.id.iv_background, R.drawable.widget_couting_card_reeder)
                 }
             }
+
+            // The events' names and days left, drawn as the medium countdown widget draws them.
+            CommonMultipleCountDownDayWidget(context).onRenderContent(
+                views,
+                WidgetRenderData(widgetId, CountDownWidgetDbData(0, it.map { event -> event.id }, countDownWidgetHelper.theme))
+            )
 
             val desktopDbData = getDesktopDbData(widgetId)
             val appWidgetId = WidgetConstants.DEFAULT_VALUE
@@ -104,7 +114,7 @@ class CountDownDayWidget(context: Context) : BaseWidget<List<CountDownEvent>>(
 
 
     @JvmName("putCachedData")
-    fun setCachedData(data: List<CountDownEvent>?) {
+    fun setCachedData(data: List<CountDownEventDbData>?) {
         this.cachedData = data
     }
 }

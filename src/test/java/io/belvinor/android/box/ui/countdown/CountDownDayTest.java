@@ -2,15 +2,23 @@ package io.belvinor.android.box.ui.countdown;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.appwidget.AppWidgetManager;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.util.Size;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RemoteViews;
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
@@ -18,27 +26,37 @@ import androidx.compose.ui.semantics.SemanticsProperties;
 import app.db.migration.WidgetRepository;
 import app.explore.actions.ExploreDataHolder;
 import app.widget.data.CountDownEventDbData;
+import app.widget.data.CountDownWidgetDbData;
+import app.widget9.BaseWidget;
+import app.widget9.WidgetManager;
 import countdown.ui.CountDownEventCallback;
 import io.belvinor.android.box.HostSigning;
+import io.belvinor.android.box.R;
 import io.belvinor.android.box.data.ExploreClassify;
 import io.belvinor.android.box.data.ExploreItemData;
 import io.belvinor.android.box.data.ExploreItemDefaultEntry;
+import io.belvinor.android.box.widget.common.Common4x2WidgetProvider;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAppWidgetManager;
 
 /**
  * Job 9, countdown days: the "add event" tap opens the count-down-day page, which on a first start
- * stores its sample events and shows three; the events bar opens the event picker, and the event
- * picked there becomes the widget's event.
+ * stores its sample events and picks three; the events bar opens the event picker with those
+ * selected, a tap takes one out, and the two left come back to the page. The widget the page
+ * stores, placed on the common 4x2 provider, draws the days left to those two events.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CountDownDayTest {
@@ -55,10 +73,11 @@ public class CountDownDayTest {
     }
 
     @Test
-    public void pickingEventsForTheWidget() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void pickingTwoEventsForThePlacedWidget() throws Exception {
         // WidgetClickActions.onAddEventClick: the page with no extras.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CountDownDayActivity.class);
-        CountDownDayActivity page = Robolectric.buildActivity(CountDownDayActivity.class, intent).setup().get();
+        Application app = RuntimeEnvironment.getApplication();
+        CountDownDayActivity page = Robolectric.buildActivity(CountDownDayActivity.class, new Intent(app, CountDownDayActivity.class)).setup().get();
         idle();
         // A first start stores the sample events; a medium widget shows three of them.
         int[] picked = page.getDayViewModel().getIdsFlow().getValue();
@@ -66,24 +85,59 @@ public class CountDownDayTest {
         List<CountDownEventDbData> events = WidgetRepository.getInstance().getDatabase().countDownEventDao().findByIds(picked);
         assertEquals(3, events.size());
 
-        // The events bar opens the event picker with the current ids.
+        // The events bar opens the event picker with the page's events selected.
         page.getResultLauncher().launch(picked);
         ShadowActivity.IntentForResult opened = shadowOf(page).getNextStartedActivityForResult();
         assertEquals(CountDownEventActivity.class.getName(), opened.intent.getComponent().getClassName());
         CountDownEventActivity picker = Robolectric.buildActivity(CountDownEventActivity.class, opened.intent).setup().get();
         idle();
         assertEquals(3, picker.getViewModel().countDownEvents.size());
-        // Tapping the second event (the list's select callback), then "complete", hands its id back.
-        new CountDownEventCallback(picker, 2).invoke(events.get(1).getId());
+        assertEquals(3, picker.getViewModel().selectedList.size());
+        // Tapping the third event (the list's select callback) takes it out; "Done" hands back the two left.
+        new CountDownEventCallback(picker, 2).invoke(events.get(2).getId());
         idle();
         assertTrue(click(picker.getWindow().getDecorView(), "Done"));
         idle();
         assertTrue(picker.isFinishing());
         Intent result = shadowOf(picker).getResultIntent();
-        assertArrayEquals(new int[] {events.get(1).getId()}, result.getIntArrayExtra("widget_count_down_selected"));
+        int[] two = {events.get(0).getId(), events.get(1).getId()};
+        assertArrayEquals(two, result.getIntArrayExtra("widget_count_down_selected"));
         shadowOf(page).receiveResult(opened.intent, Activity.RESULT_OK, result);
         idle();
-        assertArrayEquals(new int[] {events.get(1).getId()}, page.getDayViewModel().getIdsFlow().getValue());
+        assertArrayEquals(two, page.getDayViewModel().getIdsFlow().getValue());
+
+        // The page stores the widget (its add step) and the launcher places it on the common 4x2 provider.
+        int dataId = page.getDayViewModel().saveWidget();
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        int appWidgetId = widgets.createWidget(Common4x2WidgetProvider.class, R.layout.widget_layout_4_2_common_multiple_countdown_day);
+        WidgetRepository.getInstance().recordWidget("countdown", "medium", appWidgetId, dataId, true);
+        widgets.setAlwaysRecreateViewsDuringUpdate(true);
+        WidgetManager.sendUpdateBroadcast(app);
+        assertTrue(waitForPicture(widgets, appWidgetId).sameAs(daysLeftPicture(app, events.get(0).getId(), events.get(1).getId())));
+    }
+
+    /** The picture the medium countdown widget draws of the days left to the events [ids] (default theme). */
+    @SuppressWarnings("unchecked")
+    public static Bitmap daysLeftPicture(Application app, int... ids) throws Exception {
+        List<Integer> data = new ArrayList<>();
+        for (int id : ids) data.add(id);
+        BaseWidget<CountDownWidgetDbData> kind = (BaseWidget<CountDownWidgetDbData>) WidgetManager.INSTANCE.findWidget("countdown", "medium", false);
+        RemoteViews views = (RemoteViews) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> kind.renderPreview(new CountDownWidgetDbData(0, data, 0), new Size(1, 1), cont));
+        ImageView image = views.apply(app, new FrameLayout(app)).findViewById(R.id.countDownDayImage);
+        return ((BitmapDrawable) image.getDrawable()).getBitmap();
+    }
+
+    /** The days-left picture a placed countdown widget shows, once it has drawn it (at most 10 s). */
+    public static Bitmap waitForPicture(ShadowAppWidgetManager widgets, int appWidgetId) throws InterruptedException {
+        Drawable shown = null;
+        for (int i = 0; i < 100 && !(shown instanceof BitmapDrawable); i++) {
+            idle();
+            shown = ((ImageView) widgets.getViewFor(appWidgetId).findViewById(R.id.countDownDayImage)).getDrawable();
+            if (!(shown instanceof BitmapDrawable)) Thread.sleep(100); // the widget draws off the main thread
+        }
+        assertTrue(shown instanceof BitmapDrawable);
+        return ((BitmapDrawable) shown).getBitmap();
     }
 
     /** Clicks the compose node whose text starts with [text] (or its clickable parent). */
