@@ -9,6 +9,7 @@ import app.explore3.DeviceUtils
 import app.explore3.ImageHelper
 import app.explore3.setClickListenerSafe
 import app.alvadex.PictureCallbacks
+import app.compose.host.BoxCompose
 import app.resources.ResourceHelper
 import app.ui.helpers.concatWithInt
 import app.viewbinding.ColorBarBinding
@@ -134,8 +135,9 @@ class WidgetConfigHandler(
                 // A position of 0 or more comes from the "id" argument and marks an existing
                 // widget.
                 val isExisting = fragment.position >= 0
+                // Inside the page's content host, which provides the tracked page the bar reads.
                 vb.composeView.setContent {
-                    WidgetStylePreview(fragment, data, isExisting)
+                    fragment.BoxCompose { WidgetStylePreview(fragment, data, isExisting) }
                 }
                 return Unit
             }

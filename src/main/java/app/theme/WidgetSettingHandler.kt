@@ -52,8 +52,8 @@ abstract class WidgetSettingHandler(
     open fun needsVip(widgetData: ExploreItemData<*>): Boolean = widgetData.config?.needVip ?: false
 
     /**
-     * Returns true by default, so adding proceeds without calling startToAddWidget; overrides
-     * decide whether to call it.
+     * Returns true by default: the page then goes on with startToAddWidget. An override that
+     * answers false decides itself whether to call it.
      */
     open fun WidgetTrackable.canAddWidget(startToAddWidget: () -> Unit): Boolean {
         return true

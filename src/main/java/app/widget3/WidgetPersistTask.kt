@@ -14,7 +14,7 @@ class WidgetPersistTask(private val viewModel: WidgetViewModel) {
      */
     suspend operator fun invoke(){
         runCatching {
-            // An id of 0 means there is no placed widget, so nothing is loaded.
+            // An id of -1 means there is no stored widget, so nothing is loaded.
             if (viewModel.sizeState.value) {
                 withContext(Dispatchers.IO) {
                     WidgetStateLoader(viewModel).invoke()

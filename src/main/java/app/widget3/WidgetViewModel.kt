@@ -45,9 +45,10 @@ class WidgetViewModel(
     val colorState = DeviceUtils.mapFlow(widgetDataFlow) { it.isSmallWidget() }
 
     /**
-     * True for every widget id except 0; WidgetPersistTask skips loading when this is false.
+     * True for a stored widget's id; -1 (the pages' "id" default) is a new widget, which
+     * WidgetPersistTask does not load.
      */
-    val sizeState = DeviceUtils.mapFlow(widgetIdFlow) { it != 0 }
+    val sizeState = DeviceUtils.mapFlow(widgetIdFlow) { it != -1 }
 
     val backgroundStateFlow = backgroundFlow.asStateFlow()
 

@@ -61,7 +61,9 @@ public final class SettingScreenLambda implements Function2 {
                 rememberedValue = new ActivityActionA(widgetSettingActivity, 3);
                 composer.updateRememberedValue(rememberedValue);
             }
-            Function1 callback = (Function1) rememberedValue;
+            Function1 check = (Function1) rememberedValue;
+            // The handler's check (canAddWidget) lets the submit go on only when it passes.
+            Function1 callback = next -> Boolean.TRUE.equals(check.invoke(next)) ? ((kotlin.jvm.functions.Function0) next).invoke() : Unit.INSTANCE;
             composer.endReplaceableGroup();
             // Each remembered value needs its own replaceable group so its slot stays separate
             // from the others.

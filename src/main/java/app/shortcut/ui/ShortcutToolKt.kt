@@ -119,7 +119,8 @@ fun ShortcutToolWidgetSetting(
         { },
         { ShortcutWidgetSettingContent(viewModel, appearanceViewModel, colorState, appSelector, accountChannel, payChannel).run { Content() } },
         widgetData,
-        PhotoActionLambda(15) as (() -> Unit) -> Unit,
+        // The page's check answers true when the submit may go on; the submit step then runs.
+        PhotoActionLambda(15).let { check -> { next: () -> Unit -> if (check(next) == true) next() } },
         // The callers pass the remembered suspend blocks as plain Function1s.
         onInsert as suspend () -> Int,
         onUpdate as suspend () -> Unit

@@ -73,7 +73,9 @@ public final Unit invoke(final Composer composer, final Integer changed) {
                         rememberedCallback = new PhotoSettingCallback(6, binding, viewModel);
                         composer.updateRememberedValue(rememberedCallback);
                     }
-                    Function1 settingCallback = (Function1) rememberedCallback;
+                    Function1 check = (Function1) rememberedCallback;
+                    // The check (a toast and false without a photo) lets the submit go on only when it passes.
+                    Function1 settingCallback = next -> Boolean.TRUE.equals(check.invoke(next)) ? ((kotlin.jvm.functions.Function0) next).invoke() : Unit.INSTANCE;
                     composer.endReplaceableGroup();
                     composer.startReplaceableGroup(314547514);
                     // This action also captures the item, so a new item instance alone forces a

@@ -59,7 +59,9 @@ public final Unit invoke(final Composer composer, final Integer changed) {
                         rememberedCallback = new WatermarkSettingCallback(fragment, 5);
                         composer.updateRememberedValue(rememberedCallback);
                     }
-                    Function1 settingCallback = (Function1) rememberedCallback;
+                    Function1 check = (Function1) rememberedCallback;
+                    // The check (a toast and false without a photo) lets the submit go on only when it passes.
+                    Function1 settingCallback = next -> Boolean.TRUE.equals(check.invoke(next)) ? ((kotlin.jvm.functions.Function0) next).invoke() : Unit.INSTANCE;
                     composer.endReplaceableGroup();
                     composer.startReplaceableGroup(-843364866);
                     // Bitwise or makes both checks run so each slot records its input.

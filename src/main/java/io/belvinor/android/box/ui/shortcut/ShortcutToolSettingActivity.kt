@@ -86,18 +86,20 @@ class ShortcutToolSettingActivity : BaseActivity() {
 
     private fun handleIntent(intent: Intent) {
         // The widget_data extra wins only if its config has a non-empty description. Otherwise the
-        // item is looked up by type and family, which default to "shortcut-tool" and "small". If
-        // that lookup also fails, a built-in small shortcut-tool item is used, so widgetData is
-        // never null after this statement.
-        widgetData = intent.getParcelableExtra<ExploreItemData<*>>("widget_data")
+        // item is looked up by type and family (the extras, else the given item's, else
+        // "shortcut-tool" and "small"); if that lookup fails, the given item is kept, and without
+        // one a built-in small shortcut-tool item is used, so widgetData is never null after this
+        // statement.
+        val given = intent.getParcelableExtra<ExploreItemData<*>>("widget_data")
+        widgetData = given
             ?.takeIf { !it.config?.description.isNullOrEmpty() }
             ?: ExploreDataHolder.WidgetDataFactory.getInstance().findItem(
                 widgetType = intent.getStringExtra("widget_type")
-                    ?: "shortcut-tool",
+                    ?: given?.widgetType ?: "shortcut-tool",
                 widgetFamily = intent.getStringExtra("widget_family")
-                    ?: "small",
+                    ?: given?.widgetFamily ?: "small",
                 pattern = ""
-            ) ?: ExploreItemData<Nothing>(
+            ) ?: given ?: ExploreItemData<Nothing>(
                 type = "widget",
                 name = getString(R.string.widget_shortcut_tool_name),
                 widgetType = "shortcut-tool",

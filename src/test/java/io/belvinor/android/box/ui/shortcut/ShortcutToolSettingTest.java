@@ -1,6 +1,7 @@
 package io.belvinor.android.box.ui.shortcut;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,6 +30,14 @@ import io.belvinor.android.box.admin.BoxAdminReceiver;
 import java.time.Duration;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import android.content.pm.ResolveInfo;
+import app.explore3.ActivityLauncher;
+import app.widget.data.CountWidgetData;
+import io.belvinor.android.box.ComposeTaps;
+import io.belvinor.android.box.data.ExploreItemData;
+import io.belvinor.android.box.ui.AddWidgetFlow;
+import io.belvinor.android.box.ui.TranslucentActivity;
+import io.belvinor.android.box.widget.common.Common4x2WidgetProvider;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,9 +45,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 26: the lock-screen shortcut opens the shortcut-tool page; the chosen style is saved to AppDb;
- * with the device admin granted it locks the screen, and the pay-code tool opens the payment app's
- * URL scheme.
+ * Job 26: the shortcut-tool page opened from the explore item adds a new widget of the item's size;
+ * the placed widget's lock tool locks the screen through the device admin, the pay-code tool opens
+ * the payment app's URL scheme, and a tap on the placed widget edits its row.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShortcutToolSettingTest {
@@ -47,40 +56,45 @@ public class ShortcutToolSettingTest {
     }
 
     @Test
-    public void lockShortcutOpensThePageAndItsSaveStoresTheStyle() throws Exception {
-        HostSigning.install();
+    public void addedFromTheExploreItemThePlacedMediumWidgetsLockToolLocks() throws Exception {
+        AddWidgetFlow.start();
         Application app = RuntimeEnvironment.getApplication();
-        idle();
-        // The lock-screen shortcut without device admin: the program opens the page to ask for it.
-        new ShortcutIntentHandler(16).invoke(app, new Intent().putExtra("id", ""));
+        AddWidgetFlow.idle(20);
+        // A medium item that carries no description: the page looks the full item up by its type and family.
+        ActivityLauncher.openExploreItem(app, new ExploreItemData<>("widget", "Tools", "shortcut-tool", "medium", null));
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(ShortcutToolSettingActivity.class.getName(), opened.getComponent().getClassName());
         ShortcutToolSettingActivity page = Robolectric.buildActivity(ShortcutToolSettingActivity.class, opened).setup().get();
-        idle();
+        AddWidgetFlow.idle(20);
+        assertFalse(ComposeTaps.texts(page).contains("Update widget"));
+        int appWidgetId = AddWidgetFlow.add(page, Common4x2WidgetProvider.class);
 
-        WidgetSettingViewModel model = page.getWidgetViewModel();
-        model.selectedIndexState.setValue(1); // the style pager moved to the second style (CollectPagerStateContinuation)
-        int rowId = (Integer) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> model.saveWidget(cont));
-
-        ShortcutToolDbData row = WidgetRepository.getInstance().getDatabase().shortcutToolDao().findById(rowId);
-        assertNotNull(row);
-        assertEquals(1, row.getSelectedStyle());
+        CountWidgetData placed = WidgetRepository.getInstance().getDatabase().desktopWidgetDao().getWidgetByAppWidgetId(appWidgetId);
+        assertEquals("medium", placed.getName());
+        ShortcutToolDbData row = WidgetRepository.getInstance().getDatabase().shortcutToolDao().findById(placed.getPosition());
         assertEquals("shortcut-tool", row.getType());
+        assertEquals("medium", row.getFamily());
+
+        // The placed widget's lock tool (its link ifbox://page.box/lockScreen), with the device admin granted.
+        DevicePolicyManager policies = (DevicePolicyManager) app.getSystemService(Application.DEVICE_POLICY_SERVICE);
+        shadowOf(policies).setActiveAdmin(new ComponentName(app, BoxAdminReceiver.class));
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        AddWidgetFlow.waitFor(() -> widgets.getViewFor(appWidgetId) != null && widgets.getViewFor(appWidgetId).findViewById(R.id.rlLiora1) != null);
+        assertTrue(widgets.getViewFor(appWidgetId).findViewById(R.id.rlLiora1).performClick());
+        Intent link = shadowOf(app).getNextStartedActivity();
+        ResolveInfo target = app.getPackageManager().resolveActivity(link, 0);
+        assertNotNull(link.toString(), target);
+        assertEquals(TranslucentActivity.class.getName(), target.activityInfo.name);
+        Robolectric.buildActivity(TranslucentActivity.class, link.setClassName(app, target.activityInfo.name)).setup();
+        assertTrue(((KeyguardManager) app.getSystemService(Application.KEYGUARD_SERVICE)).isKeyguardLocked());
+        WidgetRepository.getInstance().getDatabase().desktopWidgetDao().deleteById(appWidgetId);
     }
 
     @Test
-    public void toolsRunThroughTheDeviceAdminAndTheUrlScheme() throws Exception {
+    public void payCodeToolOpensThePaymentAppsUrlScheme() throws Exception {
         HostSigning.install();
         Application app = RuntimeEnvironment.getApplication();
         idle();
-        // The user granted the device admin the page asks for: the lock-screen tool locks at once.
-        DevicePolicyManager policies = (DevicePolicyManager) app.getSystemService(Application.DEVICE_POLICY_SERVICE);
-        shadowOf(policies).setActiveAdmin(new ComponentName(app, BoxAdminReceiver.class));
-        new ShortcutIntentHandler(16).invoke(app, new Intent().putExtra("id", "1"));
-        assertTrue(((KeyguardManager) app.getSystemService(Application.KEYGUARD_SERVICE)).isKeyguardLocked());
-        Intent home = shadowOf(app).getNextStartedActivity();
-        assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
-
         // The pay-code tool (Alipay by default) opens the payment app's page through its URL scheme.
         IntentFilter scheme = new IntentFilter(Intent.ACTION_VIEW);
         scheme.addCategory(Intent.CATEGORY_DEFAULT);

@@ -1,0 +1,94 @@
+package io.belvinor.android.box.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.DialogInterface;
+import android.os.Looper;
+import androidx.appcompat.app.AlertDialog;
+import app.explore.actions.ExploreDataHolder;
+import backend.LocalBackend;
+import io.belvinor.android.box.ComposeTaps;
+import io.belvinor.android.box.HostSigning;
+import io.belvinor.android.box.data.ExploreClassify;
+import io.belvinor.android.box.data.ExploreItemData;
+import json.JsonUtils;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * A new widget added from its setting page as a user adds it: the catalogue the explore tab loads
+ * (/v1/explore of the backend replacement), the page's "Add widget" tap, the add dialog confirmed
+ * and the launcher pinning the widget (its callback, WidgetPinnedReceiver, records the placed id).
+ */
+public final class AddWidgetFlow {
+    private AddWidgetFlow() {}
+
+    /**
+     * Starts the backend replacement and loads its explore catalogue into the holder the pages
+     * look their items up in; compose frames run each 16 ms of the looper's clock.
+     */
+    public static void start() throws Exception {
+        HostSigning.install();
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        try (InputStream in = new URL(LocalBackend.start() + "/v1/explore").openStream()) {
+            String json = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            ExploreDataHolder.WidgetDataFactory.getInstance().setClassifies(
+                    Arrays.asList(JsonUtils.fromJson(ExploreClassify[].class, json)));
+        }
+    }
+
+    /** The catalogue's item of [type] and [family], as the explore tab hands it to the item's page. */
+    public static ExploreItemData<?> item(String type, String family) {
+        ExploreItemData<?> item = ExploreDataHolder.WidgetDataFactory.getInstance().findItem(type, family, "");
+        assertNotNull(type + " " + family, item);
+        return item;
+    }
+
+    /**
+     * Taps "Add widget" on [page], confirms the add dialog and returns the id the launcher placed
+     * on [provider].
+     */
+    public static int add(Activity page, Class<?> provider) {
+        AppWidgetManager manager = AppWidgetManager.getInstance(page);
+        shadowOf(manager).setRequestPinAppWidgetSupported(true);
+        int before = manager.getAppWidgetIds(new ComponentName(page, provider)).length;
+        assertTrue(ComposeTaps.texts(page).toString(), ComposeTaps.tap(page, "Add widget"));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick());
+        waitFor(() -> manager.getAppWidgetIds(new ComponentName(page, provider)).length > before);
+        int[] ids = manager.getAppWidgetIds(new ComponentName(page, provider));
+        assertEquals(before + 1, ids.length);
+        return ids[ids.length - 1];
+    }
+
+    /** Runs the main looper (and waits for worker threads) until [done], at most 10 s. */
+    public static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            idle(1);
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    public static void idle(int times) {
+        for (int i = 0; i < times; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+}
