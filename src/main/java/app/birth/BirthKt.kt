@@ -235,7 +235,8 @@ fun BirthWidgetSetting(
             ) { scope.invoke() }
         },
         widgetData,
-        { },
+        // Nothing to check first: the submit goes on.
+        { it() },
         onInsert,
         onUpdate
     )

@@ -1,51 +1,52 @@
 package io.belvinor.android.box.ui.distance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.appwidget.AppWidgetManager;
 import android.content.Intent;
-import android.os.Looper;
+import android.widget.ImageView;
 import app.db.migration.WidgetRepository;
 import app.distance.GroupState;
 import app.explore3.ActivityLauncher;
+import app.widget.data.CountWidgetData;
 import app.widget.data.DistanceWidgetDbData;
-import io.belvinor.android.box.HostSigning;
-import io.belvinor.android.box.data.ExploreItemData;
+import io.belvinor.android.box.ComposeTaps;
+import io.belvinor.android.box.R;
+import io.belvinor.android.box.ui.AddWidgetFlow;
 import io.belvinor.android.box.data.User;
-import java.time.Duration;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
+import io.belvinor.android.box.widget.common.Common4x2WidgetProvider;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAppWidgetManager;
 
 /**
  * Job 29: the explore list's distance item opens the distance page (not signed in: no friend
- * chosen); the friend and nickname the user sets are stored in the widget's AppDb row on adding.
+ * chosen); "Add widget" stores the friend and nickname the user set in the widget's AppDb row, and
+ * the widget placed from the add dialog draws the row.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DistanceSettingTest {
-    private static void idle() {
-        for (int i = 0; i < 20; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
 
     @Test
-    public void addingStoresTheChosenFriend() throws Exception {
-        HostSigning.install();
+    public void addingStoresTheChosenFriendAndThePlacedWidgetDrawsIt() throws Exception {
+        AddWidgetFlow.start();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        idle();
-        ActivityLauncher.INSTANCE.openExploreItem(app, new ExploreItemData<android.os.Bundle>("widget", "Distance", "distance", "medium", null), "");
+        AddWidgetFlow.idle(20);
+        ActivityLauncher.INSTANCE.openExploreItem(app, AddWidgetFlow.item("distance", "medium"), "");
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(DistanceSettingActivity.class.getName(), opened.getComponent().getClassName());
         DistanceSettingActivity page = Robolectric.buildActivity(DistanceSettingActivity.class, opened).setup().get();
-        idle();
+        AddWidgetFlow.idle(20);
 
         GroupState model = page.getWidgetViewModel();
         assertTrue(model.getLocationGrantedState().getValue());
@@ -58,11 +59,18 @@ public class DistanceSettingTest {
         picked.add(friend);
         page.onEvent(new app.model.UserListHolder(picked));
         model.getSearchTextState().setValue("Mum");
-        int id = (Integer) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> model.refreshWidgetData(cont));
+        AddWidgetFlow.idle(5);
+        assertFalse(ComposeTaps.texts(page).contains("Update widget"));
+        int appWidgetId = AddWidgetFlow.add(page, Common4x2WidgetProvider.class);
 
-        DistanceWidgetDbData row = WidgetRepository.getInstance().getDatabase().distanceWidgetDao().findById(id);
+        CountWidgetData placed = WidgetRepository.getInstance().getDatabase().desktopWidgetDao().getWidgetByAppWidgetId(appWidgetId);
+        assertEquals("distance", placed.getType());
+        DistanceWidgetDbData row = WidgetRepository.getInstance().getDatabase().distanceWidgetDao().findById(placed.getPosition());
         assertNotNull(row);
         assertEquals("Ann", row.getUser().getNickname());
         assertEquals("Mum", row.getCustomNickname());
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        AddWidgetFlow.waitFor(() -> widgets.getViewFor(appWidgetId) != null
+                && ((ImageView) widgets.getViewFor(appWidgetId).findViewById(R.id.content)).getDrawable() != null);
     }
 }
