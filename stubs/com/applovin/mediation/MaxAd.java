@@ -1,6 +1,6 @@
 package com.applovin.mediation;
 
-/** Stand-in for AppLovin MAX's loaded-ad description (no ad is ever loaded by the stand-in). */
+/** Stand-in for AppLovin MAX's loaded-ad description. */
 public interface MaxAd {
     double getRevenue();
 

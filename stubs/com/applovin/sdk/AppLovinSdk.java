@@ -7,7 +7,7 @@ import android.os.Looper;
 /**
  * Stand-in for the AppLovin MAX SDK entry point (the served 13.1.0 does not fit the code). One
  * instance per process; initializeSdk marks it initialised and calls the listener back on the main
- * thread. No ad network is behind it, so every ad load reports no fill.
+ * thread. No ad network is behind it: app-open ads never fill, rewarded ads fill with a placeholder.
  */
 public final class AppLovinSdk {
     private static AppLovinSdk instance;

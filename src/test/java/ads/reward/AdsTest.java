@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The app-open and rewarded ads: each asks the ads SDK, none fills, and the app goes on without one. */
+/** The app-open ad: the start asks the ads SDK, none fills, and the app goes on without one. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 
@@ -73,28 +73,5 @@ public class AdsTest {
         assertFalse(AppOpenAdManager.INSTANCE.getSplashAdLoader().isReady());
         assertNotNull("the splash never moved on", next);
         assertEquals(AgreementActivity.class.getName(), next.getComponent().getClassName());
-    }
-
-    @Test
-    public void rewardedAdWithNoFillEndsAtOnceWithoutReward() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        idle(5);
-        ActivityLauncher.openWeb(app, "https://h5.alpha.example/unlock");
-        Activity page = Robolectric.buildActivity(WebViewActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        idle(5);
-
-        // As the widget kit dialog asks for its rewarded ad before it adds the widgets.
-        Deferred<Object> shown = BuildersKt.async(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                (scope, cont) -> RewardAdHelper.INSTANCE.loadAndShowRewardAd(page, RewardAdHelper.INSTANCE.getSdkKeyTwo(), null, cont));
-        for (int i = 0; i < 30 && !shown.isCompleted(); i++) {
-            idle(1);
-            if (!shown.isCompleted()) Thread.sleep(20);
-        }
-        // The SDK answered no fill before the 8-second load limit: the failure, not the timeout, is reported.
-        assertTrue("the rewarded ad never answered", shown.isCompleted());
-        String result = String.valueOf(shown.getCompleted());
-        assertTrue(result, result.startsWith("Failure(") && result.contains("No Fill"));
-        assertEquals(app.getString(R.string.get_video_info_failed), ShadowToast.getTextOfLatestToast());
-        assertNull(RewardAdHelper.INSTANCE.getRewardGranted());
     }
 }

@@ -1,10 +1,17 @@
 package com.applovin.mediation.ads;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.TextView;
 
-import com.applovin.impl.mediation.MaxErrorImpl;
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
 
 import java.util.HashMap;
@@ -12,14 +19,22 @@ import java.util.Map;
 
 /**
  * Stand-in for AppLovin MAX's rewarded ad (one per ad unit). No ad network is behind it: a load
- * reports no fill to the listener on the main thread, the ad never becomes ready, and no reward is
- * ever granted.
+ * always fills (the listener hears onAdLoaded on the main thread), and showing the loaded ad lays a
+ * plain placeholder over the activity for {@link #SHOW_MILLIS}, then grants the reward and closes,
+ * with the listener told each step as the SDK tells it (displayed, video started, video completed,
+ * rewarded, hidden).
  */
 public class MaxRewardedAd {
+    /** How long the placeholder stands in for the ad's video. */
+    public static final long SHOW_MILLIS = 2000;
+
     private static final Map<String, MaxRewardedAd> instances = new HashMap<>();
 
     private final String adUnitId;
+    private final Handler main = new Handler(Looper.getMainLooper());
+    private Activity activity;
     private MaxRewardedAdListener listener;
+    private boolean ready;
 
     private MaxRewardedAd(String adUnitId) {
         this.adUnitId = adUnitId;
@@ -31,6 +46,7 @@ public class MaxRewardedAd {
             ad = new MaxRewardedAd(adUnitId);
             instances.put(adUnitId, ad);
         }
+        ad.activity = activity;
         return ad;
     }
 
@@ -39,17 +55,57 @@ public class MaxRewardedAd {
     }
 
     public boolean isReady() {
-        return false;
+        return ready;
     }
 
     public void loadAd() {
-        final MaxRewardedAdListener target = listener;
-        if (target == null) return;
-        new Handler(Looper.getMainLooper()).post(() ->
-                target.onAdLoadFailed(adUnitId, new MaxErrorImpl(MaxErrorImpl.NO_FILL, "No Fill")));
+        main.post(() -> {
+            ready = true;
+            if (listener != null) listener.onAdLoaded(AD);
+        });
     }
 
-    /** Nothing is ever loaded (isReady stays false), so there is nothing to show. */
+    /** Shows the loaded ad once; with none loaded it does nothing. */
     public void showAd() {
+        if (!ready || activity == null || activity.isFinishing()) return;
+        ready = false;
+        final MaxRewardedAdListener target = listener;
+        TextView placeholder = new TextView(activity);
+        placeholder.setText("Ad");
+        placeholder.setTextColor(Color.WHITE);
+        placeholder.setTextSize(32);
+        placeholder.setGravity(Gravity.CENTER);
+        placeholder.setBackgroundColor(Color.rgb(0x1A, 0x23, 0x7E));
+        final Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setCancelable(false);
+        dialog.setContentView(placeholder, new ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        dialog.show();
+        if (target == null) return;
+        target.onAdDisplayed(AD);
+        target.onRewardedVideoStarted(AD);
+        main.postDelayed(() -> {
+            target.onRewardedVideoCompleted(AD);
+            target.onUserRewarded(AD, REWARD);
+            dialog.dismiss();
+            target.onAdHidden(AD);
+        }, SHOW_MILLIS);
     }
+
+    /** The placeholder ad: no network and no revenue. */
+    private static final MaxAd AD = new MaxAd() {
+        @Override
+        public double getRevenue() {
+            return 0;
+        }
+
+        @Override
+        public String getNetworkName() {
+            return "placeholder";
+        }
+    };
+
+    private static final MaxReward REWARD = new MaxReward() {
+    };
 }

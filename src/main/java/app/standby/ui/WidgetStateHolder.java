@@ -27,7 +27,7 @@ public final class WidgetStateHolder extends ViewModel {
             // Retries compareAndSet until no concurrent write lands between the read and the swap.
             do {
                 value = mutableStateFlow.getValue();
-                Tagged tagged = (Tagged) value;
+                StandbyState state = (StandbyState) value;
             } while (!mutableStateFlow.compareAndSet(value, error ? ErrorState.INSTANCE : SuccessState.INSTANCE));
         }
     }

@@ -2,6 +2,7 @@ package io.belvinor.android.box
 
 import io.belvinor.android.box.arch.AppLifecycle
 import android.app.Application
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import app.explore3.AppPrefs
@@ -53,8 +54,10 @@ class MainApplication : Application(), ImageLoaderProvider, coil.ImageLoaderFact
         // the defaults and its writes are dropped.
         MMKV.initialize(this)
         AppPrefs.initialized = true
-        // The process-wide activity tracker: its stack and the listeners AppBootstrap registers.
+        // The process-wide activity tracker: its stack, the listeners AppBootstrap registers, and
+        // the app's foreground state from the process lifecycle.
         registerActivityLifecycleCallbacks(AppLifecycle)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycle)
         MainScope().launch {
             initApp(this@MainApplication)
         }

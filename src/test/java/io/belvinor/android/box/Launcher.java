@@ -36,6 +36,8 @@ public class Launcher {
         System.out.println("backend: " + backend.LocalBackend.start());
         HostSigning.install();
         PlayStoreHost.install();
+        // The system creates the app's providers at process start; androidx.startup's starts the process lifecycle.
+        RuntimeEnvironment.getApplication().getContentResolver().acquireContentProviderClient("io.belvinor.android.box.androidx-startup").close();
         String name = System.getProperty("launch.activity", "");
         Intent intent;
         if (name.isEmpty()) {

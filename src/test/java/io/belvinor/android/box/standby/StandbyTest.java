@@ -88,8 +88,6 @@ public class StandbyTest {
     public void aSlotsListShowsTheBackendsStandbyWidgetsAndAddingOneStoresIt() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         bootstrap();
-        // No reward ad is due today (a daily limit of 0), so a tap on add adds at once.
-        AppPrefs.putPref("key_daily_widget_add_reward_ads_shown_count", 0);
 
         // The right slot's menu opens the list (StandbyExploreManager.openExplore).
         StandbyExploreManager.INSTANCE.openExplore(app, StandbyId.right);
@@ -108,12 +106,20 @@ public class StandbyTest {
             added = ComposeTaps.tap(list, app.getString(R.string.add_widget));
         }
         assertTrue(ComposeTaps.texts(list).toString(), added);
+        // A user who is not VIP unlocks the add by watching a rewarded ad.
+        boolean watched = false;
+        for (int i = 0; i < 50 && !watched; i++) {
+            step();
+            watched = ComposeTaps.tap(list, app.getString(R.string.watch_ad_to_unlock));
+        }
+        assertTrue(ComposeTaps.texts(list).toString(), watched);
         StandbyPresentData row = null;
         for (int i = 0; i < 200 && row == null; i++) {
             step();
             row = storedRow("standByRainbowCat");
         }
         assertEquals(StandbyId.right.getValue(), row.getId());
+        for (int i = 0; i < 50 && !list.isFinishing(); i++) step();
         assertTrue(list.isFinishing());
     }
 
@@ -143,6 +149,8 @@ public class StandbyTest {
 
     private static void bootstrap() {
         LocalBackend.start();
+        // The system creates the app's providers at process start; androidx.startup's starts the process lifecycle.
+        RuntimeEnvironment.getApplication().getContentResolver().acquireContentProviderClient("io.belvinor.android.box.androidx-startup").close();
         AppSettings.INSTANCE.getPrivacyAgreed().set(true);
         Robolectric.buildActivity(HomeActivity.class).setup();
     }

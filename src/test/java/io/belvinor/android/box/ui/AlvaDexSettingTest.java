@@ -56,8 +56,6 @@ public class AlvaDexSettingTest {
         HostSigning.install();
         Application app = RuntimeEnvironment.getApplication();
         idle(20);
-        // The boot configuration (UserBoot) allows no reward ads a day, so "add" saves at once.
-        AppPrefs.putPref("key_daily_widget_add_reward_ads_shown_count", 0);
         // The add button's spinner runs while the add dialog waits: frames follow the clock, one per 16 ms.
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -78,8 +79,6 @@ public class PhotoWidgetSettingTest {
         }
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // The boot configuration (UserBoot) allows no reward ads a day, so "add" saves at once.
-        AppPrefs.putPref("key_daily_widget_add_reward_ads_shown_count", 0);
         // The add button's spinner runs while the add dialog waits: frames follow the clock, one per 16 ms.
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
@@ -113,11 +112,11 @@ public class PhotoWidgetSettingTest {
         }
         assertEquals(1, edit.previewItems.size());
         assertTrue(ComposeTaps.texts(page).toString(), ComposeTaps.tap(page, "Add widget"));
+        // A user who is not VIP watches a rewarded ad first: nothing is stored while it plays.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertNull(storedPhotoRow());
         idle();
-        PhotoWidgetData row = null;
-        for (int id = 0; id < 5 && row == null; id++) {
-            row = WidgetRepository.getInstance().getDatabase().photoWidgetDao().getPhotoWidget(id);
-        }
+        PhotoWidgetData row = storedPhotoRow();
         assertNotNull(row);
         assertEquals(picked.getPath(), row.getImagePaths().get(0));
 
@@ -162,6 +161,14 @@ public class PhotoWidgetSettingTest {
         T page = Robolectric.buildActivity(expected, intent).setup().get();
         idle();
         return page;
+    }
+
+    private static PhotoWidgetData storedPhotoRow() {
+        PhotoWidgetData row = null;
+        for (int id = 0; id < 5 && row == null; id++) {
+            row = WidgetRepository.getInstance().getDatabase().photoWidgetDao().getPhotoWidget(id);
+        }
+        return row;
     }
 
     private static void idle() {

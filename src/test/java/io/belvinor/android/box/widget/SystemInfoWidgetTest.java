@@ -95,8 +95,6 @@ public class SystemInfoWidgetTest {
         memory.availMem = 2L << 30;
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
         idle(20);
-        // The boot configuration (UserBoot) allows no reward ads a day, so "add" saves at once.
-        AppPrefs.putPref("key_daily_widget_add_reward_ads_shown_count", 0);
         // The add button's spinner runs while the add dialog waits: frames follow the clock, one per 16 ms.
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));

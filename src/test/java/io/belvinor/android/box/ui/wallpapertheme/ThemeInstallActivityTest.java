@@ -91,9 +91,6 @@ public class ThemeInstallActivityTest {
             for (int i = 0; i < 30 && !ComposeTaps.texts(page).contains("Box"); i++) idle();
             touch(page, "Box"); // the icon card takes taps as a gesture, not as a click action
             idle();
-            // The install waits for a rewarded ad unless the day's ads were all watched (the ads SDK fills none here).
-            AppPrefs.putPref("key_last_widget_add_reward_ad_time", ShadowSystem.currentTimeMillis());
-            AppPrefs.putPref("key_widget_add_reward_ad_load_time_in_today", AppPrefs.getPref(10, "key_daily_widget_add_reward_ads_shown_count"));
             // The button now counts the picked icon.
             assertTrue(ComposeTaps.texts(page).toString(), ComposeTaps.tap(page, "Install icons (1)"));
             // The install asks the launcher to pin a shortcut of the picked app with the theme's icon.

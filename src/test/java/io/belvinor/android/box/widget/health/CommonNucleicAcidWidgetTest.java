@@ -42,8 +42,6 @@ public class CommonNucleicAcidWidgetTest {
         HostSigning.install();
         Application app = RuntimeEnvironment.getApplication();
         idle(20);
-        // The boot configuration allows no reward ads a day, so "add" saves at once.
-        AppPrefs.putPref("key_daily_widget_add_reward_ads_shown_count", 0);
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
 
