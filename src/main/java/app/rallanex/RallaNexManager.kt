@@ -9,6 +9,7 @@ import app.explore3.AppPrefs
 import app.web.ActionSheetDialog
 import app.web.PopupState
 import auth.HttpFacade
+import io.belvinor.android.box.R
 import io.belvinor.android.box.data.Configs
 import io.belvinor.android.box.data.HealthCodeResult
 import io.reactivex.Observable
@@ -175,7 +176,7 @@ object RallaNexManager {
         state.items = ArrayList(items)
         state.alpha = alpha
         state.cancelable = true
-        state.message = "取消"
+        state.message = context.getString(R.string.cancel)
         state.itemClickAction = onItemClick
         return ActionSheetDialog(context, state).also { it.show() }
     }

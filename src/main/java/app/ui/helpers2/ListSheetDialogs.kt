@@ -3,6 +3,7 @@ package app.ui.helpers2
 import android.content.Context
 import app.web.ActionSheetDialog
 import app.web.PopupState
+import io.belvinor.android.box.R
 
 // DialogHelper's list sheets (ActionSheetDialog is not in the normal build yet, so they stand here
 // as extensions of the DialogHelper object the callers name). Reading from the callers: a bottom
@@ -23,7 +24,7 @@ fun DialogHelper.showListDialog(
     state.items = ArrayList(items)
     state.alpha = heightRatio
     state.cancelable = true
-    state.message = "取消"
+    state.message = context.getString(R.string.cancel)
     state.itemClickAction = onItemSelected
     return ActionSheetDialog(context, state).also { it.show() }
 }

@@ -117,8 +117,8 @@ class WidgetActionHandler(val fragment: VelroZaWidgetFragment, val caseIndex: In
                 )
             }
 
-            // Opens the action sheet with two option titles and one cancel title, all taken from
-            // string resources.
+            // Opens the action sheet with two option titles and its title (the third argument,
+            // shown above them; the sheet adds its own cancel row), all taken from string resources.
             6 -> {
                 // The sheet's item handler closes the dialog through this reference.
                 val dialogRef = Ref.ObjectRef<Any?>()
