@@ -5,6 +5,8 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import app.explore.ui.SubscribeLargeWidgetInflater
+import app.explore.ui.SubscribeMediumWidgetInflater
+import app.explore.ui.SubscribeSmallWidgetInflater
 import app.explore3.ActivityLauncher
 import app.rallanex.AppSettings
 import app.rallanex.AppState
@@ -45,11 +47,11 @@ class WidgetActions(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 }
                 Unit
             }
-            // View holder factories of the explore item types 0, 1 and 2 (large, medium, small);
-            // the tree holds only the large item layout, which all three inflate.
-            8 -> MySubscribeLargeWidgetAdapter(arg as ViewGroup, SubscribeLargeWidgetInflater.INSTANCE as Function3<Any?, Any?, Any?, Any?>)
-            9 -> MySubscribeMediumWidgetAdapter(arg as ViewGroup, SubscribeLargeWidgetInflater.INSTANCE as Function3<Any?, Any?, Any?, Any?>)
-            10 -> MySubscribeSmallWidgetAdapter(arg as ViewGroup, SubscribeLargeWidgetInflater.INSTANCE as Function3<Any?, Any?, Any?, Any?>)
+            // View holder factories of the explore item types 0, 1 and 2 (ExploreItemData's small,
+            // medium and large), each inflating its own item layout.
+            8 -> MySubscribeSmallWidgetAdapter(arg as ViewGroup, SubscribeSmallWidgetInflater as Function3<Any?, Any?, Any?, Any?>)
+            9 -> MySubscribeMediumWidgetAdapter(arg as ViewGroup, SubscribeMediumWidgetInflater as Function3<Any?, Any?, Any?, Any?>)
+            10 -> MySubscribeLargeWidgetAdapter(arg as ViewGroup, SubscribeLargeWidgetInflater.INSTANCE as Function3<Any?, Any?, Any?, Any?>)
             // Swallows taps on the guide mask.
             13 -> Unit
             // Standby explore state: the index where each category starts in the flat item list.

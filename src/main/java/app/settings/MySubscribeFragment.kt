@@ -7,6 +7,7 @@ import app.dispatch.WidgetLambdaDispatcher
 import app.explore.ui.ExploreItemAdapter
 import app.explore.ui.ExploreViewModel
 import app.explore.ui.MusicEvent
+import app.explore3.composeWithContext
 import app.island.CallbackAdapter
 import auth.HttpFacade.load
 import io.reactivex.Observable
@@ -51,10 +52,11 @@ class MySubscribeFragment : BaseBindingFragment<ToolbarListBinding>() {
 
     override fun createDataSource(): Observable<*> {
         val exploreViewModel = viewModel
-        // The premium entry list is loaded first and mapped through the view model callback. That
-        // result is then wrapped again with this fragment's callback.
+        // The premium entry list is loaded first, its answer handed to the main thread, and mapped
+        // through the view model callback. That result is then wrapped again with this fragment's
+        // callback.
         val premiumRequest = MappedObservable(
-            HttpFacade.load(Array<ExploreDefaultEntryItemData>::class.java, "/v1/explore/premium"),
+            HttpFacade.load(Array<ExploreDefaultEntryItemData>::class.java, "/v1/explore/premium").composeWithContext(requireContext()),
             CallbackAdapter(WidgetLambdaDispatcher(exploreViewModel, 19), 13),
             DefaultCropSettings.bundleEntry, DefaultCropSettings.cropRatio
         )

@@ -4,17 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import app.album.AlbumMainFragment;
 import app.home.HomeFragment;
 import app.userprofile.EditProfileFragment;
+import io.belvinor.android.box.data.ExploreItemData;
+import io.belvinor.android.box.ui.vip.PurchaseWidgetActivity;
 import io.belvinor.android.box.base.FragHubActivity;
 import app.rallanex.AppSettings;
 import app.user.UserSession;
@@ -79,6 +84,22 @@ public class SettingsTabTest {
         Activity page = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(expected), next).setup().get();
         idle();
         return page;
+    }
+
+    /** The text view under {@code root} that shows {@code text}. */
+    private static TextView textIn(View root, String text) {
+        TextView found = find(root, text);
+        if (found == null) throw new AssertionError("no \"" + text + "\" in " + root);
+        return found;
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return (TextView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static String title(View row) {
@@ -155,6 +176,19 @@ public class SettingsTabTest {
 
         Activity widgets = clickOpens(home, rows.layMySubscribeWidget, "io.belvinor.android.box.base.FragHubActivity");
         assertEquals(MySubscribeFragment.class, widgets.getIntent().getSerializableExtra("fragment_hub"));
-        SmsSignInTest.shown(widgets, MySubscribeFragment.class);
+        MySubscribeFragment page = (MySubscribeFragment) SmsSignInTest.shown(widgets, MySubscribeFragment.class);
+
+        // The list holds the backend's subscription widgets: the catalogue's VIP widget "My car", which
+        // this user hasn't paid for, so its button offers the subscription, and the tap opens its purchase page.
+        RecyclerView list = page.getBinding().recyclerView;
+        for (int i = 0; i < 30 && list.getChildCount() == 0; i++) idle();
+        assertEquals(1, list.getChildCount());
+        assertTrue(textIn(list.getChildAt(0), "My car").isShown());
+        TextView subscribe = textIn(list.getChildAt(0), widgets.getString(R.string.subscribe_widget));
+        assertTrue(subscribe.isShown());
+        SmsSignInTest.tap((View) subscribe.getParent());
+        Intent purchase = shadowOf(widgets).getNextStartedActivity();
+        assertEquals(PurchaseWidgetActivity.class.getName(), purchase.getComponent().getClassName());
+        assertEquals("car", ((ExploreItemData<?>) purchase.getParcelableExtra("widget_data")).getWidgetType());
     }
 }

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import app.viewbinding.ListItemMySubscribeLargeWidgetBinding
+import app.viewbinding.ContentPanelBinding
 import com.iwdael.loading.LoadingView
 import kotlin.jvm.internal.FunctionReferenceImpl
 
@@ -22,7 +22,7 @@ class SubscribeLargeWidgetInflater(
   Function3<LayoutInflater, ViewGroup?, Boolean, Any?> {
 
   // Inflates the large subscribe widget list item and binds its required child views.
-  override fun invoke(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, z: Boolean): ListItemMySubscribeLargeWidgetBinding {
+  override fun invoke(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, z: Boolean): ContentPanelBinding {
     // Inflates with attachToRoot false so the view can be added only when z asks for it.
     val inflate: View = layoutInflater.inflate(2131558929, viewGroup, false)
     if (z) {
@@ -52,7 +52,7 @@ class SubscribeLargeWidgetInflater(
               if (subtitleView != null) {
                 // The root is cast to ConstraintLayout, so a layout with a different root type
                 // fails here with a cast error.
-                return ListItemMySubscribeLargeWidgetBinding(
+                return ContentPanelBinding(
                   inflate as ConstraintLayout,
                   backgroundView,
                   freeUnlockIcon,
@@ -88,7 +88,7 @@ class SubscribeLargeWidgetInflater(
     @JvmField
     val INSTANCE = SubscribeLargeWidgetInflater(
       3,
-      ListItemMySubscribeLargeWidgetBinding::class.java,
+      ContentPanelBinding::class.java,
       "inflate",
       "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lio/belvinor/android/box/databinding/ListItemMySubscribeLargeWidgetBinding;",
       0

@@ -25,6 +25,6 @@ class MySubscribeLargeWidgetAdapter(
 
     companion object {
         /** The explore item type this holder is registered for in ExploreItemAdapter. */
-        const val VIEW_TYPE = 0
+        const val VIEW_TYPE = 2
     }
 }

@@ -25,6 +25,6 @@ class MySubscribeSmallWidgetAdapter(
 
     companion object {
         /** The explore item type this holder is registered for in ExploreItemAdapter. */
-        const val VIEW_TYPE = 2
+        const val VIEW_TYPE = 0
     }
 }
