@@ -11,10 +11,12 @@ import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.os.Looper;
 import androidx.appcompat.app.AlertDialog;
+import app.db.migration.WidgetRepository;
 import app.explore.actions.ExploreDataHolder;
 import backend.LocalBackend;
 import io.belvinor.android.box.ComposeTaps;
 import io.belvinor.android.box.HostSigning;
+import io.belvinor.android.box.R;
 import io.belvinor.android.box.data.ExploreClassify;
 import io.belvinor.android.box.data.ExploreItemData;
 import json.JsonUtils;
@@ -59,20 +61,26 @@ public final class AddWidgetFlow {
 
     /**
      * Taps "Add widget" on [page], confirms the add dialog and returns the id the launcher placed
-     * on [provider].
+     * on [provider] once its callback has recorded it.
      */
     public static int add(Activity page, Class<?> provider) {
         AppWidgetManager manager = AppWidgetManager.getInstance(page);
         shadowOf(manager).setRequestPinAppWidgetSupported(true);
         int before = manager.getAppWidgetIds(new ComponentName(page, provider)).length;
         assertTrue(ComposeTaps.texts(page).toString(), ComposeTaps.tap(page, "Add widget"));
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        // The add dialog (its button "Add widget"); another prompt of the page may be open beside it.
+        String addText = page.getString(R.string.add_widget);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
+                && addText.equals(String.valueOf(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).getText())));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick());
         waitFor(() -> manager.getAppWidgetIds(new ComponentName(page, provider)).length > before);
         int[] ids = manager.getAppWidgetIds(new ComponentName(page, provider));
         assertEquals(before + 1, ids.length);
-        return ids[ids.length - 1];
+        int placed = ids[ids.length - 1];
+        // The launcher's callback records what the placed id shows.
+        waitFor(() -> WidgetRepository.getInstance().getDatabase().desktopWidgetDao().getWidgetByAppWidgetId(placed) != null);
+        return placed;
     }
 
     /** Runs the main looper (and waits for worker threads) until [done], at most 10 s. */

@@ -1,0 +1,76 @@
+package io.belvinor.android.box.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.appwidget.AppWidgetManager;
+import android.content.Intent;
+import android.view.View;
+import app.db.migration.WidgetRepository;
+import app.explore3.ActivityLauncher;
+import app.fliptime.WidgetEditFragment;
+import app.viewbinding.ColorBarBinding;
+import app.widget.data.CountWidgetData;
+import app.widget.data.TimeWidgetData;
+import app.widget.dao.TimeWidgetDao;
+import io.belvinor.android.box.ComposeTaps;
+import io.belvinor.android.box.R;
+import io.belvinor.android.box.setting.Time2x2SettingActivity;
+import io.belvinor.android.box.ui.album.SmsSignInTest;
+import io.belvinor.android.box.widget.WidgetUpdateReceiverTest;
+import io.belvinor.android.box.widget.common.Common2x2WidgetProvider;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+
+/**
+ * The clock's setting page: opened from the explore item, the style chosen and "Add widget"
+ * tapped, the clock row is stored and the widget placed from the add dialog shows that style; a tap
+ * on the placed clock opens the page on its row, which then offers "Update widget".
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = WidgetUpdateReceiverTest.PartialUpdateShadow.class)
+public class Time2x2SettingTest {
+
+    @Test
+    public void addingStoresTheChosenStyleAndThePlacedClocksTapEditsIt() throws Exception {
+        AddWidgetFlow.start();
+        Application app = RuntimeEnvironment.getApplication();
+        AddWidgetFlow.idle(20);
+        ActivityLauncher.openExploreItem(app, AddWidgetFlow.item("time1", "small"));
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(Time2x2SettingActivity.class.getName(), intent.getComponent().getClassName());
+        Time2x2SettingActivity page = Robolectric.buildActivity(Time2x2SettingActivity.class, intent).setup().get();
+        AddWidgetFlow.idle(20);
+        WidgetEditFragment edit = (WidgetEditFragment) SmsSignInTest.shown(page, WidgetEditFragment.class);
+        assertTrue(((ColorBarBinding) edit.binding()).tvStyle2.performClick()); // the 24-hour face
+        AddWidgetFlow.idle(5);
+        int appWidgetId = AddWidgetFlow.add(page, Common2x2WidgetProvider.class);
+
+        CountWidgetData placed = WidgetRepository.getInstance().getDatabase().desktopWidgetDao().getWidgetByAppWidgetId(appWidgetId);
+        assertEquals("time1", placed.getType());
+        TimeWidgetData row = ((TimeWidgetDao) WidgetRepository.getInstance().getDatabase().timeWidgetDao()).findById(placed.getPosition());
+        assertEquals(2, row.getStyle());
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        AddWidgetFlow.waitFor(() -> widgets.getViewFor(appWidgetId) != null
+                && widgets.getViewFor(appWidgetId).findViewById(R.id.time_layout_24_hour).getVisibility() == View.VISIBLE
+                && widgets.getViewFor(appWidgetId).findViewById(R.id.time_layout_12_hour).getVisibility() == View.GONE);
+
+        // The placed clock's tap opens the page on its row.
+        shadowOf(app).clearNextStartedActivities();
+        assertTrue(widgets.getViewFor(appWidgetId).findViewById(android.R.id.background).performClick());
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(placed.getPosition(), opened.getIntExtra("id", -1));
+        Time2x2SettingActivity again = Robolectric.buildActivity(Time2x2SettingActivity.class, opened).setup().get();
+        AddWidgetFlow.idle(20);
+        assertTrue(ComposeTaps.texts(again).toString(), ComposeTaps.texts(again).contains("Update widget"));
+        assertFalse(ComposeTaps.texts(again).contains("Add widget"));
+    }
+}

@@ -1,0 +1,85 @@
+package io.belvinor.android.box.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.appwidget.AppWidgetManager;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.widget.TextView;
+import androidx.fragment.app.FragmentActivity;
+import app.db.migration.WidgetRepository;
+import app.explore3.ActivityLauncher;
+import app.widget.data.CountWidgetData;
+import app.widget.edit.AppCallbackAdapter;
+import app.widget.edit.VelroZaWidgetFragment;
+import app.widget.edit.WidgetActionHandler;
+import com.luck.picture.lib.entity.LocalMedia;
+import io.belvinor.android.box.ComposeTaps;
+import io.belvinor.android.box.R;
+import io.belvinor.android.box.ui.album.SmsSignInTest;
+import io.belvinor.android.box.widget.common.Common2x2WidgetProvider;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+
+/**
+ * The audio-photo page opened from the explore item: with a picture, an audio file and a title
+ * picked, "Add widget" stores the widget's row, and the widget placed from the add dialog shows
+ * the title.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class VelroZaSettingTest {
+
+    @Test
+    public void addingStoresThePickedPhotoAndThePlacedWidgetShowsIt() throws Exception {
+        AddWidgetFlow.start();
+        Application app = RuntimeEnvironment.getApplication();
+        File photo = new File(app.getCacheDir(), "sea.png");
+        Bitmap blue = Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888);
+        blue.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            blue.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        File audio = new File(app.getCacheDir(), "waves.mp3");
+        try (FileOutputStream out = new FileOutputStream(audio)) {
+            out.write(new byte[] {'I', 'D', '3', 3, 0, 0, 0, 0, 0, 0});
+        }
+        AddWidgetFlow.idle(20);
+
+        ActivityLauncher.openExploreItem(app, AddWidgetFlow.item("audio-photo", "small"));
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(VelroZaWidgetSettingActivity.class.getName(), intent.getComponent().getClassName());
+        FragmentActivity page = Robolectric.buildActivity(VelroZaWidgetSettingActivity.class, intent).setup().get();
+        AddWidgetFlow.idle(20);
+        VelroZaWidgetFragment edit = (VelroZaWidgetFragment) SmsSignInTest.shown(page, VelroZaWidgetFragment.class);
+        // The crop screen hands back the picture, the gallery the audio file; the title is typed in.
+        new WidgetActionHandler(edit, 15).invoke(photo.getPath());
+        LocalMedia media = LocalMedia.generateLocalMedia(audio.getPath(), "audio/mpeg");
+        media.setRealPath(audio.getPath());
+        ArrayList<LocalMedia> chosen = new ArrayList<>();
+        chosen.add(media);
+        new AppCallbackAdapter(edit, 5).onResult(chosen);
+        edit.getBinding().textOne.setText("Sea waves");
+        AddWidgetFlow.idle(5);
+        assertFalse(ComposeTaps.texts(page).contains("Update widget"));
+        int appWidgetId = AddWidgetFlow.add(page, Common2x2WidgetProvider.class);
+
+        CountWidgetData placed = WidgetRepository.getInstance().getDatabase().desktopWidgetDao().getWidgetByAppWidgetId(appWidgetId);
+        assertEquals("audio-photo", placed.getType());
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        AddWidgetFlow.waitFor(() -> widgets.getViewFor(appWidgetId) != null
+                && "Sea waves".equals(((TextView) widgets.getViewFor(appWidgetId).findViewById(R.id.id_7f0a098b)).getText().toString()));
+    }
+}
