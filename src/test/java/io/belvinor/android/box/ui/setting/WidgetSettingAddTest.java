@@ -1,0 +1,51 @@
+package io.belvinor.android.box.ui.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.appwidget.AppWidgetManager;
+import android.content.Intent;
+import android.widget.ImageView;
+import app.db.migration.WidgetRepository;
+import app.explore3.ActivityLauncher;
+import app.widget.data.CountWidgetData;
+import io.belvinor.android.box.R;
+import io.belvinor.android.box.ui.AddWidgetFlow;
+import io.belvinor.android.box.widget.common.Common2x2WidgetProvider;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+
+/**
+ * A page of the common widget setting screen (its handler's check, canAddWidget, lets the add go
+ * on): the moon item of the explore list, "Add widget", the moon row stored and the placed widget
+ * drawn from it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WidgetSettingAddTest {
+
+    @Test
+    public void theMoonPageAddsItsWidget() throws Exception {
+        AddWidgetFlow.start();
+        Application app = RuntimeEnvironment.getApplication();
+        AddWidgetFlow.idle(20);
+        ActivityLauncher.openExploreItem(app, AddWidgetFlow.item("moon", "small"));
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(WidgetSettingActivity.class.getName(), opened.getComponent().getClassName());
+        WidgetSettingActivity page = Robolectric.buildActivity(WidgetSettingActivity.class, opened).setup().get();
+        AddWidgetFlow.idle(20);
+        int appWidgetId = AddWidgetFlow.add(page, Common2x2WidgetProvider.class);
+
+        CountWidgetData placed = WidgetRepository.getInstance().getDatabase().desktopWidgetDao().getWidgetByAppWidgetId(appWidgetId);
+        assertEquals("moon", placed.getType());
+        assertNotNull(WidgetRepository.getInstance().getDatabase().moonWidgetDao().findById(placed.getPosition()));
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        AddWidgetFlow.waitFor(() -> widgets.getViewFor(appWidgetId) != null
+                && ((ImageView) widgets.getViewFor(appWidgetId).findViewById(R.id.content)).getDrawable() != null);
+    }
+}
