@@ -2,6 +2,7 @@ package io.belvinor.android.box
 
 import io.belvinor.android.box.arch.AppLifecycle
 import android.app.Application
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import app.dispatch.ActionTask
@@ -14,6 +15,7 @@ import app.sentry.initApp
 import app.widget9.WidgetManager
 import com.tencent.mmkv.MMKV
 import image.loader.ImageLoaderProvider
+import io.belvinor.android.location.IfLoc
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
@@ -58,12 +60,15 @@ class MainApplication : Application(), ImageLoaderProvider, coil.ImageLoaderFact
         super.onCreate()
         AppContextHolder.context = this
         ComposeScope.context = this
+        IfLoc.context = this
         // The key-value store (AppPrefs) opens first: until it is marked initialized, its reads give
         // the defaults and its writes are dropped.
         MMKV.initialize(this)
         AppPrefs.initialized = true
-        // The process-wide activity tracker: its stack and the listeners AppBootstrap registers.
+        // The process-wide activity tracker: its stack, the listeners AppBootstrap registers, and
+        // the app's foreground state from the process lifecycle.
         registerActivityLifecycleCallbacks(AppLifecycle)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycle)
         MainScope().launch {
             initApp(this@MainApplication)
         }
