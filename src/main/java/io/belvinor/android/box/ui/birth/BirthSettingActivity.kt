@@ -29,7 +29,7 @@ class BirthSettingActivity : BaseActivity() {
 
   val viewModel by viewModels<BirthStyleViewModel> { BirthComponentFactory(this, 0).invoke() as ViewModelProvider.Factory }
 
-  val editViewModel by viewModels<WidgetViewModel>()
+  val editViewModel by viewModels<WidgetViewModel> { BirthComponentFactory(this, 1).invoke() as ViewModelProvider.Factory }
 
   private val birth2x2Widget by lazy {
     CommonBirth2x2Widget(applicationContext)
