@@ -120,10 +120,10 @@ class ClickActionHandler(
                         Unit
                     }
                     else -> {
-                        // This is the only branch that returns onClick's result, which must be a
-                        // Boolean or the cast throws.
-                        context as () -> Any?
-                        onClick() as Boolean
+                        // The submit bar's check: the submit (context) goes on only when onClick
+                        // answers true.
+                        if (onClick() as Boolean) (context as () -> Any?)()
+                        Unit
                     }
                 }
             }

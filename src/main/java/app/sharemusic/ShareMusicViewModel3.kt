@@ -28,9 +28,10 @@ constructor(
     private val selectedAppIndex = MutableStateFlow(selectedAppIndex)
     val selectedAppIndexFlow = this.selectedAppIndex.asStateFlow()
 
-    // An identity mapping, so selectedAppState always equals the index flow.
+    // Whether the page edits a stored widget (an id of 0 or more), as the drink page's view model
+    // reads its id; the settings pager shows "Update" for it and "Add" for a new one (-1).
     val selectedAppState = selectedAppIndexFlow.mapped {
-        it
+        it >= 0
     }
     val shareMusicRepository: ShareMusicWidgetDao = run {
         val dao = WidgetRepository.getInstance().db.shareMusicWidgetDao()

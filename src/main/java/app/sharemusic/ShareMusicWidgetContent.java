@@ -2,6 +2,7 @@ package app.sharemusic;
 
 import android.content.Context;
 
+import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.pager.PagerState;
 import androidx.compose.material.ModalBottomSheetState;
 import androidx.compose.runtime.Composer;
@@ -92,8 +93,14 @@ public final class ShareMusicWidgetContent implements Function2 {
             ComposableLambda lambda = ShareMusicComposables.widgetLambda;
             // The sheet content lambda is rebuilt on every recomposition with the current states,
             // so it always sees their latest values.
+            ShareMusicSettingsContent settings = new ShareMusicSettingsContent(vipState, context, onSelect, coroutineScope, selectedApp, sheetState, stateA, stateB);
+            // The settings content is a composable class: its composable invoke takes the scope, the
+            // composer and the changed flags as they are.
             ComposableLambda sheetLambda = ComposableLambdaKt.composableLambda(composer, 1889617344, true,
-                    new ShareMusicSettingsContent(vipState, context, onSelect, coroutineScope, selectedApp, sheetState, stateA, stateB));
+                    (Function3<ColumnScope, Composer, Integer, Unit>) (scope, c, changed) -> {
+                        settings.invoke(scope, c, changed);
+                        return Unit.INSTANCE;
+                    });
             composer.startReplaceableGroup(1107888399);
             Function0 itemAction = onItemAction;
             // Compared with changed (equality) rather than changedInstance, so an equal but new

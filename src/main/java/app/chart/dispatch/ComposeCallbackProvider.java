@@ -51,6 +51,7 @@ public abstract class ComposeCallbackProvider {
 			rememberedValue2 = new LoadAppsContinuation(appSelectorState, categories, null);
 			composer.updateRememberedValue(rememberedValue2);
 		}
+		composer.endReplaceableGroup();
 		// The effect is keyed only on appSelectorState. A new categories list rebuilds the
 		// remembered block, but it does not restart an effect that is already running.
 		EffectsKt.LaunchedEffect(appSelectorState, (Function2) rememberedValue2, composer, 0);
