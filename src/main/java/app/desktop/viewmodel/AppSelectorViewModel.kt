@@ -20,7 +20,9 @@ import io.belvinor.android.box.ui.wallpapertheme.ThemeReplaceIconActivity
 
 class AppSelectorViewModel() : ViewModel() {
 
-    val selectedApps = MutableStateFlow<List<ThemeInstallIconItem>>(emptyList())
+    // The theme's icons, one list for every instance as the picked icon below: the replace page's
+    // Replace puts the edited icon back into the list the install page shows.
+    val selectedApps: MutableStateFlow<List<ThemeInstallIconItem>> get() = themeIcons
     val apps = ThemeInstallData.themes
     val selectedCount = MutableLiveData<Int>(0)
     val loading = MutableLiveData<Boolean>(false)
@@ -97,5 +99,6 @@ class AppSelectorViewModel() : ViewModel() {
 
     companion object {
         private val pickedIcon = MutableLiveData<ThemeInstallIconItem>()
+        private val themeIcons = MutableStateFlow<List<ThemeInstallIconItem>>(emptyList())
     }
 }

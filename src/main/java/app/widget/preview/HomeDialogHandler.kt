@@ -19,6 +19,7 @@ import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridScope
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
 import androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridItemSpan
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.composableLambdaInstance
@@ -529,23 +530,19 @@ class HomeDialogHandler(
             16 -> {
                 // The one builder (ThemeReplaceIconScreenKt's app selector) passes the filtered
                 // apps, the selector state, the name field state and the keyboard controller; each
-                // row is ComposeItemRenderer kind 1 (same lambda key), which reads them in that
-                // order. The key lambda of the original items() call stands nowhere, so rows are
-                // keyed by position.
+                // row is ComposeItemRenderer kind 1, which reads them in that order, run with the
+                // row's composer (a composable lambda object is no 4-argument function to a cast).
+                // The key lambda of the original items() call stands nowhere, so rows are keyed by
+                // position.
                 val list = value0 as List<*>
                 val selector = value1 as AppSelectorState
                 val state = value2 as MutableState<*>
                 val controller = value3 as SoftwareKeyboardController?
                 val scope = p1 as LazyListScope
 
-                scope.items(
-                    list.size,
-                    null,
-                    { null },
-                    (composableLambdaInstance(
-                        -632812321, true, ComposeItemRenderer(list, selector, state, controller, 1)
-                    ) as @Composable LazyItemScope.(Int) -> Unit)
-                )
+                scope.items(list.size, null, { null }) { index: Int ->
+                    ComposeItemRenderer(list, selector, state, controller, 1).invoke(this, index, currentComposer, 0)
+                }
             }
             17 -> {
                 val controller = value0 as SoftwareKeyboardController?
