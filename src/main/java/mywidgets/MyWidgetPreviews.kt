@@ -121,7 +121,7 @@ class MbtiGridLambda(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val data = db.mbtiWidgetDao().getById(widget.widgetDataId) ?: return
-        showWidgetBitmap(db, binding.layWidget, binding.imageView, widget, data)
+        showWidgetBitmap(db, binding.layWidget, binding.ivImage, widget, data)
     }
 }
 
@@ -134,7 +134,7 @@ class MoonGridLambda(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val data = db.moonWidgetDao().findById(widget.widgetDataId) ?: return
-        showWidgetBitmap(db, binding.layWidget, binding.imageView, widget, data)
+        showWidgetBitmap(db, binding.layWidget, binding.ivImage, widget, data)
     }
 }
 
@@ -148,7 +148,7 @@ class SystemInfoGridLambda(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val data = db.systemInfoOSWidgetDao().findById(widget.widgetDataId) ?: return
-        showWidgetBitmap(db, binding.layWidget, binding.imageView, widget, data)
+        showWidgetBitmap(db, binding.layWidget, binding.ivImage, widget, data)
     }
 }
 

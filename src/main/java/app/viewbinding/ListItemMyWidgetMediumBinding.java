@@ -61,7 +61,8 @@ public final class ListItemMyWidgetMediumBinding implements ViewBinding {
   }
 
   // The names the my-widget grid binding is read by (HomeActionLambda 6): the install button's
-  // container, the delete badge, the preview image and the name.
+  // container, the delete badge, the preview image and the name. The inflater finds the views in
+  // the order of their ids' names, so the delete badge (0x7f0a0314) comes before the image (0x7f0a0336).
   @NonNull
   public FrameLayout getLayInstall() {
     return frameLayout;
@@ -69,12 +70,12 @@ public final class ListItemMyWidgetMediumBinding implements ViewBinding {
 
   @NonNull
   public ImageView getIvDelete() {
-    return status;
+    return imageView;
   }
 
   @NonNull
   public ImageView getIvImage() {
-    return imageView;
+    return status;
   }
 
   @NonNull

@@ -63,8 +63,8 @@ public final class LoadingPageBinding implements ViewBinding {
     }
 
     // The names the my-widget list binding is read by (HomeActionLambda 2): the install button's
-    // container, the checkbox, the delete badge, the live widget container, the preview image and
-    // the name.
+    // container, the checkbox, the delete badge (id_7f0a0314, before the image's card id as the
+    // medium item's inflater finds them), the live widget container, the preview image and the name.
     public FrameLayout getLayInstall() {
         return frameLayout;
     }
@@ -79,7 +79,7 @@ public final class LoadingPageBinding implements ViewBinding {
     }
 
     public ImageView getIvDelete() {
-        return badgeView;
+        return iconView;
     }
 
     public InterceptFrameLayout getLayWidget() {
@@ -87,7 +87,7 @@ public final class LoadingPageBinding implements ViewBinding {
     }
 
     public ImageView getIvImage() {
-        return iconView;
+        return badgeView;
     }
 
     public TextView getTvName() {

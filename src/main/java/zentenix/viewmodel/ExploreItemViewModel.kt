@@ -84,10 +84,21 @@ class ExploreItemViewModel(
         }
     }
 
-    /** The widget being edited and the id of its stored row (-1 for a new widget). */
+    /**
+     * The widget being edited and the id of its stored row (-1 for a new widget); a stored row's
+     * style, theme, target and cups are what the page starts from, so an update keeps what it
+     * does not change.
+     */
     fun setWidgetData(data: ExploreItemData<*>, id: Int) {
         widgetDataState.value = data
         widgetIdState.value = id
+        (widgetDao as DrinkWidgetDaoImpl).findById(id)?.let {
+            xState.value = it.selectedStyle
+            yState.value = it.selectedTheme
+            heightState.value = it.target
+            widthState.value = it.signed
+            timestampState.value = it.signedTimeInMilliseconds
+        }
     }
 
     fun setTimestamp(time: Long) {

@@ -21,6 +21,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import app.db.migration.WidgetRepository;
 import app.explore.actions.ExploreDataHolder;
@@ -30,6 +31,7 @@ import app.widget.data.DrinkWidgetDbData;
 import app.widget.data.MyLocalWidget;
 import app.widget9.WidgetManager;
 import backend.LocalBackend;
+import io.belvinor.android.box.ComposeTaps;
 import io.belvinor.android.box.R;
 import io.belvinor.android.box.base.FragHubActivity;
 import io.belvinor.android.box.data.ExploreClassify;
@@ -56,8 +58,8 @@ import org.robolectric.shadows.ShadowDialog;
  * "My widgets" (the size tabs page): a saved widget is listed by its catalogue name; its install
  * button asks the launcher to pin it, and the launcher's callback (WidgetPinnedReceiver) records
  * what the new id shows, which the placed widget then draws with the saved style; a tap on the row
- * opens the widget's setting page on the saved row, an edit saved there draws on the next update;
- * the delete icon, once confirmed, removes the saved widget.
+ * opens the widget's setting page on the saved row, where a new target keeps the saved theme; the
+ * delete icon, once confirmed, removes the saved widget (the small and the medium rows).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyWidgetsTest {
@@ -115,14 +117,21 @@ public class MyWidgetsTest {
         assertEquals(dataId, stored.getPosition());
         assertEquals(2131231116, background(widgets, id)); // theme 1, the dark card
 
-        // Edit: the row opens the drink page on the saved row; its save (theme 0) draws on the next update.
+        // Edit: the row opens the drink page on the saved row; a new target saved there keeps the
+        // row's theme, and the placed widget still draws the dark card on the next update.
         assertTrue(row.performClick());
         Intent edit = shadowOf(page).getNextStartedActivity();
         assertEquals(DrinkSettingActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals(dataId, edit.getIntExtra("id", -1));
-        db.drinkWidgetDao().update(new DrinkWidgetDbData(dataId, "small", "drink", "Water", 0, 0, 8, 0, 0L));
+        DrinkSettingActivity drink = Robolectric.buildActivity(DrinkSettingActivity.class, edit).setup().get();
+        for (int i = 0; i < 20; i++) idle();
+        assertTrue(ComposeTaps.texts(drink).toString(), ComposeTaps.tap(drink, "5"));
+        idle();
+        assertTrue(ComposeTaps.tap(drink, "Update widget"));
+        waitFor(() -> db.drinkWidgetDao().findById(dataId).getTarget() == 5);
+        assertEquals(1, db.drinkWidgetDao().findById(dataId).getSelectedTheme());
         WidgetManager.sendUpdateBroadcast(app);
-        waitFor(() -> background(widgets, id) == 2131231124);
+        waitFor(() -> background(widgets, id) == 2131231116);
 
         // Delete: the icon's dialog, confirmed, removes the saved widget.
         assertTrue(row.findViewById(R.id.iv_delete).performClick());
@@ -132,6 +141,48 @@ public class MyWidgetsTest {
         waitFor(() -> db.myLocalWidgetDao().findByTypeAndDataId(dataId, "drink") == null);
         assertNull(db.myLocalWidgetDao().findByTypeAndDataId(dataId, "drink"));
         db.desktopWidgetDao().deleteById(id);
+    }
+
+    /** A saved medium widget is listed on the medium tab; its delete badge, once confirmed, removes it. */
+    @Test
+    public void mediumRowDeletesTheSavedWidget() {
+        Application app = RuntimeEnvironment.getApplication();
+        idle();
+        AppDb db = WidgetRepository.getInstance().getDatabase();
+        int dataId = (int) db.drinkWidgetDao().insert(new DrinkWidgetDbData("medium", "drink", "Water", 0, 1, 8, 0, 0L));
+        MyLocalWidget saved = new MyLocalWidget();
+        saved.setType("drink");
+        saved.setFamily("medium");
+        saved.setWidgetDataId(dataId);
+        db.myLocalWidgetDao().insert(saved);
+
+        Intent open = new Intent(app, FragHubActivity.class).putExtra("fragment_hub", MineFragment.class);
+        Activity page = Robolectric.buildActivity(FragHubActivity.class, open).setup().get();
+        ViewPager2 tabs = find(page.getWindow().getDecorView(), ViewPager2.class);
+        tabs.setCurrentItem(1, false); // the medium tab
+        View[] row = new View[1];
+        waitFor(() -> {
+            layOut(page.getWindow().getDecorView());
+            View badge = page.getWindow().getDecorView().findViewById(R.id.card); // the medium row's picture
+            row[0] = badge == null ? null : (View) badge.getParent();
+            return row[0] != null;
+        });
+        assertTrue(row[0].findViewById(R.id.id_7f0a0314).performClick()); // the row's delete badge
+        idle();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(clickText(confirm.getWindow().getDecorView(), app.getString(R.string.action_confirm)));
+        waitFor(() -> db.myLocalWidgetDao().findByTypeAndDataId(dataId, "drink") == null);
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static int background(ShadowAppWidgetManager widgets, int id) {
