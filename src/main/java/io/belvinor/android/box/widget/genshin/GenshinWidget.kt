@@ -167,7 +167,8 @@ abstract class GenshinWidget(
                 views,
                 android.R.id.background,
                 GenshinLoginActivity::class.java,
-                appWidgetId
+                appWidgetId,
+                appWidgetId = appWidgetId
             )
         } else {
             setClickAction(
@@ -175,6 +176,7 @@ abstract class GenshinWidget(
                 android.R.id.background,
                 AgreementActivity::class.java,
                 appWidgetId,
+                appWidgetId = appWidgetId,
                 extras = bundleOf("home_main_tab_type" to "home_main_tab_type_genshin")
             )
         }
