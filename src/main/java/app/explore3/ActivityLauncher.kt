@@ -564,8 +564,6 @@ object ActivityLauncher {
         "fiwoco", "fiwomo" -> "io.belvinor.android.box.ui.fish.TeldeMexSettingActivity"
         "daily-mood" -> "io.belvinor.android.box.ui.dailymood.DailyMoodSettingActivity"
         "birth" -> "io.belvinor.android.box.ui.birth.BirthSettingActivity"
-        "film-music" -> "io.belvinor.android.box.ui.FilmMusicSettingActivity"
-        "ipod-music" -> "io.belvinor.android.box.ui.IpodMusicSettingActivity"
         "bluetooth" -> "io.belvinor.android.box.ui.bluetooth.BluetoothWidgetActivity"
         "gif" -> "io.belvinor.android.box.ui.AlvaDexSettingActivity"
         "audio-photo" -> "io.belvinor.android.box.ui.VelroZaWidgetSettingActivity"
