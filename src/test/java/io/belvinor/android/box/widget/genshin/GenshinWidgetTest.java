@@ -7,10 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.ImageView;
+import app.hybrid.bridge.JsBridge;
+import io.belvinor.android.box.ui.GenshinLoginActivity;
+import io.belvinor.android.box.ui.WebViewActivity;
+import io.belvinor.android.box.ui.WebViewActivityTest;
+import org.robolectric.Robolectric;
 import app.db.migration.WidgetRepository;
 import app.explore3.AppPrefs;
 import app.widget.data.GenshinWidgetDbData;
@@ -84,6 +91,52 @@ public class GenshinWidgetTest {
             if (!same) Thread.sleep(100);
         }
         assertTrue(same);
+    }
+
+    /**
+     * A placed widget of a game not signed in: its tap opens the game's sign-in page for that widget,
+     * and the cookie the page hands over (its JS bridge's genshinCookie) is stored in that widget's row.
+     */
+    @Test
+    public void signInFromTheWidgetsTapReachesItsRow() throws Exception {
+        LocalBackend.start();
+        HostSigning.install();
+        Application app = RuntimeEnvironment.getApplication();
+        idle();
+        GenshinWidgetDbData made = new GenshinWidgetDbData();
+        made.setType("genshin-resin");
+        made.setFamily("small");
+        int rowId = (int) WidgetRepository.getInstance().getAppDb().genshinWidgetDao().insert(made);
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        int appWidgetId = widgets.createWidget(GenshinResinWidgetProvider.class, R.layout.genshin_resin);
+        WidgetRepository.getInstance().recordWidget("genshin-resin", "small", appWidgetId, rowId, true);
+        widgets.setAlwaysRecreateViewsDuringUpdate(true);
+        WidgetManager.sendUpdateBroadcast(app);
+
+        Intent login = null;
+        for (int i = 0; i < 50 && login == null; i++) {
+            idle();
+            Thread.sleep(100);
+            android.view.View background = widgets.getViewFor(appWidgetId).findViewById(android.R.id.background);
+            if (background.hasOnClickListeners() && background.performClick()) login = shadowOf(app).getNextStartedActivity();
+        }
+        assertNotNull(login);
+        assertEquals(GenshinLoginActivity.class.getName(), login.getComponent().getClassName());
+        Robolectric.buildActivity(GenshinLoginActivity.class, login).setup();
+        Intent web = shadowOf(app).getNextStartedActivity();
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, web).setup().get();
+        for (int i = 0; i < 10; i++) idle();
+        WebView view = WebViewActivityTest.webView(page.getWindow().getDecorView());
+        JsBridge bridge = (JsBridge) shadowOf(view).getJavascriptInterface("JikeHybrid");
+        assertNotNull("no bridge on the sign-in page", bridge);
+        bridge.nativeDispatch("{\"type\":\"genshinCookie\",\"payload\":{\"cookie\":\"cookie_token_v2=t\",\"serverType\":\"cn\",\"uid\":\"100000001\",\"region\":\"cn_gf01\"}}");
+        for (int i = 0; i < 10; i++) idle();
+
+        GenshinWidgetDbData row = WidgetRepository.getInstance().getAppDb().genshinWidgetDao().loadById(rowId);
+        assertEquals("cookie_token_v2=t", row.getCookie());
+        assertEquals("100000001", row.getUid());
+        assertEquals("cn_gf01", row.getRegion());
+        WidgetRepository.getInstance().getDatabase().desktopWidgetDao().deleteById(appWidgetId);
     }
 
     private static void idle() {
