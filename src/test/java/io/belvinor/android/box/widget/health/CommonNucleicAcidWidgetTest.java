@@ -20,6 +20,7 @@ import io.belvinor.android.box.HostSigning;
 import io.belvinor.android.box.R;
 import io.belvinor.android.box.data.ExploreItemData;
 import io.belvinor.android.box.ui.NormalWidgetSettingActivity;
+import io.belvinor.android.box.ui.health.NucleicAcidActivity;
 import io.belvinor.android.box.widget.common.Common2x2WidgetProvider;
 import java.time.Duration;
 import org.junit.Test;
@@ -73,6 +74,35 @@ public class CommonNucleicAcidWidgetTest {
         }
         assertNotNull(status);
         assertEquals("72小时核酸阴性", status.getText().toString());
+    }
+
+    /**
+     * A placed reminder whose test time is not set up yet shows the set-up entry: a tap on the
+     * widget opens the reminder's page for this widget.
+     */
+    @Test
+    public void placedReminderWithoutATestOpensItsSetUpPage() throws Exception {
+        HostSigning.install();
+        Application app = RuntimeEnvironment.getApplication();
+        idle(20);
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        int appWidgetId = widgets.createWidget(Common2x2WidgetProvider.class, R.layout.widget_common_nucleic_acid_layout_2x2);
+        WidgetRepository.getInstance().recordWidget("nucleic-acid", "small", appWidgetId, 0, true);
+        widgets.setAlwaysRecreateViewsDuringUpdate(true);
+        WidgetManager.sendUpdateBroadcast(app);
+        Intent opened = null;
+        for (int i = 0; i < 100 && opened == null; i++) {
+            idle(1);
+            Thread.sleep(100);
+            android.view.View widget = widgets.getViewFor(appWidgetId).findViewById(android.R.id.background);
+            if (widget != null && widget.hasOnClickListeners() && widget.performClick()) opened = shadowOf(app).getNextStartedActivity();
+        }
+        assertNotNull("the placed widget takes no tap", opened);
+        assertEquals(NucleicAcidActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(appWidgetId, opened.getIntExtra("widget_id", -1));
+        ExploreItemData<?> item = opened.getParcelableExtra("widget_data");
+        assertEquals("nucleic-acid", item.getWidgetType());
+        WidgetRepository.getInstance().getDatabase().desktopWidgetDao().deleteById(appWidgetId);
     }
 
     private static void idle(int times) {
