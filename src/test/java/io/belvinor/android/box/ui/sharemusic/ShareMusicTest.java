@@ -79,7 +79,7 @@ public class ShareMusicTest {
     }
 
     /** Signs a phone up with the backend, as another user's app does; returns its token. */
-    private static String signUp(String backend, String phone) throws Exception {
+    static String signUp(String backend, String phone) throws Exception {
         call(backend + "/v1/auth/sms/sendVerifyCode", null, "{\"phoneNumber\":\"" + phone + "\",\"areaCode\":\"86\"}");
         HttpURLConnection connection = open(backend + "/v1/auth/sms/loginOrSignup", null,
                 "{\"phoneNumber\":\"" + phone + "\",\"verifyCode\":\"" + LocalBackend.smsCode(phone) + "\",\"areaCode\":\"86\"}");
@@ -87,7 +87,7 @@ public class ShareMusicTest {
         return connection.getHeaderField("x-jike-access-token");
     }
 
-    private static JsonObject call(String url, String token, String body) throws Exception {
+    static JsonObject call(String url, String token, String body) throws Exception {
         try (InputStream in = open(url, token, body).getInputStream()) {
             return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
         }
