@@ -1,7 +1,7 @@
 package io.belvinor.android.box.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,13 +10,19 @@ import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.ComponentName;
 import android.media.AudioManager;
+import android.provider.Settings;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 import app.db.migration.WidgetRepository;
 import app.explore3.ActivityLauncher;
+import app.widget.data.FilmMusicWidgetData;
+import io.belvinor.android.box.ComposeTaps;
+import io.belvinor.android.box.service.NotificationMusicListenerService;
+import org.robolectric.shadows.ShadowChoreographer;
 import io.belvinor.android.box.HostSigning;
 import io.belvinor.android.box.R;
 import io.belvinor.android.box.data.ExploreItemData;
@@ -34,9 +40,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
 /**
- * Job 16, music widgets: the explore list opens the film-music and iPod setting pages; a placed
- * film-music widget shows the track a music app plays (read by the notification listener) and its
- * play button sends the media key.
+ * Job 16, music widgets: the film-music explore item opens the widget edit page, where a user who is
+ * not VIP adds the widget; placed, it shows the track a music app plays (read by the notification
+ * listener) and its play button sends the media key.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = WidgetUpdateReceiverTest.PartialUpdateShadow.class)
@@ -51,23 +57,27 @@ public class MusicSettingTest {
     }
 
     @Test
-    public void filmMusicPageStarts() {
-        Activity page = open(new ExploreItemData<>("widget", "film-music", "film-music", "medium", null), FilmMusicSettingActivity.class);
-        assertFalse(page.isFinishing());
-    }
+    public void filmMusicAddedFromItsItemShowsThePlayingTrackAndPlayPauseSendsTheMediaKey() throws Exception {
+        // The notification access the user grants in the system settings (the page asks for it).
+        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
+                new ComponentName(app, NotificationMusicListenerService.class).flattenToString());
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        // The explore item opens the widget edit page; a user who is not VIP adds through a rewarded ad.
+        Activity page = open(new ExploreItemData<>("widget", "film-music", "film-music", "medium", null), NormalWidgetSettingActivity.class);
+        assertTrue(ComposeTaps.texts(page).toString(), ComposeTaps.tap(page, "Add widget"));
+        FilmMusicWidgetData row = null;
+        for (int i = 0; i < 100 && row == null; i++) {
+            idle();
+            Thread.sleep(100);
+            row = WidgetRepository.getInstance().getDatabase().filmMusicWidgetDao().findById(1);
+        }
+        assertNotNull(ComposeTaps.texts(page).toString(), row);
+        assertEquals("film-music", row.getType());
 
-    @Test
-    public void ipodMusicPageStarts() {
-        Activity page = open(new ExploreItemData<>("widget", "ipod-music", "ipod-music", "medium", null), IpodMusicSettingActivity.class);
-        assertFalse(page.isFinishing());
-    }
-
-    @Test
-    public void placedFilmMusicWidgetShowsThePlayingTrackAndPlayPauseSendsTheMediaKey() throws Exception {
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
         int appWidgetId = widgets.createWidget(Common4x2WidgetProvider.class, R.layout.widget_common_4x2_film_music);
-        // What the placed id shows, as the setting page records it.
-        WidgetRepository.getInstance().recordWidget("film-music", "medium", appWidgetId, 0, true);
+        WidgetRepository.getInstance().recordWidget("film-music", "medium", appWidgetId, row.getId(), true);
         idle();
 
         IslandSettingTest.playTrack(app, "Night Drive", "Low Tide");
