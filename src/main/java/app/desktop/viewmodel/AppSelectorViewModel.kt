@@ -20,9 +20,10 @@ import io.belvinor.android.box.ui.wallpapertheme.ThemeReplaceIconActivity
 
 class AppSelectorViewModel() : ViewModel() {
 
-    // The theme's icons, one list for every instance as the picked icon below: the replace page's
-    // Replace puts the edited icon back into the list the install page shows.
-    val selectedApps: MutableStateFlow<List<ThemeInstallIconItem>> get() = themeIcons
+    // The theme's icons. The replace page a long press opens (onItemLongClicked) is handed the
+    // install page's list, so its Replace puts the edited icon back into the list that page shows.
+    val selectedApps: MutableStateFlow<List<ThemeInstallIconItem>> =
+        handedIcons.also { handedIcons = null } ?: MutableStateFlow(emptyList())
     val apps = ThemeInstallData.themes
     val selectedCount = MutableLiveData<Int>(0)
     val loading = MutableLiveData<Boolean>(false)
@@ -90,15 +91,17 @@ class AppSelectorViewModel() : ViewModel() {
 
     /**
      * Reading: a long press picks the app for icon replacement; the item is held in errorMessage
-     * (the holder ThemeReplaceIconActivity reads) and the replace screen is opened.
+     * (the holder ThemeReplaceIconActivity reads), this page's icon list is handed to the replace
+     * screen's view model, and the replace screen is opened.
      */
     fun onItemLongClicked(context: Context, item: ThemeInstallIconItem) {
         errorMessage.value = item
+        handedIcons = selectedApps
         context.startActivity(Intent(context, ThemeReplaceIconActivity::class.java))
     }
 
     companion object {
         private val pickedIcon = MutableLiveData<ThemeInstallIconItem>()
-        private val themeIcons = MutableStateFlow<List<ThemeInstallIconItem>>(emptyList())
+        private var handedIcons: MutableStateFlow<List<ThemeInstallIconItem>>? = null
     }
 }
