@@ -25,6 +25,9 @@ import app.explore3.AppPrefs;
 import app.widget.data.BirthWidgetDbData;
 import io.belvinor.android.box.HostSigning;
 import io.belvinor.android.box.R;
+import io.belvinor.android.box.data.ExploreItemData;
+import io.belvinor.android.box.ui.AddWidgetFlow;
+import app.explore3.ActivityLauncher;
 import io.belvinor.android.box.widget.common.Common2x2WidgetProvider;
 import java.time.Duration;
 import java.util.Calendar;
@@ -38,9 +41,9 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
 /**
- * Job 19, birthday: the birth page's date picker saves a birthday; the placed birth widget
- * (days-lived style) redraws its card from it, the birthday alarm is set, and when it fires the
- * receiver posts the reminder.
+ * Job 19, birthday: the birth widget added from its setting page (a user who is not VIP, the free
+ * age style); the birth page's date picker saves a birthday; the placed widget redraws its card
+ * from it, the birthday alarm is set, and when it fires the receiver posts the reminder.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,14 +51,22 @@ public class BirthdayTest {
 
     @Test
     public void savedBirthdayDrawsTheWidgetSetsTheAlarmAndPostsTheReminder() throws Exception {
-        HostSigning.install();
+        AddWidgetFlow.start();
         Application app = RuntimeEnvironment.getApplication();
         idle(20);
-        int row = (int) WidgetRepository.getInstance().getDatabase().birthWidgetDao()
-                .insert(new BirthWidgetDbData(0, "small", "birth", "birth", 1, 0));
+        // The birth widget's page, opened from its explore item: a user who is not VIP adds the
+        // free (first) style through the rewarded ad, and the launcher places it.
+        ActivityLauncher.openExploreItem(app, new ExploreItemData<>("widget", "Birthday", "birth", "small", null));
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals(BirthSettingActivity.class.getName(), open.getComponent().getClassName());
+        BirthSettingActivity setting = Robolectric.buildActivity(BirthSettingActivity.class, open).setup().get();
+        idle(5);
+        int appWidgetId = AddWidgetFlow.add(setting, Common2x2WidgetProvider.class);
+        int row = WidgetRepository.getInstance().getDatabase().desktopWidgetDao().getWidgetByAppWidgetId(appWidgetId).getPosition();
+        BirthWidgetDbData stored = WidgetRepository.getInstance().getDatabase().birthWidgetDao().getBirthWidget(row);
+        assertNotNull(stored);
+        assertEquals(0, stored.getSelectedStyle());
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
-        int appWidgetId = widgets.createWidget(Common2x2WidgetProvider.class, R.layout.layout_7f0d0034);
-        WidgetRepository.getInstance().recordWidget("birth", "small", appWidgetId, row, true);
         Bitmap unset = widgetBitmap(widgets, appWidgetId, null);
 
         // The birth tab's page; its date picker's confirm hands the picked day to saveBirthData.
@@ -70,10 +81,10 @@ public class BirthdayTest {
         idle(5);
 
         assertTrue((Boolean) AppPrefs.getPref(false, "key_is_select_user_birth_date"));
-        // The placed widget now shows the days-lived card of the saved birthday.
+        // The placed widget now shows the age card of the saved birthday.
         Bitmap drawn = widgetBitmap(widgets, appWidgetId, unset);
         assertFalse(drawn.sameAs(unset));
-        Bitmap expected = new BirthCardRenderer().createCardBitmap(app, 1, 0,
+        Bitmap expected = new BirthCardRenderer().createCardBitmap(app, 0, 0,
                 app.getColor(R.color.birth_widget_theme_default_text), app.getColor(R.color.birth_widget_theme_default_sub_text), false);
         assertTrue(drawn.sameAs(expected));
 
