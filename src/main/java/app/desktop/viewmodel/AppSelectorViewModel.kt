@@ -20,7 +20,10 @@ import io.belvinor.android.box.ui.wallpapertheme.ThemeReplaceIconActivity
 
 class AppSelectorViewModel() : ViewModel() {
 
-    val selectedApps = MutableStateFlow<List<ThemeInstallIconItem>>(emptyList())
+    // The theme's icons. The replace page a long press opens (onItemLongClicked) is handed the
+    // install page's list, so its Replace puts the edited icon back into the list that page shows.
+    val selectedApps: MutableStateFlow<List<ThemeInstallIconItem>> =
+        handedIcons.also { handedIcons = null } ?: MutableStateFlow(emptyList())
     val apps = ThemeInstallData.themes
     val selectedCount = MutableLiveData<Int>(0)
     val loading = MutableLiveData<Boolean>(false)
@@ -88,14 +91,17 @@ class AppSelectorViewModel() : ViewModel() {
 
     /**
      * Reading: a long press picks the app for icon replacement; the item is held in errorMessage
-     * (the holder ThemeReplaceIconActivity reads) and the replace screen is opened.
+     * (the holder ThemeReplaceIconActivity reads), this page's icon list is handed to the replace
+     * screen's view model, and the replace screen is opened.
      */
     fun onItemLongClicked(context: Context, item: ThemeInstallIconItem) {
         errorMessage.value = item
+        handedIcons = selectedApps
         context.startActivity(Intent(context, ThemeReplaceIconActivity::class.java))
     }
 
     companion object {
         private val pickedIcon = MutableLiveData<ThemeInstallIconItem>()
+        private var handedIcons: MutableStateFlow<List<ThemeInstallIconItem>>? = null
     }
 }
