@@ -20,13 +20,15 @@ import java.util.Map;
 /**
  * Stand-in for AppLovin MAX's rewarded ad (one per ad unit). No ad network is behind it: a load
  * always fills (the listener hears onAdLoaded on the main thread), and showing the loaded ad lays a
- * plain placeholder over the activity for {@link #SHOW_MILLIS}, then grants the reward and closes,
- * with the listener told each step as the SDK tells it (displayed, video started, video completed,
+ * plain placeholder over the activity, starts its video a moment later and after
+ * {@link #SHOW_MILLIS} grants the reward and closes, with the listener told each step as the SDK tells it (displayed, video started, video completed,
  * rewarded, hidden).
  */
 public class MaxRewardedAd {
     /** How long the placeholder stands in for the ad's video. */
     public static final long SHOW_MILLIS = 2000;
+    /** How long the placeholder takes to come up before its video starts. */
+    private static final long OPEN_MILLIS = 300;
 
     private static final Map<String, MaxRewardedAd> instances = new HashMap<>();
 
@@ -83,14 +85,18 @@ public class MaxRewardedAd {
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         dialog.show();
         if (target == null) return;
-        target.onAdDisplayed(AD);
-        target.onRewardedVideoStarted(AD);
+        // As the SDK's own ad page does, the display is reported once the page is up, not from
+        // within this call.
         main.postDelayed(() -> {
-            target.onRewardedVideoCompleted(AD);
-            target.onUserRewarded(AD, REWARD);
-            dialog.dismiss();
-            target.onAdHidden(AD);
-        }, SHOW_MILLIS);
+            target.onAdDisplayed(AD);
+            target.onRewardedVideoStarted(AD);
+            main.postDelayed(() -> {
+                target.onRewardedVideoCompleted(AD);
+                target.onUserRewarded(AD, REWARD);
+                dialog.dismiss();
+                target.onAdHidden(AD);
+            }, SHOW_MILLIS);
+        }, OPEN_MILLIS);
     }
 
     /** The placeholder ad: no network and no revenue. */

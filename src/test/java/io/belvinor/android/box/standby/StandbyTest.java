@@ -165,10 +165,13 @@ public class StandbyTest {
         }
     }
 
-    /** Lets the main looper run 100 ms of its clock and the loads off it 20 ms of real time. */
+    /**
+     * Lets the main looper run 100 ms of its clock and the work off it (the list's loads, the
+     * ad-unlock progress's ticks) as much real time, so that the two clocks keep together.
+     */
     private static void step() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        sleep(20);
+        sleep(100);
     }
 
     private static void sleep(long ms) {

@@ -84,7 +84,7 @@ public class AlvaDexSettingTest {
         assertEquals(frames, gif.getPhotoPaths());
 
         assertTrue(ComposeTaps.texts(page).toString(), ComposeTaps.tap(page, "Add widget"));
-        idle(20);
+        idle(30); // the rewarded ad plays 2.3 s
         AlvaDexData row = null;
         for (int id = 0; id < 5 && row == null; id++) row = WidgetRepository.getInstance().getDatabase().alvaDexDao().loadById(id);
         assertNotNull(row);

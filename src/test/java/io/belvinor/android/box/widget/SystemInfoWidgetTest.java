@@ -107,7 +107,7 @@ public class SystemInfoWidgetTest {
         tapStyleCard(page, 2); // the third card: the memory style
         idle(5);
         assertTrue(ComposeTaps.texts(page).toString(), ComposeTaps.tap(page, "Add widget"));
-        idle(20);
+        idle(30); // the rewarded ad plays 2.3 s
         SystemInfoWidgetDbData row = WidgetRepository.getInstance().getDatabase().systemInfoWidgetDao().findById(1);
         assertNotNull(row);
         assertEquals(2, row.getSelectedStyle());

@@ -24,21 +24,16 @@ import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import app.db.migration.WidgetRepository;
-import app.explore.actions.ExploreDataHolder;
 import app.widget.data.CountDownEventDbData;
 import app.widget.data.CountDownWidgetDbData;
 import app.widget9.BaseWidget;
 import app.widget9.WidgetManager;
 import countdown.ui.CountDownEventCallback;
-import io.belvinor.android.box.HostSigning;
 import io.belvinor.android.box.R;
-import io.belvinor.android.box.data.ExploreClassify;
-import io.belvinor.android.box.data.ExploreItemData;
-import io.belvinor.android.box.data.ExploreItemDefaultEntry;
+import io.belvinor.android.box.ui.AddWidgetFlow;
 import io.belvinor.android.box.widget.common.Common4x2WidgetProvider;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -55,21 +50,18 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 /**
  * Job 9, countdown days: the "add event" tap opens the count-down-day page, which on a first start
  * stores its sample events and picks three; the events bar opens the event picker with those
- * selected, a tap takes one out, and the two left come back to the page. The widget the page
- * stores, placed on the common 4x2 provider, draws the days left to those two events.
+ * selected, a tap takes one out, and the two left come back to the page. "Add widget" (through the
+ * rewarded ad) stores the widget, and the launcher's placed 4x2 widget draws the days left to those
+ * two events.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CountDownDayTest {
 
     @Before
     public void catalogue() throws Exception {
-        HostSigning.install();
-        idle();
         // The explore catalogue as /v1/explore gives it: the page takes its countdown item from there.
-        List<ExploreItemData<ExploreItemDefaultEntry>> items = new ArrayList<>();
-        items.add(new ExploreItemData<>("widget", "countdown", "countdown", "medium", null));
-        ExploreDataHolder.WidgetDataFactory.getInstance()
-                .setClassifies(Collections.singletonList(new ExploreClassify("countdown", items)));
+        AddWidgetFlow.start();
+        idle();
     }
 
     @Test
@@ -106,11 +98,9 @@ public class CountDownDayTest {
         idle();
         assertArrayEquals(two, page.getDayViewModel().getIdsFlow().getValue());
 
-        // The page stores the widget (its add step) and the launcher places it on the common 4x2 provider.
-        int dataId = page.getDayViewModel().saveWidget();
+        // "Add widget": the reward ad plays, the page stores the widget and the launcher places it.
+        int appWidgetId = AddWidgetFlow.add(page, Common4x2WidgetProvider.class);
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
-        int appWidgetId = widgets.createWidget(Common4x2WidgetProvider.class, R.layout.widget_layout_4_2_common_multiple_countdown_day);
-        WidgetRepository.getInstance().recordWidget("countdown", "medium", appWidgetId, dataId, true);
         widgets.setAlwaysRecreateViewsDuringUpdate(true);
         WidgetManager.sendUpdateBroadcast(app);
         assertTrue(waitForPicture(widgets, appWidgetId).sameAs(daysLeftPicture(app, events.get(0).getId(), events.get(1).getId())));
