@@ -6,7 +6,7 @@ import io.reactivex.internal.functions.Functions
 
 /**
  * RxJava's no-op callbacks under the names these callers use, where the error and completion
- * slots are named the other way round from [defaults.DefaultCropSettings]: [scheduler] is the
+ * slots are named in reverse of [defaults.DefaultCropSettings]: [scheduler] is the
  * no-op consumer, [errorHandler] and [converter] the no-op action.
  */
 object DefaultCropSettings {

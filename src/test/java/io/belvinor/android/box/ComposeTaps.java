@@ -23,6 +23,14 @@ import kotlin.jvm.functions.Function1;
 public final class ComposeTaps {
     private ComposeTaps() {}
 
+    /** The host's layout pass over the compose roots under [view] (the device lays them out on each frame). */
+    public static void layOut(View view) {
+        if (view instanceof RootForTest) ((RootForTest) view).measureAndLayoutForTest();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) layOut(((ViewGroup) view).getChildAt(i));
+        }
+    }
+
     /** The texts the activity's compose roots show, clickable or not. */
     public static List<String> texts(Activity activity) {
         List<String> out = new ArrayList<>();

@@ -33,6 +33,7 @@ import app.widget9.WidgetManager;
 import backend.LocalBackend;
 import io.belvinor.android.box.ComposeTaps;
 import io.belvinor.android.box.R;
+import io.belvinor.android.box.widget.DailyContentWidgetsTest;
 import io.belvinor.android.box.base.FragHubActivity;
 import io.belvinor.android.box.data.ExploreClassify;
 import io.belvinor.android.box.db.AppDb;
@@ -158,7 +159,7 @@ public class MyWidgetsTest {
 
         Intent open = new Intent(app, FragHubActivity.class).putExtra("fragment_hub", MineFragment.class);
         Activity page = Robolectric.buildActivity(FragHubActivity.class, open).setup().get();
-        ViewPager2 tabs = find(page.getWindow().getDecorView(), ViewPager2.class);
+        ViewPager2 tabs = DailyContentWidgetsTest.find(page.getWindow().getDecorView(), ViewPager2.class);
         tabs.setCurrentItem(1, false); // the medium tab
         View[] row = new View[1];
         waitFor(() -> {
@@ -172,17 +173,6 @@ public class MyWidgetsTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(clickText(confirm.getWindow().getDecorView(), app.getString(R.string.action_confirm)));
         waitFor(() -> db.myLocalWidgetDao().findByTypeAndDataId(dataId, "drink") == null);
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private static int background(ShadowAppWidgetManager widgets, int id) {

@@ -24,6 +24,7 @@ import io.belvinor.android.box.ui.album.SmsSignInTest;
 import io.belvinor.android.box.widget.common.Common2x2WidgetProvider;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,31 @@ public class VelroZaSettingTest {
     public void addingStoresThePickedPhotoAndThePlacedWidgetShowsIt() throws Exception {
         AddWidgetFlow.start();
         Application app = RuntimeEnvironment.getApplication();
+        AddWidgetFlow.idle(20);
+
+        ActivityLauncher.openExploreItem(app, AddWidgetFlow.item("audio-photo", "small"));
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(VelroZaWidgetSettingActivity.class.getName(), intent.getComponent().getClassName());
+        FragmentActivity page = Robolectric.buildActivity(VelroZaWidgetSettingActivity.class, intent).setup().get();
+        AddWidgetFlow.idle(20);
+        VelroZaWidgetFragment edit = (VelroZaWidgetFragment) SmsSignInTest.shown(page, VelroZaWidgetFragment.class);
+        giveSeaWaves(app, edit);
+        AddWidgetFlow.idle(5);
+        assertFalse(ComposeTaps.texts(page).contains("Update widget"));
+        int appWidgetId = AddWidgetFlow.add(page, Common2x2WidgetProvider.class);
+
+        CountWidgetData placed = WidgetRepository.getInstance().getDatabase().desktopWidgetDao().getWidgetByAppWidgetId(appWidgetId);
+        assertEquals("audio-photo", placed.getType());
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        AddWidgetFlow.waitFor(() -> widgets.getViewFor(appWidgetId) != null
+                && "Sea waves".equals(((TextView) widgets.getViewFor(appWidgetId).findViewById(R.id.id_7f0a098b)).getText().toString()));
+    }
+
+    /**
+     * What the user gives the audio-photo page: the crop screen hands back a blue picture, the
+     * gallery an audio file, and the title "Sea waves" is typed in.
+     */
+    static void giveSeaWaves(Application app, VelroZaWidgetFragment edit) throws IOException {
         File photo = new File(app.getCacheDir(), "sea.png");
         Bitmap blue = Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888);
         blue.eraseColor(Color.BLUE);
@@ -56,15 +82,6 @@ public class VelroZaSettingTest {
         try (FileOutputStream out = new FileOutputStream(audio)) {
             out.write(new byte[] {'I', 'D', '3', 3, 0, 0, 0, 0, 0, 0});
         }
-        AddWidgetFlow.idle(20);
-
-        ActivityLauncher.openExploreItem(app, AddWidgetFlow.item("audio-photo", "small"));
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(VelroZaWidgetSettingActivity.class.getName(), intent.getComponent().getClassName());
-        FragmentActivity page = Robolectric.buildActivity(VelroZaWidgetSettingActivity.class, intent).setup().get();
-        AddWidgetFlow.idle(20);
-        VelroZaWidgetFragment edit = (VelroZaWidgetFragment) SmsSignInTest.shown(page, VelroZaWidgetFragment.class);
-        // The crop screen hands back the picture, the gallery the audio file; the title is typed in.
         new WidgetActionHandler(edit, 15).invoke(photo.getPath());
         LocalMedia media = LocalMedia.generateLocalMedia(audio.getPath(), "audio/mpeg");
         media.setRealPath(audio.getPath());
@@ -72,14 +89,5 @@ public class VelroZaSettingTest {
         chosen.add(media);
         new AppCallbackAdapter(edit, 5).onResult(chosen);
         edit.getBinding().textOne.setText("Sea waves");
-        AddWidgetFlow.idle(5);
-        assertFalse(ComposeTaps.texts(page).contains("Update widget"));
-        int appWidgetId = AddWidgetFlow.add(page, Common2x2WidgetProvider.class);
-
-        CountWidgetData placed = WidgetRepository.getInstance().getDatabase().desktopWidgetDao().getWidgetByAppWidgetId(appWidgetId);
-        assertEquals("audio-photo", placed.getType());
-        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
-        AddWidgetFlow.waitFor(() -> widgets.getViewFor(appWidgetId) != null
-                && "Sea waves".equals(((TextView) widgets.getViewFor(appWidgetId).findViewById(R.id.id_7f0a098b)).getText().toString()));
     }
 }

@@ -8,25 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.widget.ListAdapter;
 import androidx.fragment.app.FragmentActivity;
 import app.explore3.ActivityLauncher;
 import app.rallanex.AppSettings;
-import app.widget.edit.AppCallbackAdapter;
 import app.widget.edit.VelroZaWidgetFragment;
-import app.widget.edit.WidgetActionHandler;
 import backend.LocalBackend;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.luck.picture.lib.entity.LocalMedia;
 import io.belvinor.android.box.HostSigning;
 import io.belvinor.android.box.data.ExploreItemData;
 import io.belvinor.android.box.ui.album.SmsSignInTest;
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -56,16 +49,6 @@ public class VelroZaShareTest {
         AppSettings.INSTANCE.getPrivacyAgreed().set(true);
         GoogleSignIn.signIn("share@example.com");
         Application app = RuntimeEnvironment.getApplication();
-        File photo = new File(app.getCacheDir(), "sea.png");
-        Bitmap blue = Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888);
-        blue.eraseColor(Color.BLUE);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            blue.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        File audio = new File(app.getCacheDir(), "waves.mp3");
-        try (FileOutputStream out = new FileOutputStream(audio)) {
-            out.write(new byte[] {'I', 'D', '3', 3, 0, 0, 0, 0, 0, 0});
-        }
 
         ActivityLauncher.openExploreItem(app, new ExploreItemData<>("widget", "audio-photo", "audio-photo", "small", null));
         Intent intent = shadowOf(app).getNextStartedActivity();
@@ -73,14 +56,7 @@ public class VelroZaShareTest {
         FragmentActivity page = Robolectric.buildActivity(VelroZaWidgetSettingActivity.class, intent).setup().get();
         SmsSignInTest.idle();
         VelroZaWidgetFragment edit = (VelroZaWidgetFragment) SmsSignInTest.shown(page, VelroZaWidgetFragment.class);
-        // The crop screen hands back the picture, the gallery the audio file; the title is typed in.
-        new WidgetActionHandler(edit, 15).invoke(photo.getPath());
-        LocalMedia media = LocalMedia.generateLocalMedia(audio.getPath(), "audio/mpeg");
-        media.setRealPath(audio.getPath());
-        ArrayList<LocalMedia> chosen = new ArrayList<>();
-        chosen.add(media);
-        new AppCallbackAdapter(edit, 5).onResult(chosen);
-        edit.getBinding().textOne.setText("Sea waves");
+        VelroZaSettingTest.giveSeaWaves(app, edit);
 
         SmsSignInTest.tap(edit.getBinding().linearThird);
         AlertDialog sheet = null;

@@ -43,19 +43,7 @@ public class AliveWidgetTest {
 
     @Test
     public void placedWidgetShowsThePlaceOfThePhonesFix() throws Exception {
-        LocalBackend.start();
-        Application app = RuntimeEnvironment.getApplication();
-        // The app opened once with the privacy agreement accepted (its start-up sets up the app's client).
-        HostSigning.install();
-        AppSettings.INSTANCE.getPrivacyAgreed().set(true);
-        Robolectric.buildActivity(HomeActivity.class).setup();
-        idle(); // MainApplication's start steps register the widget kinds
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
-        fix.setLatitude(30.25);
-        fix.setLongitude(120.16);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        Application app = startOnLocatedPhone();
 
         // The alive setting page's save stores the row (default theme); the launcher places it.
         int rowId = (int) WidgetRepository.getInstance().getDatabase().aliveWidgetDao().insert(new AliveWidgetDbData(0, 0));
@@ -78,6 +66,27 @@ public class AliveWidgetTest {
             content = widgets.getViewFor(appWidgetId).findViewById(R.id.content);
         }
         assertTrue(content.getDrawable() instanceof BitmapDrawable);
+    }
+
+    /**
+     * The app opened once with the privacy agreement accepted (its start-up sets up the app's
+     * client), on a phone that lets it locate itself: the device's network provider reports a fix
+     * in Hangzhou.
+     */
+    public static Application startOnLocatedPhone() throws Exception {
+        LocalBackend.start();
+        Application app = RuntimeEnvironment.getApplication();
+        HostSigning.install();
+        AppSettings.INSTANCE.getPrivacyAgreed().set(true);
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        idle(); // MainApplication's start steps register the widget kinds
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(30.25);
+        fix.setLongitude(120.16);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        return app;
     }
 
     private static void idle() {

@@ -315,7 +315,8 @@ public class DailyContentWidgetsTest {
         return found instanceof TextView ? ((TextView) found).getText().toString() : "";
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
+    /** The first view of [type] under [view], itself included. */
+    public static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view)) return type.cast(view);
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

@@ -9,16 +9,11 @@ import static org.junit.Assert.assertNotNull;
 
 import android.app.Application;
 import android.app.usage.UsageStatsManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.widget.TextView;
-import androidx.compose.ui.node.RootForTest;
 import java.util.ArrayList;
 import java.util.List;
 import android.view.View;
@@ -27,15 +22,12 @@ import app.explore3.AppPrefs;
 import obrenia.SummaryResult;
 import obrenia.PermissionViewModel;
 import explore.AppConfig;
-import android.graphics.drawable.ColorDrawable;
 import androidx.lifecycle.ViewModelProvider;
 import io.belvinor.android.box.ComposeTaps;
 import io.belvinor.android.box.HostSigning;
-import io.belvinor.android.box.R;
+import io.belvinor.android.box.InstalledApps;
 import java.time.Duration;
 import java.util.Calendar;
-import java.util.Locale;
-import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowUsageStatsManager;
 import org.junit.Before;
 import org.junit.Test;
@@ -68,9 +60,9 @@ public class AnnualReportTest {
         at.set(at.get(Calendar.YEAR), Calendar.JUNE, 15, 12, 0, 0);
         SystemClock.setCurrentTimeMillis(at.getTimeInMillis());
         long now = at.getTimeInMillis();
-        install(app, "com.example.notes", "Notes");
-        install(app, "com.example.maps", "Maps");
-        install(app, "com.example.mail", "Mail");
+        InstalledApps.install(app, "com.example.notes", "Notes");
+        InstalledApps.install(app, "com.example.maps", "Maps");
+        InstalledApps.install(app, "com.example.mail", "Mail");
         ShadowUsageStatsManager usage = shadowOf((UsageStatsManager) app.getSystemService(Context.USAGE_STATS_SERVICE));
         long unlock = now - 2 * 3_600_000L; // 10:00
         for (int i = 0; i < 5; i++) usage.addEvent("android", unlock + i * 1_000L, 18); // KEYGUARD_HIDDEN: an unlock
@@ -99,7 +91,7 @@ public class AnnualReportTest {
         for (int i = 0; i < 50 && !ComposeTaps.texts(page).contains("Notes"); i++) {
             idle(2);
             Thread.sleep(100);
-            layOut(page.getWindow().getDecorView());
+            ComposeTaps.layOut(page.getWindow().getDecorView());
         }
         assertTrue(ComposeTaps.texts(page).toString(), ComposeTaps.tap(page, "Notes"));
         PermissionViewModel model = new ViewModelProvider(page).get(PermissionViewModel.class);
@@ -140,31 +132,6 @@ public class AnnualReportTest {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
         }
-    }
-
-    /** The host's layout pass over the page's compose roots (the device lays them out on each frame). */
-    private static void layOut(View view) {
-        if (view instanceof RootForTest) ((RootForTest) view).measureAndLayoutForTest();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) layOut(((ViewGroup) view).getChildAt(i));
-        }
-    }
-
-    /** An installed app with a launcher page, as the app list and the report find it. */
-    private static void install(Application app, String pkg, String label) {
-        ShadowPackageManager pm = shadowOf(app.getPackageManager());
-        PackageInfo info = new PackageInfo();
-        info.packageName = pkg;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = pkg;
-        info.applicationInfo.nonLocalizedLabel = label;
-        pm.installPackage(info);
-        pm.setApplicationIcon(pkg, new ColorDrawable(0xff3366cc));
-        ComponentName main = new ComponentName(pkg, pkg + ".Main");
-        pm.addActivityIfNotPresent(main);
-        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
-        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-        pm.addIntentFilterForActivity(main, launcher);
     }
 
     private static void idle(int times) {

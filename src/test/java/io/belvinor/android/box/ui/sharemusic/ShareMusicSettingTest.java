@@ -11,18 +11,11 @@ import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.provider.Settings;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
-import androidx.compose.ui.node.RootForTest;
 import app.db.migration.WidgetRepository;
 import app.explore3.ActivityLauncher;
 import app.widget.bitmap.MusicWidgetRenderer;
@@ -33,6 +26,7 @@ import auth.HttpFacade;
 import backend.LocalBackend;
 import io.belvinor.android.box.ComposeTaps;
 import io.belvinor.android.box.HostSigning;
+import io.belvinor.android.box.InstalledApps;
 import io.belvinor.android.box.R;
 import io.belvinor.android.box.data.ExploreItemData;
 import io.belvinor.android.box.service.NotificationMusicListenerService;
@@ -50,7 +44,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowPackageManager;
 
 /**
  * The share-music setting page, opened from its explore item: "Add widget" first asks for the
@@ -78,7 +71,7 @@ public class ShareMusicSettingTest {
         call(backend + "/v1/friends/apply", friend, "{\"userId\":\"" + myId + "\"}");
         call(backend + "/v1/friends/approve", me, "{\"userId\":\"" + friendId + "\"}");
         // The user's music app, and the notification access the user grants in the system settings.
-        install(app, "com.netease.cloudmusic", "Cloud Music");
+        InstalledApps.install(app, "com.netease.cloudmusic", "Cloud Music");
         Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
                 new ComponentName(app, NotificationMusicListenerService.class).flattenToString());
         ShadowChoreographer.setPaused(true);
@@ -94,7 +87,7 @@ public class ShareMusicSettingTest {
         for (int i = 0; i < 50 && !ComposeTaps.texts(page).contains("Cloud Music"); i++) {
             idle();
             Thread.sleep(100);
-            layOut(page.getWindow().getDecorView());
+            ComposeTaps.layOut(page.getWindow().getDecorView());
         }
         assertTrue(ComposeTaps.texts(page).toString(), ComposeTaps.tap(page, "Cloud Music"));
         assertTrue(ComposeTaps.tap(page, "Select all"));
@@ -127,31 +120,6 @@ public class ShareMusicSettingTest {
             if (!same) Thread.sleep(100);
         }
         assertTrue("the placed widget does not draw the stored song", same);
-    }
-
-    /** The host's layout pass over the page's compose roots (the device lays them out on each frame). */
-    private static void layOut(View view) {
-        if (view instanceof RootForTest) ((RootForTest) view).measureAndLayoutForTest();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) layOut(((ViewGroup) view).getChildAt(i));
-        }
-    }
-
-    /** An installed app with a launcher page and its icon, as the device lists it. */
-    private static void install(Application app, String pkg, String label) {
-        ShadowPackageManager pm = shadowOf(app.getPackageManager());
-        PackageInfo info = new PackageInfo();
-        info.packageName = pkg;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = pkg;
-        info.applicationInfo.nonLocalizedLabel = label;
-        pm.installPackage(info);
-        pm.setApplicationIcon(pkg, new ColorDrawable(0xffcc3333));
-        ComponentName main = new ComponentName(pkg, pkg + ".Main");
-        pm.addActivityIfNotPresent(main);
-        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
-        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-        pm.addIntentFilterForActivity(main, launcher);
     }
 
     private static void idle() {

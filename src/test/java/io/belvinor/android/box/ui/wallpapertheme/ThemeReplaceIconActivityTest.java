@@ -6,20 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.compose.ui.geometry.Rect;
-import androidx.compose.ui.node.RootForTest;
 import androidx.compose.ui.platform.ViewRootForTest;
 
 import app.appicon.AppIconUtils;
@@ -29,6 +21,7 @@ import app.theme2.ThemeInstallIconItem;
 import backend.LocalBackend;
 import io.belvinor.android.box.ComposeTaps;
 import io.belvinor.android.box.HostSigning;
+import io.belvinor.android.box.InstalledApps;
 import io.belvinor.android.box.base.FragHubActivity;
 import java.time.Duration;
 import java.util.Collections;
@@ -38,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowPackageManager;
 
 /**
  * Job 33: a long press on a theme icon of the install page opens the replace page for that icon;
@@ -54,7 +46,7 @@ public class ThemeReplaceIconActivityTest {
         HostSigning.install();
         AppSettings.INSTANCE.getPrivacyAgreed().set(true);
         Application app = RuntimeEnvironment.getApplication();
-        install(app, "com.example.notes", "Notes");
+        InstalledApps.install(app, "com.example.notes", "Notes");
         try {
             // theme-1's preview, "Use this": the install page with the theme's icons matched to the apps.
             DateUtils.openMaterialDetail(app, "theme-1", Collections.emptyList());
@@ -73,7 +65,7 @@ public class ThemeReplaceIconActivityTest {
             ThemeReplaceIconActivity page = Robolectric.buildActivity(ThemeReplaceIconActivity.class, opened).setup().get();
             for (int i = 0; i < 30 && !ComposeTaps.texts(page).contains("Notes"); i++) {
                 ThemeInstallActivityTest.idle();
-                layOut(page.getWindow().getDecorView()); // the host's layout pass, which lays the app list out
+                ComposeTaps.layOut(page.getWindow().getDecorView()); // the host's layout pass, which lays the app list out
             }
             assertTrue(ComposeTaps.texts(page).toString(), ComposeTaps.tap(page, "Notes"));
             ThemeInstallActivityTest.idle();
@@ -115,27 +107,4 @@ public class ThemeReplaceIconActivityTest {
         ThemeInstallActivityTest.idle();
     }
 
-    private static void layOut(View view) {
-        if (view instanceof RootForTest) ((RootForTest) view).measureAndLayoutForTest();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) layOut(((ViewGroup) view).getChildAt(i));
-        }
-    }
-
-    /** An installed app with a launcher page and its icon, as the device lists it. */
-    private static void install(Application app, String pkg, String label) {
-        ShadowPackageManager pm = shadowOf(app.getPackageManager());
-        PackageInfo info = new PackageInfo();
-        info.packageName = pkg;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = pkg;
-        info.applicationInfo.nonLocalizedLabel = label;
-        pm.installPackage(info);
-        pm.setApplicationIcon(pkg, new ColorDrawable(0xff3366cc));
-        ComponentName main = new ComponentName(pkg, pkg + ".Main");
-        pm.addActivityIfNotPresent(main);
-        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
-        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-        pm.addIntentFilterForActivity(main, launcher);
-    }
 }

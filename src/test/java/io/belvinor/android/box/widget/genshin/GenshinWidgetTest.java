@@ -62,10 +62,7 @@ public class GenshinWidgetTest {
         made.setCookie(cookie);
         int rowId = (int) WidgetRepository.getInstance().getAppDb().genshinWidgetDao().insert(made);
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
-        int appWidgetId = widgets.createWidget(GenshinResinWidgetProvider.class, R.layout.genshin_resin);
-        WidgetRepository.getInstance().recordWidget("genshin-resin", "small", appWidgetId, rowId, true);
-        widgets.setAlwaysRecreateViewsDuringUpdate(true);
-        WidgetManager.sendUpdateBroadcast(app);
+        int appWidgetId = placeResin(app, rowId);
 
         GenshinWidgetDbData row = null;
         for (int i = 0; i < 50 && (row == null || row.getAllaRia() == null || row.getAllaRia().isEmpty()); i++) {
@@ -108,10 +105,7 @@ public class GenshinWidgetTest {
         made.setFamily("small");
         int rowId = (int) WidgetRepository.getInstance().getAppDb().genshinWidgetDao().insert(made);
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
-        int appWidgetId = widgets.createWidget(GenshinResinWidgetProvider.class, R.layout.genshin_resin);
-        WidgetRepository.getInstance().recordWidget("genshin-resin", "small", appWidgetId, rowId, true);
-        widgets.setAlwaysRecreateViewsDuringUpdate(true);
-        WidgetManager.sendUpdateBroadcast(app);
+        int appWidgetId = placeResin(app, rowId);
 
         Intent login = null;
         for (int i = 0; i < 50 && login == null; i++) {
@@ -141,5 +135,15 @@ public class GenshinWidgetTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** The launcher places the resin widget of the row [rowId]; the widgets draw. */
+    private static int placeResin(Application app, int rowId) {
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        int appWidgetId = widgets.createWidget(GenshinResinWidgetProvider.class, R.layout.genshin_resin);
+        WidgetRepository.getInstance().recordWidget("genshin-resin", "small", appWidgetId, rowId, true);
+        widgets.setAlwaysRecreateViewsDuringUpdate(true);
+        WidgetManager.sendUpdateBroadcast(app);
+        return appWidgetId;
     }
 }

@@ -4,36 +4,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.widget.ImageView;
 import app.db.migration.WidgetRepository;
-import app.rallanex.AppSettings;
 import app.ui.weather.WeatherSettingViewModel;
 import app.widget.data.WeatherWidgetData;
 import app.widget9.WidgetManager;
-import backend.LocalBackend;
 import dimen.DimenUtils;
-import io.belvinor.android.box.HostSigning;
 import io.belvinor.android.box.R;
 import io.belvinor.android.box.data.CatWeatherEntry;
-import io.belvinor.android.box.main.HomeActivity;
+import io.belvinor.android.box.widget.AliveWidgetTest;
 import io.belvinor.android.box.widget.common.Common4x2WidgetProvider;
 import java.time.Duration;
 import json.JsonUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import weather.WeatherCardRenderer;
@@ -49,20 +40,7 @@ public class CommonWeatherWidgetTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void placedWidgetDrawsTheBackendsWeather() throws Exception {
-        LocalBackend.start();
-        Application app = RuntimeEnvironment.getApplication();
-        // The app opened once with the privacy agreement accepted (its start-up sets up the app's client).
-        HostSigning.install();
-        AppSettings.INSTANCE.getPrivacyAgreed().set(true);
-        Robolectric.buildActivity(HomeActivity.class).setup();
-        idle(); // MainApplication's start steps register the widget kinds
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        // The phone's fix, as the device's network provider reports it.
-        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
-        fix.setLatitude(30.25);
-        fix.setLongitude(120.16);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        Application app = AliveWidgetTest.startOnLocatedPhone();
 
         // The weather page's add step stores the row; the launcher places it.
         int rowId = new WeatherSettingViewModel().insertWidget(BaseWeatherWidget.defaultWeatherExplore);
