@@ -119,7 +119,7 @@ object RewardAdHelper {
             val shownLoader = rewardAdLoader
             if (shownLoader != null && shownLoader.isReady()) {
                 shownLoader.listener = listener
-                (shownLoader.ad as MaxRewardedAd?)?.showAd()
+                (shownLoader.ad as MaxRewardedAd?)?.showAd(activity)
             }
             // A timeout task runs alongside the display so the suspended show cannot wait forever
             // when no reward callback comes.

@@ -60,7 +60,7 @@ class LoginResultHandler(val activity: AppCompatActivity, val provider: LoginPla
         // Only one Google sign-in flow may be pending at a time.
         // The pending listener is the one GoogleAuthActivity reads (ManifestMetaReader.sharedConfig).
         if (GoogleSso.sharedConfig != null) {
-            listener.onError(CharGenerator.platformError("\u6d41\u7a0b\u6709\u8bef", null))
+            listener.onException(CharGenerator.platformError("\u6d41\u7a0b\u6709\u8bef", null))
             return
         }
         GoogleSso.sharedConfig = listener

@@ -9,8 +9,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import app.db.migration.WidgetRepository;
+import app.widget.data.CountWidgetData;
+import io.belvinor.android.box.data.ExploreItemData;
+import io.belvinor.android.box.ui.AddWidgetFlow;
+import io.belvinor.android.box.ui.countdown.CountDownDayActivity;
+import io.belvinor.android.box.ui.shortcut.ShortcutToolSettingActivity;
+import io.belvinor.android.box.widget.common.Common4x2WidgetProvider;
 import app.explore3.ActivityLauncher;
 import app.explore3.AppPrefs;
 import app.rallanex.AppSettings;
@@ -33,9 +46,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The app-open ad: the start asks the ads SDK, none fills, and the app goes on without one. */
+/**
+ * The app-open ad: the start asks the ads SDK, none fills, and the app goes on without one. The
+ * rewarded ad of a free add: it plays on the page that adds, page after page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 
@@ -73,5 +91,63 @@ public class AdsTest {
         assertFalse(AppOpenAdManager.INSTANCE.getSplashAdLoader().isReady());
         assertNotNull("the splash never moved on", next);
         assertEquals(AgreementActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /**
+     * A free user opens the countdown page and goes back without adding, adds on the shortcut
+     * tool's page, goes back and adds on the countdown page: each "Add widget" plays the rewarded ad
+     * over its own page, and each widget is stored.
+     */
+    @Test
+    public void eachPagesAddPlaysTheRewardedAdOverThatPage() throws Exception {
+        AddWidgetFlow.start();
+        Application app = RuntimeEnvironment.getApplication();
+        AddWidgetFlow.idle(20);
+        ActivityController<CountDownDayActivity> left = openCountdown(app);
+        left.get().getOnBackPressedDispatcher().onBackPressed();
+        left.pause().stop().destroy();
+
+        ActivityLauncher.openExploreItem(app, new ExploreItemData<>("widget", "Tools", "shortcut-tool", "medium", null));
+        ActivityController<ShortcutToolSettingActivity> tool =
+                Robolectric.buildActivity(ShortcutToolSettingActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        AddWidgetFlow.idle(20);
+        CountWidgetData first = WidgetRepository.getInstance().getDatabase().desktopWidgetDao()
+                .getWidgetByAppWidgetId(AddWidgetFlow.add(tool.get(), Common4x2WidgetProvider.class));
+        assertTrue(adShownOver(tool.get()));
+        assertNotNull(WidgetRepository.getInstance().getDatabase().shortcutToolDao().findById(first.getPosition()));
+        tool.get().getOnBackPressedDispatcher().onBackPressed();
+        tool.pause().stop().destroy();
+
+        ActivityController<CountDownDayActivity> countdown = openCountdown(app);
+        CountWidgetData second = WidgetRepository.getInstance().getDatabase().desktopWidgetDao()
+                .getWidgetByAppWidgetId(AddWidgetFlow.add(countdown.get(), Common4x2WidgetProvider.class));
+        assertTrue(adShownOver(countdown.get()));
+        assertNotNull(WidgetRepository.getInstance().getDatabase().countDownWidgetDao().getCountDownWidget(second.getPosition()));
+    }
+
+    /** The countdown page as its "add event" tap opens it (no extras). */
+    private static ActivityController<CountDownDayActivity> openCountdown(Application app) {
+        ActivityController<CountDownDayActivity> page =
+                Robolectric.buildActivity(CountDownDayActivity.class, new Intent(app, CountDownDayActivity.class)).setup();
+        AddWidgetFlow.idle(20);
+        return page;
+    }
+
+    /** Whether the ad's placeholder (a full-screen "Ad") came up over [page]. */
+    private static boolean adShownOver(Activity page) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            Context over = dialog.getContext();
+            while (over != page && over instanceof ContextWrapper) over = ((ContextWrapper) over).getBaseContext();
+            if (over == page && reads(dialog.getWindow().getDecorView(), "Ad")) return true;
+        }
+        return false;
+    }
+
+    private static boolean reads(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (reads(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
     }
 }

@@ -20,7 +20,7 @@ import java.util.Map;
 /**
  * Stand-in for AppLovin MAX's rewarded ad (one per ad unit). No ad network is behind it: a load
  * always fills (the listener hears onAdLoaded on the main thread), and showing the loaded ad lays a
- * plain placeholder over the activity, starts its video a moment later and after
+ * plain placeholder over the activity it is shown from, starts its video a moment later and after
  * {@link #SHOW_MILLIS} grants the reward and closes, with the listener told each step as the SDK tells it (displayed, video started, video completed,
  * rewarded, hidden).
  */
@@ -34,7 +34,6 @@ public class MaxRewardedAd {
 
     private final String adUnitId;
     private final Handler main = new Handler(Looper.getMainLooper());
-    private Activity activity;
     private MaxRewardedAdListener listener;
     private boolean ready;
 
@@ -48,7 +47,6 @@ public class MaxRewardedAd {
             ad = new MaxRewardedAd(adUnitId);
             instances.put(adUnitId, ad);
         }
-        ad.activity = activity;
         return ad;
     }
 
@@ -67,8 +65,8 @@ public class MaxRewardedAd {
         });
     }
 
-    /** Shows the loaded ad once; with none loaded it does nothing. */
-    public void showAd() {
+    /** Shows the loaded ad once over [activity]; with none loaded it does nothing. */
+    public void showAd(Activity activity) {
         if (!ready || activity == null || activity.isFinishing()) return;
         ready = false;
         final MaxRewardedAdListener target = listener;

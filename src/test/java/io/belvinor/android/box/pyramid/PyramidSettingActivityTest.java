@@ -1,6 +1,7 @@
 package io.belvinor.android.box.pyramid;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,8 @@ import android.content.Intent;
 
 import app.explore3.AppUtilsKt;
 import io.belvinor.android.box.HostSigning;
+import io.belvinor.android.box.ui.GoogleSignIn;
+import io.belvinor.android.box.ui.login.TransparentLoginActivity;
 
 import kotlin.jvm.JvmClassMappingKt;
 import org.junit.Before;
@@ -29,7 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 35: the Pyramid rebate page, opened as its deep link opens it (CountAction): nobody is
- * signed in with WeChat, so it sends the user to the sign-in page for Pyramid and closes.
+ * signed in with WeChat, so it sends the user to the sign-in page for Pyramid and closes; once
+ * signed in there, the page opens again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PyramidSettingActivityTest {
@@ -45,8 +49,9 @@ public class PyramidSettingActivityTest {
     }
 
     @Test
-    public void notSignedInOpensTheLoginAndCloses() {
+    public void notSignedInOpensTheLoginAndComesBackSignedIn() {
         Application app = RuntimeEnvironment.getApplication();
+        AppSettings.INSTANCE.getPrivacyAgreed().set(true);
         AppUtilsKt.launchActivity(app, JvmClassMappingKt.getKotlinClass(PyramidSettingActivity.class), null);
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(PyramidSettingActivity.class.getName(), opened.getComponent().getClassName());
@@ -56,6 +61,13 @@ public class PyramidSettingActivityTest {
         Intent login = shadowOf(app).getNextStartedActivity();
         assertEquals("io.belvinor.android.box.ui.login.TransparentLoginActivity", login.getComponent().getClassName());
         assertTrue(login.getBooleanExtra("login_for_pyramid", false));
+
+        // The sign-in page hands over to the login page, where the user signs in with Google.
+        Robolectric.buildActivity(TransparentLoginActivity.class, login).setup();
+        GoogleSignIn.signInOnOpenedPage("pyramid@example.com");
+        Intent again = shadowOf(app).getNextStartedActivity();
+        assertEquals(PyramidSettingActivity.class.getName(), again.getComponent().getClassName());
+        assertFalse(Robolectric.buildActivity(PyramidSettingActivity.class, again).setup().get().isFinishing());
     }
 
     /** The withdraw page, as the shopping web page's withdraw action opens it: the backend's income, in yuan. */

@@ -35,6 +35,14 @@ public final class GoogleSignIn {
 
     /** Signs the Google account in on the login page the app opened last. */
     public static void signInOnOpenedPage(String email) {
+        signInOnOpenedPage(email, 1);
+    }
+
+    /**
+     * Signs the Google account in on the login page the app opened last, "Sign in with Google"
+     * tapped [taps] times: the later taps while the first sign-in waits for the browser.
+     */
+    public static void signInOnOpenedPage(String email, int taps) {
         Intent opened = started();
         assertEquals(LoginActivity.class.getName(), opened.getComponent().getClassName());
         Activity login = Robolectric.buildActivity(LoginActivity.class, opened).setup().get();
@@ -49,6 +57,7 @@ public final class GoogleSignIn {
         SmsSignInTest.idle();
         Intent browser = started();
         assertEquals("accounts.google.com", browser.getData().getHost());
+        for (int i = 1; i < taps; i++) SmsSignInTest.tap(page.bottomFrame);
         // The browser: the account is picked, and Google's page redirects to the address the app gave as its state.
         Uri back = Uri.parse(browser.getData().getQueryParameter("state")).buildUpon()
                 .appendQueryParameter("code", LocalBackend.googleSignInCode(email)).build();
