@@ -119,7 +119,7 @@ object RewardAdHelper {
             val shownLoader = rewardAdLoader
             if (shownLoader != null && shownLoader.isReady()) {
                 shownLoader.listener = listener
-                (shownLoader.ad as MaxRewardedAd?)?.showAd(activity)
+                (shownLoader.ad as MaxRewardedAd?)?.showAd()
             }
             // A timeout task runs alongside the display so the suspended show cannot wait forever
             // when no reward callback comes.

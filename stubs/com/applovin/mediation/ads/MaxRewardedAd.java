@@ -1,8 +1,10 @@
 package com.applovin.mediation.ads;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
@@ -20,7 +22,8 @@ import java.util.Map;
 /**
  * Stand-in for AppLovin MAX's rewarded ad (one per ad unit). No ad network is behind it: a load
  * always fills (the listener hears onAdLoaded on the main thread), and showing the loaded ad lays a
- * plain placeholder over the activity it is shown from, starts its video a moment later and after
+ * plain placeholder over the app's page in front (the SDK's ad page comes to the front), starts its
+ * video a moment later and after
  * {@link #SHOW_MILLIS} grants the reward and closes, with the listener told each step as the SDK tells it (displayed, video started, video completed,
  * rewarded, hidden).
  */
@@ -31,6 +34,9 @@ public class MaxRewardedAd {
     private static final long OPEN_MILLIS = 300;
 
     private static final Map<String, MaxRewardedAd> instances = new HashMap<>();
+    /** The app's page in front, followed from the first {@link #getInstance} on. */
+    private static Activity front;
+    private static Application followed;
 
     private final String adUnitId;
     private final Handler main = new Handler(Looper.getMainLooper());
@@ -42,6 +48,7 @@ public class MaxRewardedAd {
     }
 
     public static synchronized MaxRewardedAd getInstance(String adUnitId, Activity activity) {
+        if (activity.getApplication() != followed) follow(activity);
         MaxRewardedAd ad = instances.get(adUnitId);
         if (ad == null) {
             ad = new MaxRewardedAd(adUnitId);
@@ -65,8 +72,23 @@ public class MaxRewardedAd {
         });
     }
 
-    /** Shows the loaded ad once over [activity]; with none loaded it does nothing. */
-    public void showAd(Activity activity) {
+    private static void follow(Activity activity) {
+        front = activity;
+        followed = activity.getApplication();
+        followed.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override public void onActivityResumed(Activity a) { front = a; }
+            @Override public void onActivityCreated(Activity a, Bundle state) { }
+            @Override public void onActivityStarted(Activity a) { }
+            @Override public void onActivityPaused(Activity a) { }
+            @Override public void onActivityStopped(Activity a) { }
+            @Override public void onActivitySaveInstanceState(Activity a, Bundle state) { }
+            @Override public void onActivityDestroyed(Activity a) { }
+        });
+    }
+
+    /** Shows the loaded ad once over the page in front; with none loaded it does nothing. */
+    public void showAd() {
+        final Activity activity = front;
         if (!ready || activity == null || activity.isFinishing()) return;
         ready = false;
         final MaxRewardedAdListener target = listener;
