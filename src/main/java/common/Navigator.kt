@@ -5,21 +5,23 @@ import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
-import android.widget.ImageView
+import android.widget.FrameLayout
 import androidx.appcompat.app.AlertDialog
+import app.explore3.ActivityLauncher
 import app.explore3.DialogFactory
+import app.explore3.showWidgetPreview
 import app.widget9.WidgetManager
 import io.belvinor.android.box.R
 import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.receiver.WidgetPinnedReceiver
-import preview.WidgetPreview
+import app.widget.data.WidgetStyle
 
 /** Screens and dialogs opened from the widget pages. */
 object Navigator {
 
     /**
      * Asks whether to add [widgetData]'s widget (its stored row is [widgetId]) to the home screen,
-     * showing [preview] when there is one. Confirming either asks the launcher to pin the widget's
+     * drawn in the style [preview] if any. Confirming either asks the launcher to pin the widget's
      * provider or, where widgets must be added by hand ([manualAdd]: MIUI, HyperOS), shows the
      * add tutorial; then [onAdded] runs. A launcher that can't pin gets the add-failed tutorial and
      * [onFailed]. Leaving the dialog any other way runs [onCancelled]. Exactly one of the three
@@ -31,7 +33,7 @@ object Navigator {
         context: Context,
         widgetData: ExploreItemData<*>,
         widgetId: () -> Int,
-        preview: WidgetPreview?,
+        preview: WidgetStyle?,
         notFromMaterial: Boolean,
         manualAdd: Boolean,
         onAdded: () -> Unit,
@@ -54,9 +56,8 @@ object Navigator {
             .setNegativeButton(R.string.cancel, null)
             .setOnDismissListener { if (!answered) onCancelled() }
         if (preview != null) {
-            builder.setView(ImageView(context).apply {
-                adjustViewBounds = true
-                setImageBitmap(preview.bitmap)
+            builder.setView(FrameLayout(context).also {
+                ActivityLauncher.showWidgetPreview(context, widgetData.widgetType, widgetData.widgetFamily, it, preview, null)
             })
         }
         builder.show()

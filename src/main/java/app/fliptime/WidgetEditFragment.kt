@@ -62,9 +62,9 @@ class WidgetEditFragment : BaseBindingFragment<ColorBarBinding>() {
 
     fun loadWidgetData() {
         // Observing with the fragment as owner stops updates once it is destroyed; each emission
-        // reapplies the current displayMode rather than reading the emitted value.
+        // applies the stored row's face and colour (none stored: the current displayMode).
         viewModel.getWidgetData(widgetId).observe(this) {
-            applyStyle(binding, displayMode)
+            WidgetConfigHandler(this, 0).invoke(it)
         }
     }
 

@@ -66,7 +66,7 @@ import app.compose.host.advancedShadow
 import app.explore3.PermissionUtils
 import app.ui.helpers2.DialogHelper
 import ads.reward.RewardAdHelper
-import preview.WidgetPreview
+import app.widget.data.WidgetStyle
 import app.explore3.DeviceUtils
 import standby.StandbyCompositionLocals
 import standby.StandbyExploreManager as StandbySlotStore
@@ -153,7 +153,7 @@ fun SubmitWidget(
     isUpdate: Boolean,
     requireVip: Boolean,
     onCheck: (() -> Unit) -> Unit,
-    loadPreview: suspend () -> WidgetPreview? = remember { { null } },
+    loadPreview: suspend () -> WidgetStyle? = remember { { null } },
     onInsert: suspend () -> Int,
     onUpdate: suspend () -> Unit
 ) {
@@ -272,7 +272,7 @@ suspend fun submitWidget(
     widgetData: ExploreItemData<*>,
     isUpdate: Boolean,
     showRewardAd: Boolean,
-    loadPreview: suspend () -> WidgetPreview?,
+    loadPreview: suspend () -> WidgetStyle?,
     onInsert: suspend () -> Int,
     onUpdate: suspend () -> Unit,
     standbyId: StandbyId?,

@@ -130,7 +130,9 @@ class ExploreDataHolder {
 
     fun create(widgetType: String, widgetFamily: String, pattern: String) = findItem(widgetType, widgetFamily, pattern)
 
+    // The catalogue's item; where the catalogue has none (not loaded yet) a default item of that type and family.
     fun createItem(widgetType: String, widgetFamily: String, pattern: String) = findItem(widgetType, widgetFamily, pattern)
+        ?: ExploreItemData<ExploreItemDefaultEntry>("widget", widgetType, widgetType, widgetFamily)
 
     fun createWidgetData(widgetType: String, widgetFamily: String, pattern: String) = findItem(widgetType, widgetFamily, pattern)
 

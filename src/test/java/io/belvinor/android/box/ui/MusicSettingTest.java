@@ -1,7 +1,6 @@
 package io.belvinor.android.box.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,10 +18,9 @@ import android.view.View;
 import android.widget.TextView;
 import app.db.migration.WidgetRepository;
 import app.explore3.ActivityLauncher;
+import app.widget.data.CountWidgetData;
 import app.widget.data.FilmMusicWidgetData;
-import io.belvinor.android.box.ComposeTaps;
 import io.belvinor.android.box.service.NotificationMusicListenerService;
-import org.robolectric.shadows.ShadowChoreographer;
 import io.belvinor.android.box.HostSigning;
 import io.belvinor.android.box.R;
 import io.belvinor.android.box.data.ExploreItemData;
@@ -58,27 +56,19 @@ public class MusicSettingTest {
 
     @Test
     public void filmMusicAddedFromItsItemShowsThePlayingTrackAndPlayPauseSendsTheMediaKey() throws Exception {
+        AddWidgetFlow.start();
         // The notification access the user grants in the system settings (the page asks for it).
         Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
                 new ComponentName(app, NotificationMusicListenerService.class).flattenToString());
-        ShadowChoreographer.setPaused(true);
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
-        // The explore item opens the widget edit page; a user who is not VIP adds through a rewarded ad.
-        Activity page = open(new ExploreItemData<>("widget", "film-music", "film-music", "medium", null), NormalWidgetSettingActivity.class);
-        assertTrue(ComposeTaps.texts(page).toString(), ComposeTaps.tap(page, "Add widget"));
-        FilmMusicWidgetData row = null;
-        for (int i = 0; i < 100 && row == null; i++) {
-            idle();
-            Thread.sleep(100);
-            row = WidgetRepository.getInstance().getDatabase().filmMusicWidgetDao().findById(1);
-        }
-        assertNotNull(ComposeTaps.texts(page).toString(), row);
+        // The explore item opens the widget edit page; a user who is not VIP adds through a rewarded ad
+        // and places the widget from the add dialog.
+        Activity page = open(AddWidgetFlow.item("film-music", "medium"), NormalWidgetSettingActivity.class);
+        int appWidgetId = AddWidgetFlow.add(page, Common4x2WidgetProvider.class);
+        CountWidgetData placed = WidgetRepository.getInstance().getDatabase().desktopWidgetDao().getWidgetByAppWidgetId(appWidgetId);
+        assertEquals("film-music", placed.getType());
+        FilmMusicWidgetData row = WidgetRepository.getInstance().getDatabase().filmMusicWidgetDao().findById(placed.getPosition());
         assertEquals("film-music", row.getType());
-
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
-        int appWidgetId = widgets.createWidget(Common4x2WidgetProvider.class, R.layout.widget_common_4x2_film_music);
-        WidgetRepository.getInstance().recordWidget("film-music", "medium", appWidgetId, row.getId(), true);
-        idle();
 
         IslandSettingTest.playTrack(app, "Night Drive", "Low Tide");
         View widget = null;

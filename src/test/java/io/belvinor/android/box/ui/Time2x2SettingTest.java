@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import app.db.migration.WidgetRepository;
 import app.explore3.ActivityLauncher;
@@ -33,7 +34,8 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 /**
  * The clock's setting page: opened from the explore item, the style chosen and "Add widget"
  * tapped, the clock row is stored and the widget placed from the add dialog shows that style; a tap
- * on the placed clock opens the page on its row, which then offers "Update widget".
+ * on the placed clock opens the page on its row, showing its face and colour, and "Update widget"
+ * after a change of face keeps the colour.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = WidgetUpdateReceiverTest.PartialUpdateShadow.class)
@@ -50,7 +52,12 @@ public class Time2x2SettingTest {
         Time2x2SettingActivity page = Robolectric.buildActivity(Time2x2SettingActivity.class, intent).setup().get();
         AddWidgetFlow.idle(20);
         WidgetEditFragment edit = (WidgetEditFragment) SmsSignInTest.shown(page, WidgetEditFragment.class);
-        assertTrue(((ColorBarBinding) edit.binding()).tvStyle2.performClick()); // the 24-hour face
+        ColorBarBinding binding = (ColorBarBinding) edit.binding();
+        assertTrue(binding.tvStyle2.performClick()); // the 24-hour face
+        // A colour picked halfway along the colour bar.
+        binding.colorBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN,
+                binding.colorBar.getWidth() / 2f, binding.colorBar.getHeight() / 2f, 0));
+        int picked = binding.labelFour.getCurrentTextColor();
         AddWidgetFlow.idle(5);
         int appWidgetId = AddWidgetFlow.add(page, Common2x2WidgetProvider.class);
 
@@ -58,6 +65,7 @@ public class Time2x2SettingTest {
         assertEquals("time1", placed.getType());
         TimeWidgetData row = ((TimeWidgetDao) WidgetRepository.getInstance().getDatabase().timeWidgetDao()).findById(placed.getPosition());
         assertEquals(2, row.getStyle());
+        assertEquals(picked, row.getTextColor());
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
         AddWidgetFlow.waitFor(() -> widgets.getViewFor(appWidgetId) != null
                 && widgets.getViewFor(appWidgetId).findViewById(R.id.time_layout_24_hour).getVisibility() == View.VISIBLE
@@ -72,5 +80,14 @@ public class Time2x2SettingTest {
         AddWidgetFlow.idle(20);
         assertTrue(ComposeTaps.texts(again).toString(), ComposeTaps.texts(again).contains("Update widget"));
         assertFalse(ComposeTaps.texts(again).contains("Add widget"));
+        // It shows the row's face and colour; changing only the face keeps the colour.
+        ColorBarBinding shown = (ColorBarBinding) ((WidgetEditFragment) SmsSignInTest.shown(again, WidgetEditFragment.class)).binding();
+        assertEquals(View.VISIBLE, shown.rlContent2.getVisibility());
+        assertEquals(picked, shown.labelFour.getCurrentTextColor());
+        assertTrue(shown.tvStyle1.performClick()); // the 12-hour face
+        assertTrue(ComposeTaps.tap(again, "Update widget"));
+        TimeWidgetDao clocks = (TimeWidgetDao) WidgetRepository.getInstance().getDatabase().timeWidgetDao();
+        AddWidgetFlow.waitFor(() -> clocks.findById(placed.getPosition()).getStyle() == 1);
+        assertEquals(picked, clocks.findById(placed.getPosition()).getTextColor());
     }
 }
