@@ -95,20 +95,20 @@ class BirthDetailFragment : BaseBindingFragment<BirthViewBinding>() {
     }
 
     /**
-     * Every ticker started in onResume is stopped here, so animations don't run while the fragment
-     * is hidden.
+     * Every ticker resumed in onResume is paused here, so animations don't run while the fragment
+     * is hidden; a ticker that was never started stays idle on resume.
      */
     override fun onPause() {
         super.onPause()
-        binding.liveView.ticker.OooO0Oo()
-        (binding.liveView.binding.clock as CustomClock).ticker.OooO0Oo()
-        binding.deathView.timer.OooO0Oo()
+        binding.liveView.ticker.setRunning(false)
+        (binding.liveView.binding.clock as CustomClock).ticker.setRunning(false)
+        binding.deathView.timer.setRunning(false)
     }
 
     override fun onResume() {
         super.onResume()
-        binding.liveView.ticker.OooO0OO()
-        (binding.liveView.binding.clock as CustomClock).ticker.OooO0OO()
-        binding.deathView.timer.OooO0OO()
+        binding.liveView.ticker.setRunning(true)
+        (binding.liveView.binding.clock as CustomClock).ticker.setRunning(true)
+        binding.deathView.timer.setRunning(true)
     }
 }

@@ -17,7 +17,9 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.widget.ImageView;
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import app.home.AgreementInitAction;
 import app.birth.BirthCardRenderer;
 import app.birth.BirthDetailFragment;
 import app.db.migration.WidgetRepository;
@@ -26,11 +28,15 @@ import app.widget.data.BirthWidgetDbData;
 import io.belvinor.android.box.HostSigning;
 import io.belvinor.android.box.R;
 import io.belvinor.android.box.data.ExploreItemData;
+import io.belvinor.android.box.main.AgreementActivity;
+import io.belvinor.android.box.main.HomeActivity;
 import io.belvinor.android.box.ui.AddWidgetFlow;
 import app.explore3.ActivityLauncher;
 import io.belvinor.android.box.widget.common.Common2x2WidgetProvider;
 import java.time.Duration;
 import java.util.Calendar;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,11 +45,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 19, birthday: the birth widget added from its setting page (a user who is not VIP, the free
- * age style); the birth page's date picker saves a birthday; the placed widget redraws its card
- * from it, the birthday alarm is set, and when it fires the receiver posts the reminder.
+ * age style); its tap opens the home page's birthday tab, whose date picker saves a birthday; the
+ * placed widget redraws its card from it, the birthday alarm is set, and when it fires the receiver
+ * posts the reminder.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,6 +59,9 @@ public class BirthdayTest {
 
     @Test
     public void savedBirthdayDrawsTheWidgetSetsTheAlarmAndPostsTheReminder() throws Exception {
+        // The runtime's part: an uncaught exception ends the app.
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
         AddWidgetFlow.start();
         Application app = RuntimeEnvironment.getApplication();
         idle(20);
@@ -69,16 +80,38 @@ public class BirthdayTest {
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
         Bitmap unset = widgetBitmap(widgets, appWidgetId, null);
 
-        // The birth tab's page; its date picker's confirm hands the picked day to saveBirthData.
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        BirthDetailFragment page = new BirthDetailFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        // The placed widget's tap opens the home page's birthday tab (through the consent screen);
+        // the tab stays up with no birthday stored yet.
+        ImageView card = widgets.getViewFor(appWidgetId).findViewById(R.id.widget_image);
+        assertTrue(card.performClick());
+        Intent tapped = shadowOf(app).getNextStartedActivity();
+        assertEquals(AgreementActivity.class.getName(), tapped.getComponent().getClassName());
+        AgreementActivity agreement = Robolectric.buildActivity(AgreementActivity.class, tapped).setup().get();
+        idle(5);
+        new AgreementInitAction(agreement, 0).invoke();
+        new AgreementInitAction(agreement, 1).invoke();
+        idle(5);
+        Intent home = shadowOf(agreement).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        BirthDetailFragment page = null;
+        for (int i = 0; i < 50 && (page == null || !page.isResumed()); i++) {
+            idle(1);
+            page = find(activity.getSupportFragmentManager());
+        }
+        assertNotNull("the birthday tab did not open", page);
+        assertTrue(page.isResumed());
+        idle(20);
+        assertTrue(crashes.toString(), crashes.isEmpty());
+
+        // The date button's picker, confirmed with the date it shows (1 January 2000).
+        assertTrue(page.getBinding().liveView.getBinding().dateButton.performClick());
+        idle(5);
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick());
         idle(5);
         Calendar birth = Calendar.getInstance();
-        birth.add(Calendar.YEAR, -20);
-        birth.add(Calendar.DAY_OF_MONTH, 3);
-        page.saveBirthData(birth.getTime(), null);
-        idle(5);
+        birth.clear();
+        birth.set(2000, Calendar.JANUARY, 1);
 
         assertTrue((Boolean) AppPrefs.getPref(false, "key_is_select_user_birth_date"));
         // The placed widget now shows the age card of the saved birthday.
@@ -88,7 +121,7 @@ public class BirthdayTest {
                 app.getColor(R.color.birth_widget_theme_default_text), app.getColor(R.color.birth_widget_theme_default_sub_text), false);
         assertTrue(drawn.sameAs(expected));
 
-        // The alarm: the birthday notice three days from now, at 8:00.
+        // The alarm: the birthday notice on the next 1 January, at 8:00.
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
         ShadowAlarmManager.ScheduledAlarm alarm = null;
         for (ShadowAlarmManager.ScheduledAlarm scheduled : alarms.getScheduledAlarms()) {
@@ -121,6 +154,15 @@ public class BirthdayTest {
             Thread.sleep(100);
         }
         throw new AssertionError("the placed birth widget drew no card");
+    }
+
+    private static BirthDetailFragment find(FragmentManager manager) {
+        for (Fragment f : manager.getFragments()) {
+            if (f instanceof BirthDetailFragment) return (BirthDetailFragment) f;
+            BirthDetailFragment child = find(f.getChildFragmentManager());
+            if (child != null) return child;
+        }
+        return null;
     }
 
     private static void idle(int times) {

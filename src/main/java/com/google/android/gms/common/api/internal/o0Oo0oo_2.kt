@@ -8,7 +8,7 @@ import android.os.Looper
  * class id) it is the screen-recorder state a web page keeps: the start delay [OooO00o] in ms, the
  * running flag [OooO0O0], the activity [OooO0OO] and the host fragment [OooO0Oo]. Built with a
  * callback it is a main-thread ticker: OooO0OO() calls [tick] now and then every [OooO00o] ms
- * until OooO0Oo() stops it.
+ * until OooO0Oo() stops it; setRunning pauses and resumes it.
  */
 class o0Oo0oo_2 private constructor(private val tick: (() -> Any?)?, kind: Int) {
     constructor(kind: Int) : this(null, kind)
@@ -36,15 +36,29 @@ class o0Oo0oo_2 private constructor(private val tick: (() -> Any?)?, kind: Int) 
         }
     }
 
+    /** Whether the ticker was started and not stopped since. */
+    private var started = false
+
     /** Starts the ticker (a running one starts over): a tick now, then one every period. */
     fun OooO0OO() {
+        started = true
         handler.removeCallbacks(step)
         handler.post(step)
     }
 
     /** Stops the ticker; no tick runs after this. */
     fun OooO0Oo() {
+        started = false
         handler.removeCallbacks(step)
+    }
+
+    /**
+     * Pauses (false) or resumes (true) a started ticker, as its page leaves and comes back; one
+     * never started stays idle.
+     */
+    fun setRunning(running: Boolean) {
+        handler.removeCallbacks(step)
+        if (running && started) handler.post(step)
     }
 
     companion object {
