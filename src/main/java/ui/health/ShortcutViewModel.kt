@@ -7,6 +7,7 @@ import app.rallanex.RallaNexManager
 import app.language.ui.DispatchingCollector
 import app.db.migration.WidgetRepository
 import app.widget.data.MyLocalWidget
+import app.widget.data.NucleicAcidDBData
 import app.widget.data.ShortcutToolDbData
 import app.widget9.WidgetManager
 import io.belvinor.android.box.data.ExploreItemData
@@ -56,19 +57,37 @@ class ShortcutViewModel : ViewModel() {
             timeToReport = timeToReport.value,
         )
         val db = WidgetRepository.getInstance().db
+        // The placed widget's desktop row names the kind its provider draws: a common widget is
+        // placed under its own type and reads a nucleic-acid row, the MIUI variants read
+        // shortcut-tool rows. That desktop row is recorded anew below, pointing at the new row.
+        val placed = db.desktopWidgetDao().getWidgetByAppWidgetId(scanOage)?.type
+        val type = if (placed == widgetData.widgetType) widgetData.widgetType else "shortcut-tool"
+        db.desktopWidgetDao().deleteById(scanOage)
         // The row id returned by the insert is narrowed to Int and becomes the widget id used by
         // the settings row and recordWidget.
-        val widgetId =
+        val widgetId = if (type == "shortcut-tool") {
             db.shortcutToolDao().insert(widget).toInt()
+        } else {
+            db.nucleicAcidDao().insert(
+                NucleicAcidDBData(
+                    family = widgetData.widgetFamily,
+                    type = type,
+                    name = widgetData.name,
+                    time = sampleTimeMillis,
+                    timeToReport = timeToReport.value,
+                    interval = getIntervalHours(),
+                ),
+            ).toInt()
+        }
         db.myLocalWidgetDao().insert(
             MyLocalWidget().apply {
                 widgetDataId = widgetId
                 family = widgetData.widgetFamily
-                type = "shortcut-tool"
+                this.type = type
             },
         )
         WidgetRepository.getInstance().recordWidget(
-            "shortcut-tool",
+            type,
             widgetData.widgetFamily,
             scanOage,
             widgetId,

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.os.Looper;
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The common nucleic-acid reminder: added on its setting page (the normal widget page), its row
@@ -78,7 +80,8 @@ public class CommonNucleicAcidWidgetTest {
 
     /**
      * A placed reminder whose test time is not set up yet shows the set-up entry: a tap on the
-     * widget opens the reminder's page for this widget.
+     * widget opens the reminder's page for this widget, and the sample time confirmed there is what
+     * the widget then shows.
      */
     @Test
     public void placedReminderWithoutATestOpensItsSetUpPage() throws Exception {
@@ -102,6 +105,23 @@ public class CommonNucleicAcidWidgetTest {
         assertEquals(appWidgetId, opened.getIntExtra("widget_id", -1));
         ExploreItemData<?> item = opened.getParcelableExtra("widget_data");
         assertEquals("nucleic-acid", item.getWidgetType());
+
+        // The page asks to take now as the sample time; confirming it sets the widget up.
+        NucleicAcidActivity page = Robolectric.buildActivity(NucleicAcidActivity.class, opened).setup().get();
+        idle(10);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertNotNull("no sample-time prompt", confirm);
+        assertTrue(confirm.findViewById(R.id.btn_ok).performClick());
+        idle(5);
+        assertTrue(page.isFinishing());
+        TextView status = null;
+        for (int i = 0; i < 100 && (status == null || status.getText().length() == 0); i++) {
+            idle(1);
+            Thread.sleep(100);
+            status = widgets.getViewFor(appWidgetId).findViewById(R.id.widget_nucleic_time_text);
+        }
+        assertNotNull(status);
+        assertEquals("72小时核酸阴性", status.getText().toString());
         WidgetRepository.getInstance().getDatabase().desktopWidgetDao().deleteById(appWidgetId);
     }
 
