@@ -284,8 +284,8 @@ class HomeStateCollector(
             }
             14 -> {
                 val idx = (value as Number).toInt()
-                // The distance pager's page is the widget variant the view model holds (reading).
-                val flow = (target as GroupState).widgetTypeState
+                // The distance pager's page is the widget's theme (GroupState's distance state).
+                val flow = (target as GroupState).distanceState
                 do {
                     val cur = flow.value
                 }

@@ -44,12 +44,17 @@ public final class ComposeTaps {
 
     /** Clicks the clickable element showing exactly {@code text}, else one whose text contains it. */
     public static boolean tap(Activity activity, String text) {
-        return tap(activity, text, true) || tap(activity, text, false);
+        return tap(activity.getWindow().getDecorView(), text);
+    }
+
+    /** As {@link #tap(Activity, String)}, over the compose roots under [view]. */
+    public static boolean tap(View view, String text) {
+        return tap(view, text, true) || tap(view, text, false);
     }
 
     @SuppressWarnings("unchecked")
-    private static boolean tap(Activity activity, String text, boolean exact) {
-        for (RootForTest root : roots(activity.getWindow().getDecorView(), new ArrayList<>())) {
+    private static boolean tap(View view, String text, boolean exact) {
+        for (RootForTest root : roots(view, new ArrayList<>())) {
             for (SemanticsNode node : SemanticsOwnerKt.getAllSemanticsNodes(root.getSemanticsOwner(), true, true)) {
                 String shown = textOf(node);
                 if (exact ? !shown.equals(text) : !shown.contains(text)) continue;
@@ -65,9 +70,14 @@ public final class ComposeTaps {
     }
 
     /** Types {@code text} into the first text field, replacing what it held; false when there is none. */
-    @SuppressWarnings("unchecked")
     public static boolean type(Activity activity, String text) {
-        for (RootForTest root : roots(activity.getWindow().getDecorView(), new ArrayList<>())) {
+        return type(activity.getWindow().getDecorView(), text);
+    }
+
+    /** As {@link #type(Activity, String)}, over the compose roots under [view]. */
+    @SuppressWarnings("unchecked")
+    public static boolean type(View view, String text) {
+        for (RootForTest root : roots(view, new ArrayList<>())) {
             for (SemanticsNode node : SemanticsOwnerKt.getAllSemanticsNodes(root.getSemanticsOwner(), true, true)) {
                 AccessibilityAction<Function1<AnnotatedString, Boolean>> set =
                         node.getConfig().getOrElseNullable(SemanticsActions.INSTANCE.getSetText(), () -> null);

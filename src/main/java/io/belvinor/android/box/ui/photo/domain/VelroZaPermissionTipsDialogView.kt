@@ -68,9 +68,9 @@ class VelroZaPermissionTipsDialogView(context: Context, showTips: Boolean = fals
             R.color.color_F7F7F7,
             radius = 12f
         )
-        // The title text depends on showTips, picking between the reset and confirm strings.
+        // The title text depends on showTips: the first tip's, or the one shown while enhanced mode is off.
         vb.tvTitle.text =
-            context.getString(if (showTips) R.string.reset else R.string.confirm)
+            context.getString(if (showTips) R.string.audio_photo_tips_title_first else R.string.audio_photo_tips_title)
         CoroutineUtils.setSpanText(vb.tvContent) {
             LanguageSettingCallback(showTips, context, 1).invoke(it)
         }
