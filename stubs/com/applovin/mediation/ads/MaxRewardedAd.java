@@ -16,7 +16,9 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -34,8 +36,8 @@ public class MaxRewardedAd {
     private static final long OPEN_MILLIS = 300;
 
     private static final Map<String, MaxRewardedAd> instances = new HashMap<>();
-    /** The app's page in front, followed from the first {@link #getInstance} on. */
-    private static Activity front;
+    /** The app's pages, the one resumed last at the end, followed from the first {@link #getInstance} on. */
+    private static final List<Activity> pages = new ArrayList<>();
     private static Application followed;
 
     private final String adUnitId;
@@ -73,23 +75,27 @@ public class MaxRewardedAd {
     }
 
     private static void follow(Activity activity) {
-        front = activity;
+        pages.clear();
+        pages.add(activity);
         followed = activity.getApplication();
         followed.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            @Override public void onActivityResumed(Activity a) { front = a; }
+            @Override public void onActivityResumed(Activity a) { pages.remove(a); pages.add(a); }
             @Override public void onActivityCreated(Activity a, Bundle state) { }
             @Override public void onActivityStarted(Activity a) { }
             @Override public void onActivityPaused(Activity a) { }
             @Override public void onActivityStopped(Activity a) { }
             @Override public void onActivitySaveInstanceState(Activity a, Bundle state) { }
-            @Override public void onActivityDestroyed(Activity a) { }
+            @Override public void onActivityDestroyed(Activity a) { pages.remove(a); }
         });
     }
 
     /** Shows the loaded ad once over the page in front; with none loaded it does nothing. */
     public void showAd() {
-        final Activity activity = front;
-        if (!ready || activity == null || activity.isFinishing()) return;
+        Activity activity = null;
+        for (int i = pages.size() - 1; i >= 0 && activity == null; i--) {
+            if (!pages.get(i).isFinishing()) activity = pages.get(i);
+        }
+        if (!ready || activity == null) return;
         ready = false;
         final MaxRewardedAdListener target = listener;
         TextView placeholder = new TextView(activity);
