@@ -134,6 +134,9 @@ class TeldeMexWidgetUpdater : WidgetUpdater {
                     widgetFishMoney.pushWidgetUpdate(MoneyWidgetCallback(widgetFishMoney, 2))
                     return
                 }
+                // Today's earnings so far first, as the small money widget's loadSettings does, so
+                // both the rest and the work state start from them.
+                widgetFishMoney.updateEarnings()
                 // The two callbacks are the same MoneyPeriodCallback type, told apart only by the
                 // 0 and 1 arguments.
                 widgetFishMoney.dispatchWorkState({ MoneyPeriodCallback(widgetFishMoney, 0)() }, { MoneyPeriodCallback(widgetFishMoney, 1)() })

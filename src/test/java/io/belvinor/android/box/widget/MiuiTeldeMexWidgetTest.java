@@ -1,6 +1,7 @@
 package io.belvinor.android.box.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.appwidget.AppWidgetProvider;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -41,7 +43,7 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 /**
  * The MIUI work-countdown (TeldeMex) widget placed on the home screen beside the common one: with
  * no work hours stored both ask for them; a tap opens the fish setting tab, and the hours set there
- * reach both widgets.
+ * reach both widgets, which draw the day's work state.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = WidgetUpdateReceiverTest.PartialUpdateShadow.class)
@@ -86,22 +88,8 @@ public class MiuiTeldeMexWidgetTest {
         assertEquals(AgreementActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("home_main_tab_type_fish_setting", opened.getStringExtra("home_main_tab_type"));
 
-        // The fish tab the tap opens (through the consent screen): work from 08:45 to 17:30.
-        AgreementActivity agreement = Robolectric.buildActivity(AgreementActivity.class, opened).setup().get();
-        idle();
-        new AgreementInitAction(agreement, 0).invoke();
-        new AgreementInitAction(agreement, 1).invoke();
-        idle();
-        Intent home = shadowOf(agreement).getNextStartedActivity();
-        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
-        WorkCountdownFragment tab = null;
-        for (int i = 0; i < 50 && (tab == null || !tab.isResumed()); i++) {
-            idle();
-            sleep(50);
-            tab = find(activity.getSupportFragmentManager(), WorkCountdownFragment.class);
-        }
-        assertNotNull("the fish tab did not open", tab);
+        // The fish tab the tap opens: work from 08:45 to 17:30.
+        WorkCountdownFragment tab = openFishTab(opened);
         PreferenceListBinding binding = tab.getBinding();
         pick(tab, binding.getLayStartTime(), 8, 45);
         pick(tab, binding.getLayEndTime(), 17, 30);
@@ -117,18 +105,23 @@ public class MiuiTeldeMexWidgetTest {
             sleep(100);
         }
         assertNotNull(info);
-        assertEquals("", info.getText().toString());
+        assertFalse(prompt.contentEquals(info.getText()));
 
         // The host starts the widget service the tab asked for, which works out the day's state
-        // from the hours, then updates the common widget: between 08:45 and 17:30 on a work day it
-        // shows the work state, else the off-work text.
-        Intent service = null;
-        for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; ) {
-            if (next.getComponent() != null && WidgetService.class.getName().equals(next.getComponent().getClassName())) service = next;
+        // from the hours. Its countdown controller draws it on the MIUI widget: between 08:45 and
+        // 17:30 on a work day the work state's title and icon, else the rest icon.
+        startWidgetService(app);
+        View miui = widgets.getViewFor(appWidgetId);
+        int icon = shadowOf(((ImageView) miui.findViewById(R.id.id_7f0a02de)).getDrawable()).getCreatedFromResId();
+        if (icon == R.drawable.ill_widget_fish_work_countdown_bottom) {
+            assertEquals(app.getString(R.string.string_7f12093c), ((TextView) miui.findViewById(R.id.id_7f0a098b)).getText().toString());
+            assertEquals(View.VISIBLE, miui.findViewById(R.id.iv_fish_work_countdown_widget_panel).getVisibility());
+        } else {
+            assertTrue(Arrays.asList(R.drawable.ill_widget_fish_work_countdown_rest_default,
+                    R.drawable.ill_widget_fish_work_countdown_rest_night).contains(icon));
         }
-        assertNotNull("the tab asked for no widget service", service);
-        Robolectric.buildService(WidgetService.class, service).create().startCommand(0, 1);
-        idle();
+
+        // The host's next update of the common widget: the same state, or else the off-work text.
         update(app, new Common2x2WidgetProvider(), common);
         List<String> states = Arrays.asList(app.getString(R.string.title_work), app.getString(R.string.default_text));
         for (int i = 0; i < 100; i++) {
@@ -141,14 +134,45 @@ public class MiuiTeldeMexWidgetTest {
         assertTrue(commonInfo.getText().toString(), states.contains(commonInfo.getText().toString()));
     }
 
+    /** Opens the fish tab a widget's tap intent leads to, through the consent screen and the home page. */
+    static WorkCountdownFragment openFishTab(Intent opened) {
+        AgreementActivity agreement = Robolectric.buildActivity(AgreementActivity.class, opened).setup().get();
+        idle();
+        new AgreementInitAction(agreement, 0).invoke();
+        new AgreementInitAction(agreement, 1).invoke();
+        idle();
+        Intent home = shadowOf(agreement).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        WorkCountdownFragment tab = null;
+        for (int i = 0; i < 50 && (tab == null || !tab.isResumed()); i++) {
+            idle();
+            sleep(50);
+            tab = find(activity.getSupportFragmentManager(), WorkCountdownFragment.class);
+        }
+        assertNotNull("the fish tab did not open", tab);
+        return tab;
+    }
+
+    /** The host starts the widget service the tab asked for (the last start request). */
+    static void startWidgetService(Application app) {
+        Intent service = null;
+        for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; ) {
+            if (next.getComponent() != null && WidgetService.class.getName().equals(next.getComponent().getClassName())) service = next;
+        }
+        assertNotNull("the tab asked for no widget service", service);
+        Robolectric.buildService(WidgetService.class, service).create().startCommand(0, 1);
+        idle();
+    }
+
     /** The host's periodic update of one placed widget, delivered to its provider. */
-    private static void update(Application app, AppWidgetProvider provider, int appWidgetId) {
+    static void update(Application app, AppWidgetProvider provider, int appWidgetId) {
         provider.onReceive(app, new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{appWidgetId}));
     }
 
     /** Taps a time row, sets the picker it opens to [hour]:[minute] and confirms it. */
-    private static void pick(WorkCountdownFragment tab, View row, int hour, int minute) {
+    static void pick(WorkCountdownFragment tab, View row, int hour, int minute) {
         assertTrue(row.performClick());
         idle();
         MaterialTimePicker picker = (MaterialTimePicker) tab.getChildFragmentManager().findFragmentByTag("TimePicker");
@@ -169,7 +193,7 @@ public class MiuiTeldeMexWidgetTest {
         return null;
     }
 
-    private static void sleep(long ms) {
+    static void sleep(long ms) {
         try {
             Thread.sleep(ms); // the widget renders on a background scope
         } catch (InterruptedException e) {
@@ -177,7 +201,7 @@ public class MiuiTeldeMexWidgetTest {
         }
     }
 
-    private static void idle() {
+    static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 }
