@@ -59,7 +59,7 @@ public class BirthdayTest {
 
     @Test
     public void savedBirthdayDrawsTheWidgetSetsTheAlarmAndPostsTheReminder() throws Exception {
-        // The runtime's part: an uncaught exception ends the app.
+        // As the runtime does: an uncaught exception ends the app.
         List<Throwable> crashes = new CopyOnWriteArrayList<>();
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
         AddWidgetFlow.start();
