@@ -58,7 +58,7 @@ import kotlin.reflect.KClass
 abstract class BaseWidget<T>(
     val context: Context,
     val provider: KClass<*>,
-    @LayoutRes val layoutId: Int,
+    @LayoutRes open val layoutId: Int,
     widgetType: String,
 ) {
     /** The name the kind was registered under (the fourth constructor argument). */

@@ -137,6 +137,7 @@ object WidgetManager : ActivityLifecycleListener {
         registerWidget(io.belvinor.android.box.widget.hitokoto.MiuiHitokotoDefaultWidget(context))
         registerWidget(io.belvinor.android.box.widget.hitokoto.MiuiHitokotoRedWidget(context))
         registerWidget(io.belvinor.android.box.widget.hitokoto.MiuiHitokotoWhiteWidget(context))
+        registerWidget(io.belvinor.android.box.widget.invocation.AudioTempleBlockWidget(context))
         registerWidget(io.belvinor.android.box.widget.invocation.InvocationBurnJossSticksWidget(context))
         registerWidget(io.belvinor.android.box.widget.invocation.InvocationImageWidget(context))
         registerWidget(io.belvinor.android.box.widget.invocation.InvocationTextWidget(context))

@@ -47,6 +47,7 @@ import app.explore3.AppPrefs as Prefs
 import utils.ViewUtils
 import app.core.ResourceHelper
 import app.widget9.BaseWidget
+import app.widget9.SingleUpBroadcaster
 import app.widget9.WidgetManager
 import widgetcore.WidgetUpdater
 import java.io.File
@@ -413,13 +414,7 @@ abstract class BaseCommonWidgetProvider : AppWidgetProvider() {
                 val widgetId = intent.getIntExtra("widget_id", 0)
                 updateMeritWidget(context, widgetId, R.drawable.block_down, false)
                 // Lifts the block again after it has been struck
-                MainScope().launch {
-                    context.sendBroadcast(
-                        Intent(context, this@BaseCommonWidgetProvider.javaClass)
-                            .setAction("io.belvinor.android.box.widget.audioTempleBlock.SINGLE_UP")
-                            .putExtra("widget_id", widgetId)
-                    )
-                }
+                MainScope().launch { SingleUpBroadcaster(context, this@BaseCommonWidgetProvider, widgetId).run() }
             }
 
             "io.belvinor.android.box.widget.audioTempleBlock.SINGLE_UP" -> {

@@ -1,72 +1,98 @@
 package io.belvinor.android.box.ui.invocation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.appwidget.AppWidgetManager;
-import android.os.Looper;
+import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import app.audio.templeblock.TempleBlockFragment;
-import app.db.migration.WidgetRepository;
-import app.explore3.AppPrefs;
+import app.explore3.ActivityLauncher;
 import app.viewbinding.DetailHeaderBinding;
-import io.belvinor.android.box.HostSigning;
 import io.belvinor.android.box.R;
+import io.belvinor.android.box.data.ExploreItemData;
+import io.belvinor.android.box.ui.AddWidgetFlow;
 import io.belvinor.android.box.ui.AudioTempleBlockDetailActivity;
 import io.belvinor.android.box.widget.common.Common2x2WidgetProvider;
-import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 31, wooden fish: knocking on the wooden-fish page strikes the placed wooden-fish widget, which
- * adds the text set on the page at each strike.
+ * Job 31, wooden fish: the wooden fish added from its page (rewarded ad, add dialog) draws on the
+ * placed widget; a tap on it strikes it with "功德 + 1", and the wooden-fish page's auto knock
+ * strikes it with the text set on that page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WoodenFishWidgetTest {
 
     @Test
-    public void knockingOnTheWoodenFishPageStrikesThePlacedWidgetWithTheSetText() throws Exception {
-        HostSigning.install();
+    public void theWoodenFishAddedFromItsPageStrikesOnATapAndOnTheAutoKnock() throws Exception {
+        AddWidgetFlow.start();
         Application app = RuntimeEnvironment.getApplication();
-        idle();
-        AppPrefs.putPref("key_audio_temple_block_text", "平安 + 1");
+        AddWidgetFlow.idle(20);
+        ActivityLauncher.openExploreItem(app, new ExploreItemData<>("widget", "audio-temple-block", "audio-temple-block", "small", null));
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(InvocationTempleSettingActivity.class.getName(), opened.getComponent().getClassName());
+        InvocationTempleSettingActivity page = Robolectric.buildActivity(InvocationTempleSettingActivity.class, opened).setup().get();
+        AddWidgetFlow.idle(20);
+        int appWidgetId = AddWidgetFlow.add(page, Common2x2WidgetProvider.class);
+
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
-        int appWidgetId = widgets.createWidget(Common2x2WidgetProvider.class, R.layout.common_widget_4x4_audio_temple_light);
-        WidgetRepository.getInstance().recordWidget("audio-temple-block", "small", appWidgetId, 0, true);
-        AudioTempleBlockDetailActivity page = Robolectric.buildActivity(AudioTempleBlockDetailActivity.class).setup().get();
-        idle();
+        AddWidgetFlow.waitFor(() -> widgets.getViewFor(appWidgetId) != null
+                && ((ImageView) widgets.getViewFor(appWidgetId).findViewById(R.id.iv_wooden)).getDrawable() != null);
+        assertTrue(widgets.getViewFor(appWidgetId).findViewById(R.id.iv_wooden).performClick());
+        AddWidgetFlow.waitFor(() -> merits(widgets, appWidgetId).contains("功德 + 1"));
+
+        // The wooden-fish page: its text changed to "平安 + 1", then its auto knock.
+        AudioTempleBlockDetailActivity detail = Robolectric.buildActivity(AudioTempleBlockDetailActivity.class).setup().get();
+        AddWidgetFlow.idle(20);
         TempleBlockFragment fragment = null;
-        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
             if (f instanceof TempleBlockFragment) fragment = (TempleBlockFragment) f;
         }
         DetailHeaderBinding binding = fragment.binding();
-        assertEquals("平安 + 1", binding.tvDesc.getText().toString()); // the text that floats up at a knock
-
-        // Auto knock: the page strikes every placed wooden fish each 300 ms; each strike adds the text.
-        assertTrue(binding.tvInfo.performClick()); // the auto-knock button
+        assertTrue(binding.tvTitle.performClick()); // "change text"
+        AddWidgetFlow.idle(5);
+        Dialog text = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) if (shown.isShowing() && shown.findViewById(R.id.edit_text) != null) text = shown;
+        assertNotNull("no text dialog", text);
+        ((EditText) text.findViewById(R.id.edit_text)).setText("平安 + 1");
+        assertTrue(text.findViewById(R.id.btn_ok).performClick());
+        assertEquals("平安 + 1", binding.tvDesc.getText().toString());
+        assertTrue(binding.tvInfo.performClick()); // "auto knock"
         try {
-            ViewGroup block = null;
-            for (int i = 0; i < 300 && (block == null || block.getChildCount() < 3); i++) {
-                shadowOf(Looper.getMainLooper()).runOneTask();
-                block = widgets.getViewFor(appWidgetId).findViewById(R.id.fl_block);
-            }
-            assertTrue(block.getChildCount() >= 3);
-            assertEquals("平安 + 1", ((TextView) block.getChildAt(0).findViewById(R.id.tv_merit)).getText().toString());
+            AddWidgetFlow.waitFor(() -> merits(widgets, appWidgetId).contains("平安 + 1"));
         } finally {
             if (fragment.getPendingJob() != null) fragment.getPendingJob().cancel(null);
         }
     }
 
-    private static void idle() {
-        for (int i = 0; i < 20; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    /** The texts that popped up on the placed fish. */
+    private static List<String> merits(ShadowAppWidgetManager widgets, int appWidgetId) {
+        List<String> texts = new ArrayList<>();
+        for (int slot : new int[] {R.id.fl_block, R.id.fl_block_alt}) {
+            ViewGroup block = widgets.getViewFor(appWidgetId).findViewById(slot);
+            for (int i = 0; i < block.getChildCount(); i++) {
+                View merit = block.getChildAt(i).findViewById(R.id.tv_merit);
+                texts.add(((TextView) merit).getText().toString());
+            }
+        }
+        return texts;
     }
 }
