@@ -274,15 +274,15 @@ class ActionCountDownTimer : CountDownTimer {
                     controller.remoteViews = null
                     // A fresh RemoteViews is built each tick so partial updates carry only this
                     // tick's values.
-                    val views = RemoteViews(controller.context.packageName, R.layout.miui_fish_work_countdown_widget)
+                    val views = RemoteViews(controller.context.packageName, R.layout.layout_miui_fish_work_countdown_widget)
                     controller.remoteViews = views
-                    views.setTextViewText(R.id.label, controller.text)
-                    controller.remoteViews?.setImageViewResource(R.id.hour_1bit, TeldeMexCountdownController.getIconResource(hours / 10))
-                    controller.remoteViews?.setImageViewResource(R.id.hour_2bit, TeldeMexCountdownController.getIconResource(hours % 10))
-                    controller.remoteViews?.setImageViewResource(R.id.minute_1bit, TeldeMexCountdownController.getIconResource(minutes / 10))
-                    controller.remoteViews?.setImageViewResource(R.id.minute_2bit, TeldeMexCountdownController.getIconResource(minutes % 10))
-                    controller.remoteViews?.setImageViewResource(R.id.second_1bit, TeldeMexCountdownController.getIconResource(seconds / 10))
-                    controller.remoteViews?.setImageViewResource(R.id.second_2bit, TeldeMexCountdownController.getIconResource(seconds % 10))
+                    views.setTextViewText(R.id.id_7f0a098b, controller.text)
+                    controller.remoteViews?.setImageViewResource(R.id.iv_fish_work_countdown_widget_second_row_1, TeldeMexCountdownController.getIconResource(hours / 10))
+                    controller.remoteViews?.setImageViewResource(R.id.iv_fish_work_countdown_widget_second_row_2, TeldeMexCountdownController.getIconResource(hours % 10))
+                    controller.remoteViews?.setImageViewResource(R.id.iv_fish_work_countdown_widget_third_row_1, TeldeMexCountdownController.getIconResource(minutes / 10))
+                    controller.remoteViews?.setImageViewResource(R.id.iv_fish_work_countdown_widget_third_row_2, TeldeMexCountdownController.getIconResource(minutes % 10))
+                    controller.remoteViews?.setImageViewResource(R.id.iv_fish_work_countdown_widget_fourth_row_1, TeldeMexCountdownController.getIconResource(seconds / 10))
+                    controller.remoteViews?.setImageViewResource(R.id.iv_fish_work_countdown_widget_fourth_row_2, TeldeMexCountdownController.getIconResource(seconds % 10))
                     if (controller.remoteViews != null) {
                         // Updates every placed instance of this widget provider at once.
                         val widgetIds = controller.appWidgetManager.getAppWidgetIds(ComponentName(controller.context, MiuiTeldeMexCountdownWidgetProvider::class.java))
