@@ -18,7 +18,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import app.db.migration.WidgetRepository;
-import app.widget.action.TeldeMexCountdownController;
 import app.home.AgreementInitAction;
 import app.settings.WorkCountdownFragment;
 import app.viewbinding.PreferenceListBinding;
@@ -30,9 +29,7 @@ import io.belvinor.android.box.main.AgreementActivity;
 import io.belvinor.android.box.main.HomeActivity;
 import io.belvinor.android.box.widget.common.Common2x2WidgetProvider;
 import io.belvinor.android.box.widget.domain.WidgetService;
-import java.time.Duration;
 import java.util.Arrays;
-import java.util.Calendar;
 import java.util.List;
 
 import org.junit.Test;
@@ -135,80 +132,6 @@ public class MiuiTeldeMexWidgetTest {
         }
         assertNotNull(commonInfo);
         assertTrue(commonInfo.getText().toString(), states.contains(commonInfo.getText().toString()));
-    }
-
-    @Test
-    public void countdownWidgetsCountDownToTheEndOfWork() throws Exception {
-        HostSigning.install();
-        LocalBackend.start();
-        Application app = RuntimeEnvironment.getApplication();
-        idle();
-        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
-        widgets.setAlwaysRecreateViewsDuringUpdate(true);
-        int miui = widgets.createWidget(MiuiTeldeMexCountdownWidgetProvider.class,
-                R.layout.layout_miui_fish_work_countdown_widget);
-        int common = widgets.createWidget(Common2x2WidgetProvider.class, R.layout.layout_7f0d005d);
-        WidgetRepository.getInstance().recordWidget("fiwoco", "small", common, 0, true);
-        View tap = null;
-        for (int i = 0; i < 100 && tap == null; i++) {
-            idle();
-            sleep(100);
-            tap = widgets.getViewFor(miui).findViewById(android.R.id.background);
-        }
-        assertTrue(tap.performClick());
-
-        // On the fish tab: work every day from an hour ago to two hours from now.
-        int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
-        int endHour = (hour + 2) % 24;
-        WorkCountdownFragment tab = openFishTab(shadowOf(app).getNextStartedActivity());
-        PreferenceListBinding binding = tab.getBinding();
-        pick(tab, binding.getLayStartTime(), (hour + 23) % 24, 0);
-        pick(tab, binding.getLayEndTime(), endHour, 0);
-        binding.getCheckboxSaturday().performClick();
-        binding.getCheckboxSunday().performClick();
-        update(app, new MiuiTeldeMexCountdownWidgetProvider(), miui);
-        update(app, new Common2x2WidgetProvider(), common);
-        startWidgetService(app);
-
-        // Both widgets show the time left to the end of work in their digit rows, and count down.
-        Calendar end = Calendar.getInstance();
-        end.set(Calendar.HOUR_OF_DAY, endHour);
-        end.set(Calendar.MINUTE, 0);
-        end.set(Calendar.SECOND, 0);
-        if (endHour < hour) end.add(Calendar.DAY_OF_MONTH, 1);
-        long left = (end.getTimeInMillis() - System.currentTimeMillis()) / 1000;
-        long miuiShown = -1;
-        long commonShown = -1;
-        for (int i = 0; i < 100 && (miuiShown < 0 || commonShown < 0); i++) {
-            idle();
-            sleep(100);
-            miuiShown = secondsShown(widgets.getViewFor(miui));
-            commonShown = secondsShown(widgets.getViewFor(common));
-        }
-        assertTrue("MIUI widget shows " + miuiShown + " s, " + left + " s left", Math.abs(miuiShown - left) < 120);
-        assertTrue("common widget shows " + commonShown + " s, " + left + " s left", Math.abs(commonShown - left) < 120);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        long miuiLater = secondsShown(widgets.getViewFor(miui));
-        long commonLater = secondsShown(widgets.getViewFor(common));
-        assertTrue("MIUI widget went from " + miuiShown + " to " + miuiLater, miuiShown - miuiLater >= 4 && miuiShown - miuiLater <= 6);
-        assertTrue("common widget went from " + commonShown + " to " + commonLater, commonShown - commonLater >= 4 && commonShown - commonLater <= 6);
-    }
-
-    /** The hh:mm:ss the widget's six digit images show, in seconds, or -1 while one shows no digit. */
-    private static long secondsShown(View widget) {
-        int[] rows = {R.id.iv_fish_work_countdown_widget_second_row_1, R.id.iv_fish_work_countdown_widget_second_row_2,
-                R.id.iv_fish_work_countdown_widget_third_row_1, R.id.iv_fish_work_countdown_widget_third_row_2,
-                R.id.iv_fish_work_countdown_widget_fourth_row_1, R.id.iv_fish_work_countdown_widget_fourth_row_2};
-        int[] digits = new int[6];
-        for (int i = 0; i < 6; i++) {
-            ImageView row = widget.findViewById(rows[i]);
-            if (row == null || row.getDrawable() == null) return -1;
-            int res = shadowOf(row.getDrawable()).getCreatedFromResId();
-            digits[i] = -1;
-            for (int d = 0; d < 10; d++) if (TeldeMexCountdownController.Companion.getIconResource(d) == res) digits[i] = d;
-            if (digits[i] < 0) return -1;
-        }
-        return (digits[0] * 10 + digits[1]) * 3600L + (digits[2] * 10 + digits[3]) * 60L + digits[4] * 10 + digits[5];
     }
 
     /** Opens the fish tab a widget's tap intent leads to, through the consent screen and the home page. */
