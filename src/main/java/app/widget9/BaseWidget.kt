@@ -50,8 +50,8 @@ import kotlin.reflect.KClass
  * A widget with its own provider loads its data in [onRequest] (kept in [cachedData]) and draws it
  * in [onRenderData], or [onRenderDefault] when there is none. A widget served by a shared common
  * provider (see [BaseCommonWidgetProvider]) is refreshed one appWidgetId at a time ("ForCommon"
- * calls): [prepareRenderData] reads that id's setting row ([queryWidgetData], by default
- * [requestCachedData]) and stored appearance, the background is drawn by
+ * calls). Each render of a placed id runs [prepareRenderData]: it reads that id's setting row
+ * ([queryWidgetData], by default [requestCachedData]) and stored appearance, the background is drawn by
  * [defaultBackgroundBitmapFactory] unless the appearance is transparent, and [onRenderContent]
  * fills the content before the data or default rendering.
  */
@@ -302,8 +302,8 @@ abstract class BaseWidget<T>(
     }
 
     /**
-     * Fills [views] for one id: for a common widget the background and [onRenderContent] from
-     * [prepareRenderData], then [onRenderData] with the data or [onRenderDefault] without.
+     * Fills [views] for one id: the background and [onRenderContent] from [prepareRenderData],
+     * then [onRenderData] with the data or [onRenderDefault] without.
      */
     private suspend fun fillViews(views: RemoteViews, appWidgetId: Int, renderData: WidgetRenderData<T>?) {
         if (renderData != null) {
@@ -326,7 +326,7 @@ abstract class BaseWidget<T>(
     suspend fun renderWidget(appWidgetId: Int) {
         try {
             val views = RemoteViews(context.packageName, layoutId)
-            val renderData = if (isCommonWidget) prepareRenderData(appWidgetId) else null
+            val renderData = prepareRenderData(appWidgetId)
             fillViews(views, appWidgetId, renderData)
             if (needPartiallyUpdateAppWidget()) {
                 manager.partiallyUpdateAppWidget(appWidgetId, views)

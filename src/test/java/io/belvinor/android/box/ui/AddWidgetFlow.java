@@ -64,6 +64,14 @@ public final class AddWidgetFlow {
      * on [provider] once its callback has recorded it.
      */
     public static int add(Activity page, Class<?> provider) {
+        int placed = pin(page, provider);
+        // The launcher's callback records what the placed id shows.
+        waitFor(() -> WidgetRepository.getInstance().getDatabase().desktopWidgetDao().getWidgetByAppWidgetId(placed) != null);
+        return placed;
+    }
+
+    /** Taps "Add widget" on [page], confirms the add dialog and returns the id the launcher placed on [provider]. */
+    public static int pin(Activity page, Class<?> provider) {
         AppWidgetManager manager = AppWidgetManager.getInstance(page);
         shadowOf(manager).setRequestPinAppWidgetSupported(true);
         int before = manager.getAppWidgetIds(new ComponentName(page, provider)).length;
@@ -77,10 +85,7 @@ public final class AddWidgetFlow {
         waitFor(() -> manager.getAppWidgetIds(new ComponentName(page, provider)).length > before);
         int[] ids = manager.getAppWidgetIds(new ComponentName(page, provider));
         assertEquals(before + 1, ids.length);
-        int placed = ids[ids.length - 1];
-        // The launcher's callback records what the placed id shows.
-        waitFor(() -> WidgetRepository.getInstance().getDatabase().desktopWidgetDao().getWidgetByAppWidgetId(placed) != null);
-        return placed;
+        return ids[ids.length - 1];
     }
 
     /** Runs the main looper (and waits for worker threads) until [done], at most 10 s. */

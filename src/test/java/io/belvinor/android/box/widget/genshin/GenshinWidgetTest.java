@@ -14,7 +14,10 @@ import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import app.hybrid.bridge.JsBridge;
+import app.explore3.ActivityLauncher;
+import io.belvinor.android.box.ui.AddWidgetFlow;
 import io.belvinor.android.box.ui.GenshinLoginActivity;
+import io.belvinor.android.box.ui.NormalWidgetSettingActivity;
 import io.belvinor.android.box.ui.WebViewActivity;
 import io.belvinor.android.box.ui.WebViewActivityTest;
 import org.robolectric.Robolectric;
@@ -64,6 +67,63 @@ public class GenshinWidgetTest {
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
         int appWidgetId = placeResin(app, rowId);
 
+        assertTrue(drawsTheNote(app, widgets, appWidgetId, rowId));
+    }
+
+    /**
+     * The explore item "Game energy" adds the resin widget (its page's "Add widget", the ad, the add
+     * dialog); the launcher places it, and the widgets' update gives the placed widget its row. Its
+     * tap opens the game's sign-in page for that widget; the cookie the page hands over (its JS
+     * bridge's genshinCookie) is stored in that row, and the widget draws the note.
+     */
+    @Test
+    public void gameEnergyFromTheExploreItemTakesItsSignIn() throws Exception {
+        AddWidgetFlow.start();
+        Application app = RuntimeEnvironment.getApplication();
+        idle();
+        ActivityLauncher.openExploreItem(app, AddWidgetFlow.item("genshin-resin", "small"));
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(NormalWidgetSettingActivity.class.getName(), opened.getComponent().getClassName());
+        NormalWidgetSettingActivity page = Robolectric.buildActivity(NormalWidgetSettingActivity.class, opened).setup().get();
+        AddWidgetFlow.idle(20);
+        int appWidgetId = AddWidgetFlow.pin(page, GenshinResinWidgetProvider.class);
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        widgets.setAlwaysRecreateViewsDuringUpdate(true);
+        // The widgets' update: the placed widget's render gives it its row.
+        WidgetManager.sendUpdateBroadcast(app);
+        AddWidgetFlow.waitFor(() -> WidgetRepository.getInstance().getDatabase().desktopWidgetDao().getWidgetByAppWidgetId(appWidgetId) != null);
+        int rowId = WidgetRepository.getInstance().getDatabase().desktopWidgetDao().getWidgetByAppWidgetId(appWidgetId).getPosition();
+        while (shadowOf(app).getNextStartedActivity() != null) { }
+
+        Intent login = null;
+        for (int i = 0; i < 50 && login == null; i++) {
+            idle();
+            Thread.sleep(100);
+            android.view.View background = widgets.getViewFor(appWidgetId).findViewById(android.R.id.background);
+            if (background.hasOnClickListeners() && background.performClick()) login = shadowOf(app).getNextStartedActivity();
+        }
+        assertNotNull(login);
+        assertEquals(GenshinLoginActivity.class.getName(), login.getComponent().getClassName());
+        Robolectric.buildActivity(GenshinLoginActivity.class, login).setup();
+        Intent web = shadowOf(app).getNextStartedActivity();
+        WebViewActivity signIn = Robolectric.buildActivity(WebViewActivity.class, web).setup().get();
+        for (int i = 0; i < 10; i++) idle();
+        WebView view = WebViewActivityTest.webView(signIn.getWindow().getDecorView());
+        JsBridge bridge = (JsBridge) shadowOf(view).getJavascriptInterface("JikeHybrid");
+        assertNotNull("no bridge on the sign-in page", bridge);
+        bridge.nativeDispatch("{\"type\":\"genshinCookie\",\"payload\":{\"cookie\":\"cookie_token_v2=t\",\"serverType\":\"cn\",\"uid\":\"100000001\",\"region\":\"cn_gf01\"}}");
+        for (int i = 0; i < 10; i++) idle();
+
+        GenshinWidgetDbData row = WidgetRepository.getInstance().getAppDb().genshinWidgetDao().loadById(rowId);
+        assertEquals("cookie_token_v2=t", row.getCookie());
+        assertEquals("100000001", row.getUid());
+        assertEquals("cn_gf01", row.getRegion());
+        assertTrue(drawsTheNote(app, widgets, appWidgetId, rowId));
+        WidgetRepository.getInstance().getDatabase().desktopWidgetDao().deleteById(appWidgetId);
+    }
+
+    /** Waits for the row [rowId] to hold the backend's note (97 of 160 resin) and the placed id to draw it. */
+    private static boolean drawsTheNote(Application app, ShadowAppWidgetManager widgets, int appWidgetId, int rowId) throws Exception {
         GenshinWidgetDbData row = null;
         for (int i = 0; i < 50 && (row == null || row.getAllaRia() == null || row.getAllaRia().isEmpty()); i++) {
             idle();
@@ -87,50 +147,7 @@ public class GenshinWidgetTest {
                     && ((BitmapDrawable) picture.getDrawable()).getBitmap().sameAs(expected);
             if (!same) Thread.sleep(100);
         }
-        assertTrue(same);
-    }
-
-    /**
-     * A placed widget of a game not signed in: its tap opens the game's sign-in page for that widget,
-     * and the cookie the page hands over (its JS bridge's genshinCookie) is stored in that widget's row.
-     */
-    @Test
-    public void signInFromTheWidgetsTapReachesItsRow() throws Exception {
-        LocalBackend.start();
-        HostSigning.install();
-        Application app = RuntimeEnvironment.getApplication();
-        idle();
-        GenshinWidgetDbData made = new GenshinWidgetDbData();
-        made.setType("genshin-resin");
-        made.setFamily("small");
-        int rowId = (int) WidgetRepository.getInstance().getAppDb().genshinWidgetDao().insert(made);
-        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
-        int appWidgetId = placeResin(app, rowId);
-
-        Intent login = null;
-        for (int i = 0; i < 50 && login == null; i++) {
-            idle();
-            Thread.sleep(100);
-            android.view.View background = widgets.getViewFor(appWidgetId).findViewById(android.R.id.background);
-            if (background.hasOnClickListeners() && background.performClick()) login = shadowOf(app).getNextStartedActivity();
-        }
-        assertNotNull(login);
-        assertEquals(GenshinLoginActivity.class.getName(), login.getComponent().getClassName());
-        Robolectric.buildActivity(GenshinLoginActivity.class, login).setup();
-        Intent web = shadowOf(app).getNextStartedActivity();
-        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, web).setup().get();
-        for (int i = 0; i < 10; i++) idle();
-        WebView view = WebViewActivityTest.webView(page.getWindow().getDecorView());
-        JsBridge bridge = (JsBridge) shadowOf(view).getJavascriptInterface("JikeHybrid");
-        assertNotNull("no bridge on the sign-in page", bridge);
-        bridge.nativeDispatch("{\"type\":\"genshinCookie\",\"payload\":{\"cookie\":\"cookie_token_v2=t\",\"serverType\":\"cn\",\"uid\":\"100000001\",\"region\":\"cn_gf01\"}}");
-        for (int i = 0; i < 10; i++) idle();
-
-        GenshinWidgetDbData row = WidgetRepository.getInstance().getAppDb().genshinWidgetDao().loadById(rowId);
-        assertEquals("cookie_token_v2=t", row.getCookie());
-        assertEquals("100000001", row.getUid());
-        assertEquals("cn_gf01", row.getRegion());
-        WidgetRepository.getInstance().getDatabase().desktopWidgetDao().deleteById(appWidgetId);
+        return same;
     }
 
     private static void idle() {
