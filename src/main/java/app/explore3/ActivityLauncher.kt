@@ -568,6 +568,7 @@ object ActivityLauncher {
         "gif" -> "io.belvinor.android.box.ui.AlvaDexSettingActivity"
         "audio-photo" -> "io.belvinor.android.box.ui.VelroZaWidgetSettingActivity"
         "time1" -> "io.belvinor.android.box.setting.Time2x2SettingActivity"
+        "countdown" -> "io.belvinor.android.box.ui.countdown.CountDownDayActivity"
         else -> null
     }
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -24,6 +25,7 @@ import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import app.db.migration.WidgetRepository;
+import app.explore3.ActivityLauncher;
 import app.widget.data.CountDownEventDbData;
 import app.widget.data.CountDownWidgetDbData;
 import app.widget9.BaseWidget;
@@ -37,6 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,6 +65,15 @@ public class CountDownDayTest {
         // The explore catalogue as /v1/explore gives it: the page takes its countdown item from there.
         AddWidgetFlow.start();
         idle();
+    }
+
+    @After
+    public void removePlaced() {
+        // The database outlives each test's launcher, whose widget ids start again at 1.
+        Application app = RuntimeEnvironment.getApplication();
+        for (int id : AppWidgetManager.getInstance(app).getAppWidgetIds(new ComponentName(app, Common4x2WidgetProvider.class))) {
+            WidgetRepository.getInstance().getDatabase().desktopWidgetDao().deleteById(id);
+        }
     }
 
     @Test
@@ -104,6 +116,30 @@ public class CountDownDayTest {
         widgets.setAlwaysRecreateViewsDuringUpdate(true);
         WidgetManager.sendUpdateBroadcast(app);
         assertTrue(waitForPicture(widgets, appWidgetId).sameAs(daysLeftPicture(app, events.get(0).getId(), events.get(1).getId())));
+    }
+
+    /**
+     * The explore item "Countdown" opens the count-down-day page with the catalogue's item; "Add
+     * widget" (through the rewarded ad) stores the widget, and the placed 4x2 widget draws the days
+     * left to the events the page has picked.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void exploreItemOpensTheCountdownPage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityLauncher.openExploreItem(app, AddWidgetFlow.item("countdown", "medium"));
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(CountDownDayActivity.class.getName(), opened.getComponent().getClassName());
+        CountDownDayActivity page = Robolectric.buildActivity(CountDownDayActivity.class, opened).setup().get();
+        idle();
+        int[] picked = page.getDayViewModel().getIdsFlow().getValue();
+        assertTrue(picked.length > 0);
+
+        int appWidgetId = AddWidgetFlow.add(page, Common4x2WidgetProvider.class);
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        widgets.setAlwaysRecreateViewsDuringUpdate(true);
+        WidgetManager.sendUpdateBroadcast(app);
+        assertTrue(waitForPicture(widgets, appWidgetId).sameAs(daysLeftPicture(app, picked)));
     }
 
     /** The picture the medium countdown widget draws of the days left to the events [ids] (default theme). */
