@@ -62,13 +62,11 @@ public class TeldeMexCountdownWidgetTest {
         }
         assertTrue(tap.performClick());
 
-        // On the fish tab: work every day from an hour ago to two hours from now.
-        int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
-        int endHour = (hour + 2) % 24;
+        // On the fish tab: work every day from 00:01 to 23:59.
         WorkCountdownFragment tab = openFishTab(shadowOf(app).getNextStartedActivity());
         PreferenceListBinding binding = tab.getBinding();
-        pick(tab, binding.getLayStartTime(), (hour + 23) % 24, 0);
-        pick(tab, binding.getLayEndTime(), endHour, 0);
+        pick(tab, binding.getLayStartTime(), 0, 1);
+        pick(tab, binding.getLayEndTime(), 23, 59);
         binding.getCheckboxSaturday().performClick();
         binding.getCheckboxSunday().performClick();
         update(app, new MiuiTeldeMexCountdownWidgetProvider(), miui);
@@ -77,10 +75,9 @@ public class TeldeMexCountdownWidgetTest {
 
         // Both widgets show the time left to the end of work in their digit rows, and count down.
         Calendar end = Calendar.getInstance();
-        end.set(Calendar.HOUR_OF_DAY, endHour);
-        end.set(Calendar.MINUTE, 0);
+        end.set(Calendar.HOUR_OF_DAY, 23);
+        end.set(Calendar.MINUTE, 59);
         end.set(Calendar.SECOND, 0);
-        if (endHour < hour) end.add(Calendar.DAY_OF_MONTH, 1);
         long left = (end.getTimeInMillis() - System.currentTimeMillis()) / 1000;
         long miuiShown = -1;
         long commonShown = -1;
