@@ -35,6 +35,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.style.TextOverflow
@@ -246,7 +247,7 @@ object MaterialComposables {
             text = title,
             maxLines = 1,
             overflow = TextOverflow.Ellipsis,
-            style = TextStyle(color = Color.White, fontSize = 13.sp),
+            style = TextStyle(color = colorResource(R.color.body_text_text), fontSize = 13.sp),
             modifier = Modifier.padding(top = 6.dp)
         )
     }
@@ -423,7 +424,7 @@ object MaterialComposables {
     @Composable
     private fun CenteredText(modifier: Modifier, text: String) {
         Box(modifier = modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-            Text(text = text, style = TextStyle(color = Color(0x99FFFFFF), fontSize = 14.sp))
+            Text(text = text, style = TextStyle(color = colorResource(R.color.body_text_text).copy(alpha = 0.6f), fontSize = 14.sp))
         }
     }
 
@@ -459,13 +460,13 @@ object MaterialComposables {
     fun editableMaterialSearchBar(query: String, onQueryChange: (String) -> Unit, onSearch: () -> Any?) {
         SearchBarFrame(Modifier.padding(horizontal = 16.dp, vertical = 8.dp)) {
             if (query.isEmpty()) {
-                Text(text = stringResource(R.string.please_input_search_keyword), style = TextStyle(color = Color(0x66FFFFFF), fontSize = 14.sp))
+                Text(text = stringResource(R.string.please_input_search_keyword), style = TextStyle(color = colorResource(R.color.body_text_text).copy(alpha = 0.4f), fontSize = 14.sp))
             }
             BasicTextField(
                 value = query,
                 onValueChange = onQueryChange,
                 singleLine = true,
-                textStyle = TextStyle(color = Color.White, fontSize = 14.sp),
+                textStyle = TextStyle(color = colorResource(R.color.body_text_text), fontSize = 14.sp),
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
                 keyboardActions = KeyboardActions(onSearch = { onSearch() }),
                 modifier = Modifier.fillMaxWidth()
@@ -479,7 +480,7 @@ object MaterialComposables {
             modifier = modifier
                 .fillMaxWidth()
                 .height(40.dp)
-                .background(Color(0x1AFFFFFF), RoundedCornerShape(20.dp))
+                .background(Color(0x0D000000), RoundedCornerShape(20.dp))
                 .padding(horizontal = 16.dp),
             contentAlignment = Alignment.CenterStart,
             content = content

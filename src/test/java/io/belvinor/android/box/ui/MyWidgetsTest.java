@@ -168,6 +168,7 @@ public class MyWidgetsTest {
             row[0] = badge == null ? null : (View) badge.getParent();
             return row[0] != null;
         });
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // a user's tap comes after the page is up
         assertTrue(row[0].findViewById(R.id.id_7f0a0314).performClick()); // the row's delete badge
         idle();
         Dialog confirm = ShadowDialog.getLatestDialog();
