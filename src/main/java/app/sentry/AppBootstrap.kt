@@ -1,5 +1,6 @@
 package app.sentry
 
+import ads.reward.AppOpenAdManager
 import app.identity.IdentityStore as UserIdentity
 import android.app.Application
 import android.app.NotificationManager
@@ -144,6 +145,8 @@ object AppBootstrap {
       AppLifecycle.registerCallbacks(ComposeUiHelperI.INSTANCE)
       // The home screen's popups (/v1/popups/list), asked for when it starts.
       AppLifecycle.registerCallbacks(HomeDialogLifecycleCallbacks.INSTANCE)
+      // The app-open ad: the boot configuration (/v1/users/boot) on a start, the ad on a return.
+      AppLifecycle.registerCallbacks(AppOpenAdManager)
       val identityLiveData = UserIdentity.identityLiveData.distinctUntilChanged()
       val observer = CaseAction(10)
       identityLiveData.observeForever(ObserverWrapper { observer(it) })

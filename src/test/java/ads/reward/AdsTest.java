@@ -1,7 +1,6 @@
 package ads.reward;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -26,8 +25,7 @@ import io.belvinor.android.box.ui.shortcut.ShortcutToolSettingActivity;
 import io.belvinor.android.box.widget.common.Common4x2WidgetProvider;
 import app.explore3.ActivityLauncher;
 import app.explore3.AppPrefs;
-import app.rallanex.AppSettings;
-import app.sentry.AppBootstrap;
+import app.home.AgreementInitAction;
 import backend.LocalBackend;
 import io.belvinor.android.box.R;
 import io.belvinor.android.box.ui.WebViewActivity;
@@ -38,10 +36,13 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Deferred;
 import io.belvinor.android.box.HostSigning;
 import io.belvinor.android.box.main.AgreementActivity;
+import io.belvinor.android.box.main.HomeActivity;
 import io.belvinor.android.box.main.SplashActivity;
 import java.time.Duration;
 import org.junit.Before;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -51,10 +52,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The app-open ad: the start asks the ads SDK, none fills, and the app goes on without one. The
+ * The app-open ad: a start after consent shows it before home. The
  * rewarded ad of a free add: it plays on the page that adds, page after page.
  */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the free adds first: run after the start path's compose pages in one JVM, their page composed nothing
 public class AdsTest {
 
     @Before
@@ -67,30 +69,45 @@ public class AdsTest {
         for (int i = 0; i < times; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
+    /**
+     * A first start leads through the consent screen to home; home's next start (the user leaves it
+     * and comes back) asks the boot configuration; the second start's splash shows the app-open ad
+     * placeholder, then goes on to home.
+     */
     @Test
-    public void appOpenAdWithNoFillMovesOn() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        AppSettings.INSTANCE.getPrivacyAgreed().set(true);
-        AppSettings.INSTANCE.getSplashAdFlag().set(true);
-        // The boot configuration's daily app-open quota (UserBoot.dailyOpenAdsShowCount).
-        AppPrefs.putPref("key_daily_open_ads_show_count", 1);
-        // The start steps a consenting user's app runs (the ads SDK among them).
-        AppBootstrap.init(app);
+    public void theSecondStartShowsTheAppOpenAdBeforeHome() throws Exception {
+        SplashActivity first = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        AgreementActivity agreement = Robolectric.buildActivity(AgreementActivity.class, next(first)).setup().get();
+        new AgreementInitAction(agreement, 0).invoke();
+        new AgreementInitAction(agreement, 1).invoke();
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, next(agreement)).setup();
+        idle(20);
+        home.pause().stop();
         idle(5);
+        home.start().resume();
+        for (int i = 0; i < 100 && AppPrefs.getPref(-1, "key_daily_open_ads_show_count") <= 0; i++) {
+            idle(1);
+            Thread.sleep(20);
+        }
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        assertNotNull("no app-open ad loader", AppOpenAdManager.INSTANCE.getSplashAdLoader());
+        for (int i = 0; i < 50 && !adShownOver(splash); i++) idle(1);
+        assertTrue("no app-open ad over the splash", adShownOver(splash));
+        assertNull("the splash moved on under the ad", shadowOf(splash).peekNextStartedActivity());
+        AgreementActivity passed = Robolectric.buildActivity(AgreementActivity.class, next(splash)).setup().get();
+        assertEquals(HomeActivity.class.getName(), next(passed).getComponent().getClassName());
+    }
+
+    /** What the page started next, waited for as the main looper runs. */
+    private static Intent next(Activity page) throws Exception {
         Intent next = null;
         for (int i = 0; i < 200 && next == null; i++) {
             idle(1);
-            next = shadowOf(splash).getNextStartedActivity();
+            next = shadowOf(page).getNextStartedActivity();
             if (next == null) Thread.sleep(20);
         }
-        // The load was handed to the SDK (not held back for an uninitialised SDK) and no ad came.
-        assertFalse(AppOpenAdManager.INSTANCE.getSplashAdLoader().getPendingLoad());
-        assertFalse(AppOpenAdManager.INSTANCE.getSplashAdLoader().isReady());
-        assertNotNull("the splash never moved on", next);
-        assertEquals(AgreementActivity.class.getName(), next.getComponent().getClassName());
+        assertNotNull(page.getClass().getSimpleName() + " started nothing", next);
+        return next;
     }
 
     /**

@@ -3,7 +3,7 @@ package com.applovin.impl.mediation;
 import com.applovin.mediation.MaxAdWaterfallInfo;
 import com.applovin.mediation.MaxError;
 
-/** Stand-in for AppLovin MAX's error value; the stand-in app-open ads report NO_FILL with it. */
+/** Stand-in for AppLovin MAX's error value. */
 public class MaxErrorImpl implements MaxError {
     /** No ad network answered the request. */
     public static final int NO_FILL = 204;

@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import standby.StandbyExploreManager;
 import standby.StandbyPreviewHolder;
@@ -45,7 +46,8 @@ import standby.StandbyPreviewHolder;
 /**
  * Job 7, standby: the standby page keeps the screen on; its standby switch starts on (nothing
  * stored yet) and a tap turns it off and stores that; a slot's widget list shows the standby widgets
- * the backend offers and adding one stores it in the slot; the pair page draws a stored widget in its slot.
+ * the backend offers and adding one stores it in the slot, one slot after the other in one run, and the
+ * pair page draws both; the pair page draws a stored widget in its slot.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // a standby slot draws its clock as a text picture
@@ -85,28 +87,61 @@ public class StandbyTest {
     }
 
     @Test
-    public void aSlotsListShowsTheBackendsStandbyWidgetsAndAddingOneStoresIt() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+    public void eachSlotsListAddsItsWidgetAndThePairPageDrawsBoth() throws Exception {
         bootstrap();
+        // One run: the left slot's list adds the mountains card, then the right slot's list the rain card.
+        addThroughTheList(StandbyId.left, "Mountains", "standByMountains");
+        addThroughTheList(StandbyId.right, "Rain", "standByRain");
 
-        // The right slot's menu opens the list (StandbyExploreManager.openExplore).
-        StandbyExploreManager.INSTANCE.openExplore(app, StandbyId.right);
+        // The standby tab's "pair" shortcut (DebugActionFunction's launch) draws both slots.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StandbyActivity.class).putExtra("page", "pair");
+        StandbyActivity page = Robolectric.buildActivity(StandbyActivity.class, intent).setup().get();
+        ImageView left = null;
+        ImageView right = null;
+        for (int i = 0; i < 200 && (left == null || left.getDrawable() == null || right == null || right.getDrawable() == null); i++) {
+            step();
+            for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+                if (f instanceof StandbyPreviewHolder && ((StandbyPreviewHolder) f).hasBinding()) {
+                    left = ((StandbyPreviewHolder) f).getBinding().rcmdBar.container.findViewById(R.id.id_7f0a038b);
+                    right = ((StandbyPreviewHolder) f).getBinding().widgetView.container.findViewById(R.id.id_7f0a038b);
+                }
+            }
+        }
+        assertNotNull(left);
+        assertNotNull(left.getDrawable());
+        assertNotNull(right);
+        assertNotNull(right.getDrawable());
+    }
+
+    /**
+     * A slot's menu opens its list (StandbyExploreManager.openExplore); its tab brings the card up, a tap on the card shows its add
+     * button, a user who is not VIP unlocks the add by watching the rewarded ad, and the card is
+     * stored in the slot; the list then closes, as the system ends a finished page.
+     */
+    private static void addThroughTheList(StandbyId slot, String card, String kind) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StandbyExploreManager.INSTANCE.openExplore(app, slot);
         Intent opened = shadowOf(app).getNextStartedActivity();
-        StandbyExploreActivity list = Robolectric.buildActivity(StandbyExploreActivity.class, opened).setup().get();
-        for (int i = 0; i < 200 && !ComposeTaps.texts(list).contains("Rainbow cat"); i++) {
+        ActivityController<StandbyExploreActivity> controller = Robolectric.buildActivity(StandbyExploreActivity.class, opened).setup();
+        StandbyExploreActivity list = controller.get();
+        // The card's tab (titled with its kind) scrolls the list to it.
+        boolean tab = false;
+        for (int i = 0; i < 200 && !tab; i++) {
+            step();
+            tab = ComposeTaps.tap(list, kind);
+        }
+        for (int i = 0; i < 50 && !ComposeTaps.texts(list).contains(card); i++) {
             step();
         }
-        assertTrue(ComposeTaps.texts(list).toString(), ComposeTaps.texts(list).contains("Rainbow cat"));
+        assertTrue(ComposeTaps.texts(list).toString(), ComposeTaps.texts(list).contains(card));
 
-        // A tap on the card shows its add button; a tap on it stores the card in the slot.
-        assertTrue(ComposeTaps.tap(list, "Rainbow cat"));
+        assertTrue(ComposeTaps.tap(list, card));
         boolean added = false;
         for (int i = 0; i < 200 && !added; i++) {
             step();
             added = ComposeTaps.tap(list, app.getString(R.string.add_widget));
         }
         assertTrue(ComposeTaps.texts(list).toString(), added);
-        // A user who is not VIP unlocks the add by watching a rewarded ad.
         boolean watched = false;
         for (int i = 0; i < 50 && !watched; i++) {
             step();
@@ -116,11 +151,14 @@ public class StandbyTest {
         StandbyPresentData row = null;
         for (int i = 0; i < 200 && row == null; i++) {
             step();
-            row = storedRow("standByRainbowCat");
+            row = storedRow(kind);
         }
-        assertEquals(StandbyId.right.getValue(), row.getId());
+        assertNotNull(kind + " not stored", row);
+        assertEquals(slot.getValue(), row.getId());
         for (int i = 0; i < 50 && !list.isFinishing(); i++) step();
         assertTrue(list.isFinishing());
+        controller.pause().stop().destroy();
+        step();
     }
 
     @Test
