@@ -2,7 +2,7 @@ package app.language.ui
 
 import app.blur.StringListConverter
 import account.AccountWidgetFragment
-import account.LoginFormFragment
+import app.car.DrasaDexFragment
 import app.album.AlbumPublishFragment
 import app.album.LoginConsumer as ConsumerAdapter
 import app.album.FriendsUpdateHandler
@@ -291,7 +291,7 @@ class ActionDispatcher(
             23 -> {
                 // The car login form (phone, password, voucher code; the first box keeps the phone and password)
                 val loginFormBinding = target as LoginFormBinding
-                val loginForm = payload as LoginFormFragment
+                val loginForm = payload as DrasaDexFragment
                 if (loginFormBinding.checkBoxOne.isChecked) {
                     AppSettings.drasaDexPhone.set(loginFormBinding.emailInput.text.toString())
                     AppSettings.drasaDexPwd.set(loginFormBinding.passwordInput.text.toString())

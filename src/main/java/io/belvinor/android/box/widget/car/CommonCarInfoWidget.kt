@@ -61,11 +61,13 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
         // The gap since the last refresh is measured in 60000 ms steps (minutes), and its absolute
         // value is taken, so a clock set backwards also counts. For example, a last refresh 12
         // minutes ago gives 12 > 10 and triggers a fetch, while 8 minutes ago serves the cache.
-        val shouldRefreshData = Math.abs(
+        // A sign-in on the car login page asks for fresh data at once (widgetsNeedRefresh).
+        val shouldRefreshData = AppSettings.widgetsNeedRefresh.get() || Math.abs(
             TimeUtils.elapsed(
                 60000, AppSettings.lastRefreshTime.get()
             )
         ) > 10
+        AppSettings.widgetsNeedRefresh.set(false)
         // This is stamped on every call, including calls served from the cache, so the 10-minute
         // window counts from the latest request rather than the latest successful fetch.
         AppSettings.lastRefreshTime.set(System.currentTimeMillis())
