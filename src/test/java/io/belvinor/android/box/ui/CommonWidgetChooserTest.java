@@ -112,6 +112,7 @@ public class CommonWidgetChooserTest {
             return list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.checkbox) != null;
         });
         assertEquals(View.GONE, activity.findViewById(R.id.lay_empty).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // a user's tap comes after the page is up
         assertTrue(list.getChildAt(0).findViewById(R.id.checkbox).performClick());
         idle();
         assertTrue(activity.findViewById(R.id.tv_confirm).performClick());
