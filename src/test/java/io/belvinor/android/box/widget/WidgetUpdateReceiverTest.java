@@ -39,13 +39,17 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 @Config(shadows = WidgetUpdateReceiverTest.PartialUpdateShadow.class)
 public class WidgetUpdateReceiverTest {
 
-    /** The host's partial update (Robolectric's AppWidgetManager shadow has none): applied onto the placed view. */
+    /**
+     * The host's partial update (Robolectric's AppWidgetManager shadow has none): applied onto the
+     * placed view; a widget that shows no views yet takes them whole, as the device's service does.
+     */
     @Implements(AppWidgetManager.class)
     public static class PartialUpdateShadow extends ShadowAppWidgetManager {
         @Implementation
         protected void partiallyUpdateAppWidget(int appWidgetId, RemoteViews views) {
             View view = getViewFor(appWidgetId);
             if (view != null) views.reapply(RuntimeEnvironment.getApplication(), view);
+            else updateAppWidget(appWidgetId, views);
         }
 
         @Implementation
