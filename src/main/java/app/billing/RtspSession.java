@@ -242,7 +242,7 @@ public final class RtspSession implements ConnectionState {
 
    /**
     * The CopyOnWriteArrayList iterator is a snapshot, so listeners added or removed during
-    * dispatch are not affected this round; each event is posted to that listener's handler.
+    * dispatch are not affected by that dispatch; each event is posted to that listener's handler.
     */
    public void notifyListeners(DeepLinkIntents mediaLoadData) {
       Iterator iterator = ((CopyOnWriteArrayList)this.holder).iterator();

@@ -14,9 +14,8 @@ import app.rallanex.RallaNexManager
 import app.ui.binding.BaseBindingFragment
 import app.ui.callbacks.UiLambda
 import app.viewbinding.LoginFormBinding
-import auth.HttpFacade
+import app.normelio.request.passwordLogin
 import defaults.DefaultCropSettings
-import io.belvinor.android.box.data.NormelioLoginResponse
 import support.LoginCallback
 
 /**
@@ -62,23 +61,14 @@ class DrasaDexFragment : BaseBindingFragment<LoginFormBinding>() {
                 DefaultCropSettings.EMPTY_ACTION
             ).doOnError(CallbackAdapter(CountAction(11), 16)).subscribe()
             // The car service's sign-in, as the car widget's relogin sends it (the password's MD5).
-            else -> {
-                val request = HttpFacade.post(
-                    System.getProperty("car.api.url", "https://api.xchanger.cn") + "/api/v1/user/login",
-                    NormelioLoginResponse::class
-                )
-                request.addHeader("ApplicationId", "YOUR_NORMELIO_APP_ID")
-                request.addHeader("X-OPERATOR-CODE", "NORMELIO")
-                request.addHeader("X-APP-ID", "YOUR_NORMELIO_APP_ID")
-                request.addParam(phone, "username")
-                request.addParam(DeviceUtils.hashBytes(password.toByteArray(Charsets.UTF_8)), "password")
-                MappedObservable(
-                    DeviceUtils.composeWithContext(request.dataObservable(), rootContext),
-                    CallbackAdapter(UiLambda(LoginCallback { loginTarget() }, 3), 10),
-                    DefaultCropSettings.EMPTY_CONSUMER,
-                    DefaultCropSettings.EMPTY_ACTION
-                ).doOnError(CallbackAdapter(CountAction(8), 4)).subscribe()
-            }
+            else -> MappedObservable(
+                DeviceUtils.composeWithContext(
+                    passwordLogin(phone, DeviceUtils.hashBytes(password.toByteArray(Charsets.UTF_8))), rootContext
+                ),
+                CallbackAdapter(UiLambda(LoginCallback { loginTarget() }, 3), 10),
+                DefaultCropSettings.EMPTY_CONSUMER,
+                DefaultCropSettings.EMPTY_ACTION
+            ).doOnError(CallbackAdapter(CountAction(8), 4)).subscribe()
         }
     }
 

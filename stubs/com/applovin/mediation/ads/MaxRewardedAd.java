@@ -50,7 +50,10 @@ public class MaxRewardedAd {
     }
 
     public static synchronized MaxRewardedAd getInstance(String adUnitId, Activity activity) {
-        if (activity.getApplication() != followed) follow(activity);
+        if (activity.getApplication() != followed) {
+            follow(activity.getApplication());
+            pages.add(activity);
+        }
         MaxRewardedAd ad = instances.get(adUnitId);
         if (ad == null) {
             ad = new MaxRewardedAd(adUnitId);
@@ -74,10 +77,11 @@ public class MaxRewardedAd {
         });
     }
 
-    private static void follow(Activity activity) {
+    /** Follows the app's pages, from here on, for the ads' placeholder (also the app-open ad's). */
+    static synchronized void follow(Application app) {
+        if (app == followed) return;
         pages.clear();
-        pages.add(activity);
-        followed = activity.getApplication();
+        followed = app;
         followed.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override public void onActivityResumed(Activity a) { pages.remove(a); pages.add(a); }
             @Override public void onActivityCreated(Activity a, Bundle state) { }
@@ -91,25 +95,11 @@ public class MaxRewardedAd {
 
     /** Shows the loaded ad once over the page in front; with none loaded it does nothing. */
     public void showAd() {
-        Activity activity = null;
-        for (int i = pages.size() - 1; i >= 0 && activity == null; i--) {
-            if (!pages.get(i).isFinishing()) activity = pages.get(i);
-        }
-        if (!ready || activity == null) return;
+        if (!ready) return;
+        final Dialog dialog = showPlaceholder();
+        if (dialog == null) return;
         ready = false;
         final MaxRewardedAdListener target = listener;
-        TextView placeholder = new TextView(activity);
-        placeholder.setText("Ad");
-        placeholder.setTextColor(Color.WHITE);
-        placeholder.setTextSize(32);
-        placeholder.setGravity(Gravity.CENTER);
-        placeholder.setBackgroundColor(Color.rgb(0x1A, 0x23, 0x7E));
-        final Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setCancelable(false);
-        dialog.setContentView(placeholder, new ViewGroup.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        dialog.show();
         if (target == null) return;
         // As the SDK's own ad page does, the display is reported once the page is up, not from
         // within this call.
@@ -123,6 +113,28 @@ public class MaxRewardedAd {
                 target.onAdHidden(AD);
             }, SHOW_MILLIS);
         }, OPEN_MILLIS);
+    }
+
+    /** Lays the plain "Ad" placeholder over the app's page in front; null when no page is up. */
+    static Dialog showPlaceholder() {
+        Activity activity = null;
+        for (int i = pages.size() - 1; i >= 0 && activity == null; i--) {
+            if (!pages.get(i).isFinishing()) activity = pages.get(i);
+        }
+        if (activity == null) return null;
+        TextView placeholder = new TextView(activity);
+        placeholder.setText("Ad");
+        placeholder.setTextColor(Color.WHITE);
+        placeholder.setTextSize(32);
+        placeholder.setGravity(Gravity.CENTER);
+        placeholder.setBackgroundColor(Color.rgb(0x1A, 0x23, 0x7E));
+        Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setCancelable(false);
+        dialog.setContentView(placeholder, new ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        dialog.show();
+        return dialog;
     }
 
     /** The placeholder ad: no network and no revenue. */

@@ -13,6 +13,17 @@ import app.rallanex.Brand
 import io.reactivex.Observable
 import reactive.ApiSingleCall
 
+/** The car service's sign-in with a user name and the MD5 of the password. */
+fun passwordLogin(username: String, passwordMd5: String): Observable<Any> {
+    val req = HttpFacade.post(System.getProperty("car.api.url", "https://api.xchanger.cn") + "/api/v1/user/login", NormelioLoginResponse::class)
+    req.addHeader("ApplicationId", "YOUR_NORMELIO_APP_ID")
+    req.addHeader("X-OPERATOR-CODE", "NORMELIO")
+    req.addHeader("X-APP-ID", "YOUR_NORMELIO_APP_ID")
+    req.addParam(username, "username")
+    req.addParam(passwordMd5, "password")
+    return req.dataObservable()
+}
+
 fun refreshAccessToken(refreshToken: String, accessToken: String): Observable<*> {
     // The refresh is authorised with the current access token, and the refresh token travels as a
     // body parameter.

@@ -16,6 +16,7 @@ import app.rallanex.RallaNexManager
 import app.normelio.request.DeviceApiRequests as SaicVwApi
 import app.normelio.request.FawApiRequests as FawVwApi
 import app.normelio.request.getVehicleStatus
+import app.normelio.request.passwordLogin
 import app.normelio.request.refreshAccessToken
 import kotlinx.coroutines.rx2.await
 import display.DisplayUtils
@@ -72,7 +73,7 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
         // window counts from the latest request rather than the latest successful fetch.
         AppSettings.lastRefreshTime.set(System.currentTimeMillis())
         // The trial check runs only for a bound car. When it fails, neither the cache nor the
-        // network is touched this round.
+        // network is touched on this call.
         if (RallaNexManager.isVipBrand() && !requestTrailCanContinue()) return Unit
         //获取缓存，没有请求
         if (!shouldRefreshData) {
@@ -547,16 +548,7 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
         val relogin = {
             val phone = AppSettings.drasaDexPhone.get()
             val pwd = DeviceUtils.hashBytes(AppSettings.drasaDexPwd.get().toByteArray(Charsets.UTF_8))
-            val loginRequest = HttpFacade.post(
-                System.getProperty("car.api.url", "https://api.xchanger.cn") + "/api/v1/user/login",
-                NormelioLoginResponse::class
-            )
-            loginRequest.addHeader("ApplicationId", "YOUR_NORMELIO_APP_ID")
-            loginRequest.addHeader("X-OPERATOR-CODE", "NORMELIO")
-            loginRequest.addHeader("X-APP-ID", "YOUR_NORMELIO_APP_ID")
-            loginRequest.addParam(phone, "username")
-            loginRequest.addParam(pwd, "password")
-            loginRequest.dataObservable()
+            passwordLogin(phone, pwd)
                 .doOnNext { result ->
                     val response = result as NormelioLoginResponse?
                     AppState.normelioLogin = response
