@@ -1,13 +1,10 @@
 package app.network
 
 import android.content.Context
-import app.http.interceptor.ServiceFactory
 import app.explore.actions.ExploreActionHandler
 import app.net.dns.FallbackDnsResolver
 import app.update.DeepLinkIntents
-import okhttp3.Interceptor
 import okhttp3.OkHttpClient
-import toolkit.ScreenMetrics
 
 /**
  * Host names of [hosts] are looked up through the app's own resolver, which falls back to the
@@ -17,13 +14,10 @@ fun OkHttpClient.Builder.configureDns(context: Context, hosts: Set<String>): OkH
     DeepLinkIntents(FallbackDnsResolver(context, hosts), 6).invoke(this) as OkHttpClient.Builder
 
 /**
- * In a debuggable build every call is also recorded by the http capture interceptor, for the
- * in-app network page.
+ * The debug step: in a debuggable build [withSign] (ExploreActionHandler 5) has already added the
+ * http capture interceptor for the in-app network page, so each call is recorded once.
  */
 fun OkHttpClient.Builder.withDebug(context: Context): OkHttpClient.Builder {
-    if (ScreenMetrics.isDebuggable()) {
-        addInterceptor(ServiceFactory.CAPTURE_INTERCEPTOR.invoke() as Interceptor)
-    }
     return this
 }
 

@@ -38,7 +38,7 @@ class HttpCaptureAdapter : RecyclerView.Adapter<HttpItemViewHolder>() {
             when {
                 capture.canCountPlus() -> Color.GRAY
                 capture.error.isNotEmpty() || !capture.isValidStatus -> Color.RED
-                else -> Color.WHITE
+                else -> Color.BLACK
             }
         )
         view.setOnClickListener {
