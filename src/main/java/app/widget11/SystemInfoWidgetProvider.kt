@@ -462,7 +462,7 @@ class SystemInfoWidgetProvider : ServiceLifecycleHandler {
         }
 
         // Shows the battery icons matching the level
-        private fun RemoteViews.setBatteryLevel(level: Int) {
+        fun RemoteViews.setBatteryLevel(level: Int) {
             // Three independent icon sets use different thresholds: the two large sets switch at
             // 30/31 and 79/80, the small set at 20/21 and 80/81, and the medium set at 30/31 and
             // 80/81. For example, level 80 shows the third large icon, the middle small icon and

@@ -8,6 +8,7 @@ import android.widget.RemoteViews
 import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 import app.explore3.WidgetConstants
+import app.widget11.SystemInfoWidgetProvider
 import app.widget.data.WidgetStyle
 import io.belvinor.android.box.R
 import java.text.SimpleDateFormat
@@ -57,6 +58,8 @@ class InfoWidgetRenderer(
         views.setTextViewText(R.id.percentCard, "${storagePercent.toInt()}%")
         views.setTextViewText(R.id.percentDesc, String.format(Locale.US, "%.0fGB", capacityGb))
         views.setTextViewText(R.id.percent_text, "$battery%")
+        // The battery picture of the level written beside the percent, as the battery broadcast shows it.
+        with(SystemInfoWidgetProvider) { views.setBatteryLevel(battery) }
         views.setTextViewText(R.id.temperature_text, WidgetConstants.diskTemp)
         views.setTextViewText(R.id.updateTime, SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date()))
         if (updateBatteryIcon) {

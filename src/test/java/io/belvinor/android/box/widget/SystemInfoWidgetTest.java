@@ -83,13 +83,13 @@ public class SystemInfoWidgetTest {
     /**
      * Job 20: the system-info page (opened from the explore list) saves the picked style, and the
      * placed widget of that row shows the memory the device reports; a battery-style row shows the
-     * battery level.
+     * battery level and the battery picture of that level.
      */
     @Test
     public void settingPageSavesTheStyleAndThePlacedWidgetShowsTheDevice() throws Exception {
         HostSigning.install();
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf((BatteryManager) app.getSystemService(Context.BATTERY_SERVICE)).setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 67);
+        shadowOf((BatteryManager) app.getSystemService(Context.BATTERY_SERVICE)).setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 16);
         ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
         memory.totalMem = 8L << 30;
         memory.availMem = 2L << 30;
@@ -120,7 +120,10 @@ public class SystemInfoWidgetTest {
         long batteryRow = WidgetRepository.getInstance().getDatabase().systemInfoWidgetDao()
                 .insert(new SystemInfoWidgetDbData(0, "small", "systemInfo", "systemInfo", 0));
         View batteryWidget = place(app, (int) batteryRow);
-        assertEquals("67%", ((TextView) batteryWidget.findViewById(R.id.percent_text)).getText().toString());
+        assertEquals("16%", ((TextView) batteryWidget.findViewById(R.id.percent_text)).getText().toString());
+        // Beside it, the battery picture of a low level.
+        assertEquals(View.VISIBLE, batteryWidget.findViewById(R.id.small_battery_100).getVisibility());
+        assertEquals(View.GONE, batteryWidget.findViewById(R.id.small_battery_50).getVisibility());
     }
 
     /** Places a small system-info widget showing row {@code rowId} and waits for its drawn figures. */
