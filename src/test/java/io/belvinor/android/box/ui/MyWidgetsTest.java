@@ -1,6 +1,7 @@
 package io.belvinor.android.box.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +17,7 @@ import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -99,6 +101,10 @@ public class MyWidgetsTest {
         });
         View row = list.getChildAt(0);
         assertEquals("Water reminder " + saved.getId(), ((TextView) row.findViewById(R.id.id_7f0a098b)).getText().toString());
+        // The row wraps its preview, name and buttons: its install button and delete badge are in it, apart.
+        assertTrue(row.getHeight() < list.getHeight());
+        assertFalse(Rect.intersects(placeIn(row, row.findViewById(R.id.tv_install)), placeIn(row, row.findViewById(R.id.iv_delete))));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // a user's tap comes after the page is up
 
         // Install: the add dialog, confirmed; the launcher pins a common 2x2 and calls back.
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
@@ -174,6 +180,14 @@ public class MyWidgetsTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(clickText(confirm.getWindow().getDecorView(), app.getString(R.string.action_confirm)));
         waitFor(() -> db.myLocalWidgetDao().findByTypeAndDataId(dataId, "drink") == null);
+    }
+
+    /** Where [view] lies in [row]; it has a size and lies inside the row. */
+    private static Rect placeIn(View row, View view) {
+        Rect place = new Rect(0, 0, view.getWidth(), view.getHeight());
+        ((ViewGroup) row).offsetDescendantRectToMyCoords(view, place);
+        assertTrue(place.toString(), !place.isEmpty() && new Rect(0, 0, row.getWidth(), row.getHeight()).contains(place));
+        return place;
     }
 
     private static int background(ShadowAppWidgetManager widgets, int id) {
