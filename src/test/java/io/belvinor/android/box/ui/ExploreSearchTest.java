@@ -16,6 +16,7 @@ import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsOwnerKt;
 import app.home.ExploreFragment;
+import app.home.MineFragment;
 import app.home.HomeFragment;
 import app.rallanex.AppSettings;
 import backend.LocalBackend;
@@ -23,6 +24,7 @@ import databinding.FragmentHomeBinding;
 import io.belvinor.android.box.ComposeTaps;
 import io.belvinor.android.box.HostSigning;
 import io.belvinor.android.box.R;
+import io.belvinor.android.box.base.FragHubActivity;
 import io.belvinor.android.box.data.ExploreItemData;
 import io.belvinor.android.box.main.HomeActivity;
 import io.belvinor.android.box.main.domain.ExploreHeaderView;
@@ -124,6 +126,18 @@ public class ExploreSearchTest {
         ExploreItemData<?> data = started.getParcelableExtra("widget_data");
         assertEquals("hitokoto-dark", data.getWidgetType());
         assertEquals("medium", data.getWidgetFamily());
+    }
+
+    /** The header's "My widgets" entry has a size a finger can tap, and opens the my-widgets page. */
+    @Test
+    public void headerMyWidgetsOpensTheMyWidgetsPage() throws Exception {
+        ExploreFragment explore = openExplore();
+        View entry = header(explore.requireView()).getBinding().layMySubscribeWidget;
+        assertTrue(entry.getWidth() > 0 && entry.getHeight() > 0);
+        assertTrue(entry.performClick());
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(FragHubActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(MineFragment.class, started.getSerializableExtra("fragment_hub"));
     }
 
     /** Types into the search field and presses the keyboard's search key. */
