@@ -1,6 +1,7 @@
 package io.belvinor.android.box.ui.invocation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -58,6 +60,15 @@ public class WoodenFishWidgetTest {
                 && ((ImageView) widgets.getViewFor(appWidgetId).findViewById(R.id.iv_wooden)).getDrawable() != null);
         assertTrue(widgets.getViewFor(appWidgetId).findViewById(R.id.iv_wooden).performClick());
         AddWidgetFlow.waitFor(() -> merits(widgets, appWidgetId).contains("功德 + 1"));
+        // On a 2x2 cell (170 dp) the fish sits in the middle, wider than a finger (48 dp), the merit text above it.
+        float dp = app.getResources().getDisplayMetrics().density;
+        int cell = Math.round(170 * dp);
+        View card = widgets.getViewFor(appWidgetId);
+        card.measure(View.MeasureSpec.makeMeasureSpec(cell, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(cell, View.MeasureSpec.EXACTLY));
+        card.layout(0, 0, cell, cell);
+        Rect fish = placeIn(card, card.findViewById(R.id.iv_wooden));
+        assertTrue(fish.toString(), fish.width() >= 48 * dp && fish.contains(cell / 2, cell / 2));
+        assertTrue(placeIn(card, card.findViewById(R.id.tv_merit)).bottom <= fish.top);
 
         // The wooden-fish page: its text changed to "平安 + 1", then its auto knock.
         AudioTempleBlockDetailActivity detail = Robolectric.buildActivity(AudioTempleBlockDetailActivity.class).setup().get();
@@ -67,6 +78,10 @@ public class WoodenFishWidgetTest {
             if (f instanceof TempleBlockFragment) fragment = (TempleBlockFragment) f;
         }
         DetailHeaderBinding binding = fragment.binding();
+        // The page's fish, "Change text" and "auto knock" have sizes and lie apart.
+        View header = binding.getRoot();
+        assertFalse(Rect.intersects(placeIn(header, binding.ivBanner), placeIn(header, binding.tvTitle)));
+        assertFalse(Rect.intersects(placeIn(header, binding.tvTitle), placeIn(header, binding.tvInfo)));
         assertTrue(binding.tvTitle.performClick()); // "change text"
         AddWidgetFlow.idle(5);
         Dialog text = null;
@@ -81,6 +96,14 @@ public class WoodenFishWidgetTest {
         } finally {
             if (fragment.getPendingJob() != null) fragment.getPendingJob().cancel(null);
         }
+    }
+
+    /** Where [view] lies in [root]; it has a size. */
+    private static Rect placeIn(View root, View view) {
+        Rect place = new Rect(0, 0, view.getWidth(), view.getHeight());
+        ((ViewGroup) root).offsetDescendantRectToMyCoords(view, place);
+        assertFalse(place.toString(), place.isEmpty());
+        return place;
     }
 
     /** The texts that popped up on the placed fish. */
