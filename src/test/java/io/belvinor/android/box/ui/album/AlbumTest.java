@@ -66,6 +66,10 @@ public class AlbumTest {
         assertNotNull("the shared album shows no photo " + tree(album.getSupportFragmentManager().getFragments()), shown);
         assertEquals("p1", shown.getSharedItem().getPhoto().getId());
         assertTrue(shown.getBinding().primaryLabel.getText().toString().contains("Ada"));
+        // The photo fills the page; the friend's avatar sits in the small card.
+        assertTrue(shown.getBinding().leftIcon.getWidth() > 0);
+        assertEquals(shown.getBinding().getRoot().getWidth(), shown.getBinding().rightIcon.getWidth());
+        assertTrue(shown.getBinding().rightIcon.getWidth() > 4 * shown.getBinding().leftIcon.getWidth());
     }
 
     @SuppressWarnings("unchecked")
