@@ -441,7 +441,7 @@ class BirthCardRenderer {
                                 val elapsedDays = getBirthdayCycleDays() - getDaysToBirthday()
                                 val totalDays = getBirthdayCycleDays()
                                 (clock as DeathClock).setTime(getDeadAge(), elapsedDays, totalDays)
-                                return wrapBitmap(binding.root as ConstraintLayout)
+                                return wrapBitmap(binding.getRoot() as ConstraintLayout)
                             }
                         }
                     } else {
