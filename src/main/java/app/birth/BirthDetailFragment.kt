@@ -43,6 +43,7 @@ class BirthDetailFragment : BaseBindingFragment<BirthViewBinding>() {
         BirthdayUtils.update(requireContext(), dateFormat.format(date))
         applyBirthDate(date)
         binding.liveView.hasUserData = true
+        binding.liveView.expand()
         AppPrefs.putPref("key_is_select_user_birth_date", true)
         binding.deathView.hasUserDeathData = false
         WidgetManager.refreshBirthWidgets()

@@ -12,7 +12,8 @@ import java.util.Date
  * views' callbacks, which nothing else sets: the live face's death button and the death face's live
  * button turn the card (FlipLayout.flip), the live face's date button opens DatePickerDialogView,
  * whose confirm saves the picked date (BirthDetailFragment.saveBirthData); the stored birth date and
- * the two "chosen by the user" flags that saveBirthData writes are put back on the views.
+ * the two "chosen by the user" flags that saveBirthData writes are put back on the views, and the
+ * live face starts as they say.
  */
 class BirthPageCallback(private val fragment: BirthDetailFragment, private val kind: Int) : (BirthViewBinding) -> Unit {
 
@@ -23,6 +24,8 @@ class BirthPageCallback(private val fragment: BirthDetailFragment, private val k
         binding.liveView.hasUserData = AppPrefs.getPref(false, "key_is_select_user_birth_date") as Boolean
         binding.deathView.hasUserDeathData = AppPrefs.getPref(false, "key_user_select_dead_age") as Boolean
         fragment.applyBirthDate(DateHelper.parseDate(AppPrefs.getPref("", "key_user_birth_time") as String))
+        // The running face with a stored birth date, the hint face without one.
+        if (binding.liveView.hasUserData) binding.liveView.expand() else binding.liveView.collapse(false)
     }
 
     private fun showDatePicker() {

@@ -17,6 +17,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import app.home.AgreementInitAction;
@@ -25,6 +26,7 @@ import app.birth.BirthDetailFragment;
 import app.db.migration.WidgetRepository;
 import app.explore3.AppPrefs;
 import app.widget.data.BirthWidgetDbData;
+import databinding.ViewLiveBinding;
 import io.belvinor.android.box.HostSigning;
 import io.belvinor.android.box.R;
 import io.belvinor.android.box.data.ExploreItemData;
@@ -49,9 +51,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 19, birthday: the birth widget added from its setting page (a user who is not VIP, the free
- * age style); its tap opens the home page's birthday tab, whose date picker saves a birthday; the
- * placed widget redraws its card from it, the birthday alarm is set, and when it fires the receiver
- * posts the reminder.
+ * age style); its tap opens the home page's birthday tab, which shows its hint face until its date
+ * picker saves a birthday and then its running face with the age; the placed widget redraws its
+ * card from it, the birthday alarm is set, and when it fires the receiver posts the reminder.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -103,12 +105,28 @@ public class BirthdayTest {
         assertTrue(page.isResumed());
         idle(20);
         assertTrue(crashes.toString(), crashes.isEmpty());
+        // No birthday yet: the hint face, its title and the date button in view.
+        ViewLiveBinding live = page.getBinding().liveView.getBinding();
+        assertTrue(live.birthTitle.isShown());
+        assertFalse(live.birthTitle.getText().toString().isEmpty());
+        assertTrue(live.dateButton.isShown());
+        assertTrue(live.dateButton.getWidth() > 0);
 
         // The date button's picker, confirmed with the date it shows (1 January 2000).
-        assertTrue(page.getBinding().liveView.getBinding().dateButton.performClick());
+        assertTrue(live.dateButton.performClick());
         idle(5);
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick());
-        idle(5);
+        idle(20);
+        // The running face: the age and the lines lived so far, with the date button.
+        assertTrue(live.userAgeView.isShown());
+        assertTrue(live.userAgeView.getUserAge(), live.userAgeView.getUserAge().startsWith("2"));
+        for (TextView line : new TextView[] {live.profileView.content, live.profileView.footer, live.profileView.header,
+                live.profileView.title, live.profileView.subtitle, live.profileView.divider}) {
+            assertTrue(line.isShown());
+            assertFalse(line.getText().toString().isEmpty());
+        }
+        assertTrue(live.dateButton.isShown());
+        assertTrue(live.dateButton.getWidth() > 0);
         Calendar birth = Calendar.getInstance();
         birth.clear();
         birth.set(2000, Calendar.JANUARY, 1);
