@@ -14,6 +14,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
+import app.viewbinding.SearchBarBinding;
 import app.widget.data.StandbyPresentData;
 import app.explore3.AppPrefs;
 import app.rallanex.AppSettings;
@@ -47,7 +48,8 @@ import standby.StandbyPreviewHolder;
  * Job 7, standby: the standby page keeps the screen on; its standby switch starts on (nothing
  * stored yet) and a tap turns it off and stores that; a slot's widget list shows the standby widgets
  * the backend offers and adding one stores it in the slot, one slot after the other in one run, and the
- * pair page draws both; the pair page draws a stored widget in its slot.
+ * pair page draws both; the pair page draws a stored widget in its slot, its edit menu hidden until
+ * a tap on the slot.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // a standby slot draws its clock as a text picture
@@ -171,18 +173,25 @@ public class StandbyTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StandbyActivity.class).putExtra("page", "pair");
         StandbyActivity page = Robolectric.buildActivity(StandbyActivity.class, intent).setup().get();
         ImageView clock = null;
+        SearchBarBinding slot = null;
         for (int i = 0; i < 200 && (clock == null || clock.getDrawable() == null); i++) {
             step();
             for (Fragment f : page.getSupportFragmentManager().getFragments()) {
                 if (f instanceof StandbyPreviewHolder && ((StandbyPreviewHolder) f).hasBinding()) {
-                    clock = ((StandbyPreviewHolder) f).getBinding().rcmdBar.container.findViewById(R.id.id_7f0a038b);
+                    slot = ((StandbyPreviewHolder) f).getBinding().rcmdBar;
+                    clock = slot.container.findViewById(R.id.id_7f0a038b);
                 }
             }
         }
-        // The left slot draws the rain card with the clock picture in it.
+        // The left slot draws the rain card with the clock picture in it, its edit menu hidden.
         assertEquals(0, page.getBinding().pager.getCurrentItem());
         assertNotNull(clock);
         assertNotNull(clock.getDrawable());
+        assertFalse(slot.editView.isShown());
+        // A tap on the slot brings its edit menu up.
+        assertTrue(slot.container.performClick());
+        step();
+        assertTrue(slot.editView.isShown());
     }
 
     private static void bootstrap() {
