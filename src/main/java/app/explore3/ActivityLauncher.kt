@@ -569,6 +569,7 @@ object ActivityLauncher {
         "audio-photo" -> "io.belvinor.android.box.ui.VelroZaWidgetSettingActivity"
         "time1" -> "io.belvinor.android.box.setting.Time2x2SettingActivity"
         "countdown" -> "io.belvinor.android.box.ui.countdown.CountDownDayActivity"
+        "weather" -> "io.belvinor.android.box.ui.weather.WeatherActivity"
         else -> null
     }
 

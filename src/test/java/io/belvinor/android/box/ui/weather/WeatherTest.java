@@ -3,27 +3,46 @@ package io.belvinor.android.box.ui.weather;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
+import android.appwidget.AppWidgetManager;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
+import android.widget.ImageView;
+import app.db.migration.WidgetRepository;
 import app.explore.actions.ExploreDataHolder;
+import app.explore3.ActivityLauncher;
 import app.network.ShortcutIntentHandler;
+import app.widget.data.CountWidgetData;
+import app.widget.data.WeatherWidgetData;
+import io.belvinor.android.box.R;
+import io.belvinor.android.box.data.CatWeatherEntry;
 import io.belvinor.android.box.HostSigning;
 import io.belvinor.android.box.data.ExploreClassify;
 import io.belvinor.android.box.data.ExploreItemData;
 import io.belvinor.android.box.data.ExploreItemDefaultEntry;
+import io.belvinor.android.box.ui.AddWidgetFlow;
+import io.belvinor.android.box.ui.englishsentence.EnglishSentenceSettingTest;
+import io.belvinor.android.box.widget.common.Common4x2WidgetProvider;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import json.JsonUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAppWidgetManager;
 
 /**
  * Job 8, weather: the weather widget's setting link (catWeatherSetting) opens the weather page for
@@ -56,5 +75,42 @@ public class WeatherTest {
         assertEquals(-1, page.getItemId()); // no stored row for this widget yet
         assertNotNull(page.getWidgetConfig());
         assertEquals("forecast", page.getSettingModel().layoutStyle.getValue());
+    }
+
+    /**
+     * The explore item "Weather" opens the weather page; on a phone that lets the app locate it,
+     * "Add widget" (through the rewarded ad and the add dialog) stores the weather row the placed
+     * 4x2 widget is recorded on, and the widget draws the backend's weather for where it is.
+     */
+    @Test
+    public void theExploreItemOpensTheWeatherPageWhoseWidgetDraws() throws Exception {
+        AddWidgetFlow.start();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(30.25);
+        fix.setLongitude(120.16);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        EnglishSentenceSettingTest.agreeOnFirstStart();
+        ActivityLauncher.openExploreItem(app, AddWidgetFlow.item("weather", "medium"));
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(WeatherActivity.class.getName(), opened.getComponent().getClassName());
+        WeatherActivity page = Robolectric.buildActivity(WeatherActivity.class, opened).setup().get();
+        AddWidgetFlow.idle(20);
+        int appWidgetId = AddWidgetFlow.add(page, Common4x2WidgetProvider.class);
+
+        CountWidgetData placed = WidgetRepository.getInstance().getDatabase().desktopWidgetDao().getWidgetByAppWidgetId(appWidgetId);
+        assertEquals("weather", placed.getType());
+        assertEquals("forecast", WidgetRepository.getInstance().getDatabase().weatherWidgetDao().findById(placed.getPosition()).getPattern());
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        AddWidgetFlow.waitFor(() -> {
+            WeatherWidgetData row = WidgetRepository.getInstance().getDatabase().weatherWidgetDao().findById(placed.getPosition());
+            return !row.getData().isEmpty() && "Hangzhou".equals(JsonUtils.fromJson(CatWeatherEntry.class, row.getData()).getCity())
+                    && widgets.getViewFor(appWidgetId) != null
+                    && ((ImageView) widgets.getViewFor(appWidgetId).findViewById(R.id.weather_content_image)).getDrawable() instanceof BitmapDrawable;
+        });
+        assertTrue(page.isFinishing());
     }
 }
