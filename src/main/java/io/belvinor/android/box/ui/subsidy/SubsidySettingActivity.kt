@@ -4,6 +4,7 @@ import android.os.Bundle
 
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelProvider
 
 import io.belvinor.android.box.base.BaseActivity
 import io.belvinor.android.box.data.ExploreItemData
@@ -12,6 +13,7 @@ import app.explore.actions.ExploreDataHolder
 
 import app.widget.content.PageType
 
+import app.subsidy.widget.ActionDispatcher
 import app.subsidy.widget.SubsidyViewModel
 import app.subsidy.widget.SubsidySettingContent
 import androidx.compose.runtime.currentComposer
@@ -26,7 +28,7 @@ class SubsidySettingActivity : BaseActivity() {
 
     override fun getWidgetInfoProvider(): PageType = PageType.COMMON_WIDGET_EDIT
 
-    val viewModel by viewModels<SubsidyViewModel>()
+    val viewModel by viewModels<SubsidyViewModel> { ActionDispatcher(this, 0).invoke() as ViewModelProvider.Factory }
 
     // The view model's lazy over this activity's store (the same instance as viewModel).
     fun getPreviewScope(): Lazy<SubsidyViewModel> = viewModels()

@@ -2,8 +2,10 @@ package io.belvinor.android.box.ui.setting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
@@ -12,6 +14,7 @@ import app.db.migration.WidgetRepository;
 import app.explore3.ActivityLauncher;
 import app.widget.data.CountWidgetData;
 import io.belvinor.android.box.R;
+import io.belvinor.android.box.data.ExploreItemData;
 import io.belvinor.android.box.ui.AddWidgetFlow;
 import io.belvinor.android.box.widget.common.Common2x2WidgetProvider;
 import org.junit.Test;
@@ -47,5 +50,30 @@ public class WidgetSettingAddTest {
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
         AddWidgetFlow.waitFor(() -> widgets.getViewFor(appWidgetId) != null
                 && ((ImageView) widgets.getViewFor(appWidgetId).findViewById(R.id.content)).getDrawable() != null);
+    }
+
+    /**
+     * The widget kinds with a setting page or handler of their own each have a catalogue item, and
+     * the item opens that page (not the common widget page), which stays open.
+     */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void kindsWithTheirOwnPageAreListedAndOpenIt() throws Exception {
+        AddWidgetFlow.start();
+        Application app = RuntimeEnvironment.getApplication();
+        String[] kinds = {"audio-temple-block small", "invocation-text medium", "invocation-image small",
+                "invocation-burn-joss-sticks small", "drift-bottle small", "folder small", "birth small", "subsidy medium",
+                "vip-photo small", "wealth-god-image small", "battery small", "circle-folder large", "painting medium",
+                "trend medium", "mbti small", "word medium", "digital-clock small", "skyline-clock small",
+                "christmas-clock small", "christmasSystemInfo small", "calendar-clock small"};
+        for (String kind : kinds) {
+            ExploreItemData<?> item = AddWidgetFlow.item(kind.split(" ")[0], kind.split(" ")[1]);
+            ActivityLauncher.openExploreItem(app, item);
+            Intent opened = shadowOf(app).getNextStartedActivity();
+            assertTrue(kind, !opened.getComponent().getClassName().endsWith(".NormalWidgetSettingActivity"));
+            Activity page = Robolectric.buildActivity((Class<Activity>) Class.forName(opened.getComponent().getClassName()), opened).setup().get();
+            AddWidgetFlow.idle(3);
+            assertTrue(kind, !page.isFinishing());
+        }
     }
 }
