@@ -22,6 +22,7 @@ import app.compose.components.RemoteViewContainer as EnglishSentenceWidget
 import app.theme.WidgetSettingHandler
 import app.db.migration.WidgetRepository
 import app.widget.dao.EnglishSentenceWidgetDaoImpl
+import app.language.ui.insertAndReturnColor
 import app.charging.ui.NavigationAction
 import io.belvinor.android.box.data.ExploreItemData
 import kotlinx.coroutines.CoroutineScope
@@ -38,18 +39,17 @@ class EnglishSentenceSettingHandler(scope: CoroutineScope) :
 
     // Stores the sentence settings, then registers the widget under the new row id
     override suspend fun save(): Any? {
-        // The new row's generated id doubles as the widget id, so this insert has to happen before
+        // The new row's generated id is the widget's data id, so this insert has to happen before
         // the widget is saved.
         val insertedId = sentenceDao.insert(EnglishSentenceWidgetDbData(0, selectedIndex.intValue))
         val widgetDao = WidgetRepository.getInstance().database.myLocalWidgetDao()
         val widget = LocalWidget()
         // Narrowing to Int assumes the generated row id fits in an Int; larger ids would wrap.
-        widget.id = insertedId.toInt()
-        val id = widget.id
+        widget.widgetDataId = insertedId.toInt()
+        val id = widget.widgetDataId
         widget.type = widgetType
         widget.family = widgetFamily
-        widgetDao.insert(widget)
-        return id
+        return widgetDao.insertAndReturnColor(widget, id)
     }
 
     @Composable

@@ -1,19 +1,30 @@
 package io.belvinor.android.box.ui.englishsentence;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 import app.db.migration.WidgetRepository;
+import app.explore3.ActivityLauncher;
+import app.widget.data.CountWidgetData;
+import app.widget.data.EnglishSentenceWidgetDbData;
+import io.belvinor.android.box.ComposeTaps;
 import io.belvinor.android.box.HostSigning;
 import io.belvinor.android.box.R;
 import io.belvinor.android.box.data.ExploreItemData;
 import io.belvinor.android.box.main.AgreementActivity;
+import io.belvinor.android.box.main.HomeActivity;
+import io.belvinor.android.box.ui.AddWidgetFlow;
 import io.belvinor.android.box.ui.SettingPageTaps;
+import io.belvinor.android.box.ui.setting.WidgetSettingActivity;
+import io.belvinor.android.box.widget.common.Common2x2WidgetProvider;
+import io.belvinor.android.box.widget.common.Common4x2WidgetProvider;
 import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
@@ -69,6 +80,53 @@ public class EnglishSentenceSettingTest {
         // The library's toast shows its text in the platform toast's message view.
         TextView message = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
         assertEquals("请添加组件", message.getText().toString());
+    }
+
+    /**
+     * The explore item "English sentence" added after the moon widget is already stored: "Add
+     * widget" (through the rewarded ad) stores the sentence row and its "my widgets" row, which
+     * names the sentence row as its data.
+     */
+    @Test
+    public void addingAfterAnotherWidgetStoresItsRows() throws Exception {
+        AddWidgetFlow.start();
+        Application app = RuntimeEnvironment.getApplication();
+        agreeOnFirstStart();
+        ActivityLauncher.openExploreItem(app, AddWidgetFlow.item("moon", "small"));
+        WidgetSettingActivity moon = Robolectric.buildActivity(WidgetSettingActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        AddWidgetFlow.idle(20);
+        AddWidgetFlow.add(moon, Common2x2WidgetProvider.class);
+        shadowOf(app).clearNextStartedActivities();
+
+        ActivityLauncher.openExploreItem(app, AddWidgetFlow.item("english-sentence", "medium"));
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(WidgetSettingActivity.class.getName(), opened.getComponent().getClassName());
+        WidgetSettingActivity sentencePage = Robolectric.buildActivity(WidgetSettingActivity.class, opened).setup().get();
+        AddWidgetFlow.idle(20);
+        int appWidgetId = AddWidgetFlow.add(sentencePage, Common4x2WidgetProvider.class);
+
+        CountWidgetData placed = WidgetRepository.getInstance().getDatabase().desktopWidgetDao().getWidgetByAppWidgetId(appWidgetId);
+        assertEquals("english-sentence", placed.getType());
+        EnglishSentenceWidgetDbData row = WidgetRepository.getInstance().getDatabase().englishSentenceWidgetDao().findById(placed.getPosition());
+        assertNotNull(row);
+        assertNotNull(WidgetRepository.getInstance().getDatabase().myLocalWidgetDao()
+                .findByTypeAndDataId(placed.getPosition(), "english-sentence"));
+    }
+
+    /** The app's first start as a user makes it: the privacy agreement ticked and agreed to, then the home page. */
+    public static void agreeOnFirstStart() {
+        AgreementActivity agreement = Robolectric.buildActivity(AgreementActivity.class).setup().get();
+        AddWidgetFlow.idle(5);
+        assertTrue(ComposeTaps.tap(agreement, agreement.getString(R.string.agreement_check)));
+        AddWidgetFlow.idle(2);
+        assertTrue(ComposeTaps.tap(agreement, agreement.getString(R.string.agree_and_next)));
+        AddWidgetFlow.idle(5);
+        Intent home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        Robolectric.buildActivity(HomeActivity.class, home).setup();
+        AddWidgetFlow.idle(20);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 
     private static void idle() {
