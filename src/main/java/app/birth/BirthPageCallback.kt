@@ -3,6 +3,8 @@ package app.birth
 import app.explore3.AppPrefs
 import app.explore3.DateHelper
 import app.explore3.DialogFactory
+import app.explore3.setClickListenerSafe
+import app.ui.flip.LiveViewClickHandler
 import app.viewbinding.BirthViewBinding
 import io.belvinor.android.box.ui.dialog.DatePickerDialogView
 import java.util.Date
@@ -21,6 +23,8 @@ class BirthPageCallback(private val fragment: BirthDetailFragment, private val k
         binding.liveView.onDeathButton = { binding.flipLayout.flip() }
         binding.deathView.onLiveButton = { binding.flipLayout.flip() }
         binding.liveView.onDate = { showDatePicker() }
+        // The hint face's hint, where the date button is hidden once a birthday is stored, runs the date button's handler.
+        binding.liveView.binding.hintLayout.setClickListenerSafe(LiveViewClickHandler(binding.liveView, 1))
         binding.liveView.hasUserData = AppPrefs.getPref(false, "key_is_select_user_birth_date") as Boolean
         binding.deathView.hasUserDeathData = AppPrefs.getPref(false, "key_user_select_dead_age") as Boolean
         fragment.applyBirthDate(DateHelper.parseDate(AppPrefs.getPref("", "key_user_birth_time") as String))

@@ -25,6 +25,7 @@ import app.birth.BirthCardRenderer;
 import app.birth.BirthDetailFragment;
 import app.db.migration.WidgetRepository;
 import app.explore3.AppPrefs;
+import app.viewbinding.BirthViewBinding;
 import app.widget.data.BirthWidgetDbData;
 import databinding.ViewLiveBinding;
 import io.belvinor.android.box.HostSigning;
@@ -53,7 +54,8 @@ import org.robolectric.shadows.ShadowDialog;
  * Job 19, birthday: the birth widget added from its setting page (a user who is not VIP, the free
  * age style); its tap opens the home page's birthday tab, which shows its hint face until its date
  * picker saves a birthday and then its running face with the age; the placed widget redraws its
- * card from it, the birthday alarm is set, and when it fires the receiver posts the reminder.
+ * card from it, the birthday alarm is set, and when it fires the receiver posts the reminder; the
+ * death button turns the card to the death face and back, and the hint face changes the birthday.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -158,6 +160,39 @@ public class BirthdayTest {
         Notification reminder = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(11);
         assertNotNull(reminder);
         assertEquals("今天是你的生日", shadowOf(reminder).getContentTitle().toString());
+
+        // The death button turns the card to the death face; its way back turns it again.
+        BirthViewBinding faces = page.getBinding();
+        assertTrue(live.deathButton.isShown());
+        assertTrue(live.deathButton.getWidth() > 0);
+        assertTrue(live.deathButton.performClick());
+        idle(30);
+        assertTrue(faces.deathView.isShown());
+        assertFalse(faces.liveView.isShown());
+        TextView back = faces.deathView.getBinding().refusedButton;
+        assertTrue(back.isShown());
+        assertTrue(back.getWidth() > 0);
+        assertTrue(back.performClick());
+        idle(30);
+        assertTrue(faces.liveView.isShown());
+
+        // The choose-date icon turns the live face to its hint, which opens the date picker again: its lunar
+        // calendar's 1 January 2000 changes the stored birthday and the running face comes back.
+        assertTrue(live.ivChooseDateButton.isShown());
+        assertTrue(live.ivChooseDateButton.getWidth() > 0);
+        assertTrue(live.ivChooseDateButton.performClick());
+        idle(15);
+        assertFalse(live.dateButton.isShown());
+        assertTrue(live.hintLayout.isShown());
+        assertTrue(live.hintLayout.getWidth() > 0);
+        assertTrue(live.hintLayout.performClick());
+        idle(5);
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.tv_lunar).performClick());
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick());
+        idle(20);
+        assertEquals("2000-02-05", AppPrefs.getPref("", "key_user_birth_time"));
+        assertTrue(live.userAgeView.isShown());
+        assertTrue(live.dateButton.isShown());
     }
 
     /** The placed widget's card once it differs from {@code before} (drawn on a worker thread). */
