@@ -3,6 +3,7 @@ package io.belvinor.android.box.standby;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
+import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -49,7 +51,7 @@ import standby.StandbyPreviewHolder;
  * stored yet) and a tap turns it off and stores that; a slot's widget list shows the standby widgets
  * the backend offers and adding one stores it in the slot, one slot after the other in one run, and the
  * pair page draws both; the pair page draws a stored widget in its slot, its edit menu hidden until
- * a tap on the slot.
+ * a tap on the slot, whose "Change" opens the slot's list and "Remove" clears the slot.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // a standby slot draws its clock as a text picture
@@ -188,10 +190,30 @@ public class StandbyTest {
         assertNotNull(clock);
         assertNotNull(clock.getDrawable());
         assertFalse(slot.editView.isShown());
-        // A tap on the slot brings its edit menu up.
+        // The guide's OK closes it; a tap on the slot brings its edit menu up.
+        assertTrue(page.getBinding().settingBar.titleText.performClick());
+        step();
         assertTrue(slot.container.performClick());
         step();
         assertTrue(slot.editView.isShown());
+        // The menu's "Change" opens the slot's widget list; its "Remove" clears the slot.
+        View change = slot.editView.findViewById(R.id.change_layout);
+        View remove = slot.editView.findViewById(R.id.remove_layout);
+        assertTrue(change.isShown());
+        assertTrue(change.getWidth() > 0);
+        assertTrue(remove.getTop() >= change.getBottom());
+        assertTrue(change.performClick());
+        Intent list = shadowOf(page).getNextStartedActivity();
+        assertEquals(StandbyExploreActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals(StandbyId.left, list.getParcelableExtra("STAND_BY_ID"));
+        for (int i = 0; i < 5; i++) step();
+        assertFalse(slot.editView.isShown());
+        assertTrue(slot.container.performClick());
+        step();
+        assertTrue(remove.isShown());
+        assertTrue(remove.performClick());
+        for (int i = 0; i < 50 && slot.container.findViewById(R.id.id_7f0a038b) != null; i++) step();
+        assertNull(slot.container.findViewById(R.id.id_7f0a038b));
     }
 
     private static void bootstrap() {
