@@ -77,6 +77,7 @@ import mywidgets.DigitalClockGridLambda
 import mywidgets.DigitalClockSmallLambda
 import mywidgets.LoadFolderAppsLambda as LoadFolderAppsGridLambda
 import mywidgets.LoadFolderAppsLambda
+import mywidgets.LocalWidgetPreview
 import mywidgets.MbtiGridLambda
 import mywidgets.MbtiListLambda
 import mywidgets.MbtiSmallLambda
@@ -352,7 +353,7 @@ class HomeActionLambda(
             val style = db.widgetStyleDao().findById(widget.widgetStyleId)
             WidgetUtils.renderWidget(
                 adapter.context, widget.type, widget.family, layWidget,
-                style?.style ?: WidgetSize.DEFAULT, style?.colorRes, null, extra, null, null
+                style?.style ?: WidgetSize.DEFAULT, style?.colorRes, runBlocking { LocalWidgetPreview.loadData(widget) }, extra, null, null
             )
         } else if (widgetType == "mbti") {
             scope.launch(block = MbtiListLambda(binding, db, widget, null))
@@ -472,7 +473,7 @@ class HomeActionLambda(
             val style = db.widgetStyleDao().findById(widget.widgetStyleId)
             WidgetUtils.renderWidget(
                 adapter.context, widget.type, widget.family, layWidget,
-                style?.style ?: WidgetSize.DEFAULT, style?.colorRes, null, extra, null, null
+                style?.style ?: WidgetSize.DEFAULT, style?.colorRes, runBlocking { LocalWidgetPreview.loadData(widget) }, extra, null, null
             )
         } else if (widgetType == "mbti") {
             scope.launch(block = MbtiGridLambda(binding, db, widget, null))
@@ -630,7 +631,7 @@ class HomeActionLambda(
             val style = db.widgetStyleDao().findById(widget.widgetStyleId)
             WidgetUtils.renderWidget(
                 adapter.context, widget.type, widget.family, layWidget,
-                style?.style ?: WidgetStyle.DEFAULT, style?.colorRes, null, widget.pattern ?: ""
+                style?.style ?: WidgetStyle.DEFAULT, style?.colorRes, runBlocking { LocalWidgetPreview.loadData(widget) }, widget.pattern ?: ""
             )
         } else if (widgetType == "mbti") {
             scope.launch(block = MbtiSmallLambda(db, widget, binding, null))

@@ -20,6 +20,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -58,8 +59,9 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * "My widgets" (the size tabs page): a saved widget is listed by its catalogue name; its install
- * button asks the launcher to pin it, and the launcher's callback (WidgetPinnedReceiver) records
+ * "My widgets" (the size tabs page): a saved widget is listed by its catalogue name, its widget
+ * drawn from its saved row as the preview; its install button asks the launcher to pin it, and the
+ * launcher's callback (WidgetPinnedReceiver) records
  * what the new id shows, which the placed widget then draws with the saved style; a tap on the row
  * opens the widget's setting page on the saved row, where a new target keeps the saved theme; the
  * delete icon, once confirmed, removes the saved widget (the small and the medium rows).
@@ -104,6 +106,11 @@ public class MyWidgetsTest {
         // The row wraps its preview, name and buttons: its install button and delete badge are in it, apart.
         assertTrue(row.getHeight() < list.getHeight());
         assertFalse(Rect.intersects(placeIn(row, row.findViewById(R.id.tv_install)), placeIn(row, row.findViewById(R.id.iv_delete))));
+        // Its preview is the saved drink widget drawn from its row.
+        waitFor(() -> {
+            View drawn = row.findViewById(R.id.widget_layout).findViewById(R.id.content);
+            return drawn instanceof ImageView && ((ImageView) drawn).getDrawable() != null;
+        });
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // a user's tap comes after the page is up
 
         // Install: the add dialog, confirmed; the launcher pins a common 2x2 and calls back.

@@ -60,6 +60,10 @@ class CommonDrink2x2Widget(context: Context) :
         }
     }
 
+    /** The drink row [widgetId] (a saved widget's widgetDataId), as the my-widget rows draw it. */
+    override suspend fun queryWidgetData(widgetId: Int): DrinkWidgetDbData? =
+        WidgetRepository.get().db.drinkWidgetDao().findById(widgetId)
+
     override suspend fun onRequest(wid: Int?) = Unit
 
     /**
