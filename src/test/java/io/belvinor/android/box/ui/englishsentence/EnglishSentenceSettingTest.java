@@ -7,13 +7,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.widget.ImageView;
 import android.widget.TextView;
 import app.db.migration.WidgetRepository;
 import app.explore3.ActivityLauncher;
 import app.widget.data.CountWidgetData;
 import app.widget.data.EnglishSentenceWidgetDbData;
+import app.widget9.WidgetManager;
 import io.belvinor.android.box.ComposeTaps;
 import io.belvinor.android.box.HostSigning;
 import io.belvinor.android.box.R;
@@ -25,6 +29,7 @@ import io.belvinor.android.box.ui.SettingPageTaps;
 import io.belvinor.android.box.ui.setting.WidgetSettingActivity;
 import io.belvinor.android.box.widget.common.Common2x2WidgetProvider;
 import io.belvinor.android.box.widget.common.Common4x2WidgetProvider;
+import io.belvinor.android.box.widget.englishsentence.CommonEnglishSentenceWidget;
 import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -85,10 +91,12 @@ public class EnglishSentenceSettingTest {
     /**
      * The explore item "English sentence" added after the moon widget is already stored: "Add
      * widget" (through the rewarded ad) stores the sentence row and its "my widgets" row, which
-     * names the sentence row as its data.
+     * names the sentence row as its data. The placed widget fetches the day's sentence from the
+     * backend and draws it.
      */
     @Test
     public void addingAfterAnotherWidgetStoresItsRows() throws Exception {
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis()); // the framework's "today" is the real day, not 1970 (when a never-made daily request reads as made today)
         AddWidgetFlow.start();
         Application app = RuntimeEnvironment.getApplication();
         agreeOnFirstStart();
@@ -112,6 +120,13 @@ public class EnglishSentenceSettingTest {
         assertNotNull(row);
         assertNotNull(WidgetRepository.getInstance().getDatabase().myLocalWidgetDao()
                 .findByTypeAndDataId(placed.getPosition(), "english-sentence"));
+
+        // The placed widget draws the day's sentence the backend gave (its picture is drawn from it).
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        AddWidgetFlow.waitFor(() -> widgets.getViewFor(appWidgetId) != null
+                && ((ImageView) widgets.getViewFor(appWidgetId).findViewById(R.id.content)).getDrawable() != null);
+        CommonEnglishSentenceWidget widget = (CommonEnglishSentenceWidget) WidgetManager.INSTANCE.findWidget("english-sentence", "medium", false);
+        assertEquals("Little by little, one travels far.", widget.fetchSentence().getContent());
     }
 
     /** The app's first start as a user makes it: the privacy agreement ticked and agreed to, then the home page. */
