@@ -19,6 +19,11 @@ import io.belvinor.android.box.HostSigning;
 import io.belvinor.android.box.R;
 import io.belvinor.android.box.data.ExploreClassify;
 import io.belvinor.android.box.data.ExploreItemData;
+import android.content.Intent;
+import io.belvinor.android.box.main.AgreementActivity;
+import io.belvinor.android.box.main.HomeActivity;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import json.JsonUtils;
 import java.io.InputStream;
 import java.net.URL;
@@ -103,5 +108,20 @@ public final class AddWidgetFlow {
 
     public static void idle(int times) {
         for (int i = 0; i < times; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** The app's first start as a user makes it: the privacy agreement ticked and agreed to, then the home page. */
+    public static void agreeOnFirstStart() {
+        AgreementActivity agreement = Robolectric.buildActivity(AgreementActivity.class).setup().get();
+        idle(5);
+        assertTrue(ComposeTaps.tap(agreement, agreement.getString(R.string.agreement_check)));
+        idle(2);
+        assertTrue(ComposeTaps.tap(agreement, agreement.getString(R.string.agree_and_next)));
+        idle(5);
+        Intent home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        Robolectric.buildActivity(HomeActivity.class, home).setup();
+        idle(20);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 }

@@ -23,7 +23,6 @@ import io.belvinor.android.box.HostSigning;
 import io.belvinor.android.box.R;
 import io.belvinor.android.box.data.ExploreItemData;
 import io.belvinor.android.box.main.AgreementActivity;
-import io.belvinor.android.box.main.HomeActivity;
 import io.belvinor.android.box.ui.AddWidgetFlow;
 import io.belvinor.android.box.ui.SettingPageTaps;
 import io.belvinor.android.box.ui.setting.WidgetSettingActivity;
@@ -99,7 +98,7 @@ public class EnglishSentenceSettingTest {
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis()); // the framework's "today" is the real day, not 1970 (when a never-made daily request reads as made today)
         AddWidgetFlow.start();
         Application app = RuntimeEnvironment.getApplication();
-        agreeOnFirstStart();
+        AddWidgetFlow.agreeOnFirstStart();
         ActivityLauncher.openExploreItem(app, AddWidgetFlow.item("moon", "small"));
         WidgetSettingActivity moon = Robolectric.buildActivity(WidgetSettingActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
@@ -127,21 +126,6 @@ public class EnglishSentenceSettingTest {
                 && ((ImageView) widgets.getViewFor(appWidgetId).findViewById(R.id.content)).getDrawable() != null);
         CommonEnglishSentenceWidget widget = (CommonEnglishSentenceWidget) WidgetManager.INSTANCE.findWidget("english-sentence", "medium", false);
         assertEquals("Little by little, one travels far.", widget.fetchSentence().getContent());
-    }
-
-    /** The app's first start as a user makes it: the privacy agreement ticked and agreed to, then the home page. */
-    public static void agreeOnFirstStart() {
-        AgreementActivity agreement = Robolectric.buildActivity(AgreementActivity.class).setup().get();
-        AddWidgetFlow.idle(5);
-        assertTrue(ComposeTaps.tap(agreement, agreement.getString(R.string.agreement_check)));
-        AddWidgetFlow.idle(2);
-        assertTrue(ComposeTaps.tap(agreement, agreement.getString(R.string.agree_and_next)));
-        AddWidgetFlow.idle(5);
-        Intent home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
-        Robolectric.buildActivity(HomeActivity.class, home).setup();
-        AddWidgetFlow.idle(20);
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 
     private static void idle() {

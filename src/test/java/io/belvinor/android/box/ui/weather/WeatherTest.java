@@ -29,7 +29,6 @@ import io.belvinor.android.box.data.ExploreClassify;
 import io.belvinor.android.box.data.ExploreItemData;
 import io.belvinor.android.box.data.ExploreItemDefaultEntry;
 import io.belvinor.android.box.ui.AddWidgetFlow;
-import io.belvinor.android.box.ui.englishsentence.EnglishSentenceSettingTest;
 import io.belvinor.android.box.widget.common.Common4x2WidgetProvider;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -93,7 +92,7 @@ public class WeatherTest {
         fix.setLongitude(120.16);
         fix.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
-        EnglishSentenceSettingTest.agreeOnFirstStart();
+        AddWidgetFlow.agreeOnFirstStart();
         ActivityLauncher.openExploreItem(app, AddWidgetFlow.item("weather", "medium"));
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(WeatherActivity.class.getName(), opened.getComponent().getClassName());
