@@ -83,6 +83,7 @@ public class FlipTimeTest {
         String date = binding.layoutTitleMs.getText().toString();
         assertTrue(date, date.startsWith(WidgetConstants.INSTANCE.getDateText(page)));
         assertEquals(Color.WHITE, binding.layoutTitleMs.getCurrentTextColor());
+        assertEquals("seconds", binding.layoutTitleBot.getText().toString());
     }
 
     @Test

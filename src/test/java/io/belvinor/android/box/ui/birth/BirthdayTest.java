@@ -126,7 +126,12 @@ public class BirthdayTest {
                 live.profileView.title, live.profileView.subtitle, live.profileView.divider}) {
             assertTrue(line.isShown());
             assertFalse(line.getText().toString().isEmpty());
+            assertTrue(line.getText().toString(), Math.max(line.getLayout().getLineWidth(0), line.getLayout().getLineWidth(1)) <= line.getWidth());
         }
+        // The days, hours and minutes lived, each with its unit.
+        assertTrue(live.profileView.title.getText().toString().endsWith("\ndays"));
+        assertTrue(live.profileView.subtitle.getText().toString().endsWith("\nhours"));
+        assertTrue(live.profileView.divider.getText().toString().endsWith("\nminutes"));
         assertTrue(live.dateButton.isShown());
         assertTrue(live.dateButton.getWidth() > 0);
         Calendar birth = Calendar.getInstance();
