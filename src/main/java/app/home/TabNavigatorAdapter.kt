@@ -72,16 +72,18 @@ class TabNavigatorAdapter(
                     title.text = HomeTabFragment.getTabTitles(host)[index]
 
                     binding as PagerIndicatorBinding
+                    // Set before the current tab is coloured, so the listener keeps the layout's
+                    // own title colours for a deselected tab.
+                    onPagerTitleChangeListener =
+                        TabTitleChangeListener(title, context, icon, host)
                     // The colour and icon chosen here apply only when the view is created; later
-                    // selection changes go through the title change listener set below.
+                    // selection changes go through the title change listener set above.
                     if (index == binding.pager.currentItem) {
                         title.setTextColor(context.getColor(R.color.white))
 
                         icon.setImageResource(host.unselectedIcons[index])
                     }
 
-                    onPagerTitleChangeListener =
-                        TabTitleChangeListener(title, context, icon, host)
                     setOnClickListener(TabClickListener(binding, index, host))
                 }
             }

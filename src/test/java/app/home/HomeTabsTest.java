@@ -1,14 +1,19 @@
 package app.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.widget.LinearLayout;
 import androidx.fragment.app.Fragment;
 import app.explore3.AppPrefs;
 import app.page.BaseFragment;
+import app.viewbinding.PagerIndicatorBinding;
 import com.google.android.material.tabs.TabLayout;
 import databinding.FragmentHomeBinding;
 import io.belvinor.android.box.ComposeTaps;
@@ -55,6 +60,18 @@ public class HomeTabsTest {
             assertNotNull("tab " + i + " view", page.getView());
             assertTrue("tab " + i + " shown", page.getView().isShown());
         }
+
+        // The square tab's strip: the chosen title is white on the coloured strip, and "Featured"
+        // takes back the layout's colour once another title is chosen.
+        tabs.getTabAt(2).view.performClick();
+        idle();
+        PagerIndicatorBinding square = (PagerIndicatorBinding) ((HomeTabFragment) home.getPageAdapter().getSearchItem(2)).getBinding();
+        LinearLayout titles = ((CommonNavigator) square.indicator.getNavigator()).getTitleContainer();
+        titles.getChildAt(1).performClick();
+        idle();
+        assertEquals(Color.WHITE, ((TextView) titles.getChildAt(1).findViewById(R.id.top_title)).getCurrentTextColor());
+        assertNotEquals(Color.WHITE, ((TextView) titles.getChildAt(0).findViewById(R.id.top_title)).getCurrentTextColor());
+        assertNotEquals(Color.WHITE, ((ColorDrawable) square.indicator.getBackground()).getColor());
     }
 
     private static HomeActivity startHome() {
