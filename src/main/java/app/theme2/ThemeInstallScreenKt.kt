@@ -95,7 +95,7 @@ fun ThemeInstallBottomBtn(
     .padding(horizontal = 20.dp)
     .backgroundRounded(26f, bgColor)
     .clickable(onClick = onConfirm)
-  Box(buttonModifier){
+  Box(buttonModifier, contentAlignment = Alignment.Center){
     LoadingButton(content = {
       Text(
         text = confirmText,
