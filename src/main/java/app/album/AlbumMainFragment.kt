@@ -18,6 +18,7 @@ import app.user.UserViewModel
 import app.fliptime.ViewModelStoreLambda
 
 class AlbumMainFragment : BaseBindingFragment<MainTabsBinding>() {
+  override fun pageType() = true
 
   val mediaLazy = lazy(FragmentLazyLambda(this, 8))
 

@@ -23,6 +23,7 @@ import io.belvinor.android.box.data.User
 import java.util.ArrayList
 
 class AlbumPublishFragment : BaseBindingFragment<AvatarStackBinding>() {
+    override fun pageType() = true
     override fun getBindingInflater(): ((LayoutInflater, ViewGroup, Boolean) -> AvatarStackBinding) = AlbumPublishBindingFactory
     val selectedUsers = ArrayList<User>()
     /**

@@ -26,6 +26,7 @@ import io.belvinor.android.box.data.SharedAlbumResponse
 import io.belvinor.android.box.data.SuccessResponse
 
 class SharedAlbumFragment : BaseBindingFragment<RefreshPageBinding>() {
+    override fun pageType() = true
 
 
     private val viewModel: LiveDataViewModel by viewModels()

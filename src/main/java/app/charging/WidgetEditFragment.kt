@@ -49,6 +49,7 @@ import kotlinx.coroutines.launch
 import receiver.ChargingReceiver as MultiKindReceiver
 
 class WidgetEditFragment : BaseBindingFragment<ComposeBinding>() {
+    override fun pageType() = true
 
     /**
      * NONE skips synchronization, so this assumes single-thread access.

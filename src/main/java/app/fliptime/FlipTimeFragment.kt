@@ -33,6 +33,7 @@ import app.observable.MappedObservable as o00000O_2
 import org.greenrobot.eventbus.Subscribe
 
 class FlipTimeFragment : BaseBindingFragment<FragmentFlipTimeBinding>() {
+    override fun pageType() = true
     internal var standbyPreview = false
 
     internal var isDarkStyle = false

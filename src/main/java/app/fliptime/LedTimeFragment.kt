@@ -23,6 +23,7 @@ import app.widget.content.AudioBuilder
 import app.ui.binding.BaseBindingFragment
 
 class LedTimeFragment : BaseBindingFragment<FragmentLedTimeBinding>() {
+    override fun pageType() = true
     override fun getWidgetInfoProvider(): PageType? {
         return PageType.STANDBY_PREVIEW_SINGLE
     }

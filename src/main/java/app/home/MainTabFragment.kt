@@ -40,6 +40,7 @@ import countdownwidget.CountDownWidgetProvider
 import org.greenrobot.eventbus.Subscribe
 
 class MainTabFragment : BaseBindingFragment<IndicatorPagerBinding>() {
+    override fun pageType() = true
     var pendingArguments: Bundle? = null
     var tabState: SessionManager? = null
     var tabSwitcher: ActionDispatcher? = null

@@ -12,6 +12,7 @@ import app.widget.content.PageType
 import app.dispatch.ActionTask as FragmentProvider
 
 class PopupPageFragment : BaseBindingFragment<NestedPagerBinding>() {
+    override fun pageType() = true
     override fun getBindingInflater() = MaterialWithCategoriesBindingInflater
     override fun createBindingCallback() = BillingResponseCode(this, 0)
     val viewModel: MaterialViewModel by viewModels(

@@ -25,6 +25,7 @@ import org.greenrobot.eventbus.Subscribe
  * This fragment shows the user's subscribed widgets in a toolbar list layout.
  */
 class MySubscribeFragment : BaseBindingFragment<ToolbarListBinding>() {
+    override fun pageType() = true
 
     override fun isFullscreenPage(): Boolean = true
 

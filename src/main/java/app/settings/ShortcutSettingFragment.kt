@@ -17,6 +17,7 @@ import kotlinx.coroutines.launch
 import io.belvinor.android.box.widget.shortcut.ShortcutWidget as CommonShortcutWidget
 
 class ShortcutSettingFragment : BaseBindingFragment<SettingsBinding4>() {
+    override fun pageType() = true
 
     var pickerDialog: ActionSheetDialog? = null
 

@@ -49,6 +49,7 @@ import kotlinx.coroutines.launch
 import app.util3.AnalyticsComponent
 
 open class WebFragment : BaseBindingFragment<WebViewBinding>(), HybridSession {
+    override fun pageType() = true
     var swipeRefresh: Boolean = false
     var fullscreen: Boolean = false
     // Set by the tools page (WidgetLambdaDispatcher's last case) with fullscreen.

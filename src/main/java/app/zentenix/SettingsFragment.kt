@@ -21,6 +21,7 @@ import app.explore3.AppPrefs
 import utils.PermissionUtils
 
 class SettingsFragment : BaseBindingFragment<ComposeBinding>() {
+    override fun pageType() = true
 
     val viewModelLazy: Lazy<ZenteNixViewModel>
 

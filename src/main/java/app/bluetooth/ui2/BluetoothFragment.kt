@@ -46,6 +46,7 @@ import io.belvinor.android.box.ui.bluetooth.compose.Bluetooth
  * updating the shared view model.
  */
 class BluetoothFragment : BaseBindingFragment<ComposeBinding>() {
+    override fun pageType() = true
 
     val viewModel: BluetoothHeadsetViewModel by viewModels()
 

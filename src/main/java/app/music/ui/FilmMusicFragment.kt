@@ -37,6 +37,7 @@ import app.callback2.ActionThunk
  * rather than from the fetched widget data.
  */
 class FilmMusicFragment : BaseBindingFragment<FragmentFilmMusicPlayDetailBinding>() {
+    override fun pageType() = true
 
     override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> Any? = PlayDetailBindingInflater
 

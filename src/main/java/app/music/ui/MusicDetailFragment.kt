@@ -40,6 +40,7 @@ import io.belvinor.android.box.data.ExploreDefaultEntryItemData
  * titleMarquee the singer and artistMarquee the title.
  */
 class MusicDetailFragment : BaseBindingFragment<MusicPlayerBinding2>() {
+    override fun pageType() = true
     var musicInfo: IpodMusicWidgetData? = null
     var musicDuration: Long = 0L
     var musicPlaying: Boolean = false

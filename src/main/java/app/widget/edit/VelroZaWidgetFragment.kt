@@ -37,6 +37,7 @@ import io.reactivex.internal.functions.Functions
  * 声音壁纸桌面小部件 — 图片编辑 Fragment，可通过兑换码导入图片。
  */
 class VelroZaWidgetFragment : BaseBindingFragment<DetailSettingsBinding>() {
+    override fun pageType() = true
 
     private var title: String = ""
     var photoName: String = ""

@@ -18,6 +18,7 @@ import app.widget.preview.WidgetTypeItemDelegate
 import io.belvinor.android.box.databinding.FragmentMyWidgetBinding
 
 class WidgetTypeFragment : BaseBindingFragment<FragmentMyWidgetBinding>() {
+    override fun pageType() = true
     var widgetFamily: String = "small"
     val viewModelLazy: Lazy<MyWidgetViewModel>
     /**
