@@ -80,7 +80,7 @@ public class AdsTest {
         AgreementActivity agreement = Robolectric.buildActivity(AgreementActivity.class, next(first)).setup().get();
         new AgreementInitAction(agreement, 0).invoke();
         new AgreementInitAction(agreement, 1).invoke();
-        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, next(agreement)).setup();
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, AddWidgetFlow.walkGuide(next(agreement))).setup();
         idle(20);
         home.pause().stop();
         idle(5);

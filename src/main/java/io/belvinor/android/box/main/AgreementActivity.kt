@@ -9,11 +9,13 @@ import app.home.AgreementInitAction
 import app.home.AgreementScreen
 import app.rallanex.AppSettings
 import io.belvinor.android.box.base.BaseActivity
+import io.belvinor.android.box.i18n.LanguageSettingActivity
 
 /**
  * The privacy-consent screen. Every entry into the app (launcher, notifications, widgets, H5
- * pages) comes through here; once the agreement has been accepted it passes straight on to
- * HomeActivity with the extras it was started with (home_main_tab_type, home_square_tab_type).
+ * pages) comes through here; once the agreement has been accepted it passes on to HomeActivity
+ * with the extras it was started with (home_main_tab_type, home_square_tab_type), or, while the
+ * first-start guide has not been shown, to the guide's language page instead.
  */
 class AgreementActivity : BaseActivity() {
 
@@ -36,11 +38,13 @@ class AgreementActivity : BaseActivity() {
     }
 
     /**
-     * Records the agreement and opens the home screen, handing on this activity's extras.
+     * Records the agreement and opens the home screen (or the guide before it has been shown),
+     * handing on this activity's extras.
      */
     fun proceed() {
         AppSettings.privacyAgreed.set(true)
-        val intent = Intent(this, HomeActivity::class.java)
+        val intent = if (AppSettings.userGuideShown.get() as Boolean) Intent(this, HomeActivity::class.java)
+            else Intent(this, LanguageSettingActivity::class.java).putExtra(LanguageSettingActivity.EXTRA_FROM_GUIDE, true)
         this.intent.extras?.let { intent.putExtras(it) }
         startActivity(intent)
         finish()

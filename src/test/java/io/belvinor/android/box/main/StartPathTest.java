@@ -16,6 +16,7 @@ import com.google.android.material.tabs.TabLayout;
 import io.belvinor.android.box.HostSigning;
 import io.belvinor.android.box.MainActivity;
 import io.belvinor.android.box.R;
+import io.belvinor.android.box.ui.AddWidgetFlow;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -81,8 +82,12 @@ public class StartPathTest {
         shot(agreement, "start-agreement");
     }
 
+    /**
+     * Agreeing on the first start opens the guide (language page, feature tour, questionnaire);
+     * the guide's end goes through the consent screen on to home, not to the guide again.
+     */
     @Test
-    public void agreeingLeadsToHomeWithTabs() throws Exception {
+    public void agreeingLeadsThroughTheGuideToHomeWithTabs() throws Exception {
         AppSettings.INSTANCE.getPrivacyAgreed().set(false);
         AgreementActivity agreement = Robolectric.buildActivity(AgreementActivity.class).setup().get();
         idle();
@@ -90,7 +95,8 @@ public class StartPathTest {
         new AgreementInitAction(agreement, 1).invoke();
         idle();
         assertTrue((Boolean) AppSettings.INSTANCE.getPrivacyAgreed().get());
-        assertHomeWithTabs(follow(agreement, HomeActivity.class), "start-home-after-agreement");
+        Intent home = AddWidgetFlow.walkGuide(shadowOf(agreement).getNextStartedActivity());
+        assertHomeWithTabs(Robolectric.buildActivity(HomeActivity.class, home).setup().get(), "start-home-after-agreement");
     }
 
     @Test

@@ -22,6 +22,11 @@ import io.belvinor.android.box.data.ExploreItemData;
 import android.content.Intent;
 import io.belvinor.android.box.main.AgreementActivity;
 import io.belvinor.android.box.main.HomeActivity;
+import io.belvinor.android.box.i18n.LanguageSettingActivity;
+import io.belvinor.android.box.ui.guide.FeatureGalleryActivity;
+import io.belvinor.android.box.ui.guide.GuideQuestionnaireActivity;
+import io.belvinor.android.box.ui.vip.PurchaseVipActivity;
+import io.belvinor.android.box.ComposeClicks;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import json.JsonUtils;
@@ -110,18 +115,59 @@ public final class AddWidgetFlow {
         for (int i = 0; i < times; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
-    /** The app's first start as a user makes it: the privacy agreement ticked and agreed to, then the home page. */
-    public static void agreeOnFirstStart() {
+    /**
+     * The app's first start as a user makes it: the privacy agreement ticked and agreed to, the
+     * first-start guide walked ({@link #walkGuide}), then the home page, which is returned.
+     */
+    public static HomeActivity agreeOnFirstStart() {
         AgreementActivity agreement = Robolectric.buildActivity(AgreementActivity.class).setup().get();
         idle(5);
         assertTrue(ComposeTaps.tap(agreement, agreement.getString(R.string.agreement_check)));
         idle(2);
         assertTrue(ComposeTaps.tap(agreement, agreement.getString(R.string.agree_and_next)));
         idle(5);
-        Intent home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
-        Robolectric.buildActivity(HomeActivity.class, home).setup();
+        Intent home = walkGuide(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        HomeActivity page = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
         idle(20);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        return page;
+    }
+
+    /**
+     * The first-start guide as a user walks it from its language page ([language], as the consent
+     * screen opens it): English picked, the feature tour continued to its end, the questionnaire
+     * skipped. Its end opens the purchase page (left unpaid) over the consent screen, which then
+     * goes on to the home page; returns the home page's intent.
+     */
+    public static Intent walkGuide(Intent language) {
+        assertEquals(LanguageSettingActivity.class.getName(), language.getComponent().getClassName());
+        assertTrue(language.getBooleanExtra(LanguageSettingActivity.EXTRA_FROM_GUIDE, false));
+        LanguageSettingActivity pick = Robolectric.buildActivity(LanguageSettingActivity.class, language).setup().get();
+        idle(5);
+        ComposeClicks.click(pick, pick.getString(R.string.common_continue_in_language_english));
+        idle(5);
+        Intent next = shadowOf(pick).getNextStartedActivity();
+        assertEquals(FeatureGalleryActivity.class.getName(), next.getComponent().getClassName());
+        FeatureGalleryActivity tour = Robolectric.buildActivity(FeatureGalleryActivity.class, next).setup().get();
+        idle(5);
+        for (int i = 0; i < 20 && !tour.isFinishing(); i++) {
+            tour.findViewById(R.id.lay_continue).performClick();
+            idle(2);
+        }
+        next = shadowOf(tour).getNextStartedActivity();
+        assertEquals(GuideQuestionnaireActivity.class.getName(), next.getComponent().getClassName());
+        GuideQuestionnaireActivity ask = Robolectric.buildActivity(GuideQuestionnaireActivity.class, next).setup().get();
+        idle(5);
+        assertTrue(ComposeTaps.tap(ask, ask.getString(R.string.guide_btn_skip)));
+        idle(5);
+        Intent purchase = shadowOf(ask).getNextStartedActivity();
+        assertEquals(PurchaseVipActivity.class.getName(), purchase.getComponent().getClassName());
+        Intent agreement = shadowOf(ask).getNextStartedActivity();
+        assertEquals(AgreementActivity.class.getName(), agreement.getComponent().getClassName());
+        AgreementActivity passed = Robolectric.buildActivity(AgreementActivity.class, agreement).setup().get();
+        idle(5);
+        Intent home = shadowOf(passed).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        return home;
     }
 }

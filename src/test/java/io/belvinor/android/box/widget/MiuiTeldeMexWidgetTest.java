@@ -23,6 +23,7 @@ import app.settings.WorkCountdownFragment;
 import app.viewbinding.PreferenceListBinding;
 import backend.LocalBackend;
 import com.google.android.material.timepicker.MaterialTimePicker;
+import io.belvinor.android.box.ui.AddWidgetFlow;
 import io.belvinor.android.box.HostSigning;
 import io.belvinor.android.box.R;
 import io.belvinor.android.box.main.AgreementActivity;
@@ -140,6 +141,10 @@ public class MiuiTeldeMexWidgetTest {
         idle();
         new AgreementInitAction(agreement, 0).invoke();
         new AgreementInitAction(agreement, 1).invoke();
+        idle();
+        // The first start's guide, then the widget's tap again: the consent screen passes on to the tab.
+        AddWidgetFlow.walkGuide(shadowOf(agreement).getNextStartedActivity());
+        agreement = Robolectric.buildActivity(AgreementActivity.class, opened).setup().get();
         idle();
         Intent home = shadowOf(agreement).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());

@@ -95,6 +95,10 @@ public class BirthdayTest {
         new AgreementInitAction(agreement, 0).invoke();
         new AgreementInitAction(agreement, 1).invoke();
         idle(5);
+        // The first start's guide, then the widget's tap again: the consent screen passes on to the tab.
+        AddWidgetFlow.walkGuide(shadowOf(agreement).getNextStartedActivity());
+        agreement = Robolectric.buildActivity(AgreementActivity.class, tapped).setup().get();
+        idle(5);
         Intent home = shadowOf(agreement).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();

@@ -22,11 +22,11 @@ import androidx.fragment.app.FragmentManager;
 import app.car.CarControlFragment;
 import app.car.DrasaDexFragment;
 import app.db.migration.WidgetRepository;
-import app.rallanex.AppSettings;
 import app.viewbinding.LoginFormBinding;
 import app.widget9.WidgetManager;
 import backend.LocalBackend;
 import databinding.FragmentCarControlBinding;
+import io.belvinor.android.box.ui.AddWidgetFlow;
 import io.belvinor.android.box.HostSigning;
 import io.belvinor.android.box.R;
 import io.belvinor.android.box.main.AgreementActivity;
@@ -54,8 +54,7 @@ public class CarWidgetTest {
         HostSigning.install();
         Application app = RuntimeEnvironment.getApplication();
         WidgetManager.registeredWidgets.clear();
-        AppSettings.INSTANCE.getPrivacyAgreed().set(true);
-        Robolectric.buildActivity(HomeActivity.class).setup();
+        AddWidgetFlow.agreeOnFirstStart();
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         idle(); // the widget kinds are registered
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));

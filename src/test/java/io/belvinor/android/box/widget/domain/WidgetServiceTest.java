@@ -13,6 +13,7 @@ import android.view.View;
 
 import app.home.AgreementInitAction;
 import backend.LocalBackend;
+import io.belvinor.android.box.ui.AddWidgetFlow;
 import io.belvinor.android.box.HostSigning;
 import io.belvinor.android.box.R;
 import io.belvinor.android.box.main.AgreementActivity;
@@ -65,8 +66,8 @@ public class WidgetServiceTest {
 
     /**
      * The program's first start as a user goes through it, with its backend (the local
-     * replacement) up: the consent screen agreed, the home screen it opens asks for the widget
-     * service ({@link #startFromHome}).
+     * replacement) up: the consent screen agreed, its first-start guide walked, the home screen it
+     * then opens asks for the widget service ({@link #startFromHome}).
      */
     public static ServiceController<WidgetService> startProgram() {
         LocalBackend.start();
@@ -75,10 +76,9 @@ public class WidgetServiceTest {
         new AgreementInitAction(agreement, 0).invoke();
         new AgreementInitAction(agreement, 1).invoke();
         idle(5);
-        Intent home = shadowOf(agreement).getNextStartedActivity();
-        assertNotNull("agreeing opened nothing", home);
-        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
-        return startFromHome(home);
+        Intent guide = shadowOf(agreement).getNextStartedActivity();
+        assertNotNull("agreeing opened nothing", guide);
+        return startFromHome(AddWidgetFlow.walkGuide(guide));
     }
 
     /**
