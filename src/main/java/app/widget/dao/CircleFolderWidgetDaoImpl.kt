@@ -16,10 +16,10 @@ class CircleFolderWidgetDaoImpl(
         WidgetEntityDeletionOrUpdateAdapter(__db, this, 9)
 
 
-    override suspend fun insert(localWidget: CircleFolderWidgetData) {
+    override suspend fun insert(localWidget: CircleFolderWidgetData): Long {
         // Runs the insert task inside a Room transaction through the coroutine API, so the caller
-        // suspends instead of blocking its thread.
-        CoroutinesRoom.execute(
+        // suspends instead of blocking its thread; answers the new row's id.
+        return CoroutinesRoom.execute(
             db = __db,
             inTransaction = true,
             callable = CircleFolderWidgetInsertTask(this, localWidget),
