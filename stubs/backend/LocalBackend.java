@@ -1114,7 +1114,9 @@ public final class LocalBackend {
         Account me = signedIn(call);
         if (call.param("song").isEmpty()) throw new Refusal(400, "INVALID_PARAMS", "no song to share");
         JsonObject song = obj("code", JsonNull.INSTANCE, "id", newId(), "song", call.param("song"), "artist", call.param("artist"));
-        song.add("cover", obj("picUrl", call.param("cover")));
+        JsonElement cover = call.json("cover");
+        song.add("cover", obj("picUrl", cover.isJsonObject() && cover.getAsJsonObject().has("photo") // the upload's whole answer
+                ? str(cover.getAsJsonObject().getAsJsonObject("photo"), "picUrl") : call.param("cover")));
         song.addProperty("shareRef", call.param("shareRef"));
         song.add("user", me.user.deepCopy());
         song.addProperty("createdAt", now());
