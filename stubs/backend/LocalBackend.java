@@ -475,9 +475,13 @@ public final class LocalBackend {
     }
 
     private static String now() {
+        return time(System.currentTimeMillis());
+    }
+
+    private static String time(long millis) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
-        return format.format(new Date());
+        return format.format(new Date(millis));
     }
 
     private static String today() {
@@ -587,7 +591,10 @@ public final class LocalBackend {
             entry.addProperty("date", call.param("date").isEmpty() ? today() : call.param("date"));
         }
         if (widgetType.equals("share-music")) entry = latestMusic(call);
-        if (widgetType.equals("drift-bottle")) entry.addProperty("nextRecoverAt", now());
+        if (widgetType.equals("drift-bottle") && entry.get("count").getAsInt() < entry.get("maxCount").getAsInt()) {
+            long hour = 3_600_000L; // a bottle comes back at each full hour until the count is full
+            entry.addProperty("nextRecoverAt", time(System.currentTimeMillis() / hour * hour + hour));
+        }
         answer.add("entry", entry);
         answer.addProperty("success", true);
         return answer;
