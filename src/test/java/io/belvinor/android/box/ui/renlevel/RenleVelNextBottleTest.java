@@ -35,6 +35,7 @@ public class RenleVelNextBottleTest {
         new ShortcutIntentHandler(28).invoke(app, new Intent());
         RenleVelSettingActivity page = Robolectric.buildActivity(RenleVelSettingActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         AddWidgetFlow.idle(20);
+        long asked = System.currentTimeMillis();
         int appWidgetId = AddWidgetFlow.add(page, Common2x2WidgetProvider.class);
 
         WidgetRepository repository = WidgetRepository.getInstance();
@@ -42,7 +43,7 @@ public class RenleVelNextBottleTest {
         AddWidgetFlow.waitFor(() -> repository.getDatabase().renleVelWidgetDao().findById(id).getCount() == 3);
         RenleVelWidgetDbData row = repository.getDatabase().renleVelWidgetDao().findById(id);
         assertEquals(5, row.getMaxCount());
-        long wait = row.getNextRecoverAt() - System.currentTimeMillis();
-        assertTrue("next bottle in " + wait + " ms", wait > 0 && wait <= 3_600_000L);
+        long wait = row.getNextRecoverAt() - asked;
+        assertTrue("next bottle " + wait + " ms after the add", wait > 0 && wait <= 3_600_000L);
     }
 }
