@@ -125,7 +125,9 @@ public class EnglishSentenceSettingTest {
         AddWidgetFlow.waitFor(() -> widgets.getViewFor(appWidgetId) != null
                 && ((ImageView) widgets.getViewFor(appWidgetId).findViewById(R.id.content)).getDrawable() != null);
         CommonEnglishSentenceWidget widget = (CommonEnglishSentenceWidget) WidgetManager.INSTANCE.findWidget("english-sentence", "medium", false);
-        assertEquals("Little by little, one travels far.", widget.fetchSentence().getContent());
+        // The replacement gives one of its two sentences by the day.
+        assertTrue(java.util.Arrays.asList("Little by little, one travels far.", "Well begun is half done.")
+                .contains(widget.fetchSentence().getContent()));
     }
 
     private static void idle() {
