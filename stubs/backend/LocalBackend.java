@@ -2,7 +2,7 @@
 // a small HTTP server on this machine (the JDK's own com.sun.net.httpserver) that answers the paths
 // the app calls, in the shapes its response classes read (JSON keys are their property names).
 // Reads come from one data file, stubs/backend/backend-data.json (the explore catalogue, one content
-// entry per widget type, wallpapers, themes, categories, popups); writes change what is kept in
+// entry per widget type, wallpapers, charging animations, themes, categories, popups); writes change what is kept in
 // memory: SMS codes (printed to the log, no SMS is sent), users and their tokens, profiles, friends,
 // locations, published and reported items, questionnaires, uploaded files. Payment and redeem
 // answer unpaid: nothing here grants VIP.
@@ -769,12 +769,16 @@ public final class LocalBackend {
     }
 
     /**
-     * Each data-file wallpaper with no picture gets a plain one: a small PNG of its "color", made
-     * here and served from this server's files, its URL in the picture's, photo's and item's URL fields.
+     * Each data-file wallpaper, material and theme with no picture gets a plain one: a small PNG of its "color", made
+     * here and served from this server's files, its URL in the picture's, photo's, preview's and item's URL fields (a theme's previewImg).
      */
     private static void wallpaperPictures() {
         if (!data.has("wallpapers") || !data.get("wallpapers").isJsonArray()) return;
-        for (JsonElement item : data.getAsJsonArray("wallpapers")) {
+        List<JsonElement> items = new ArrayList<>();
+        data.getAsJsonArray("wallpapers").forEach(items::add);
+        for (Map.Entry<String, JsonElement> kind : data.getAsJsonObject("materials").entrySet()) kind.getValue().getAsJsonArray().forEach(items::add);
+        if (data.has("themes")) data.getAsJsonArray("themes").forEach(items::add);
+        for (JsonElement item : items) {
             JsonObject wallpaper = item.getAsJsonObject();
             String key = str(wallpaper, "id") + ".png";
             String url = baseUrl + "/files/" + key;
@@ -788,13 +792,14 @@ public final class LocalBackend {
                 throw new IllegalStateException(e);
             }
             files.put(key, png.toByteArray());
-            for (String part : new String[] {"picture", "photo"}) {
+            for (String part : new String[] {"picture", "photo", "preview"}) {
                 if (!wallpaper.has(part) || !str(wallpaper.getAsJsonObject(part), "picUrl").isEmpty()) continue;
                 for (String field : new String[] {"picUrl", "thumbnailUrl", "smallPicUrl", "middlePicUrl"}) {
                     wallpaper.getAsJsonObject(part).addProperty(field, url);
                 }
             }
             if (str(wallpaper, "previewImage").isEmpty()) wallpaper.addProperty("previewImage", url);
+            if (wallpaper.has("previewImg") && str(wallpaper, "previewImg").isEmpty()) wallpaper.addProperty("previewImg", url);
             // the detail page reads the wallpaper's picture as "item"
             if (!wallpaper.has("item") && wallpaper.has("picture")) wallpaper.add("item", wallpaper.get("picture").deepCopy());
         }
@@ -1180,12 +1185,13 @@ public final class LocalBackend {
         return all;
     }
 
-    /** The square's lists: wallpapers, or the published items of one kind (type). */
+    /** The square's lists: wallpapers, or the published items of one kind (type), newest first, then the data file's. */
     private static JsonArray squareItems(Call call) {
         String type = call.param("type");
         if (type.isEmpty() || type.equals("wallpaper")) return wallpapers(call.param("category"), call.account);
         JsonArray all = new JsonArray();
-        List<JsonObject> items = published(type);
+        List<JsonObject> items = new ArrayList<>(published(type));
+        for (JsonElement item : array(data.getAsJsonObject("materials").get(type))) items.add(0, item.getAsJsonObject());
         for (int i = items.size() - 1; i >= 0; i--) {
             JsonObject item = items.get(i);
             if (call.account != null && call.account.reported.contains(str(item, "id"))) continue;

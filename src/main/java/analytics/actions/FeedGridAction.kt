@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridItemScope
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import io.belvinor.android.box.data.MaterialData
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
 import androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridItemSpan
@@ -118,12 +119,12 @@ class FeedGridAction private constructor(
                     span = StaggeredGridItemSpan.FullLine,
                     content = { with(PagingLoadingItem(pagingItems)) { content() } }
                 )
+                // The footer is a composable lambda instance, called with the item's composer (it is no
+                // plain Function3 to hand over as the item's content).
+                val footer = composableLambdaInstance(2130260074, true, MaterialTypeLoadingFooter(pagingItems))
                 item(
                     span = StaggeredGridItemSpan.FullLine,
-                    content = composableLambdaInstance(
-                        2130260074, true,
-                        MaterialTypeLoadingFooter(pagingItems)
-                    ) as @Composable LazyStaggeredGridItemScope.() -> Unit
+                    content = { footer.invoke(this, currentComposer, 0) }
                 )
             }
         }

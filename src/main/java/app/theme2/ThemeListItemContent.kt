@@ -38,7 +38,7 @@ class ThemeListItemContent(
             val clickHandler = remember(handler, value, context) {
                 MaterialCardClick(handler, value, context)
             }
-            MaterialComposables.MaterialCard(
+            MaterialComposables.themeItem(
                 modifier.clickable(onClick = clickHandler),
                 value
             )

@@ -2,6 +2,7 @@ package app.ui.material
 
 import androidx.compose.runtime.Composable
 import app.compose.host.ActivityContentHost
+import app.ui.material.RecommendMaterialFragment2 as MaterialTypeFragment
 
 /**
  * Picks what to render by kind: 0 draws the flow directly, any other value hosts a kind-0 handler

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridScope
 import androidx.compose.foundation.lazy.staggeredgrid.LazyVerticalStaggeredGrid
 import androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridCells
 import androidx.compose.foundation.lazy.staggeredgrid.rememberLazyStaggeredGridState
@@ -49,16 +50,7 @@ class MaterialGridContent(
             ) {
                 // Recreated whenever any of the keys changes, including the paging items, so the
                 // grid never builds from stale inputs.
-                FeedGridAction(
-                    items = items,
-                    gridState = gridState,
-                    viewModel = viewModel,
-                    materialType = materialType,
-                    materialSubtype = materialSubtype,
-                    context = context,
-                    navigator = navigator,
-                    coroutineScope = coroutineScope
-                )
+                FeedGridAction(items, gridState, viewModel, materialType, materialSubtype, context, navigator, coroutineScope)
             }
             // Two fixed columns; the item height varies per cell, so rows are staggered.
             LazyVerticalStaggeredGrid(
@@ -67,7 +59,7 @@ class MaterialGridContent(
                 state = gridState,
                 verticalItemSpacing = 16.dp,
                 horizontalArrangement = Arrangement.spacedBy(9.dp),
-                content = gridContent
+                content = gridContent as LazyStaggeredGridScope.() -> Unit
             )
         } else {
             Box(
@@ -79,14 +71,14 @@ class MaterialGridContent(
                 if (items.loadState.refresh is LoadState.Error) {
                     // Keyed on items so the retry action follows the current paging source.
                     val retryAction = remember(items) { PagingItemsAction(items, 1) }
-                    LoadTimeoutError(
+                    MaterialComposables.LoadTimeoutError(
                         modifier = Modifier.clickable(
                             onClick = retryAction.let { a -> fun() { a.invoke() } }
                         )
                     )
                 } else {
                     // Also shown when a refresh succeeded but returned no items.
-                    LoadingContent(null)
+                    MaterialComposables.LoadingContent(Modifier)
                 }
             }
         }

@@ -3,12 +3,12 @@ package app.ui.material
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.viewmodel.initializer
-import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.lifecycle.ViewModelProvider
 import app.widget.content.PageType
 import analytics.events.EventReporter
 import app.widget.content.AudioBuilder
 import app.ui.binding.BaseBindingFragment
+import app.zentenix.ActivityFinisher
 import app.viewbinding.ComposeBinding as FragmentComposeBinding
 
 /**
@@ -22,18 +22,18 @@ class RecommendMaterialFragment2 : BaseBindingFragment<FragmentComposeBinding>()
     lateinit var category: String
 
     /**
-     * The factory reads type lazily, on first access, so type must be assigned before the view
-     * model is touched or the lateinit access throws.
+     * The factory (ActivityFinisher 11) reads type and category on first access, so both must be
+     * assigned before the view model is touched or the lateinit access throws.
      */
-    private val viewModel: MaterialTypeViewModel by viewModels {
-        viewModelFactory { initializer { MaterialTypeViewModel(type) } }
+    val viewModel: MaterialTypeViewModel by viewModels {
+        ActivityFinisher(this, 11).invoke() as ViewModelProvider.Factory
     }
 
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentComposeBinding =
         FragmentComposeBinding::inflate
 
     override fun createBindingCallback(): FragmentComposeBinding.() -> Unit = {
-        secondaryComposeView.setContent { }
+        secondaryComposeView.setContent { DragStartHandler(this@RecommendMaterialFragment2, 1)() }
     }
 
     /**

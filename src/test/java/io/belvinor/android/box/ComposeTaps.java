@@ -109,4 +109,15 @@ public final class ComposeTaps {
         }
         return out;
     }
+
+    /** As {@link #texts(Activity)}, over the compose roots under [view]. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        for (RootForTest root : roots(view, new ArrayList<>())) {
+            for (SemanticsNode node : SemanticsOwnerKt.getAllSemanticsNodes(root.getSemanticsOwner(), true, true)) {
+                out.add(textOf(node));
+            }
+        }
+        return out;
+    }
 }
