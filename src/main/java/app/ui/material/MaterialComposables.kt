@@ -383,13 +383,13 @@ object MaterialComposables {
         }
     }
 
-    /** The footer of a paged list: a spinner while more is loading. */
+    /** The footer of a paged list: a still ring while more is loading. */
     @JvmStatic
     @Composable
     fun LoadMoreContent(enabled: Boolean) {
         if (!enabled) return
         Box(modifier = Modifier.fillMaxWidth().padding(16.dp), contentAlignment = Alignment.Center) {
-            CircularProgressIndicator(color = Color.White, strokeWidth = 2.dp, modifier = Modifier.size(24.dp))
+            CircularProgressIndicator(progress = 0.75f, color = Color.White, strokeWidth = 2.dp, modifier = Modifier.size(24.dp))
         }
     }
 
@@ -398,12 +398,12 @@ object MaterialComposables {
     @Composable
     fun LoadingFooter(isLoading: Boolean?) = LoadMoreContent(isLoading == true)
 
-    /** A full-page spinner. */
+    /** A full-page loading ring (still, so a page that stays empty asks for no endless frames). */
     @JvmStatic
     @Composable
     fun LoadingContent(modifier: Modifier) {
         Box(modifier = modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-            CircularProgressIndicator(color = Color.White, strokeWidth = 2.dp, modifier = Modifier.size(32.dp))
+            CircularProgressIndicator(progress = 0.75f, color = Color.White, strokeWidth = 2.dp, modifier = Modifier.size(32.dp))
         }
     }
 
