@@ -99,7 +99,7 @@ public class WallpaperDetailTest {
         assertEquals(Arrays.asList("Featured", "Wallpapers", "Themes", "Audio photos", "Bluetooth pop-ups", "Charging animations"),
                 HomeTabFragment.Companion.getTabTitles(square));
         square.getBinding().pager.setCurrentItem(1, false);
-        for (int i = 0; i < 50 && !ComposeTaps.texts(home).contains("Green hills"); i++) idle(1);
+        for (int i = 0; i < 200 && !ComposeTaps.texts(home).contains("Green hills"); i++) poll();
         assertTrue(ComposeTaps.texts(home).toString(), ComposeTaps.texts(home).containsAll(Arrays.asList("Green hills", "Night city", "Blue sea")));
     }
 
