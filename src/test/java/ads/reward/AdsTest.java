@@ -91,7 +91,10 @@ public class AdsTest {
         }
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        for (int i = 0; i < 50 && !adShownOver(splash); i++) idle(1);
+        for (int i = 0; i < 200 && !adShownOver(splash); i++) {
+            idle(1);
+            Thread.sleep(20);
+        }
         assertTrue("no app-open ad over the splash", adShownOver(splash));
         assertNull("the splash moved on under the ad", shadowOf(splash).peekNextStartedActivity());
         AgreementActivity passed = Robolectric.buildActivity(AgreementActivity.class, next(splash)).setup().get();

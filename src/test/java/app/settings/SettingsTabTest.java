@@ -181,7 +181,10 @@ public class SettingsTabTest {
         // The list holds the backend's subscription widgets: the catalogue's VIP widget "My car", which
         // this user hasn't paid for, so its button offers the subscription, and the tap opens its purchase page.
         RecyclerView list = page.getBinding().recyclerView;
-        for (int i = 0; i < 30 && list.getChildCount() == 0; i++) idle();
+        for (int i = 0; i < 100 && list.getChildCount() == 0; i++) {
+            idle();
+            Thread.sleep(50); // the backend answers on its own thread
+        }
         assertEquals(1, list.getChildCount());
         assertTrue(textIn(list.getChildAt(0), "My car").isShown());
         TextView subscribe = textIn(list.getChildAt(0), widgets.getString(R.string.subscribe_widget));

@@ -88,6 +88,7 @@ public class FlipTimeTest {
 
     @Test
     public void theFlipClockTurnsWithTheMinute() {
+        clearOfTheMinutesEnd();
         FlipTimeActivity page = Robolectric.buildActivity(FlipTimeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), FlipTimeActivity.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
@@ -117,6 +118,7 @@ public class FlipTimeTest {
     @Test
     @Config(shadows = WidgetUpdateReceiverTest.PartialUpdateShadow.class)
     public void aPlacedClockShowsTheTimeAndTurnsWithTheMinute() {
+        clearOfTheMinutesEnd();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(Looper.getMainLooper()).idle(); // MainApplication's start steps register the widget kinds
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
@@ -153,6 +155,11 @@ public class FlipTimeTest {
 
     private static String hhmm() {
         return new SimpleDateFormat("HH:mm").format(Calendar.getInstance().getTime());
+    }
+
+    /** The clocks show the real time: start clear of a minute's end, so that a reading and the time match. */
+    private static void clearOfTheMinutesEnd() {
+        while (Calendar.getInstance().get(Calendar.SECOND) >= 50) sleep(200);
     }
 
     private static void sleep(long ms) {

@@ -97,7 +97,10 @@ public class DistanceWidgetTest {
         page.onEvent(new app.model.UserListHolder(picked));
         // The page's add step, run on the main thread as the page runs it (the location answer comes there).
         Deferred<Object> adding = BuildersKt.async(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, cont) -> page.getWidgetViewModel().refreshWidgetData(cont));
-        for (int i = 0; i < 50 && !adding.isCompleted(); i++) idle();
+        for (int i = 0; i < 200 && !adding.isCompleted(); i++) {
+            idle();
+            Thread.sleep(50); // the backend answers on its own thread
+        }
         int id = (Integer) adding.getCompleted();
         controller.pause().stop().destroy(); // the page closes once the widget is added
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));

@@ -81,14 +81,20 @@ public class ThemeInstallActivityTest {
         try {
             DateUtils.openMaterialDetail(app, "theme-1", Collections.emptyList());
             FragHubActivity preview = Robolectric.buildActivity(FragHubActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-            for (int i = 0; i < 30 && !ComposeTaps.texts(preview).contains("Use this"); i++) idle();
+            for (int i = 0; i < 100 && !ComposeTaps.texts(preview).contains("Use this"); i++) {
+                idle();
+                Thread.sleep(50); // the backend answers on its own thread
+            }
             assertTrue(ComposeTaps.texts(preview).toString(), ComposeTaps.tap(preview, "Use this"));
             idle();
             Intent opened = shadowOf(app).getNextStartedActivity();
             assertEquals(ThemeInstallActivity.class.getName(), opened.getComponent().getClassName());
 
             ThemeInstallActivity page = Robolectric.buildActivity(ThemeInstallActivity.class, opened).setup().get();
-            for (int i = 0; i < 30 && !ComposeTaps.texts(page).contains("Box"); i++) idle();
+            for (int i = 0; i < 100 && !ComposeTaps.texts(page).contains("Box"); i++) {
+                idle();
+                Thread.sleep(50);
+            }
             touch(page, "Box"); // the icon card takes taps as a gesture, not as a click action
             idle();
             // The button now counts the picked icon.
