@@ -71,14 +71,7 @@ public class PhotoWidgetSettingTest {
      */
     @Test
     public void pickedPhotoIsSavedAndThePlacedWidgetShowsIt() throws Exception {
-        File picked = new File(app.getCacheDir(), "picked.png");
-        Bitmap red = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888);
-        red.eraseColor(Color.RED);
-        try (FileOutputStream out = new FileOutputStream(picked)) {
-            red.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File picked = pickablePhoto(app);
         // The add button's spinner runs while the add dialog waits: frames follow the clock, one per 16 ms.
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
@@ -173,5 +166,18 @@ public class PhotoWidgetSettingTest {
 
     private static void idle() {
         for (int i = 0; i < 20; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** A red photo in the gallery, and the media permissions the picker asks for, granted. */
+    public static File pickablePhoto(Application app) throws Exception {
+        File picked = new File(app.getCacheDir(), "picked.png");
+        Bitmap red = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            red.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return picked;
     }
 }

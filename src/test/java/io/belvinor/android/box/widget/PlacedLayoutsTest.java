@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
@@ -41,7 +40,6 @@ import io.belvinor.android.box.ui.obrenia.ObreNiaActivity;
 import io.belvinor.android.box.widget.common.Common2x2WidgetProvider;
 import io.belvinor.android.box.widget.common.Common4x2WidgetProvider;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Before;
@@ -152,14 +150,7 @@ public class PlacedLayoutsTest {
     /** The framed photo: the photo picked on its page in its frame, and its tap opens that page. */
     @Test
     public void framedPhotoDrawsAndOpensItsPage() throws Exception {
-        File picked = new File(app.getCacheDir(), "picked.png");
-        Bitmap red = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888);
-        red.eraseColor(Color.RED);
-        try (FileOutputStream out = new FileOutputStream(picked)) {
-            red.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File picked = io.belvinor.android.box.ui.PhotoWidgetSettingTest.pickablePhoto(app);
         // The system creates the app's providers at process start; AndroidUtilCode's provider sets Utils.getApp().
         app.getContentResolver().acquireContentProviderClient("io.belvinor.android.box.utilcode.fileprovider").close();
         Activity page = open("vip-photo", "small");
