@@ -55,6 +55,7 @@ import app.rallanex.AppSettings;
 import backend.LocalBackend;
 import databinding.FragmentHomeBinding;
 import io.belvinor.android.box.ComposeTaps;
+import io.belvinor.android.box.ui.AddWidgetFlow;
 import io.belvinor.android.box.R;
 import io.belvinor.android.box.main.HomeActivity;
 import java.util.Arrays;
@@ -81,7 +82,7 @@ public class WallpaperDetailTest {
         assertTrue(detail.getView().isShown());
     }
 
-    /** The home screen's square tab: its sub-tabs are named, and the wallpapers one lists the backend's wallpapers. */
+    /** The home screen's square tab: its sub-tabs are named, and the featured one lists the backend's wallpapers. */
     @Test
     public void squareTabListsTheBackendsWallpapers() throws Exception {
         LocalBackend.start();
@@ -98,9 +99,11 @@ public class WallpaperDetailTest {
         }
         assertEquals(Arrays.asList("Featured", "Wallpapers", "Themes", "Audio photos", "Bluetooth pop-ups", "Charging animations"),
                 HomeTabFragment.Companion.getTabTitles(square));
-        square.getBinding().pager.setCurrentItem(1, false);
-        for (int i = 0; i < 200 && !ComposeTaps.texts(home).contains("Green hills"); i++) poll();
-        assertTrue(ComposeTaps.texts(home).toString(), ComposeTaps.texts(home).containsAll(Arrays.asList("Green hills", "Night city", "Blue sea")));
+        View featured = square.getView();
+        AddWidgetFlow.waitFor(() -> {
+            ComposeTaps.layOut(featured);
+            return ComposeTaps.texts(featured).containsAll(Arrays.asList("Green hills", "Night city", "Blue sea"));
+        });
     }
 
     /**
