@@ -76,7 +76,7 @@ class SharedAlbumBinder(
             "${fragment.unreadCount}${fragment.getString(2131886355)}"
           // A null key means the previous response had no continuation key, so this page replaces
           // the list. Pages that carry a key are appended.
-          if (fragment.cachedData == null) {
+          if (fragment.loadMoreKey == null) {
             // First page replaces the current photos
             (fragment.adapter?.pages as ArrayList<Fragment>?)?.clear()
             (fragment.adapter?.pages as ArrayList<Fragment>?)?.addAll(items.map { it ->
@@ -94,7 +94,7 @@ class SharedAlbumBinder(
           // finishLoading runs before the new key is stored. Code inside it still sees the key
           // that requested this page.
           fragment.renderResponse(this)
-          fragment.cachedData = loadMoreKey
+          fragment.loadMoreKey = loadMoreKey
         }
       }
       else -> fragment.renderResponse(null)

@@ -35,6 +35,8 @@ class SharedAlbumFragment : BaseBindingFragment<RefreshPageBinding>() {
 
     var hasLoaded = false
     var isLoadingMore = false
+    /** The last page's continuation key; null asks for the first page, which replaces the list. */
+    var loadMoreKey: Any? = null
 
     override fun shouldTrackPage(): Boolean {
         return false
@@ -57,9 +59,8 @@ class SharedAlbumFragment : BaseBindingFragment<RefreshPageBinding>() {
             return null
         }
         isLoadingMore = true
-        // cachedData is sent as loadMoreKey; the shown code never sets it, and the pager only
-        // pages on while it is non-null.
-        val key = cachedData
+        // The last page's key is sent as loadMoreKey; the pager only pages on while it is non-null.
+        val key = loadMoreKey
         return HttpFacade.get(
             "/v1/sharedAlbums/list",
             SharedAlbumResponse::class
@@ -70,6 +71,13 @@ class SharedAlbumFragment : BaseBindingFragment<RefreshPageBinding>() {
             .doOnNext(SharedAlbumBinder(this, 1))
             .doOnError(SharedAlbumBinder(this, 2))
             .doFinally(DismissDialogTask(this, 1))
+    }
+
+    override fun loadData(refresh: Boolean) {
+        if (refresh) {
+            loadMoreKey = null
+        }
+        super.loadData(refresh)
     }
 
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> RefreshPageBinding {

@@ -37,7 +37,7 @@ class SharedAlbumPageListener(
         }
 
         // Load the next page once the second-to-last photo is selected
-        if (fragment.cachedData != null) {
+        if (fragment.loadMoreKey != null) {
             // With 10 pages, selecting position 8 asks for the next page; createDataSource drops
             // the call if a load is already running.
             if (position == (fragment.adapter?.let { (it.pages as ArrayList<Any>?)?.size } ?: 0) - 2) {

@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import app.album.AlbumMainFragment;
 import app.album.AlbumPhotoItemFragment;
+import app.album.SharedAlbumFragment;
 import auth.HttpFacade;
 import app.rallanex.AppSettings;
 import app.user.UserSession;
@@ -17,12 +19,15 @@ import backend.LocalBackend;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import io.belvinor.android.box.HostSigning;
+import io.belvinor.android.box.data.SharedAlbumItemData;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,7 +36,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Job 13, the shared album: signed in by SMS on the page the album widget's tap opens, the album
- * shows the photo a friend published, with the friend's name on it.
+ * shows the photo a friend published, with the friend's name on it, and pages on to its last photo.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -70,6 +75,45 @@ public class AlbumTest {
         assertTrue(shown.getBinding().leftIcon.getWidth() > 0);
         assertEquals(shown.getBinding().getRoot().getWidth(), shown.getBinding().rightIcon.getWidth());
         assertTrue(shown.getBinding().rightIcon.getWidth() > 4 * shown.getBinding().leftIcon.getWidth());
+    }
+
+    /** Scrolled photo by photo, the shared album shows a friend's twelve photos (two pages) once each, then its end. */
+    @Test
+    public void theSharedAlbumEndsAfterItsLastPhoto() throws Exception {
+        String base = LocalBackend.start();
+        HostSigning.install();
+        AppSettings.INSTANCE.getPrivacyAgreed().set(true);
+        Intent opened = SmsSignInTest.signIn("13800000003");
+        String me = HttpFacade.getCredentials().getToken();
+        String myId = UserSession.instance.getCurrentUser().getId();
+        String friend = signUp(base, "13800000004", "Bea");
+        String friendId = call(base, "/v1/users/me", friend, "{}").get("id").getAsString();
+        for (int i = 1; i <= 12; i++) {
+            call(base, "/v1/sharedAlbums/publish", friend, "{\"id\":\"q" + i + "\",\"picUrl\":\"" + base + "/files/q" + i + ".png\",\"width\":10,\"height\":10}");
+        }
+        call(base, "/v1/friends/apply", friend, "{\"userId\":\"" + myId + "\"}");
+        call(base, "/v1/friends/approve", me, "{\"userId\":\"" + friendId + "\"}");
+
+        FragmentActivity album = (FragmentActivity) Robolectric.buildActivity(activityClass(opened), opened).setup().get();
+        ((AlbumMainFragment) SmsSignInTest.shown(album, AlbumMainFragment.class)).getBinding().pager.setCurrentItem(1, false);
+        SharedAlbumFragment shared = null;
+        for (int i = 0; i < 100 && (shared == null || shared.getAdapter() == null || shared.getAdapter().getPages().isEmpty()); i++) {
+            SmsSignInTest.idle();
+            shared = find(album.getSupportFragmentManager().getFragments(), SharedAlbumFragment.class);
+        }
+        assertNotNull("no shared album", shared);
+        List<Object> pages = shared.getAdapter().getPages();
+        for (int i = 0; i < pages.size() && i < 30; i++) {
+            shared.getBinding().viewPager.setCurrentItem(i, false);
+            SmsSignInTest.idle();
+            for (int w = 0; w < 100 && shared.isLoadingMore(); w++) SmsSignInTest.idle();
+        }
+        Set<String> ids = new HashSet<>();
+        for (Object page : pages) ids.add(((SharedAlbumItemData) ((Fragment) page).getArguments().get("album_photo_item")).getPhoto().getId());
+        assertEquals(12, pages.size());
+        assertEquals(12, ids.size());
+        assertEquals(View.VISIBLE, shared.getBinding().tvLastPhotoTips.getVisibility());
+        assertEquals("You have seen every photo", shared.getBinding().tvLastPhotoTips.getText().toString());
     }
 
     @SuppressWarnings("unchecked")
