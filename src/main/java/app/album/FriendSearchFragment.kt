@@ -34,6 +34,8 @@ import io.belvinor.android.box.R
  * users; both lists drive visibility and the remaining-slot subtitle.
  */
 class FriendSearchFragment : BaseBindingFragment<SearchListBinding>() {
+    override fun pageType() = true
+
     /**
      * Not synchronized (NONE), so it must only be read from the main thread.
      */

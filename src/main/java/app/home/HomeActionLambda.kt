@@ -857,7 +857,8 @@ class HomeActionLambda(
             } else {
                 val request = HttpFacade.request("/v1/friends/approve", SuccessResponse::class)
                 request.addParam(data.id, "userId")
-                val observable = request.toObservable()
+                // The friends page takes the accepted user (FollowResultHandler's event) on the main thread.
+                val observable = DeviceUtils.composeWithContext(request.toObservable(), body.context)
                 val consumer = LoginConsumer(FollowResultHandler(data, body), 15)
                 val disposable = MappedObservable(observable, consumer, onError, onComplete).subscribe()
                 DeviceUtils.bindToActivityLifecycle(disposable, body.context as AppCompatActivity)

@@ -35,7 +35,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * A friend request from a second user (driven by plain calls to the backend), accepted on the
- * album's friends page: afterwards each user is in the other's friends list.
+ * album's friends page: the page lists the friend at once, and each user is in the other's friends list.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -63,10 +63,14 @@ public class FriendRequestTest {
         View request = row(page.recyclerOne);
         assertEquals(other.get("nickname").getAsString(), ((TextView) request.findViewById(0x7f0a090b)).getText().toString());
         SmsSignInTest.tap(request.findViewById(0x7f0a0916)); // the row's friend button (layout_image_two_text)
-        for (int i = 0; i < 50 && page.recyclerTwo.getAdapter().getItemCount() == 0; i++) idle();
+
+        // The page's own friends list shows the new friend in place of "No friends yet".
+        View friend = row(page.recyclerTwo);
+        assertEquals(other.get("nickname").getAsString(), ((TextView) friend.findViewById(0x7f0a090b)).getText().toString());
+        assertEquals(View.GONE, page.layEmpty.getVisibility());
 
         // Both friends lists, as the backend now sends them: the page opened again, and the second user's.
-        View friend = row(openFriends().recyclerTwo);
+        friend = row(openFriends().recyclerTwo);
         assertEquals(other.get("nickname").getAsString(), ((TextView) friend.findViewById(0x7f0a090b)).getText().toString());
         JsonElement theirs = body(call("/v1/friends/list", null, token)).getAsJsonObject().getAsJsonArray("friends");
         assertEquals(1, theirs.getAsJsonArray().size());
