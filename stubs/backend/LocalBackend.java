@@ -1332,7 +1332,12 @@ public final class LocalBackend {
         item.add("publisher", me.user);
         item.addProperty("shareText", key);
         JsonObject photo = item.has("image") && item.get("image").isJsonObject() ? item.getAsJsonObject("image") : null;
-        if (photo != null) item.addProperty("photoUrl", str(photo, "picUrl"));
+        if (photo != null && photo.has("photo")) photo = photo.getAsJsonObject("photo"); // the upload's whole answer
+        if (photo != null) {
+            item.add("image", photo);
+            item.add("picture", photo);
+            item.addProperty("photoUrl", str(photo, "picUrl"));
+        }
         published(kind).add(item);
         JsonObject o = success();
         o.addProperty("error", "");

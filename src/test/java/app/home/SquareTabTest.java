@@ -5,9 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
+import app.bluetooth.popup.UploadViewModel;
 import app.themes.ThemeListFragment;
 import app.ui.material.RecommendMaterialFragment2;
 import databinding.FragmentHomeBinding;
@@ -15,6 +20,10 @@ import io.belvinor.android.box.ComposeTaps;
 import io.belvinor.android.box.R;
 import io.belvinor.android.box.main.HomeActivity;
 import io.belvinor.android.box.ui.AddWidgetFlow;
+import io.belvinor.android.box.ui.GoogleSignIn;
+import io.belvinor.android.box.ui.bluetooth.BluetoothUploadActivity;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.Arrays;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
@@ -23,11 +32,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * The home page's square tab: the wallpapers and charging animations sub-tabs list their
  * category's items from the backend replacement (a tap opens the item's page), the themes
- * sub-tab lists the themes.
+ * sub-tab lists the themes; a Bluetooth pop-up published on the upload page shows in its category.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SquareTabTest {
@@ -60,7 +71,73 @@ public class SquareTabTest {
         AddWidgetFlow.waitFor(() -> shows(themes, "Plain blue"));
     }
 
-    /** Lays [page] out as a frame does and tells whether it shows all of [texts]. */
+    /**
+     * A user signed in with Google makes a Bluetooth pop-up on the square's upload page (a picture, a
+     * title) and publishes it in Cool: the Cool category of the Bluetooth pop-ups shows its card with
+     * the picture.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPublishedBluetoothPopupShowsItsPicture() throws Exception {
+        AddWidgetFlow.start();
+        AddWidgetFlow.agreeOnFirstStart();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        AddWidgetFlow.idle(20);
+        GoogleSignIn.signIn("owl@example.com");
+
+        // The upload page: the picture the gallery picker hands back, the title, Publish, the category Cool.
+        BluetoothUploadActivity upload = Robolectric.buildActivity(BluetoothUploadActivity.class).setup().get();
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "owl.png");
+        Bitmap bitmap = Bitmap.createBitmap(90, 90, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(OWL);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ((UploadViewModel) upload.getViewModelLazy().getValue()).setDynamicPath(picture.getPath());
+        AddWidgetFlow.idle(5);
+        editText(upload.getWindow().getDecorView()).setText("Night owl");
+        AddWidgetFlow.idle(5);
+        assertTrue(ComposeTaps.tap(upload, "Publish"));
+        AddWidgetFlow.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ShadowAlertDialog categories = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+        categories.clickOnItem(Arrays.asList(categories.getItems()).indexOf("Cool"));
+        AddWidgetFlow.waitFor(upload::isFinishing); // published, the page closes
+
+        HomeFragment homeFragment = (HomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.container);
+        ((FragmentHomeBinding) homeFragment.getBinding()).tabLayout.getTabAt(2).view.performClick();
+        AddWidgetFlow.idle(20);
+        HomeTabFragment square = (HomeTabFragment) find(homeFragment, f -> f instanceof HomeTabFragment);
+        View cool = category(subTab(square, 4, "bluetooth-popup"), "Cool");
+        AddWidgetFlow.waitFor(() -> shows(cool) && ComposeTaps.texts(cool).toString().contains("Night owl"));
+        // The card shows the uploaded picture.
+        AddWidgetFlow.waitFor(() -> shows(cool) && drawn(cool, OWL) > 100);
+    }
+
+    private static final int OWL = 0xFF3366CC;
+
+    /** How many of [page]'s drawn pixels have [color]. */
+    private static int drawn(View page, int color) {
+        Bitmap shot = Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888);
+        page.draw(new Canvas(shot));
+        int count = 0;
+        for (int y = 0; y < shot.getHeight(); y++) {
+            for (int x = 0; x < shot.getWidth(); x++) if (shot.getPixel(x, y) == color) count++;
+        }
+        return count;
+    }
+
+    private static EditText editText(View view) {
+        if (view instanceof EditText) return (EditText) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = editText(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Lays [page] out as a frame does and tells whether it shows all of [texts] (none: just lays it out). */
     private static boolean shows(View page, String... texts) {
         ComposeTaps.layOut(page);
         return ComposeTaps.texts(page).containsAll(Arrays.asList(texts));

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import app.explore3.ImageHelper
 import app.explore3.uploadImagePaths
 import app.explore3.uploadVideoPaths
-import app.user.UserSession
+import app.actions.lambda.ProviderLambda
 import app.norsavio.BluetoothUploadUiState
 import logging.Logger
 import app.db.migration.WidgetRepository
@@ -82,8 +82,8 @@ class UploadViewModel : ViewModel() {
 
     fun currentUiState(): BluetoothUploadUiState = uiState
 
-    /** Whether the signed-in user has a phone bound (uploads need one; the page asks to bind otherwise). */
-    fun isPhoneBound(): Boolean = UserSession.user?.isBindPhone == true
+    /** The page's phone step, as the upload pages check it (ProviderLambda 16: the sign-in, the user, RELEASE_GOOGLE_PLAY). */
+    fun isPhoneBound(): Boolean = ProviderLambda(16).invoke() == true
 
     /** Replaces the state with [block]'s copy of it. */
     fun update(block: (BluetoothUploadUiState) -> BluetoothUploadUiState) {
