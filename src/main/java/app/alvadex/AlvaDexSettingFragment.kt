@@ -117,6 +117,8 @@ class AlvaDexSettingFragment : BaseBindingFragment<FragmentAlvaDexSettingBinding
             (binding.toolbarBar.thirdView as ImageView).visibility = View.VISIBLE
             (binding.toolbarBar.secondView as CardView).visibility = View.VISIBLE
             progressDialog.element = DialogFactory.createProgressDialog(rootContext, 7, null)
+            // The frames added below then play in turn, at the layout's flip interval.
+            (binding.toolbarBar.fourthView as ViewFlipper).startFlipping()
         }
         // The flipper is cleared above first so repeated calls do not stack duplicate images.
         for (imgUrl in data) {
