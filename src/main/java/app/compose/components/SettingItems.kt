@@ -232,9 +232,9 @@ fun BoxSettingHorizontalItemWithWarning(
         title = title
     ) {
         if (hasWarning) {
-            UnsettleState(title = warningText)
+            UnsettleState(modifier = Modifier.weight(1f, fill = false), title = warningText)
         } else {
-            Text(text = normalText, color = colorResource(id = R.color.box_theme_color_99), fontSize = 12.sp)
+            Text(text = normalText, modifier = Modifier.weight(1f, fill = false), color = colorResource(id = R.color.box_theme_color_99), fontSize = 12.sp)
         }
     }
 }
