@@ -487,6 +487,8 @@ abstract class BaseWidget<T>(
         } else {
             flags
         }
+        // Each placed widget keeps its own pending intent, or the last one's extras answer every tap.
+        val requestCode = if (requestCode == 0) appWidgetId else requestCode
         val intent = Intent(context, cls)
         intent.putExtra("widget_id", appWidgetId)
         // The kind, as the setting page (WidgetSettingViewModel.loadFromIntent) finds its handler.

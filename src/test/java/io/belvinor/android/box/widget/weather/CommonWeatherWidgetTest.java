@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -18,6 +19,7 @@ import app.widget9.WidgetManager;
 import dimen.DimenUtils;
 import io.belvinor.android.box.R;
 import io.belvinor.android.box.data.CatWeatherEntry;
+import io.belvinor.android.box.ui.CatWeatherDetailActivity;
 import io.belvinor.android.box.widget.AliveWidgetTest;
 import io.belvinor.android.box.widget.common.Common4x2WidgetProvider;
 import java.time.Duration;
@@ -70,6 +72,34 @@ public class CommonWeatherWidgetTest {
             same = shown instanceof BitmapDrawable && ((BitmapDrawable) shown).getBitmap().sameAs(card);
         }
         assertTrue(same);
+    }
+
+    @Test
+    public void eachPlacedWidgetOpensItsOwnWeather() throws Exception {
+        Application app = AliveWidgetTest.startOnLocatedPhone();
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        int[] ids = new int[2];
+        int lastRow = 0;
+        for (int i = 0; i < 2; i++) {
+            lastRow = new WeatherSettingViewModel().insertWidget(BaseWeatherWidget.defaultWeatherExplore);
+            ids[i] = widgets.createWidget(Common4x2WidgetProvider.class, R.layout.appwidget_weather2);
+            WidgetRepository.getInstance().recordWidget("weather", "medium", ids[i], lastRow, true);
+        }
+        widgets.setAlwaysRecreateViewsDuringUpdate(true);
+        WidgetManager.sendUpdateBroadcast(app);
+        for (int i = 0; i < 100 && WidgetRepository.getInstance().getDatabase().weatherWidgetDao()
+                .findById(lastRow).getData().isEmpty(); i++) {
+            idle();
+            Thread.sleep(100); // the widgets ask the backend off the main thread
+        }
+        idle();
+
+        // The user taps the first widget: its weather page opens for that widget.
+        shadowOf(app).clearNextStartedActivities();
+        assertTrue(widgets.getViewFor(ids[0]).findViewById(R.id.weather_content_image).performClick());
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(CatWeatherDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(ids[0], opened.getIntExtra("widget_id", -1));
     }
 
     private static void idle() {
