@@ -4,6 +4,7 @@ import ads.reward.RewardAdHelper
 import ads.reward.SimpleWidgetTrackable
 import android.content.Context
 import android.os.Bundle
+import app.explore3.AppPrefs
 import app.explore3.DeviceUtils
 import com.ralrero.widgetbox.proto.WidgetSizeType
 import kotlinx.coroutines.launch
@@ -13,8 +14,8 @@ import kotlinx.coroutines.launch
  * button). Reading from its caller: the scene id, a further label ("" there), the widget's
  * tracking values in a Bundle ("widget_size_type", "widget_track_style"), then the reward callback
  * and the other-outcome callback. It hands on to RewardAdHelper (load, show, timeouts, toasts) and
- * runs [onReward] only when that reports the reward as granted (true); any other outcome runs
- * [onFailed].
+ * only when that reports the reward as granted (true) records the watched ad (time and today's
+ * count) and runs [onReward]; any other outcome runs [onFailed].
  */
 object AdLauncher {
 
@@ -38,6 +39,9 @@ object AdLauncher {
         )
         RewardAdHelper.adScope.launch {
             if (RewardAdHelper.loadAndShowRewardAd(activity, sceneId, trackable) == true) {
+                // The watched ad counts toward today's limit, as the add dialog's other ad paths record it.
+                AppPrefs.put("key_last_widget_add_reward_ad_time", System.currentTimeMillis())
+                AppPrefs.put("key_widget_add_reward_ad_load_time_in_today", AppPrefs.get(0, "key_widget_add_reward_ad_load_time_in_today") + 1)
                 onReward()
             } else {
                 onFailed()

@@ -9,9 +9,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.widget.ImageView;
 import app.db.migration.WidgetRepository;
 import app.explore3.ActivityLauncher;
+import app.explore3.AppPrefs;
 import app.widget.data.CountWidgetData;
 import io.belvinor.android.box.R;
 import io.belvinor.android.box.data.ExploreItemData;
@@ -50,6 +52,24 @@ public class WidgetSettingAddTest {
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
         AddWidgetFlow.waitFor(() -> widgets.getViewFor(appWidgetId) != null
                 && ((ImageView) widgets.getViewFor(appWidgetId).findViewById(R.id.content)).getDrawable() != null);
+    }
+
+    /** An add through the rewarded ad counts toward today's limit of add ads. */
+    @Test
+    public void anAddThroughTheAdIsCounted() throws Exception {
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis()); // the framework's "today" is the day the app stamps
+        AddWidgetFlow.start();
+        Application app = RuntimeEnvironment.getApplication();
+        AddWidgetFlow.idle(20);
+        ActivityLauncher.openExploreItem(app, AddWidgetFlow.item("moon", "small"));
+        WidgetSettingActivity page = Robolectric.buildActivity(WidgetSettingActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        AddWidgetFlow.idle(20);
+        long before = System.currentTimeMillis();
+        AddWidgetFlow.add(page, Common2x2WidgetProvider.class);
+
+        assertEquals(1, (int) AppPrefs.get(0, "key_widget_add_reward_ad_load_time_in_today"));
+        assertTrue(AppPrefs.get(0L, "key_last_widget_add_reward_ad_time") >= before);
     }
 
     /**
