@@ -590,6 +590,7 @@ public final class LocalBackend {
         if (widgetType.equals("sentence") || widgetType.equals("english-sentence")) {
             entry.addProperty("date", call.param("date").isEmpty() ? today() : call.param("date"));
         }
+        if (widgetType.equals("weather")) datedFromToday(entry);
         if (widgetType.equals("share-music")) entry = latestMusic(call);
         if (widgetType.equals("drift-bottle") && entry.get("count").getAsInt() < entry.get("maxCount").getAsInt()) {
             long hour = 3_600_000L; // a bottle comes back at each full hour until the count is full
@@ -598,6 +599,18 @@ public final class LocalBackend {
         answer.add("entry", entry);
         answer.addProperty("success", true);
         return answer;
+    }
+
+    /** The weather's live report is today's and its forecasts run from today, one day each. */
+    private static void datedFromToday(JsonObject weather) {
+        JsonObject live = weather.getAsJsonObject("live");
+        live.addProperty("reporttime", today() + str(live, "reporttime").substring(10));
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        for (JsonElement forecast : weather.getAsJsonArray("forecasts")) {
+            forecast.getAsJsonObject().addProperty("date", new SimpleDateFormat("yyyy-MM-dd").format(day.getTime()));
+            forecast.getAsJsonObject().addProperty("week", String.valueOf((day.get(java.util.Calendar.DAY_OF_WEEK) + 5) % 7 + 1));
+            day.add(java.util.Calendar.DAY_OF_MONTH, 1);
+        }
     }
 
     private static JsonObject sentenceList(Call call) {
