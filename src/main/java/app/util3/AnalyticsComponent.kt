@@ -8,7 +8,8 @@ import androidx.lifecycle.Lifecycle
  * The start-up helper a page creates for its host activity (BaseActivity.createWidgetGuide,
  * BaseBindingFragment.createHelper): when it is ready its work runs through
  * DialogHelper.runIfGooglePlay, otherwise the page calls [prepare]; its dialog is shown only while
- * [canShowDialog]. Subclasses switch it off through [isEnabled].
+ * [canShowDialog], where the page was asked for its widget-add guide ([needed]). Subclasses switch
+ * it off through [isEnabled].
  */
 open class AnalyticsComponent(@JvmField val activity: FragmentActivity) {
 
@@ -19,6 +20,10 @@ open class AnalyticsComponent(@JvmField val activity: FragmentActivity) {
     private var prepared = false
 
     open fun isEnabled(): Boolean = true
+
+    /** Whether the page was opened asking for its widget-add guide; no dialog without it. */
+    val needed: Boolean
+        get() = activity.intent?.getBooleanExtra("show_widget_add_tutorial_if_need_is_from_miui", false) == true
 
     /** Ready when enabled and the activity is at least created. */
     val isReady: Boolean
@@ -36,6 +41,6 @@ open class AnalyticsComponent(@JvmField val activity: FragmentActivity) {
         prepared = false
     }
 
-    /** A dialog may be shown while the helper is enabled and the activity is neither finishing nor destroyed. */
-    fun canShowDialog(): Boolean = isEnabled() && !activity.isFinishing && !activity.isDestroyed
+    /** A dialog may be shown where it is needed, while the helper is enabled and the activity is neither finishing nor destroyed. */
+    fun canShowDialog(): Boolean = needed && isEnabled() && !activity.isFinishing && !activity.isDestroyed
 }

@@ -8,7 +8,7 @@ import io.belvinor.android.box.R
 
 /**
  * The start-up helper's dialog (DelayedDialogTask: half a second after a page with a helper
- * starts, while the helper may show one). The helper is the page's widget guide
+ * starts, where the page was asked for its widget guide). The helper is the page's widget guide
  * (BaseActivity.createWidgetGuide); the widget function runs through the app's accessibility
  * service (WidgetAccessibility keeps the widget services bound and runs the widget timer), so
  * while that service is off the tree's accessibility explanation is shown (as
@@ -23,5 +23,7 @@ fun FragmentActivity.showActionDialog(onAction: () -> Any?): Dialog? {
         .setNegativeButton(R.string.cancel, null)
         .create()
     dialog.show()
+    // Asked once: the page's other helpers (its fragments') show no second one.
+    intent.removeExtra("show_widget_add_tutorial_if_need_is_from_miui")
     return dialog
 }
