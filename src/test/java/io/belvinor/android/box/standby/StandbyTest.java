@@ -153,8 +153,11 @@ public class StandbyTest {
         }
         assertTrue(ComposeTaps.texts(list).toString(), watched);
         StandbyPresentData row = null;
-        for (int i = 0; i < 200 && row == null; i++) {
-            step();
+        // The loading sheet counts in real time (a step each 50 ms) and the ad plays in the looper's:
+        // half steps keep both at a device's pace, so the count ends before the ad grants the reward.
+        for (int i = 0; i < 400 && row == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            sleep(100);
             row = storedRow(kind);
         }
         assertNotNull(kind + " not stored", row);
