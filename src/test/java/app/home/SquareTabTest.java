@@ -8,8 +8,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import app.bluetooth.popup.UploadViewModel;
@@ -22,6 +20,7 @@ import io.belvinor.android.box.main.HomeActivity;
 import io.belvinor.android.box.ui.AddWidgetFlow;
 import io.belvinor.android.box.ui.GoogleSignIn;
 import io.belvinor.android.box.ui.bluetooth.BluetoothUploadActivity;
+import io.belvinor.android.box.ui.wallpapertheme.WallpaperPublishTest;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Arrays;
@@ -95,7 +94,7 @@ public class SquareTabTest {
         }
         ((UploadViewModel) upload.getViewModelLazy().getValue()).setDynamicPath(picture.getPath());
         AddWidgetFlow.idle(5);
-        editText(upload.getWindow().getDecorView()).setText("Night owl");
+        WallpaperPublishTest.editText(upload.getWindow().getDecorView()).setText("Night owl");
         AddWidgetFlow.idle(5);
         assertTrue(ComposeTaps.tap(upload, "Publish"));
         AddWidgetFlow.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
@@ -124,17 +123,6 @@ public class SquareTabTest {
             for (int x = 0; x < shot.getWidth(); x++) if (shot.getPixel(x, y) == color) count++;
         }
         return count;
-    }
-
-    private static EditText editText(View view) {
-        if (view instanceof EditText) return (EditText) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = editText(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** Lays [page] out as a frame does and tells whether it shows all of [texts] (none: just lays it out). */

@@ -105,7 +105,8 @@ public class WallpaperPublishTest {
         return null;
     }
 
-    private static EditText editText(View view) {
+    /** The first text field under [view]. */
+    public static EditText editText(View view) {
         if (view instanceof EditText) return (EditText) view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
