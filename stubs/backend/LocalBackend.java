@@ -789,8 +789,9 @@ public final class LocalBackend {
     }
 
     /**
-     * Each data-file wallpaper, material and theme with no picture gets a plain one: a small PNG of its "color", made
-     * here and served from this server's files, its URL in the picture's, photo's, preview's and item's URL fields (a theme's previewImg).
+     * Each data-file wallpaper, material, theme, share-music song and song's user with no picture gets a plain one: a small PNG of its
+     * "color", made here and served from this server's files, its URL in the picture's, photo's, preview's, cover's, avatar's and item's
+     * URL fields (a theme's previewImg).
      */
     private static void wallpaperPictures() {
         if (!data.has("wallpapers") || !data.get("wallpapers").isJsonArray()) return;
@@ -798,6 +799,8 @@ public final class LocalBackend {
         data.getAsJsonArray("wallpapers").forEach(items::add);
         for (Map.Entry<String, JsonElement> kind : data.getAsJsonObject("materials").entrySet()) kind.getValue().getAsJsonArray().forEach(items::add);
         if (data.has("themes")) data.getAsJsonArray("themes").forEach(items::add);
+        // the share-music sample song's cover, and its user's avatar
+        data.getAsJsonObject("widgets").getAsJsonArray("share-music").forEach(song -> items.addAll(List.of(song, song.getAsJsonObject().get("user"))));
         for (JsonElement item : items) {
             JsonObject wallpaper = item.getAsJsonObject();
             String key = str(wallpaper, "id") + ".png";
@@ -812,7 +815,7 @@ public final class LocalBackend {
                 throw new IllegalStateException(e);
             }
             files.put(key, png.toByteArray());
-            for (String part : new String[] {"picture", "photo", "preview"}) {
+            for (String part : new String[] {"picture", "photo", "preview", "cover", "avatar"}) {
                 if (!wallpaper.has(part) || !str(wallpaper.getAsJsonObject(part), "picUrl").isEmpty()) continue;
                 for (String field : new String[] {"picUrl", "thumbnailUrl", "smallPicUrl", "middlePicUrl"}) {
                     wallpaper.getAsJsonObject(part).addProperty(field, url);
