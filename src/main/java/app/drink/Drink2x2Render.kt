@@ -25,8 +25,8 @@ suspend fun renderDrink2x2(
         family = sizeName,
         selectedStyle = minWidth,
         selectedTheme = minHeight,
-        target = drinkWidthValue,
-        signed = drinkHeightValue,
+        target = drinkHeightValue,
+        signed = drinkWidthValue,
         signedTimeInMilliseconds = currentTime,
     )
     // Keep these fields in step with renderDrink4x2.

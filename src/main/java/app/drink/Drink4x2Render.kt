@@ -24,8 +24,8 @@ suspend fun renderDrink4x2(
         family = sizeName,
         selectedStyle = minWidth,
         selectedTheme = minHeight,
-        target = drinkWidthValue,
-        signed = drinkHeightValue,
+        target = drinkHeightValue,
+        signed = drinkWidthValue,
         signedTimeInMilliseconds = currentTime,
     )
     widget.render(views, 0, data)
