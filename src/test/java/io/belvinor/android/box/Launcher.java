@@ -53,14 +53,14 @@ public class Launcher {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        for (int i = 0; i < 20; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        frames(activity);
         Intent next = shadowOf(activity).getNextStartedActivity();
         while (next != null && next.getComponent() != null) {
             System.out.println("started: " + next.getComponent().getClassName());
             @SuppressWarnings("unchecked")
             Class<? extends Activity> nextType = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
             activity = Robolectric.buildActivity(nextType, next).setup().get();
-            for (int i = 0; i < 20; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            frames(activity);
             next = shadowOf(activity).getNextStartedActivity();
         }
         View root = activity.getWindow().getDecorView();
@@ -73,6 +73,14 @@ public class Launcher {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screenshot: " + shot);
+    }
+
+    /** Two seconds of the main looper, the window laid out after each step as a device does each frame. */
+    private static void frames(Activity activity) {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            ComposeTaps.layOut(activity.getWindow().getDecorView());
+        }
     }
 
     private static void print(View view, String indent) {
