@@ -1,5 +1,6 @@
 package app.cache2
 
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -7,18 +8,24 @@ import androidx.compose.runtime.State
 import androidx.lifecycle.lifecycleScope
 import analytics.actions.AnalyticsEvents
 import app.billing2.PurchaseFlowCoroutine
+import app.box.compose.LocationHandler
 import app.callbacks.SuccessCallback
 import app.explore3.setClickListenerSafe
 import app.fliptime.VipMaskFragment
 import app.links.TutorialItem
 import app.page.PageContext
+import app.sentry.AppContextHolder
 import app.sentry.LazyServices
+import app.settings.ShortcutBindingInflater
+import app.settings.ShortcutSettingAction
+import app.settings.ShortcutSettingFragment
 import app.shortcut.ui.WidgetSettingViewModel
 import app.toast.ToastUtils
 import app.user.UserLiveData
 import app.user.UserSession
 import app.userprofile.EditProfileFragment
 import app.utils.ViewUtils
+import app.viewbinding.SettingsBinding4
 import coroutines.CoroutineLauncher
 import databinding.ListItemWidgetAddTutorialBinding
 import io.belvinor.android.box.data.ExploreItemData
@@ -28,7 +35,8 @@ import io.belvinor.android.box.ui.user.EditProfileTopMenuView
 /**
  * R8's merged one-argument lambda: [kind] picks the body, [first] and [second] are what the
  * building call site captured. Kinds as the callers build them:
- * 8  ShortcutToolKt sheet pick (WidgetSettingViewModel, selected-app state; the picked label),
+ * 8  ShortcutToolKt sheet pick (WidgetSettingViewModel, selected-app state; the picked label): stored for the
+ *    sheet's row as ShortcutSettingAction 4 / 2 / 1 store it, the row's label set, the sheet closed,
  * 12 FlipTimeFragment tvTips3 click (TextView, ExploreItemData; the view): buys the one-time product,
  * 14 GuideAdapter row binding (TutorialItem, adapter; ListItemWidgetAddTutorialBinding),
  * 15 language ActionLambda 5 nickname update success (session User with the new nickname, EditProfileFragment;
@@ -45,7 +53,17 @@ class DispatchLambda(private val kind: Int, private val first: Any?, private val
             8 -> {
                 // 0 Alipay, 1 WeChat, as WidgetSettingViewModel.selectedApp keeps it.
                 @Suppress("UNUSED_VARIABLE") val state = second as State<*>
-                (first as WidgetSettingViewModel).selectedApp.value = if (p1 == "微信") 1 else 0
+                val viewModel = first as WidgetSettingViewModel
+                viewModel.selectedApp.value = if (p1 == "微信") 1 else 0
+                // The pick is stored for the sheet's row (scan 0, pay 1, riding 2) by the shortcut settings
+                // page's pickers, on that page's views; the row shows the label they set, and the sheet closes.
+                val row = viewModel.shortcutPicker.currentIndex.value
+                val binding = ShortcutBindingInflater.inflater(LayoutInflater.from(AppContextHolder.context), null, false) as SettingsBinding4
+                val pick = ShortcutSettingAction(ShortcutSettingFragment(), binding, listOf(4, 2, 1)[row])
+                (if (row == 0) LocationHandler(pick, 5) else pick).invoke(viewModel.selectedApp.value)
+                listOf(viewModel.platform, viewModel.accountChannel, viewModel.payChannel)[row].value =
+                    listOf(binding.textFive, binding.textTwo, binding.textThree)[row].text.toString()
+                viewModel.setCloseShortcutPicker(true)
             }
             12 -> {
                 val view = first as TextView

@@ -12,6 +12,8 @@ import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
@@ -81,7 +83,8 @@ fun ShortcutToolSettingPage(viewModel: WidgetSettingViewModel, appearanceViewMod
         sheetState = bottomSheetState,
         sheetShape = RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp),
         sheetBackgroundColor = Color.White,
-        content = (ShortcutToolSettingPageBody(viewModel, appearanceViewModel, widgetFamily, pagerState, name, description, data, widgetStyleState, localContext, appWidgetId, size2x2, widgetState, widgetDataState) as @Composable () -> Unit)
+        // The body skips within its own group (as a composable lambda), so the page stays while the sheet moves.
+        content = (composableLambda(currentComposer, 1494057956, true, ShortcutToolSettingPageBody(viewModel, appearanceViewModel, widgetFamily, pagerState, name, description, data, widgetStyleState, localContext, appWidgetId, size2x2, widgetState, widgetDataState)) as @Composable () -> Unit)
     )
 }
 

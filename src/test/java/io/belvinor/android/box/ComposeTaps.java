@@ -42,6 +42,17 @@ public final class ComposeTaps {
         return out;
     }
 
+    /** Whether an element showing exactly {@code text} lies inside its compose root (a slid-away sheet's does not). */
+    public static boolean shows(Activity activity, String text) {
+        for (RootForTest root : roots(activity.getWindow().getDecorView(), new ArrayList<>())) {
+            float bottom = root.getSemanticsOwner().getUnmergedRootSemanticsNode().getBoundsInRoot().getBottom();
+            for (SemanticsNode node : SemanticsOwnerKt.getAllSemanticsNodes(root.getSemanticsOwner(), true, true)) {
+                if (textOf(node).equals(text) && node.getBoundsInRoot().getTop() < bottom) return true;
+            }
+        }
+        return false;
+    }
+
     /** Clicks the clickable element showing exactly {@code text}, else one whose text contains it. */
     public static boolean tap(Activity activity, String text) {
         return tap(activity.getWindow().getDecorView(), text);
