@@ -66,6 +66,7 @@ public final class LocalBackend {
             {"car.api.url", "/local/car"},
             {"car.device.api.url", "/local/car"},
             {"google.token.url", "/local/google-token"},
+            {"amap.regeo.url", "/local/amap-regeo"},
     };
     private static final int PAGE = 10;
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
@@ -413,6 +414,7 @@ public final class LocalBackend {
             case "/local/genshin-note": return genshinNote(call);
             case "/local/upgrade": return upgrade(call);
             case "/local/google-token": return googleToken(call);
+            case "/local/amap-regeo": return amapRegeo(call);
             default: break;
         }
         if (p.startsWith("/local/trend/")) return trends(p.substring("/local/trend/".length()));
@@ -994,6 +996,23 @@ public final class LocalBackend {
             throw new Refusal(404, "NOT_FOUND", "no such vehicle");
         }
         throw new Refusal(404, "NOT_FOUND", "no such car path: " + path);
+    }
+
+    /** AMap's reverse geocoding (amap.regeo.url): the address of the place of "places" nearest the location ("lng,lat") asked. */
+    private static JsonObject amapRegeo(Call call) {
+        String[] asked = call.param("location").split(",");
+        JsonObject nearest = null;
+        double nearestDistance = Double.MAX_VALUE;
+        for (JsonElement place : array(data.get("places"))) {
+            String[] at = str(place.getAsJsonObject(), "location").split(",");
+            double dLng = Double.parseDouble(at[0]) - Double.parseDouble(asked[0]);
+            double dLat = Double.parseDouble(at[1]) - Double.parseDouble(asked[1]);
+            if (dLng * dLng + dLat * dLat < nearestDistance) {
+                nearestDistance = dLng * dLng + dLat * dLat;
+                nearest = place.getAsJsonObject();
+            }
+        }
+        return obj("status", "1", "info", "OK", "regeocode", obj("formatted_address", str(nearest, "formatted_address")));
     }
 
     private static JsonObject carLogin(String userId) {

@@ -381,7 +381,8 @@ internal class CarControlHandler(
                                 lat /= 3600000f
                                 val lonStr = lon.toString()
                                 val latStr = lat.toString()
-                                val url = "https://restapi.amap.com/v3/geocode/regeo?key=YOUR_AMAP_KEY"
+                                // The reverse geocoding host is read from the setting amap.regeo.url (default: AMap's).
+                                val url = System.getProperty("amap.regeo.url", "https://restapi.amap.com/v3/geocode/regeo") + "?key=YOUR_AMAP_KEY"
                                 // The regeo request takes "longitude,latitude" in that order, for
                                 // example "116.4,39.9".
                                 val loc = "$lonStr,$latStr"

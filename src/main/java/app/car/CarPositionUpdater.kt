@@ -69,7 +69,8 @@ class CarPositionUpdater(
         val lon = (longitude / scale).toString()
         val lat = latitude.toString()
         val request = HttpFacade.getRequest(
-            "https://restapi.amap.com/v3/geocode/regeo?key=YOUR_AMAP_API_KEY",
+            // The host as in CarControlHandler: the setting amap.regeo.url (default: AMap's).
+            System.getProperty("amap.regeo.url", "https://restapi.amap.com/v3/geocode/regeo") + "?key=YOUR_AMAP_API_KEY",
             AmapLocationResponse::class,
         )
         // The location parameter is longitude first, then latitude.
