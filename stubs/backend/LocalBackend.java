@@ -66,6 +66,7 @@ public final class LocalBackend {
             {"car.api.url", "/local/car"},
             {"car.device.api.url", "/local/car"},
             {"google.token.url", "/local/google-token"},
+            {"weather.list.url", "/local/weather"},
     };
     private static final int PAGE = 10;
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
@@ -413,6 +414,7 @@ public final class LocalBackend {
             case "/local/genshin-note": return genshinNote(call);
             case "/local/upgrade": return upgrade(call);
             case "/local/google-token": return googleToken(call);
+            case "/local/weather": return weather(call);
             default: break;
         }
         if (p.startsWith("/local/trend/")) return trends(p.substring("/local/trend/".length()));
@@ -1542,6 +1544,17 @@ public final class LocalBackend {
             }
         }
         throw new Refusal(404, "NOT_FOUND", "no lyric for song " + id);
+    }
+
+    /** The weather host's listWeather for one city of the app's city list: its day from the data file's "weather", by city id. */
+    private static JsonObject weather(Call call) {
+        JsonElement day = data.getAsJsonObject("weather").get(call.param("cityIds"));
+        if (day == null) throw new Refusal(404, "NOT_FOUND", "no weather for city " + call.param("cityIds"));
+        JsonArray hours = new JsonArray();
+        hours.add(day);
+        JsonArray value = new JsonArray();
+        value.add(obj("weatherDetailsInfo", obj("weather3HoursDetailsInfos", hours)));
+        return obj("code", "200", "value", value);
     }
 
     // ---- small helpers ----

@@ -7,6 +7,7 @@ import app.rallanex.AppSettings
 import app.rallanex.AppState
 import app.rallanex.RallaNexManager
 import app.rallanex.ShortcutPlatform
+import app.search.SearchFragment
 import json.JsonUtils
 import toast.ToastUtils
 import app.explore3.AppPrefs
@@ -14,7 +15,6 @@ import app.language.ui.UiHelpers
 import app.ui.helpers2.DialogHelper
 import app.ui.helpers2.showListDialog
 import app.viewbinding.SettingsBinding4
-import app.widget.edit.Direction
 import app.widget9.WidgetManager
 import io.belvinor.android.box.base.AdjustPanAndStatealwaysvisibleKeyboardActivity
 import io.belvinor.android.box.data.HealthCodeResult
@@ -120,7 +120,7 @@ class ShortcutSettingAction(
                 val intent = Intent(context, AdjustPanAndStatealwaysvisibleKeyboardActivity::class.java)
                 // The target screen is picked by the fragment class in "fragment_hub"; the city
                 // search result comes back through the fragment's SearchResultHolder event.
-                val extras = bundleOf("fragment_hub" to Direction::class.java)
+                val extras = bundleOf("fragment_hub" to SearchFragment::class.java)
                 extras.putAll(params)
                 UiHelpers.startActivityWithExtras(intent, extras, intent, context, intent)
             }

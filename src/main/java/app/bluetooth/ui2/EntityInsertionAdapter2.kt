@@ -33,7 +33,7 @@ class EntityInsertionAdapter2(val target: Any, val kind: Int) : Consumer<Any?>, 
         // current adapter items.
         val search = target as SearchFragment
         val itemAdapter = search.adapter
-        search.saveCity((itemAdapter.items.get(position) as SearchResult).name, (itemAdapter.items.get(position) as SearchResult).id)
+        search.saveCity((itemAdapter.items.get(position) as SearchResult).id, (itemAdapter.items.get(position) as SearchResult).name)
     }
 
     /**

@@ -144,7 +144,7 @@ class ShortcutWidget(context: Context) :
             if (workStr.length>0) {
                 workStr.apply {
                     val request = HttpFacade.getRequest(
-                        "https://aider.meizu.com/app/weather/listWeather?cityIds=${this}",
+                        System.getProperty("weather.list.url", "https://aider.meizu.com/app/weather/listWeather") + "?cityIds=${this}",
                         String::class
                     ).build()
                     val sessionJson = DialogHelper.awaitResult(ApiSingleCall<Any>(request).toObservable()) as String
