@@ -114,7 +114,8 @@ class SearchFragmentAction(val fragment: SearchFragment, val kind: Int) : Functi
             else -> {
                 val query = param1 as String
                 // An empty query shows the history header, and any other query shows the results
-                // header.
+                // header, in place of the one shown before.
+                fragment.adapter.removeAllHeaderView()
                 if (query.isEmpty()) {
                     val historyHeader = TextView(fragment.context)
                     historyHeader.text = historyHeader.context.getString(2131887020)
