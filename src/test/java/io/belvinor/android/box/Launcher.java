@@ -23,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Starts the program under Robolectric with its backend (the local replacement, backend.LocalBackend,
- * which points the app's settings at itself) and the Play Store's billing service (PlayStoreHost): the manifest's launcher activity (or -Dlaunch.activity),
+ * which points the app's settings at itself) and the Play Store's billing service (PlayStoreHost) and the sound assets' media info (SoundAssets): the manifest's launcher activity (or -Dlaunch.activity),
  * prints the view tree and writes a screenshot. Not a test of its own: surefire runs it only when
  * named, as the README shows.
  */
@@ -36,6 +36,7 @@ public class Launcher {
         System.out.println("backend: " + backend.LocalBackend.start());
         HostSigning.install();
         PlayStoreHost.install();
+        SoundAssets.install();
         // The system creates the app's providers at process start; androidx.startup's starts the process lifecycle.
         RuntimeEnvironment.getApplication().getContentResolver().acquireContentProviderClient("io.belvinor.android.box.androidx-startup").close();
         String name = System.getProperty("launch.activity", "");
