@@ -6,18 +6,17 @@ import static io.belvinor.android.box.ui.album.SmsSignInTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static io.belvinor.android.box.widget.car.CarWidgetTest.find;
+import static io.belvinor.android.box.widget.car.CarWidgetTest.idle;
+import static io.belvinor.android.box.widget.car.CarWidgetTest.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
-import android.widget.TextView;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import app.car.CarControlFragment;
 import app.car.DrasaDexFragment;
 import app.db.migration.WidgetRepository;
@@ -107,29 +106,5 @@ public class CarPageAddressTest {
         }
         assertNotNull("the car tab did not open", tab);
         return tab;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
-        for (Fragment f : manager.getFragments()) {
-            if (type.isInstance(f)) return (T) f;
-            T child = find(f.getChildFragmentManager(), type);
-            if (child != null) return child;
-        }
-        return null;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-        try {
-            Thread.sleep(100); // the requests and the widget's drawing run on background threads
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-    }
-
-    private static String text(View view, int id) {
-        View found = view == null ? null : view.findViewById(id);
-        return found instanceof TextView ? ((TextView) found).getText().toString() : null;
     }
 }

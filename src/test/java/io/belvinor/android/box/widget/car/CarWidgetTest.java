@@ -124,7 +124,7 @@ public class CarWidgetTest {
     }
 
     @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
+    static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
         for (Fragment f : manager.getFragments()) {
             if (type.isInstance(f)) return (T) f;
             T child = find(f.getChildFragmentManager(), type);
@@ -133,7 +133,7 @@ public class CarWidgetTest {
         return null;
     }
 
-    private static void idle() {
+    static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
         try {
             Thread.sleep(100); // the requests and the widget's drawing run on background threads
@@ -142,7 +142,7 @@ public class CarWidgetTest {
         }
     }
 
-    private static String text(View view, int id) {
+    static String text(View view, int id) {
         View found = view == null ? null : view.findViewById(id);
         return found instanceof TextView ? ((TextView) found).getText().toString() : "";
     }
