@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static io.belvinor.android.box.widget.car.CarWidgetTest.find;
 import static io.belvinor.android.box.widget.car.CarWidgetTest.idle;
+import static io.belvinor.android.box.widget.car.CarWidgetTest.placeCarWidget;
 import static io.belvinor.android.box.widget.car.CarWidgetTest.text;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,21 +16,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.view.View;
 import app.car.CarControlFragment;
 import app.car.DrasaDexFragment;
-import app.db.migration.WidgetRepository;
 import app.viewbinding.LoginFormBinding;
-import app.widget9.WidgetManager;
-import backend.LocalBackend;
 import databinding.FragmentCarControlBinding;
-import io.belvinor.android.box.HostSigning;
 import io.belvinor.android.box.R;
 import io.belvinor.android.box.main.AgreementActivity;
 import io.belvinor.android.box.main.HomeActivity;
-import io.belvinor.android.box.ui.AddWidgetFlow;
-import io.belvinor.android.box.widget.common.Common4x2WidgetProvider;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,22 +40,10 @@ public class CarPageAddressTest {
 
     @Test
     public void signedInTheCarPageShowsTheCarsAddressAndRange() throws Exception {
-        LocalBackend.start();
-        HostSigning.install();
         Application app = RuntimeEnvironment.getApplication();
-        WidgetManager.registeredWidgets.clear();
-        AddWidgetFlow.agreeOnFirstStart();
-        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
-        idle(); // the widget kinds are registered
+        int appWidgetId = placeCarWidget();
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
-        int appWidgetId = widgets.createWidget(Common4x2WidgetProvider.class, R.layout.widget_base_r4x2);
-        WidgetRepository.getInstance().recordWidget("car", "medium", appWidgetId, 0, true);
-        WidgetManager.sendUpdateBroadcast(app);
-        View background = null;
-        for (int i = 0; i < 100 && (background == null || background.findViewById(R.id.carname) == null); i++) {
-            idle();
-            background = widgets.getViewFor(appWidgetId).findViewById(android.R.id.background);
-        }
+        View background = widgets.getViewFor(appWidgetId).findViewById(android.R.id.background);
         while (shadowOf(app).getNextStartedActivity() != null) { } // what the app's start opened
 
         // The widget's tap opens the car page; its sign-in row signs in with the car account.

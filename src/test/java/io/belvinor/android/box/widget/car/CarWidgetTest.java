@@ -50,22 +50,10 @@ public class CarWidgetTest {
 
     @Test
     public void signedInOnTheCarPageTheWidgetShowsTheCarsState() throws Exception {
-        LocalBackend.start();
-        HostSigning.install();
         Application app = RuntimeEnvironment.getApplication();
-        WidgetManager.registeredWidgets.clear();
-        AddWidgetFlow.agreeOnFirstStart();
-        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
-        idle(); // the widget kinds are registered
+        int appWidgetId = placeCarWidget();
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
-        int appWidgetId = widgets.createWidget(Common4x2WidgetProvider.class, R.layout.widget_base_r4x2);
-        WidgetRepository.getInstance().recordWidget("car", "medium", appWidgetId, 0, true);
-        WidgetManager.sendUpdateBroadcast(app);
-        View background = null;
-        for (int i = 0; i < 100 && (background == null || background.findViewById(R.id.carname) == null); i++) {
-            idle();
-            background = widgets.getViewFor(appWidgetId).findViewById(android.R.id.background);
-        }
+        View background = widgets.getViewFor(appWidgetId).findViewById(android.R.id.background);
 
         // The widget's tap: the consent screen, then the home page on the car tab.
         assertNotNull("the car widget was not drawn", background);
@@ -121,6 +109,27 @@ public class CarWidgetTest {
         assertEquals("12345km", text(view, R.id.distance));
         assertEquals("车门车窗已关闭", text(view, R.id.allCarStatus));
         assertEquals("03", text(view, R.id.carname));
+    }
+
+    /** The program started and its first start agreed to, a car widget placed and drawn: its id. */
+    static int placeCarWidget() throws Exception {
+        LocalBackend.start();
+        HostSigning.install();
+        Application app = RuntimeEnvironment.getApplication();
+        WidgetManager.registeredWidgets.clear();
+        AddWidgetFlow.agreeOnFirstStart();
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+        idle(); // the widget kinds are registered
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        int appWidgetId = widgets.createWidget(Common4x2WidgetProvider.class, R.layout.widget_base_r4x2);
+        WidgetRepository.getInstance().recordWidget("car", "medium", appWidgetId, 0, true);
+        WidgetManager.sendUpdateBroadcast(app);
+        View background = null;
+        for (int i = 0; i < 100 && (background == null || background.findViewById(R.id.carname) == null); i++) {
+            idle();
+            background = widgets.getViewFor(appWidgetId).findViewById(android.R.id.background);
+        }
+        return appWidgetId;
     }
 
     @SuppressWarnings("unchecked")
