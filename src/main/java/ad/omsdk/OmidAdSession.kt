@@ -14,7 +14,7 @@ class OmidAdSession {
     var scriptContent: String? = null
     @JvmField
     var partner: OmPartner? = null
-    // Also holds the web view returned by getWebView().
+    // Holds the verification resource list.
     @JvmField
     var verificationResources: Any? = null
     @JvmField
@@ -92,8 +92,8 @@ class OmidAdSession {
     }
 
     /**
-     * A null verificationResources throws here. A value that is not a BoxWebView fails the cast.
+     * A null webView throws here.
      */
-    fun getWebView(): WebView = verificationResources as BoxWebView?
+    fun getWebView(): WebView = webView
         ?: throw UninitializedPropertyAccessException("lateinit property webView has not been initialized")
 }
