@@ -21,6 +21,7 @@ import util.DimenUtils
 import com.ralrero.widgetbox.proto.WidgetSizeType
 import java.io.Serializable
 import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -142,10 +143,10 @@ object RewardAdHelper {
             ResourceHelper.logDebug(null, AdLogMessageSupplier(21))
             return
         }
-        // Loading without waiting, so earlier continuations are dropped and load callbacks will
+        // Loading without waiting, so finished continuations are dropped and load callbacks will
         // not resume a stale coroutine.
-        interstitialContinuation = null
-        rewardContinuation = null
+        if (interstitialContinuation?.isActive != true) interstitialContinuation = null
+        if (rewardContinuation?.isActive != true) rewardContinuation = null
         rewardAdLoader?.load(activity)
     }
 
@@ -185,6 +186,8 @@ object RewardAdHelper {
             // must check the type of the Serializable? they receive instead of relying on an
             // exception.
             Result.failure<Unit>(error)
+        } catch (error: CancellationException) {
+            throw error
         } catch (error: Throwable) {
             ResourceHelper.logError(1, error, LogMessageSupplier(sceneId, 5))
             ToastUtils.show(activity.getString(R.string.get_video_info_failed))
@@ -285,6 +288,8 @@ object RewardAdHelper {
                 AnalyticsEvents.trackVideoAdLoadTimeout(ctx, sceneId, sizeType, mediaType)
             }
             Result.failure(t)
+        } catch (t: CancellationException) {
+            throw t
         } catch (t: Throwable) {
             ResourceHelper.logError(1, t, LogMessageSupplier(sceneId, 3))
             val ctx = DimenUtils.getWindowContext(activity)
