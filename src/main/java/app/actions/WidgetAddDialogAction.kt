@@ -201,8 +201,8 @@ class WidgetAddDialogAction(
                 // is built.
                 DialogViewSetup(loadingView, 21).invoke(options)
                 val dialog = ActionSheetDialog(context, options)
-                // This runner takes the dialog first, unlike the cancel runner below.
-                loadingView.onCompleteListener = WidgetCallbackRunner(dialog, completeListener, 1)
+                // This runner takes the listener first, like the cancel runner below.
+                loadingView.onCompleteListener = WidgetCallbackRunner(completeListener, dialog, 1)
                 loadingView.onCancelListener = WidgetCallbackRunner(cancelListener, dialog, 2)
                 dialog.show()
                 // 关闭
