@@ -3,6 +3,8 @@ package app.actions.lambda
 import android.content.IntentFilter
 import android.os.Bundle
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import app.explore3.AppPrefs
 import app.explore3.bindToLifecycle
 import app.viewbinding.TitleSelectorBinding
@@ -77,16 +79,22 @@ class HitokotoWidgetHandler(val fragment: HitokotoDetailFragment, val kind: Int)
             fragment.updateTabs(binding)
             fragment.bindData()
             val context = fragment.requireContext()
+            val receiver = fragment.HitokotoReceiver()
             // Not exported, so only broadcasts from this app's own process and uid reach the
             // update handler.
             ContextCompat.registerReceiver(
                 context,
-                fragment.HitokotoReceiver(),
+                receiver,
                 IntentFilter().apply {
                     addAction("io.belvinor.android.box.widget.ACTION_WIDGET_HITOKOTO_SENTENCE_UPDATE")
                 },
                 ContextCompat.RECEIVER_NOT_EXPORTED
             )
+            fragment.viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+                override fun onDestroy(owner: LifecycleOwner) {
+                    context.unregisterReceiver(receiver)
+                }
+            })
             Unit
         }
 
