@@ -12,6 +12,7 @@ import lunartables.WeekNames;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Builds one text line for a date. It starts with the year, month and day fields, then adds the
@@ -95,10 +96,8 @@ public final class LunarDateDescriber implements Function0 {
         if (list != null) {
             arrayList2.addAll(list);
         }
-        String ganDay = solarDate.ganDay();
-        // This day counts as 寒食节 when its day pillar matches the day before the qingMing term.
-        String ganDay2 = calendarDate.solarTermDate(Keys.get("jq.qingMing")).plusDays(-1).ganDay();
-        if (ganDay.equals(ganDay2)) {
+        // This day counts as 寒食节 when it is the day before the qingMing term.
+        if (isSameDate(calendarDate, calendarDate.solarTermDate(Keys.get("jq.qingMing")).plusDays(-1))) {
             arrayList2.add("寒食节");
         }
         LunarDate solarTemDate2 = calendarDate.solarTermDate(Keys.get("jq.liChun"));
@@ -113,7 +112,7 @@ public final class LunarDateDescriber implements Function0 {
             addDate2 = 14 - week1;
         }
         addDate2 += 40;
-        if (ganDay.equals(solarTemDate2.plusDays(addDate2).ganDay())) {
+        if (isSameDate(calendarDate, solarTemDate2.plusDays(addDate2))) {
             arrayList2.add("春社");
         }
         // This is the same offset rule as 春社, measured from the liQiu term to find 秋社.
@@ -125,7 +124,7 @@ public final class LunarDateDescriber implements Function0 {
             i2 = 14 - addDate3;
         }
         i2 += 40;
-        if (ganDay.equals(solarTermDate3.plusDays(i2).ganDay())) {
+        if (isSameDate(calendarDate, solarTermDate3.plusDays(i2))) {
             arrayList2.add("秋社");
         }
         // Term names and the derived days are appended after the festival labels, in the order
@@ -161,5 +160,12 @@ public final class LunarDateDescriber implements Function0 {
         // The year, month and day fields go before the " ||" separator, and the built description
         // follows it.
         return androidx.appcompat.view.menu.OooO00o_2.OooOOo(year, month, "阴历", "-", "-").append(day).append(" ||").append(" ").append(result).toString();
+    }
+
+    private static boolean isSameDate(CalendarDate date, LunarDate other) {
+        CalendarDate target = new CalendarDate(other);
+        return Objects.equals(date.ganYear(), target.ganYear())
+                && Objects.equals(date.ganMonth(), target.ganMonth())
+                && Objects.equals(date.ganDay(), target.ganDay());
     }
 }
