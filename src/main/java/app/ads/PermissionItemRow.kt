@@ -46,6 +46,7 @@ fun PermissionIconWithText(
     // Both states target 0.dp; only the keyframes produce the shake while switching
     val shine by updateTransition(showShining, label = "shake").animateDp(label = "shake", transitionSpec = {
         keyframes {
+            durationMillis = 530
             // The offset stays at 0 for 400 ms, reaches 16.dp at 430 ms and 156.dp at 530 ms.
             0.dp at 0 using LinearEasing
             0.dp at 400 using LinearEasing
