@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.net.toFile
 import androidx.navigation.OooO0O0_2
+import io.reactivex.functions.Consumer
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.maybe.MaybeCallbackObserver as CropListener
 import app.crop.CropSetup
@@ -60,7 +61,7 @@ class EditProfileLambda(
                             8,
                         ), 24
                     ),
-                    Functions.ON_ERROR_MISSING,
+                    Consumer<Throwable> { e -> ToastUtils.showToast(e.message ?: "") },
                     Functions.EMPTY_ACTION
                 )
                 cropper.subscribe(observer)
