@@ -139,7 +139,7 @@ class FriendSearchFragment : BaseBindingFragment<SearchListBinding>() {
         user.friend = true
         friendAdapter.data.add(user)
         val size = friendAdapter.data.size
-        friendAdapter.notifyItemInserted((if (friendAdapter.hasHeaderLayout()) 1 else 0) + size)
+        friendAdapter.notifyItemInserted((if (friendAdapter.hasHeaderLayout()) 1 else 0) + size - 1)
         // On the first friend, the whole list is refreshed as well as the inserted row.
         if (friendAdapter.data.size == 1) {
             friendAdapter.notifyDataSetChanged()
