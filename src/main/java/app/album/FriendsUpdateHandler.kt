@@ -74,8 +74,8 @@ class FriendsUpdateHandler : (Any?) -> Any? {
                 } else {
                     binding.layNoFriends.visibility = View.GONE
                     binding.avatarStack.visibility = View.VISIBLE
-                    // At most five friends are added per response, but they are added to the
-                    // existing list rather than replacing it, so repeated responses make it grow.
+                    // At most five friends are shown per response; they replace the existing list.
+                    friends.clear()
                     friends.addAll(response.friends.take(5))
                     binding.avatarStack.setUsers(friends)
                 }
