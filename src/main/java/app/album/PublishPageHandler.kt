@@ -1,6 +1,7 @@
 package app.album
 
 import io.reactivex.internal.functions.Functions
+import io.reactivex.functions.Consumer
 
 import analytics.events.EventReporter as ClickTrackConfig
 import analytics.events.ActionHandler as ResultMapper
@@ -77,7 +78,7 @@ class PublishPageHandler(
         val disposable = MappedObservable(
           mapped,
           RxFunctionAdapter(PublishPageHandler(this, 1), 13),
-          Functions.ON_ERROR_MISSING,
+          Consumer<Throwable> { error -> ToastUtil.show(error.message ?: error.toString()) },
           Functions.EMPTY_ACTION
         ).subscribe()
         // The disposable is registered with the fragment so the request can be disposed along with
