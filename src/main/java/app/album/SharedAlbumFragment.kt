@@ -37,6 +37,7 @@ class SharedAlbumFragment : BaseBindingFragment<RefreshPageBinding>() {
     var isLoadingMore = false
     /** The last page's continuation key; null asks for the first page, which replaces the list. */
     var loadMoreKey: Any? = null
+    var refreshAfterPage = false
 
     override fun shouldTrackPage(): Boolean {
         return false
@@ -70,11 +71,23 @@ class SharedAlbumFragment : BaseBindingFragment<RefreshPageBinding>() {
             .doOnNext(ActionClickListener(24, key, viewModel))
             .doOnNext(SharedAlbumBinder(this, 1))
             .doOnError(SharedAlbumBinder(this, 2))
+            .doFinally {
+                if (refreshAfterPage) {
+                    refreshAfterPage = false
+                    isLoadingMore = false
+                    loadData(true)
+                }
+            }
             .doFinally(DismissDialogTask(this, 1))
     }
 
     override fun loadData(refresh: Boolean) {
         if (refresh) {
+            if (isLoadingMore) {
+                // A refresh during a page request runs once that request has finished.
+                refreshAfterPage = true
+                return
+            }
             loadMoreKey = null
         }
         super.loadData(refresh)
