@@ -89,20 +89,20 @@ class AlvaDexSettingFragment : BaseBindingFragment<FragmentAlvaDexSettingBinding
         // touches the repository's lazy instance
         WidgetRepository.instance
         val alvaDexDao = WidgetRepository.getInstance().appDb.alvaDexDao() as AlvaDexDaoImpl
-        // Only the LiveData's current value is read, without observing, so this yields whatever
-        // that value holds at the moment of reading rather than waiting for the query result.
-        val alvaDexData = alvaDexDao.__db.invalidationTracker
+        // The LiveData is observed, so the photos are shown once the query result arrives.
+        alvaDexDao.__db.invalidationTracker
             .createLiveData(arrayOf("AlvaDexData"), false) { alvaDexDao.loadById(id) }
-            .value as AlvaDexData?
-
-        if (alvaDexData != null) {
-            photoAdapter.submitItems(alvaDexData.imagePaths)
-            photoPaths.clear()
-            photoPaths.addAll(alvaDexData.imagePaths)
-            showPhotos(alvaDexData.imagePaths)
-            return
-        }
-        showPhotos(photoPaths)
+            .observe(this) { result ->
+                val alvaDexData = result as AlvaDexData?
+                if (alvaDexData != null) {
+                    photoAdapter.submitItems(alvaDexData.imagePaths)
+                    photoPaths.clear()
+                    photoPaths.addAll(alvaDexData.imagePaths)
+                    showPhotos(alvaDexData.imagePaths)
+                } else {
+                    showPhotos(photoPaths)
+                }
+            }
     }
 
     fun showPhotos(data: List<String>) {
