@@ -37,7 +37,7 @@ object ProtoJsonSerializer {
 					if (name.contains("_FIELD_NUMBER")) {
 						// For example, USER_NAME_FIELD_NUMBER gives the JSON key "user_name".
 						val fieldName = name.replace("_FIELD_NUMBER", "")
-							.lowercase(Locale.getDefault())
+							.lowercase(Locale.ROOT)
 						val propertyName = fieldName.normalizeKey()
 						val getMethod = cls.getMethodOrNull("get$propertyName")
 						if (null != getMethod) {
