@@ -19,7 +19,7 @@ class CircleTransformation : EntityInsertionAdapter2 {
         var marginX = 0
         var marginY = 0
         val imageSize = Math.min(toTransform.width, toTransform.height)
-        for (i in 0 until toTransform.width) { val x = if(i <= toTransform.width) i else toTransform.width; val y = if(i <= toTransform.height) i else toTransform.height
+        for (i in 0 until imageSize) { val x = if(i <= toTransform.width) i else toTransform.width; val y = if(i <= toTransform.height) i else toTransform.height
             if (Color.alpha(toTransform.getPixel(x, y)) != 0) {
                 break
             }
