@@ -211,9 +211,9 @@ public final class DragStartHandler implements Runnable {
                 ((CoroutineUtils) this.target).processRequest((PyramidUserHolder) this.second, (MultiRoleHandler) this.third);
                 return;
             // Registers a listener for an activity at most once. A CopyOnWriteArrayList lets other
-            // threads iterate the list while it is being changed. The check between get and put is
-            // not atomic, so two threads registering the first listener for the same activity at
-            // once can each create a list.
+            // threads iterate the list while it is being changed. The list is installed with
+            // putIfAbsent, so two threads registering the first listener for the same activity at
+            // once end up sharing one list.
             case 3: {
                 ActivityRegistry activityRegistry = (ActivityRegistry) this.second;
                 Activity activity = (Activity) this.target;
@@ -221,9 +221,13 @@ public final class DragStartHandler implements Runnable {
                 ConcurrentHashMap concurrentHashMap = activityRegistry.listenersByActivity;
                 List listenerList = (List) concurrentHashMap.get(activity);
                 if (listenerList == null) {
-                    listenerList = new CopyOnWriteArrayList();
-                    concurrentHashMap.put(activity, listenerList);
-                } else if (listenerList.contains(activityListener)) {
+                    List newList = new CopyOnWriteArrayList();
+                    listenerList = (List) concurrentHashMap.putIfAbsent(activity, newList);
+                    if (listenerList == null) {
+                        listenerList = newList;
+                    }
+                }
+                if (listenerList.contains(activityListener)) {
                     return;
                 }
                 listenerList.add(activityListener);
