@@ -166,6 +166,7 @@ public final class RtspSession implements ConnectionState {
       int bytesToSearch = (int)Math.min(112800L, input.getLength() - initialInputPosition);
       TsPacketBuffer buffer = (TsPacketBuffer)this.holder;
       buffer.ensureCapacity(bytesToSearch);
+      buffer.setData(buffer.data, bytesToSearch);
       input.peekFully(buffer.data, 0, bytesToSearch);
       int searchEndIndex = buffer.limit;
       long recentTimestampBytePosition = -1L;
@@ -303,7 +304,7 @@ public final class RtspSession implements ConnectionState {
    }
 
    public void notifyLoadStarted(LoadEventInfo loadEventInfo, int dataType) {
-      this.notifyLoadCompleted(loadEventInfo, dataType, -1, null, 0, null, -9223372036854775807L, -9223372036854775807L);
+      this.notifyLoadStarted(loadEventInfo, dataType, -1, null, 0, null, -9223372036854775807L, -9223372036854775807L);
    }
 
    public void notifyLoadCompleted(LoadEventInfo loadEventInfo, int dataType, int trackType, TrackFormat trackFormat, int trackSelectionReason, Object trackSelectionData, long mediaStartTimeMs, long mediaEndTimeMs) {
