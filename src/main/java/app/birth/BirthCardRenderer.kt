@@ -465,7 +465,7 @@ class BirthCardRenderer {
                                     ItemBinding(root, user1InchImage, progressSegment2, userAgeTextView, 1)
                                     userAgeTextView.setTextColor(subTextColor)
                                     // Share of the current year that has already passed
-                                    val ratio = Calendar.getInstance().get(6) / 365.0
+                                    val ratio = Calendar.getInstance().let { it.get(6) / it.getActualMaximum(6).toDouble() }
                                     progressSegment2.background = ImageHelper.createGradientDrawable(0f, 0f, 2131100885, 2131099972, GradientDrawable.Orientation.LEFT_RIGHT)
                                     val bitmap = TextView(context).apply {
                                         text = String.format("%.6f", ratio * 100.0) + "%"
@@ -511,7 +511,7 @@ class BirthCardRenderer {
                                     ItemBinding(root, user1InchImage, progressSegment2, userAgeTextView, 0)
                                     userAgeTextView.setTextColor(subTextColor)
                                     // Share of the current year that has already passed
-                                    val ratio = Calendar.getInstance().get(6) / 365.0
+                                    val ratio = Calendar.getInstance().let { it.get(6) / it.getActualMaximum(6).toDouble() }
                                     progressSegment2.background = ImageHelper.createGradientDrawable(0f, 0f, 2131099781, 2131100892, GradientDrawable.Orientation.LEFT_RIGHT)
                                     val bitmap = TextView(context).apply {
                                         text = String.format("%.6f", ratio * 100.0) + "%"
