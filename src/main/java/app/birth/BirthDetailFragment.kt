@@ -74,8 +74,8 @@ class BirthDetailFragment : BaseBindingFragment<BirthViewBinding>() {
             }
         }
         // The birth time was written just above, so this parse is null only when the stored text
-        // can't be read back, and only then, on a Chinese locale, is the animation opened.
-        if (DateHelper.parseDate(AppPrefs.getPref("", "key_user_birth_time") as String) == null
+        // can't be read back; when it reads back, on a Chinese locale, the animation is opened.
+        if (DateHelper.parseDate(AppPrefs.getPref("", "key_user_birth_time") as String) != null
             && LocaleUtils.isChineseLocale()) {
             requireContext().startTargetActivity(BirthAnimationActivity::class, null)
         }
