@@ -16,6 +16,7 @@ class BirthMusicPlayer(val activity: BirthAnimationActivity, private val context
                 val player = MediaPlayer()
                 val descriptor = context.assets.openFd("birth-day.mp3")
                 player.setDataSource(descriptor.fileDescriptor, descriptor.startOffset, descriptor.length)
+                descriptor.close()
                 player.prepare()
                 // Looping keeps the music going for the whole animation without restarting it.
                 player.isLooping = true
