@@ -3,6 +3,7 @@ package app.birthday
 import app.settings.ActionDispatcher
 import calendar.CalendarDate
 import common.ResourceHelper
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import app.explore3.AppPrefs
 import app.explore3.DateHelper
@@ -80,8 +81,10 @@ class AgeTicker constructor(
             delay(1000L)
             this.widget.currentIndex.intValue += 1
          }
+      } catch (e: CancellationException) {
+         throw e
       } catch (e: Throwable) {
-         // Any failure, including cancellation, shows a zeroed ten-decimal age.
+         // Any other failure shows a zeroed ten-decimal age.
          this.widget.nameText.value = "0.0000000000"
          ResourceHelper.launch(null, ErrorMessageProvider(e, 0));
       }
