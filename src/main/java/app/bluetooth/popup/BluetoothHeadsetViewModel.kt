@@ -158,9 +158,8 @@ class BluetoothHeadsetViewModel : ViewModel() {
 
     fun checkGuideVisibility() {
         val currentUiState = guideUiState.value
-        // The guide is hidden, and saved as not needing display, whenever its events are not all
-        // done.
-        if (!currentUiState.allEventsDone()) {
+        // The guide is hidden, and saved as not needing display, once its events are all done.
+        if (currentUiState.allEventsDone()) {
             dismissGuide()
         }
     }
@@ -271,6 +270,7 @@ class BluetoothHeadsetViewModel : ViewModel() {
                 windowType = bluetoothInDb.windowType,
                 audioPath = bluetoothInDb.audioPath,
                 imagePath = bluetoothInDb.imagePath,
+                theme = bluetoothInDb.theme,
                 dismissDelay = bluetoothInDb.dismissDelay,
             )
         } else {
@@ -455,11 +455,10 @@ class BluetoothHeadsetViewModel : ViewModel() {
     fun updateTheme(theme: String) {
         mutableSettingUiState.value = settingsUiState.value.copy(theme = theme)
         val db = AppDbHolder.getInstance().db
-        // This must only be called after a device is selected. The non-null assertion throws
-        // otherwise, after the theme is already in the state.
+        // Without a selected device only the page state changes.
         db.bluetoothAnimationDao()
             .findByAddress(
-                settingsUiState.value.selectedBluetoothDevice!!.address,
+                settingsUiState.value.selectedBluetoothDevice?.address ?: return,
             )?.let {
                 db.bluetoothAnimationDao().update(*arrayOf(it.copy(theme = theme)))
             }
