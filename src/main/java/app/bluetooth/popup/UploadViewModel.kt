@@ -72,10 +72,13 @@ class UploadViewModel : ViewModel() {
         if (result.isSuccess) {
             Logger.log(3, null, null) { "upload finished" }
             val list = result.getOrNull()
-            // Only the first result is stored; an empty list or a null second element becomes the
-            // string "null", which is cached and returned as if it were a result.
-            json = list?.getOrNull(0)?.second.toString()
-            WidgetRepository.getInstance().saveUploadMsg(file, json)
+            // Only the first result is stored; an empty list or a null second element returns ""
+            // and caches nothing.
+            val first = list?.getOrNull(0)?.second
+            if (first != null) {
+                json = first.toString()
+                WidgetRepository.getInstance().saveUploadMsg(file, json)
+            }
         }
         return json
     }
