@@ -112,7 +112,7 @@ fun BluetoothHeadsetRoute(
         navController = navHostController,
         startDestination = routeState,
         builder = {
-            // the graph always gets the plain Modifier, not the route's modifier
+            // the graph gets the route's modifier
             bluetoothNavGraph(
                 context, viewModel,
                 guideUiStateCollector,
@@ -120,7 +120,7 @@ fun BluetoothHeadsetRoute(
                 lifecycleOwner,
                 checkBluetoothPermission,
                 checkSettingCanDrawOverlays,
-                Modifier,
+                modifier,
                 onIntentToWidgetPage,
                 onAdvancedSettingClick,
                 onIntentToGuidePage = {
