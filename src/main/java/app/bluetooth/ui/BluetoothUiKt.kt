@@ -6,6 +6,7 @@ import android.bluetooth.BluetoothManager
 import android.content.Context
 import android.util.Log
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -80,6 +81,11 @@ fun ShowEnhancedModeDialog(requestBlePermission: (() -> Unit) -> Unit) {
                 dialogMessage.value = context.getString(R.string.bluetooth_tips_dialog_message)
                 summary.value = context.getString(R.string.bluetooth_tips_dialog_summary)
                 viewModel.updateOutsideVoice(false)
+            }
+        }
+        DisposableEffect(Unit) {
+            onDispose {
+                bluetoothLeScanner.stopScan(scanCallback)
             }
         }
         EnhancedModeDialogContent(
