@@ -38,7 +38,7 @@ public final class ComposeLambdaAdapter implements Function2 {
         this.flagB = flagB;
         this.secondary = secondary;
         this.tertiary = tertiary;
-        this.quaternary = quaternary;
+        this.quaternary = (LambdaBase) quaternary;
         this.items = items;
         this.changedFlags = changedFlags;
     }
@@ -103,7 +103,7 @@ public final class ComposeLambdaAdapter implements Function2 {
         this.tertiary = list;
         this.flagA = flagA;
         this.flagB = flagB;
-        this.quaternary = onClick;
+        this.quaternary = (LambdaBase) onClick;
         this.items = onLongClick;
         this.changedFlags = changedFlags;
     }
@@ -118,7 +118,7 @@ public final class ComposeLambdaAdapter implements Function2 {
         this.primary = modifier;
         this.tertiary = onConfirm;
         this.items = content;
-        this.quaternary = onCancel;
+        this.quaternary = (LambdaBase) onCancel;
         this.flagB = flagB;
         this.changedFlags = changedFlags;
     }
