@@ -42,7 +42,7 @@ public abstract class GuideTypeSwitchMap {
             FeatureType preview = FeatureType.Preview;
             previewModeMap[5] = 6;
         } catch (NoSuchFieldError e) {}
-        // The published field gets the FeatureType table; widgetTypeMap is filled but not stored.
-        $SwitchMap$app$bluetooth$ui$WidgetType = previewModeMap;
+        // The published field gets the WidgetType table.
+        $SwitchMap$app$bluetooth$ui$WidgetType = widgetTypeMap;
     }
 }
