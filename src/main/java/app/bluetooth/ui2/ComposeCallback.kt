@@ -108,7 +108,7 @@ class ComposeCallback(
         } catch (error: SecurityException) {
             // Launching needs the Bluetooth permission: request it and retry from the result
             val disposable = DialogHelper.createActivityPermissionRequester(activity)
-                .request("android.permission.BLUETOOTH")
+                .request("android.permission.BLUETOOTH_CONNECT")
                 .subscribe(ConsumerWrapper(ActionEvent(3, activity, param), 29))
             // The permission subscription is tied to the activity lifecycle so it does not outlive
             // the screen that requested it.
