@@ -79,7 +79,7 @@ open class StringListConverter(@JvmField var kind: Int) :
   fun getUserSession(): UserSession {
     // Reuses UserSession.instance when set; otherwise it checks again inside the lock, then
     // creates and stores one.
-    return UserSession.instance ?: synchronized(this) {
+    return UserSession.instance ?: synchronized(StringListConverter::class.java) {
       UserSession.instance ?: UserSession().also { UserSession.instance = it }
     }
   }
