@@ -1,6 +1,7 @@
 package app.box.compose
 
 import android.content.Context
+import android.os.PowerManager
 import android.provider.Settings
 import androidx.compose.runtime.State
 import androidx.lifecycle.Lifecycle
@@ -24,10 +25,10 @@ internal suspend fun OverlayStateCollector(
         viewModel.accessibilityGranted.value = ActivityLauncher.hasAccessibilityPermission(context)
         viewModel.notificationAllowed.value =
             ActivityLauncher.isNotificationEnabled(context)
-        // Copies the notification result rather than querying battery optimisation, so both flows
-        // always hold the same value.
+        // Queries whether this package is exempt from battery optimisation.
         viewModel.batteryWhitelisted.value =
-            viewModel.notificationAllowed.value
+            context.getSystemService(PowerManager::class.java)
+                ?.isIgnoringBatteryOptimizations(context.packageName) == true
         // Reread from preferences each time so a change made elsewhere replaces the value loaded
         // at construction.
         viewModel.serviceOpen.value =
