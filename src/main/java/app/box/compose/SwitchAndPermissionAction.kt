@@ -74,7 +74,7 @@ class SwitchAndPermissionAction(
                     switchState.serviceOpen.value = checked
                     AppPrefs.put("key_life_service_is_open", checked)
                     WidgetManager.updateWidgets(context)
-                    view?.setOpened(true)
+                    view?.setOpened(checked)
                 }
                 // This runs on both paths, whether or not the toggle was applied. missing lists
                 // the ungranted permissions, comma-joined; for example, neither granted gives
