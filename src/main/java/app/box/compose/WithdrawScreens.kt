@@ -191,6 +191,9 @@ private fun <T> observe(data: LiveData<T>): State<T?> {
     return state
 }
 
+/** Whether a withdraw request is still awaiting its answer. */
+private var withdrawInFlight = false
+
 /**
  * The withdrawal submit, as WithdrawAction kind 0 does it: the checks in its order (amount, payee
  * fields, agreement), the payee saved, then the withdraw request, whose answer WithdrawResultHandler
@@ -212,6 +215,8 @@ private fun submitWithdraw(
     } else if (!agreed.value) {
         ToastUtils.show("请阅读并勾选《共享经济合作》")
     } else {
+        if (withdrawInFlight) return
+        withdrawInFlight = true
         AppPrefs.put("key_withdraw_identity_number", identity.value)
         AppPrefs.put("key_withdraw_real_name", realName.value)
         AppPrefs.put("key_withdraw_alipay_id", alipayId.value)
@@ -225,6 +230,9 @@ private fun submitWithdraw(
         request.param("YUNZHANGHU", "withdrawType")
         request.build()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ WithdrawResultHandler(viewModel, 0).invoke(it) }, { })
+            .subscribe(
+                { withdrawInFlight = false; WithdrawResultHandler(viewModel, 0).invoke(it) },
+                { withdrawInFlight = false; ToastUtils.show(it.message ?: "提现失败") },
+            )
     }
 }
