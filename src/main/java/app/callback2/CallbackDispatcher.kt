@@ -883,7 +883,7 @@ class CallbackDispatcher : OnResultCallbackListener<LocalMedia>,
                 // A time tag that does not yield exactly three parts gets timestamp 0 instead of
                 // failing.
                 lyricEntry.timestamp =
-                    (if (timeParts.size == 3) (timeParts[0].toInt() * 60 + timeParts[1].toInt()) * 1000 + timeParts[2].toInt() else 0).toLong()
+                    (if (timeParts.size == 3) (timeParts[0].toInt() * 60 + timeParts[1].toInt()) * 1000 + timeParts[2].padEnd(3, '0').take(3).toInt() else 0).toLong()
                 // A line with no ']' throws here. loadLyrics catches that and skips the line.
                 lyricEntry.name = texts[1]
                 return lyricEntry
