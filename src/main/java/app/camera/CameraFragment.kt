@@ -93,6 +93,7 @@ abstract class CameraFragment : Fragment(), TextureView.SurfaceTextureListener {
         this.autoFitTextureView=this.binding.contentView as AutoFitTextureView;
         // The controller exists only from onViewCreated to onDestroy; the lifecycle callbacks use
         // safe calls on it.
+        this.cameraController?.cameraThread?.quit()
         this.cameraController= Camera1Controller(this.requireContext(),
             this.createPreviewStrategy(),this.autoFitTextureView,this,"Camera1");
         // Size changes of the preview are forwarded to initCameraManagerCrop.
