@@ -50,8 +50,8 @@ class Camera1Controller(
         pictureSizeList = parameters.supportedPictureSizes.map { Size(it.width, it.height) }
             .sortedSizes()
         // 此处两句顺序不要调换
-        currentPreviewSize = strategy.selectPictureSize(previewSizeList, previewSize)
-        currentPictureSize = strategy.selectPreviewSize(pictureSizeList, currentPreviewSize)
+        currentPreviewSize = strategy.selectPreviewSize(previewSizeList, previewSize)
+        currentPictureSize = strategy.selectPictureSize(pictureSizeList, currentPreviewSize)
     }
 
     override fun start() {
