@@ -68,7 +68,7 @@ class MotionDetector(private val context: Context) : SensorEventListener {
             val distanceA = sqrt(diffX.toDouble() * diffX + diffY * diffY + diffZ * diffZ).toFloat()
             // A jump of more than 1.8 between readings counts as movement, for example a change of
             // 1, 1 and 1 gives about 1.73, which does not.
-            isMoving = distanceA > 1.8
+            if (distanceA > 1.8) isMoving = true
         }
         lastData = newData
     }
