@@ -541,9 +541,17 @@ class AgreeClickListener(
 
             val dao = AppServices.database().db.velroZaDao()
             val widgetId = widgetConfig.widgetId
-            (dao as AudioPhotoDaoImpl).observeByWidget(widgetId).observe(
+            val liveData = (dao as AudioPhotoDaoImpl).observeByWidget(widgetId)
+            val adapter = ObserverAdapter(AgreeClickListener(24, fragment, categories), 5)
+            liveData.observe(
                 fragment,
-                ObserverAdapter(AgreeClickListener(24, fragment, categories), 5)
+                object : androidx.lifecycle.Observer<Any?> {
+                    override fun onChanged(value: Any?) {
+                        liveData.removeObserver(this)
+                        @Suppress("UNCHECKED_CAST")
+                        (adapter as androidx.lifecycle.Observer<Any?>).onChanged(value)
+                    }
+                }
             )
             Unit
         }
