@@ -95,9 +95,12 @@ internal class CarControlHandler(
                     // The Sentry wrapper instruments the write. The stream is closed before
                     // insertImage reads the file.
                     val out = SentryFileOutputStream.Factory.create(FileOutputStream(savePath), savePath)
-                    bmp.compress(Bitmap.CompressFormat.PNG, 100, out)
-                    out.flush()
-                    out.close()
+                    try {
+                        bmp.compress(Bitmap.CompressFormat.PNG, 100, out)
+                        out.flush()
+                    } finally {
+                        out.close()
+                    }
                     MediaStore.Images.Media.insertImage(
                         context.contentResolver,
                         savePath.absolutePath, fileName, null
@@ -107,11 +110,12 @@ internal class CarControlHandler(
                     context.sendBroadcast(
                         Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", mediaUri)
                     )
-                    // If an IOException occurs, newPath stays "" and that empty string is the
-                    // value saved below.
+                    // If an IOException occurs, nothing below is stored, refreshed or reported
+                    // as saved.
                     newPath = dirPath + '/' + fileName
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    return Unit
                 }
                 (fragment.binding as FragmentCarControlBinding).startIcon.setImageURI(uri)
                 val pathStr = newPath
@@ -388,12 +392,12 @@ internal class CarControlHandler(
                                 val loc = "$lonStr,$latStr"
                                 val request = HttpFacade.getRequest(url, AmapLocationResponse::class)
                                 request.addParam(loc, "location")
-                                MappedObservable(
+                                fragment.addDisposable(MappedObservable(
                                     request.dataObservable(),
                                     LoginConsumer(CarPositionUpdater(binding, 1), 29),
                                     emptyConsumer,
                                     emptyAction
-                                ).subscribe()
+                                ).subscribe())
                             }
                         }
                         Brand.FAW_VW -> {
@@ -403,12 +407,12 @@ internal class CarControlHandler(
                             // Without a FAWVW login no position request is made, and the row keeps
                             // its text.
                             fawLogin?.let {
-                                MappedObservable(
+                                fragment.addDisposable(MappedObservable(
                                     FawApiRequests.fetchVehiclePosition(fawLogin.vehicle, fawLogin.tokenInfo.access_token),
                                     CallbackAdapter(CarPositionUpdater(binding, 2), 0),
                                     emptyConsumer,
                                     emptyAction
-                                ).subscribe()
+                                ).subscribe())
                             }
                         }
                         else -> {
