@@ -129,11 +129,11 @@ class NormelioDoorStatusSpan(private val vehicleInfo: NormelioVehicleInfoData, p
                 4 -> {
                     vehicleInfo.apply {
                         if (hoodIsClose()) {
-                            append("已锁") {
+                            append("已关闭") {
                                 backgroundColor = context.getColorFromTheme(2131099795)
                             }
                         } else {
-                            append("未锁") {
+                            append("未关闭") {
                                 backgroundColor = context.getColorFromTheme(2131099883)
                             }
                         }
@@ -142,11 +142,11 @@ class NormelioDoorStatusSpan(private val vehicleInfo: NormelioVehicleInfoData, p
                 else -> {
                     vehicleInfo.apply {
                         if (rearIsClose()) {
-                            append("已锁") {
+                            append("已关闭") {
                                 backgroundColor = context.getColorFromTheme(2131099795)
                             }
                         } else {
-                            append("未锁") {
+                            append("未关闭") {
                                 backgroundColor = context.getColorFromTheme(2131099883)
                             }
                         }
