@@ -171,8 +171,8 @@ class WidgetEditFragment : BaseBindingFragment<ComposeBinding>() {
                 // A missing preference falls back to "window_type_image"; any other stored value
                 // leaves the config unchanged.
                 when (type) {
-                    "window_type_image" -> viewModel.animationConfigFlow.value = viewModel.animationConfigHolder.value.copy(windowType = type, imagePath = "", videoPath = path)
-                    "window_type_video" -> viewModel.animationConfigFlow.value = viewModel.animationConfigHolder.value.copy(windowType = type, imagePath = path, videoPath = "")
+                    "window_type_image" -> viewModel.animationConfigFlow.value = viewModel.animationConfigHolder.value.copy(windowType = type, imagePath = path, videoPath = "")
+                    "window_type_video" -> viewModel.animationConfigFlow.value = viewModel.animationConfigHolder.value.copy(windowType = type, imagePath = "", videoPath = path)
                 }
                 viewModel.standbyOpen.value = AppPrefs.getPref(false, "key_standby_is_open") as Boolean
             }
