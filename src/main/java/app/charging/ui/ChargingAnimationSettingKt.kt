@@ -24,6 +24,9 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Divider
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.key
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -157,19 +160,27 @@ fun chargingAnimationSetting(
             } else {
                 Modifier
             }
-            headsetTopForNew(
-                isEnabled,
-                modifier3,
-                { checked, _ ->
-                    // Turning the animation on may have to go through the ad dialog first
-                    if (checked && needShowAd()) {
-                        showAdDialog()
-                    } else {
-                        onSwitchToggle(checked)
-                    }
-                },
-                isSwitchOn
-            )
+            val adDialogCount = remember { mutableStateOf(0) }
+            key(adDialogCount.value) {
+                headsetTopForNew(
+                    isEnabled,
+                    modifier3,
+                    { checked, fromUser ->
+                        if (fromUser) {
+                            // Turning the animation on may have to go through the ad dialog first
+                            if (checked && needShowAd()) {
+                                // Rebuilding the switch makes it show isEnabled again until the
+                                // feature is really turned on.
+                                adDialogCount.value++
+                                showAdDialog()
+                            } else {
+                                onSwitchToggle(checked)
+                            }
+                        }
+                    },
+                    isSwitchOn
+                )
+            }
         }
 
         // Same condition as the header highlight, so the trail banner and the highlighted header
