@@ -172,7 +172,7 @@ fun ApplicationSelector(
                                 }
                             },
                             data = app,
-                            showCheckmark = showSelectAll,
+                            showCheckmark = showSelectAll && showCheckmark,
                         )
                     }
                 )
