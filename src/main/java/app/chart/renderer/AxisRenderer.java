@@ -58,7 +58,7 @@ public abstract class AxisRenderer extends AnalyticsComponent {
         PointFHelper pointFHelper = (PointFHelper) this.viewPort;
         if (pointFHelper != null && pointFHelper.contentRect.width() > 10.0f) {
             float scaleY = pointFHelper.scaleY;
-            float minScale = pointFHelper.minScaleX;
+            float minScale = pointFHelper.minScaleY;
             // when zoomed in, the range is taken from the visible content area
             if (scaleY > minScale || minScale > 1.0f) {
                 RectF rectF = pointFHelper.contentRect;
