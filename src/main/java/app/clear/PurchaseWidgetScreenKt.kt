@@ -307,7 +307,7 @@ fun PurchaseWidgetScreen(
             modifier = Modifier
                 .padding(horizontal = 23.dp)
                 .fillMaxWidth()
-                .height(maxHeight)
+                .weight(1f, false)
                 .aspectRatio(if (data.isSmallWidget()) 1.0f else 2.1225805f, true)
                 .align(Alignment.CenterHorizontally)
                 .clip(RoundedCornerShape(10.dp)),
