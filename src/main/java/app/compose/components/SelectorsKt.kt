@@ -394,7 +394,7 @@ fun TextSelectorItem(
     ) {
         Text(
             text = text,
-            color = if (isSelected) BoxTheme.colors.primary else BoxTheme.colors.text,
+            color = BoxTheme.colors.text,
             modifier = Modifier.align(Alignment.Center),
         )
     }
