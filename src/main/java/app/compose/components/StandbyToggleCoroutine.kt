@@ -6,6 +6,7 @@ import analytics.events.WidgetTrackable
 import app.explore3.ErrorMessage
 import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.standby.StandbyId
+import kotlinx.coroutines.CancellationException
 import util.ResourceHelper
 
 /**
@@ -28,9 +29,10 @@ private suspend fun standbyToggleCoroutine(
         isLoading.value = true
         updateConfig(itemBuilder, onItemClick, seed, isRefreshing, onDragStart, clipToPadding, lazyListScrollEffect, widgetId, repository)
     } catch (e: Throwable) {
-        // Any Throwable, including coroutine cancellation, is reported rather than rethrown, so
-        // callers never see the failure.
+        // Any Throwable is reported; a cancellation is then rethrown, so cancelling the caller
+        // still stops it.
         ResourceHelper.reportError(1, e, ErrorMessage(25))
+        if (e is CancellationException) throw e
     } finally {
         // Cleared in finally so the loading state cannot stay set after a failure.
         isLoading.value = false
