@@ -90,7 +90,7 @@ fun WidgetSettingScaffold(
                 mutableStateOf(0.dp)
             }
             Column(
-                modifier = modifier
+                modifier = Modifier
                     .fillMaxSize()
                     .padding(horizontal = 20.dp)
                     .verticalScroll(rememberScrollState()),
