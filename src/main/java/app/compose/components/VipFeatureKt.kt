@@ -29,7 +29,7 @@ fun VipFeature(
             Image(
                 painter = painterResource(id = R.drawable.ic_pro_logo),
                 contentDescription = null,
-                modifier = modifier
+                modifier = Modifier
                     .size(24.dp)
                     .offset(x = 8.dp, y = (-8).dp)
                     .rotate(45f)
