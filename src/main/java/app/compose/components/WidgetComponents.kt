@@ -88,7 +88,7 @@ fun SingleImageBitmapPreview(modifier: Modifier, data: ImageBitmap, widgetFamily
     // The preview box is 155 dp square for "small" and 329 x 155 dp for every other family; it
     // does not grow for "large".
     widgetBitmapPreview(
-        modifier = Modifier
+        modifier = modifier
             .size(width = if (widgetFamily == "small") 155.dp else 329.dp, height = 155.dp)
             .advancedShadow(
                 colorResource(id = R.color.C_dark_main_button),
@@ -117,7 +117,7 @@ fun widgetBitmapPreview(modifier: Modifier = Modifier, bitmap: ImageBitmap) {
 @Composable
 fun WidgetDescription(modifier: Modifier, description: String) {
     SettingContainer.SettingSection(
-        modifier = Modifier,
+        modifier = modifier,
         title = R.string.explore_dialog_widget_note_title
     ) {
         Text(
@@ -220,7 +220,7 @@ fun widgetSettingPanel(
     // takes it from ExploreItemData.
     val context = LocalContext.current
     WidgetSettingScaffold(
-        modifier = Modifier,
+        modifier = modifier,
         toolbarActions = {
             DescriptionText(widgetName).invoke()
         },
