@@ -260,7 +260,7 @@ fun necessityPermission(
                         iconRes = R.drawable.ic_permission_screen,
                         title = stringResource(id = R.string.string_restbar_detail_pinned_title),
                         subtitle = stringResource(id = R.string.string_restbar_detail_pinned_tips),
-                        authorize = islandViewModel.shown.value,
+                        authorize = islandViewModel.pinned.value,
                     ) {
                         context.requireActivity()
                             .runCatching { context.requireActivity().openFallbackSettings() }
