@@ -33,7 +33,7 @@ class ApkDownloader(val apkUrl: String, val onError: Function1<Any?, Any?>, val 
             }
             val total = response.body?.contentLength() ?: 0L
             val r = try {
-                val inp = response.body?.byteStream()
+                val inp = if (response.isSuccessful) response.body?.byteStream() else null
                 inp?.use {
                     SentryFileOutputStream.Factory.create(FileOutputStream(file), file).use { out ->
                         var nextReport = System.currentTimeMillis()
@@ -43,7 +43,7 @@ class ApkDownloader(val apkUrl: String, val onError: Function1<Any?, Any?>, val 
                             val downloadedNewBytes = read.toLong()
                             out.write(buf, 0, read)
                             downloaded += downloadedNewBytes
-                            val percent = (100 * downloaded / total).toInt()
+                            val percent = if (total > 0) (100 * downloaded / total).toInt() else 0
                             val time = System.currentTimeMillis()
                             fun reportProgress(percent: Int, time: Long) {
                                 HttpFacade.runOnMain(MultiTask(f, percent, 13))
@@ -79,7 +79,7 @@ class ApkDownloader(val apkUrl: String, val onError: Function1<Any?, Any?>, val 
             }
             val total = response.body?.contentLength() ?: 0L
             val r = try {
-                val inp = response.body?.byteStream()
+                val inp = if (response.isSuccessful) response.body?.byteStream() else null
                 inp?.use {
                     SentryFileOutputStream.Factory.create(FileOutputStream(file), file).use { out ->
                         var nextReport = System.currentTimeMillis()
@@ -89,7 +89,7 @@ class ApkDownloader(val apkUrl: String, val onError: Function1<Any?, Any?>, val 
                             val downloadedNewBytes = read.toLong()
                             out.write(buf, 0, read)
                             downloaded += downloadedNewBytes
-                            val percent = (100 * downloaded / total).toInt()
+                            val percent = if (total > 0) (100 * downloaded / total).toInt() else 0
                             val time = System.currentTimeMillis()
                             fun reportProgress(percent: Int, time: Long) {
                                 HttpFacade.runOnMain(ZalbeNiaRenderHelper(f, percent))
