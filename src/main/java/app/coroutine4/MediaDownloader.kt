@@ -59,7 +59,7 @@ object MediaDownloader {
             .subscribeOn(Schedulers.io())
             .doOnSubscribe { onStart() }
             .doOnError { onError(it.message.orEmpty()) }
-            .subscribe()
+            .subscribe({}, {})
     }
 
     // =========================
