@@ -20,6 +20,7 @@ import androidx.lifecycle.viewModelScope
 import auth.HttpFacade
 import io.belvinor.android.box.data.FriendListResponse
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.rx2.awaitFirstOrNull
 
 class GroupState(
@@ -69,6 +70,8 @@ class GroupState(
       // A thrown location lookup becomes null, so lng and lat are stored as null instead of
       // aborting the refresh.
       DialogHelper.awaitResult(AppIconUtils.requestLocation(60000), 1) as Location?
+    } catch (e: CancellationException) {
+      throw e
     } catch (_: Throwable) {
       null
     }
