@@ -24,7 +24,10 @@ internal class RedeemChargingAnimationAction(
             request.addParam(redeemParam, "ref")
             DialogHelper.awaitResult(request.build(), 4) as ChargingAnimationImportResponse
         }.onSuccess { response ->
-            val data = response.data ?: return@onSuccess
+            val data = response.data ?: run {
+                onFinished()
+                return@onSuccess
+            }
 
             // A failed download yields null here rather than failing the whole redeem.
             val photoPath = runCatching {
