@@ -23,8 +23,10 @@ suspend fun uploadFileCoroutine(
     // An empty address means the size check, the upload or its result failed, so the item is never
     // created.
     if (ossUrl.isEmpty()) {
-        ToastHelper.show("上传失败，请重试")
-        onResult.invoke()
+        withContext(Dispatchers.Main) {
+            ToastHelper.show("上传失败，请重试")
+            onResult.invoke()
+        }
         return
     }
 
