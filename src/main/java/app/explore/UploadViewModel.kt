@@ -112,10 +112,13 @@ class UploadViewModel : ViewModel() {
         if (result.isSuccess) {
             ResourceHelper.log(3, null, null) { "upload file success" }
             val pair = result.getOrNull()?.getOrNull(0)
-            // If the list or its first pair is missing, toString() gives "null", which is then
-            // cached and returned as the address.
-            string = pair?.second.toString()
-            WidgetRepository.getInstance().saveUploadMsg(file, string)
+            // If the list or its first pair is missing, nothing is cached and the empty string is
+            // returned.
+            val json = pair?.second
+            if (json != null) {
+                string = json.toString()
+                WidgetRepository.getInstance().saveUploadMsg(file, string)
+            }
         }
         return string
     }
