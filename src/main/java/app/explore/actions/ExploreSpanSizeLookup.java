@@ -42,6 +42,6 @@ public final class ExploreSpanSizeLookup extends GridLayoutManager.SpanSizeLooku
         if (isMedium) {
             return 4;
         }
-        return isLarge ? 3 : 2;
+        return isLarge ? 4 : 2;
     }
 }
