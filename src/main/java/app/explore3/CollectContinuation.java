@@ -20,8 +20,7 @@ public final class CollectContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit in label marks this as a resumed call.
         this.label = (Integer.MIN_VALUE | this.label);
-        this.flow.collect(null, this);
-        // Always reports suspension, whatever collect returned.
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Reports whatever collect returned, suspension included.
+        return this.flow.collect(null, this);
     }
 }
