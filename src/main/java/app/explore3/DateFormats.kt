@@ -45,9 +45,9 @@ internal object DateFormats {
     }
 
     fun getPersistentPicPath(sourcePath: String): String {
-        // The extension is the text after the last dot, e.g. "/a/b.png" gives "png". A path with
-        // no dot makes the whole path the extension.
-        val fileExtension = sourcePath.substring(sourcePath.lastIndexOf(".") + 1)
+        // The extension is the text after the last dot, e.g. "/a/b.png" gives "png". A file name with
+        // no dot makes the whole file name the extension.
+        val fileExtension = sourcePath.substringAfterLast('/').substringAfterLast('.')
 
         // Kept outside the try, so unavailable storage throws to the caller instead of falling
         // through to the copy.
@@ -74,7 +74,7 @@ internal object DateFormats {
     }
 
     fun getVideoCachePath(sourcePath: String): String {
-        val fileExtension = sourcePath.substring(sourcePath.lastIndexOf(".") + 1)
+        val fileExtension = sourcePath.substringAfterLast('/').substringAfterLast('.')
 
         val moviesDirectory = getMoviesDirectory()
         try {
@@ -91,7 +91,7 @@ internal object DateFormats {
         } catch (e: Throwable) {}
 
         val outputPath = getMoviesVideoFile(fileExtension).let { moviesVideoFile ->
-            moviesVideoFile.takeIf { it.exists() }?.absolutePath ?: run {
+            moviesVideoFile.takeIf { it.parentFile?.canWrite() == true }?.absolutePath ?: run {
                 getExternalFilesDirectory().childFile("videoStorage").also { it.mkdirsIfNeeded() }.also { ensureNoMediaFile(it) }
                     .let { fallbackDirectory ->
                         fallbackDirectory.childFile("BoxVideo_${createTimestamp()}.$fileExtension").absolutePath
