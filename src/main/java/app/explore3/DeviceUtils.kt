@@ -127,7 +127,10 @@ object DeviceUtils {
             }
             // Lifecycle observers are added and removed on the main thread only.
             val main = ContextCompat.getMainExecutor(context)
-            main.execute { owner.lifecycle.addObserver(observer) }
+            main.execute {
+                if (owner.lifecycle.currentState == Lifecycle.State.DESTROYED) emitter.onNext(Unit)
+                else owner.lifecycle.addObserver(observer)
+            }
             emitter.setCancellable { main.execute { owner.lifecycle.removeObserver(observer) } }
         }
         return onMain.takeUntil(destroyed)
