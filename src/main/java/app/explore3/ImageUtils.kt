@@ -171,10 +171,10 @@ object ImageUtils {
         val totalDecodedBytes = options.outWidth * options.outHeight * bytesPerPixel
 
         if (totalDecodedBytes > threshold) {
-            // Dividing by the sample size rather than its square overestimates the decoded size,
-            // so the result can be more aggressive than needed; e.g. 4000x3000 ARGB_8888 is
-            // 48,000,000 bytes, reaching 4 against the threshold above.
-            while (totalDecodedBytes / sampleSize >= threshold) {
+            // Each doubling of the sample size quarters the decoded size, so the estimate divides
+            // by its square; e.g. 4000x3000 ARGB_8888 is 48,000,000 bytes, reaching 2 against
+            // the threshold above.
+            while (totalDecodedBytes / (sampleSize * sampleSize) >= threshold) {
                 sampleSize *= 2
             }
         }
