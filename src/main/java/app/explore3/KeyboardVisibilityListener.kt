@@ -19,10 +19,10 @@ class KeyboardVisibilityListener(@JvmField val rootView: View, @JvmField val onK
 
         // 软键盘收起的时候，keyboardHeight=0，软键盘打开的时候，keyboardHeight>0
         if (keyboardHeight > screenHeight * 0.15) {
-            keyboardShown = false
+            keyboardShown = true
         } else {
-            if (!keyboardShown) {
-                keyboardShown = true
+            if (keyboardShown) {
+                keyboardShown = false
                 onKeyboardDismiss.invoke()
             }
         }
