@@ -88,18 +88,15 @@ object PermissionUtils {
         val selectionArgs = arrayOf(context.packageName)
 
         return try {
-            // The cursor is closed by hand on both branches; an exception from getInt skips close
-            // and falls through to false.
+            // The cursor is closed by use on every path; an exception from getInt still falls
+            // through to false.
             val cursor = context.contentResolver.query(Uri.parse(url), null, "pkgname = ?", selectionArgs, null)
-            if (cursor != null) {
+            cursor?.use {
                 if (cursor.moveToFirst()) {
                     val status = cursor.getInt(cursor.getColumnIndex("currentstate"))
-                    cursor.close()
                     if (status == 0) { // 0 表示允许
                         return true
                     }
-                } else {
-                    cursor.close()
                 }
             }
             false
