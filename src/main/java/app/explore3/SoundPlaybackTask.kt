@@ -15,16 +15,17 @@ class SoundPlaybackTask(@JvmField val context:Context, @JvmField val state:Ref.B
 
 
     override fun invoke(): Any? {
-        // Only the player held in DeviceUtils.mediaPlayer is paused and reset before a new one
-        // replaces it; a failure inside runCatching leaves the old player reset rather than
-        // restored.
+        // Only the player held in DeviceUtils.mediaPlayer is paused and released before a new one
+        // replaces it; a failure inside runCatching leaves no player held rather than the old
+        // one restored.
         if (this.genre==0){
             DeviceUtils.mediaPlayer?.pause();
-            DeviceUtils.mediaPlayer?.reset();
+            DeviceUtils.mediaPlayer?.release();
+            DeviceUtils.mediaPlayer=null;
             return Result.runCatching {
                 context.assets.openFd("temple_block.mp3").run {
                     val temp=MediaPlayer()
-                    temp.setDataSource(fileDescriptor,startOffset,this.length)
+                    use { temp.setDataSource(fileDescriptor,startOffset,this.length) }
                     temp.prepare();
                     temp.start();
                     DeviceUtils.mediaPlayer=temp;
@@ -37,11 +38,12 @@ class SoundPlaybackTask(@JvmField val context:Context, @JvmField val state:Ref.B
         }else{
 
             DimenUtils.burnPlayer?.pause();
-            DimenUtils.burnPlayer?.reset();
+            DimenUtils.burnPlayer?.release();
+            DimenUtils.burnPlayer=null;
             return Result.runCatching{
                 context.assets.openFd("smoking_burn.ogg").run{
                     val temp=MediaPlayer();
-                    temp.setDataSource(this.fileDescriptor,startOffset,length);
+                    use { temp.setDataSource(this.fileDescriptor,startOffset,length) };
                     // Looping must be set before start so the burn sound repeats from its first
                     // play.
                     temp.isLooping=true;
