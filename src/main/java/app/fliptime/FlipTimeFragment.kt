@@ -24,7 +24,9 @@ import io.belvinor.android.box.data.ExploreDefaultEntryItemData
 import io.belvinor.android.box.data.ExploreItemData
 import java.util.Calendar
 import java.util.Timer
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import app.billing2.getOnceProductForItem
 import io.reactivex.Observable
@@ -51,6 +53,8 @@ class FlipTimeFragment : BaseBindingFragment<FragmentFlipTimeBinding>() {
     private var widgetId = ""
 
     private val coroutineScope = Direction.createScope()
+
+    private var maskScope: CoroutineScope? = null
 
     companion object {
 
@@ -173,7 +177,7 @@ class FlipTimeFragment : BaseBindingFragment<FragmentFlipTimeBinding>() {
         binding.maskView.apply {
             // The mask is shown at once; MaskFadeCoroutine then darkens it after its delay.
             setVisibility(0)
-            MainScope().launch {
+            (maskScope ?: MainScope().also { maskScope = it }).launch {
                 MaskFadeCoroutine(binding).run()
             }
         }
@@ -205,6 +209,8 @@ class FlipTimeFragment : BaseBindingFragment<FragmentFlipTimeBinding>() {
         // Drops pending main-thread posts and stops the timer so no flip reaches a destroyed view.
         mainHandler.removeCallbacksAndMessages(null)
         flipTimer?.cancel()
+        maskScope?.cancel()
+        maskScope = null
     }
 
     @Subscribe
