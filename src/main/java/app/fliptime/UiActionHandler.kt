@@ -331,7 +331,8 @@ class UiActionHandler(@JvmField val target: Any, @JvmField val kind: Int) : (Any
                 if (state.granted) {
                     val callback = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                     // Without a camera app to resolve the intent, nothing is started and
-                    // pendingUri is left as it was; the activity stays open.
+                    // pendingUri is left as it was; the chooser gets an empty result and the
+                    // activity closes.
                     if (callback.resolveActivity(vm.packageManager) != null) {
                         // The MediaStore path inserts an empty row and lets the camera write into
                         // it; external storage is used only while it is mounted, otherwise the
@@ -376,7 +377,13 @@ class UiActionHandler(@JvmField val target: Any, @JvmField val kind: Int) : (Any
                             // Request code 1 is what the result handler must match for this
                             // capture.
                             startActivityForResultSafely(vm, callback, 1)
+                        } ?: run {
+                            WebCameraCallbackActivity.filePathCallback?.onReceiveValue(emptyArray<Uri>())
+                            vm.finish()
                         }
+                    } else {
+                        WebCameraCallbackActivity.filePathCallback?.onReceiveValue(emptyArray<Uri>())
+                        vm.finish()
                     }
                 } else {
                     WebCameraCallbackActivity.filePathCallback?.onReceiveValue(emptyArray<Uri>())
