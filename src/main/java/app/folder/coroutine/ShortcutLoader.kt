@@ -27,9 +27,10 @@ class ShortcutLoader(private val viewModel: FolderWidgetViewModel) {
         withContext(Dispatchers.IO) { WidgetQueryJob(viewModel).query() }
             ?.let { info ->
                 val selectShortcuts = info.shortcuts.map { ShortcutData(it) }
-                // The list starts with as many leading apps as there are saved shortcuts, and the
+                // The list starts with the installed apps that are not saved shortcuts, and the
                 // saved shortcuts are appended after them.
-                val cuts = shortCuts.take(selectShortcuts.size) + selectShortcuts
+                val savedPackages = selectShortcuts.map { it.appPackage }
+                val cuts = shortCuts.filterNot { it.appPackage in savedPackages } + selectShortcuts
                 viewModel.shortcuts.update { cuts }
                 viewModel.columns.update { info.countLevel }
                 viewModel.rows.update { info.radiusLevel }
