@@ -270,13 +270,20 @@ class ConfirmClickForwarder(
                 // The checks run in this order, so a missing media file is reported before a
                 // missing title, and an upload starts only after all checks pass.
                 when {
-                    Intrinsics.areEqual(state.type, "VIDEO") && state.videoPath.isEmpty() ->
+                    Intrinsics.areEqual(state.type, "VIDEO") && state.videoPath.isEmpty() -> {
+                        DialogUtils.dismiss(loading)
                         ToastUtils.show("请添加视频文件")
+                    }
 
-                    Intrinsics.areEqual(state.type, "STATIC") && state.imagePath.isEmpty() ->
+                    Intrinsics.areEqual(state.type, "STATIC") && state.imagePath.isEmpty() -> {
+                        DialogUtils.dismiss(loading)
                         ToastUtils.show("请添加图片文件")
+                    }
 
-                    state.title.isEmpty() -> ToastUtils.show("请输入你的弹窗标题")
+                    state.title.isEmpty() -> {
+                        DialogUtils.dismiss(loading)
+                        ToastUtils.show("请输入你的弹窗标题")
+                    }
 
                     // Any type other than VIDEO or STATIC falls through without any action or
                     // message.
