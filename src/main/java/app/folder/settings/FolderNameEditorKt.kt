@@ -39,7 +39,7 @@ import app.ui.theme.boxTheme as themeColors
 
 @Composable
 fun FolderNameEditor(modifier: Modifier, folderName: String?, onRequestEdit: () -> Unit) {
-    Box(modifier = Modifier) {
+    Box(modifier = modifier) {
         // Clickable comes before padding, so the whole 50dp row, padding included, responds to
         // taps.
         Row(
@@ -110,7 +110,7 @@ fun FolderNameEditor(modifier: Modifier, folderName: String?, onRequestEdit: () 
 fun FolderNameEditorSheet(modifier: Modifier, folderName: String?, onConfirm: (String) -> Unit) {
     // Fills 80% of the available height. Bottom padding is 0, so the trailing spacer reaches the
     // column's bottom edge.
-    val editorContentWidth = Modifier
+    val editorContentWidth = modifier
         .fillMaxWidth()
         .fillMaxHeight(0.8f)
         .padding(start = 20.dp, end = 20.dp, top = 30.dp, bottom = 0.dp)
@@ -151,7 +151,7 @@ fun FolderNameEditorSheet(modifier: Modifier, folderName: String?, onConfirm: (S
                     fontSize = 16.sp
                 ),
                 singleLine = true,
-                onValueChange = { text.value = it },
+                onValueChange = { text.value = it.take(20) },
                 decorationBox = { innerTextField ->
                     innerTextField()
                 },
