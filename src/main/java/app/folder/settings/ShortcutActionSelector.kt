@@ -19,11 +19,13 @@ fun ShortcutActionSelector(
     // click handling is fixed by what is passed here.
     SettingContainer.SettingSection(
         modifier = modifier,
-        titleResId = R.string.folder_settings_shortcut_action_section_title,
-        content = ShortcutActionSelectorLambda(
-            data = data,
-            onSelectApplication = onSelectApplication,
-            onUploadImage = onUploadImage
-        )
+        title = R.string.folder_settings_shortcut_action_section_title,
+        content = {
+            ShortcutActionSelectorLambda(
+                shortcut = data,
+                onPrimaryClick = onSelectApplication,
+                onSecondaryClick = onUploadImage
+            )
+        }
     )
 }
