@@ -95,15 +95,15 @@ fun StepSlider(
         inactiveTrackColor = colorResource(id = R.color.bg_a),
         inactiveTickColor = Color.Unspecified
     )
-    // Steps is max - min, so every whole number in the range gets its own stop; a range of 0..20
-    // gives 20 steps. Material's Slider counts steps as the points between the two ends, so this
-    // setting gives one stop more than the number of whole values.
+    // Steps is max - min - 1, so every whole number in the range gets its own stop; a range of 0..20
+    // gives 19 steps. Material's Slider counts steps as the points between the two ends, so this
+    // setting gives one stop for each whole value.
     Slider(
         value = value.toFloat(),
         onValueChange = remember(onChanged) { { onChanged(it.toInt()) } },
         modifier = modifier,
         valueRange = min.toFloat()..max.toFloat(),
-        steps = (max - min),
+        steps = (max - min - 1).coerceAtLeast(0),
         colors = color
     )
 }
