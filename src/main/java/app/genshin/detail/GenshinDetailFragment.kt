@@ -43,7 +43,7 @@ class GenshinDetailFragment : WebFragment() {
         }
         frame.addView(containerLayout)
         frame.addView(accountSelector)
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // accounts is a plain list and not snapshot state, so this only logs the value seen on
             // the first collection.
             snapshotFlow { viewModel.accounts }.collect { accounts ->
@@ -61,7 +61,7 @@ class GenshinDetailFragment : WebFragment() {
                 )
             )
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // The button is shown only when there is more than one widget group.
             viewModel.hasMultipleAccounts.collect { data ->
                 // 有多个账号时，才显示
@@ -123,7 +123,7 @@ class GenshinDetailFragment : WebFragment() {
         val widgetId = getInt("widget_id")
         if (widgetId != 0) {
             val oldId = AppPrefs.getPref(-1, "key_widget_current_id")
-            if (oldId != -1 && oldId != widgetId) {
+            if (oldId != widgetId) {
                 AppPrefs.savePref("key_widget_current_id", widgetId)
             }
         }
