@@ -31,7 +31,7 @@ public abstract class GifSourceBase implements GifFrameSource {
     public int frameIndex;
     public int currentFrame;
     public long lastFrameTime;
-    public long durationUs;
+    public long durationUs = Long.MIN_VALUE;
 
     /**
      * Parses the whole file only when no header is held yet; any status other than STATUS_OK
@@ -96,13 +96,16 @@ public abstract class GifSourceBase implements GifFrameSource {
             byte[] buf = new byte[bufLen];
             int readLen;
             ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
-            while ((readLen = inputStream.read(buf, 0, bufLen)) != -1)
-                outputStream.write(buf, 0, readLen);
+            try {
+                while ((readLen = inputStream.read(buf, 0, bufLen)) != -1)
+                    outputStream.write(buf, 0, readLen);
+            } finally {
+                inputStream.close();
+            }
 
             outputStream.flush();
             byte[] bytes = outputStream.toByteArray();
 
-            inputStream.close();
             outputStream.close();
 
             return bytes;
