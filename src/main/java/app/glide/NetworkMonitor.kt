@@ -46,9 +46,10 @@ class NetworkMonitor(
             )
         } catch (e: Exception) {
             e.printStackTrace()
+            return
         }
-        // Marked registered even if registration threw, so a later stop will still try to
-        // unregister.
+        // Marked registered only once registration succeeded, so a later stop unregisters only
+        // a receiver that was registered.
         isRegistered = true
     }
 
