@@ -22,7 +22,7 @@ fun AssetVideoView(
 ) {
     state.onError = onError
     Box(modifier) {
-        // The factory runs once per view, so the player is attached only at creation.
+        // The factory runs once per view; update reattaches the player when the state changes.
         AndroidView(
             modifier = Modifier.fillMaxSize(),
             factory = { context ->
@@ -33,7 +33,8 @@ fun AssetVideoView(
                         useController = false
                         player = state.player
                     }
-            }
+            },
+            update = { view -> view.player = state.player }
         )
         // Overlay content is dropped whenever the player is not in the ready state.
         if (state.isReady.value) {
@@ -53,7 +54,7 @@ fun rememberAssetVideoViewState(assetName: String, useController: Boolean = true
 
     // Playback starts only when useController is true; false leaves the player prepared but
     // paused.
-    LaunchedEffect(useController) {
+    LaunchedEffect(state, useController) {
         if (useController) {
             state.play()
         }
