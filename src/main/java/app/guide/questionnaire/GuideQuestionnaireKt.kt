@@ -54,8 +54,8 @@ fun GuideQuestionnaireScreen(
 ) {
     var selected by remember { mutableStateOf<QuestionnaireOption?>(null) }
     // Input is kept when the selection changes, so text typed under one option is still sent if
-    // the user switches to another option that shows the field, and it is also sent unchanged when
-    // the new option hides the field.
+    // the user switches to another option that shows the field, but it is not sent when the new
+    // option hides the field.
     var bloggerInput by remember { mutableStateOf("") }
 
     // The list is rebuilt on every recomposition; selection still matches because the comparison
@@ -264,7 +264,7 @@ fun GuideQuestionnaireScreen(
                         )
                         .clickable(
                             enabled = canContinue,
-                            onClick = { onContinue(selectedLabel, bloggerInput) },
+                            onClick = { onContinue(selectedLabel, if (selected?.needShowBlogger == true) bloggerInput else "") },
                         ),
                     contentAlignment = Alignment.Center,
                 ) {
