@@ -689,7 +689,7 @@ class HomeActionLambda(
         val adapter = second as MediumWidgetSelectItem
         val widget = third as MyLocalWidget
         if (data != null) {
-            WidgetUtils.openWidget(adapter.context, data, widget.widgetDataId)
+            WidgetUtils.openWidget(adapter.context, data, widget.id)
         }
         return Unit
     }
@@ -955,8 +955,8 @@ class HomeActionLambda(
         val viewModel = second as UploadViewModel
         val onDone = third as Function0<Any?>
         val category = value as String
-        // The loading dialog is shown before validation. Failed checks show only a toast, so the
-        // dialog is not dismissed here.
+        // The loading dialog is shown before validation. Failed checks show a toast and dismiss
+        // the dialog.
         val dialog = DialogFactory.showLoading(context, 7, null)
         val onSuccess = DialogDismissAction2(context, dialog, onDone, 0)
         val onFailure = DialogDismissAction(dialog, 1)
@@ -964,11 +964,13 @@ class HomeActionLambda(
         // need an image path; every draft needs a title. Only then is the upload launched.
         if (viewModel.currentUiState().windowType == "VIDEO" && viewModel.currentUiState().videoPath.length == 0) {
             o00O0_2.OooO0Oo("请添加视频文件")
+            dialog.dismiss()
         } else if (viewModel.currentUiState().windowType != "STATIC" && viewModel.currentUiState().windowType != "DYNAMIC" ||
             viewModel.currentUiState().imagePath.length != 0
         ) {
             if (viewModel.currentUiState().title.length == 0) {
                 o00O0_2.OooO0Oo("请输入你的弹窗标题")
+                dialog.dismiss()
             } else {
                 // Draft types other than VIDEO, STATIC and DYNAMIC pass validation but start no
                 // upload.
@@ -979,10 +981,12 @@ class HomeActionLambda(
                     "STATIC", "DYNAMIC" -> viewModel.viewModelScope.launch(Dispatchers.IO) {
                         uploadWithAttachment(viewModel, onFailure, category, onSuccess)
                     }
+                    else -> dialog.dismiss()
                 }
             }
         } else {
             o00O0_2.OooO0Oo("请添加图片文件")
+            dialog.dismiss()
         }
         return Unit
     }
