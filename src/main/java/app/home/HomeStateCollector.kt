@@ -157,15 +157,17 @@ class HomeStateCollector(
                     val path = activity.path
                     val callback = VelroZaAction(activity, 2)
                     val player = ImageHelper.mediaPlayer
-                    // The previous player is reset before a new one is made, so two clips never
-                    // play at once.
+                    // The previous player is reset and released before a new one is made, so two
+                    // clips never play at once.
                     player?.reset()
+                    player?.release()
+                    ImageHelper.mediaPlayer = null
                     // The path is stored even when playback then fails.
                     ImageHelper.lastSavedPath = path
-                    // If setDataSource, prepare or start throws, the new player is never stored,
-                    // so ImageHelper.mediaPlayer keeps the reset old one.
+                    // If setDataSource, prepare or start throws, the new player is released and
+                    // never stored, so ImageHelper.mediaPlayer stays null.
+                    val mp = MediaPlayer()
                     try {
-                        val mp = MediaPlayer()
                         mp.setDataSource(path)
                         mp.prepare()
                         mp.start()
@@ -175,6 +177,7 @@ class HomeStateCollector(
                         ImageHelper.mediaPlayer = mp
                     } catch (e: Throwable) {
                         // playback failures are ignored
+                        mp.release()
                     }
                 } else {
                     // Stop and then reset keep the same player object for reuse; a player that was
