@@ -208,9 +208,10 @@ class MainTabFragment : BaseBindingFragment<IndicatorPagerBinding>() {
         if (hasBinding() && isAdded) {
             val currentItem = getBinding().viewPager.currentItem
             val fragments = childFragmentManager.fragments
-            // Page lookup by list index assumes childFragmentManager.fragments order matches pager
-            // positions; a non-page child fragment would shift it and yield null here.
-            val page = fragments.getOrNull(currentItem) as? WidgetTrackable
+            // ViewPager2 tags its page fragments with "f" followed by the item id, so the shown
+            // page is found by tag rather than by list index.
+            val tag = "f${getBinding().viewPager.adapter?.getItemId(currentItem)}"
+            val page = fragments.firstOrNull { it.tag == tag } as? WidgetTrackable
             if (page != null) {
                 return page.fillTrackingData()
             }
