@@ -47,7 +47,8 @@ abstract class HttpRequest(
     abstract fun getMethod(): Int
 
     override fun cancel() {
-        if (!call.isCanceled()) {
+        // Only execute2() sets call; without it there is nothing to cancel.
+        if (runCatching { call }.getOrNull()?.isCanceled() == false) {
             call.cancel()
         }
     }
