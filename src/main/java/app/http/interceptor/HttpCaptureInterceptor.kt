@@ -30,19 +30,18 @@ class HttpCaptureInterceptor : Interceptor {
         // The body is written to a scratch buffer and read from a clone, so it is decoded as
         // UTF-8.
         if (requestBody != null) {
-            (
-                if (TextUtils.equals(
-                        "gzip",
-                        request.headers["Content-Encoding"],
-                    )
-                ) {
-                    GzipSource(Buffer()).buffer()
-                } else {
-                    Buffer()
-                }
-                ).buffer.use { requestBodyBuffer ->
+            Buffer().use { requestBodyBuffer ->
                 requestBody.writeTo(requestBodyBuffer)
-                httpCapture.requestBody = requestBodyBuffer.clone().readString(CHARSET)
+                httpCapture.requestBody =
+                    if (TextUtils.equals(
+                            "gzip",
+                            request.headers["Content-Encoding"],
+                        )
+                    ) {
+                        GzipSource(requestBodyBuffer.clone()).buffer().readString(CHARSET)
+                    } else {
+                        requestBodyBuffer.clone().readString(CHARSET)
+                    }
             }
         }
         val response: Response
