@@ -100,7 +100,7 @@ class HttpDetailFragment : Fragment() {
             )
         }
         if (!captureData.requestBody.isNullOrEmpty()) {
-            list.add(String.format("-d '%1\$s'", captureData.requestBody))
+            list.add(String.format("-d '%1\$s'", captureData.requestBody?.replace("'", "'\\''")))
         }
         // The URL goes last, after every option.
         list.add(String.format("\"%1\$s\"", captureData.url))
@@ -114,7 +114,10 @@ class HttpDetailFragment : Fragment() {
         val stringBuilder = StringBuilder()
         // A null header list leaves the view empty.
         httpHeaders?.forEach { textPair ->
-            stringBuilder.append("<b>${textPair.first}:</b> ${textPair.second} <br />")
+            stringBuilder.append(
+                "<b>${Html.escapeHtml("${textPair.first}")}:</b> " +
+                    "${Html.escapeHtml("${textPair.second}")} <br />",
+            )
         }
         val str = stringBuilder.toString()
         headerView.text = Html.fromHtml(str)
