@@ -1,5 +1,6 @@
 package app.http.ui;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebResourceRequest;
@@ -76,7 +77,11 @@ public final class HttpDetailWebViewClient extends WebViewClient {
                 intent.setData(url);
             }
         }
-        startActivityLogged(this.fragment, intent);
+        try {
+            startActivityLogged(this.fragment, intent);
+        } catch (ActivityNotFoundException e) {
+            // No installed app handles this link; it is left unopened.
+        }
         // Returning true stops the WebView from loading the link itself.
         return true;
     }
