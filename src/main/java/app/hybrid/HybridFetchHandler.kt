@@ -29,8 +29,8 @@ class HybridFetchHandler(pageHost: HybridPageHost) : HybridActionHolder(pageHost
     fun sendFormPost(action: HybridAction?, formData: HybridPayloadFetchHistory1?) {
         // Splits "key=value&key=value" form data into pairs
         val pairs = formData?.data?.split("&")?.map { kv -> 
-                val parts = kv.split("=")
-                parts[0] to parts[1]
+                val parts = kv.split("=", limit = 2)
+                parts[0] to parts.getOrElse(1) { "" }
             }
         val body = FormBody.Builder()
         pairs?.forEach { (key, value) -> body.add(key, value) }
