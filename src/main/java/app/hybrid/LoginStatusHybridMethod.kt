@@ -26,6 +26,7 @@ class LoginStatusHybridMethod(host: HybridPageHost) : HybridActionHolder(host) {
     override fun handle(action: HybridAction) {
         val activity: Activity? = DeviceUtils.getActivity(host.context)
         SessionManager.sessionMutex.lock()
+        try {
         // Counts as logged in only when this flag is set, a user is found in memory or
         // preferences, and the token is non-empty.
         if (AppPrefs.get(false, "key_user_wechat_is_login") as Boolean) {
@@ -46,6 +47,9 @@ class LoginStatusHybridMethod(host: HybridPageHost) : HybridActionHolder(host) {
         // Throws if the host context has no activity.
         ActivityLauncher.openTransparentLogin(activity!!, null)
         ToastUtils.show(host.context.getString(R.string.login_cancel_tips))
+        } finally {
+            SessionManager.sessionMutex.unlock()
+        }
     }
     override fun onDetach() {
         scope.cancel()
