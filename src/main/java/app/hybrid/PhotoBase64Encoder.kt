@@ -9,8 +9,8 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 
 /**
- * Turns picked photos into Base64 PNG strings, one per item and in list order. A null list gives
- * an empty result.
+ * Turns picked photos into Base64 PNG strings, one per decodable item and in list order. Items that
+ * are null or cannot be decoded are skipped. A null list gives an empty result.
  */
 class PhotoBase64Encoder(
     private val mediaList: List<LocalMedia?>?,
@@ -20,7 +20,7 @@ class PhotoBase64Encoder(
         val result = ArrayList<String>()
         mediaList?.let { list ->
             list.forEach { media ->
-                val src = BitmapFactory.decodeFile(File(media?.realPath ?: "").absolutePath)!!
+                val src = BitmapFactory.decodeFile(File(media?.realPath ?: "").absolutePath) ?: return@forEach
                 // files of 2 MB or more use the picker's scale factor, all others are halved
                 val bitmap = Bitmap.createScaledBitmap(
                     src,
