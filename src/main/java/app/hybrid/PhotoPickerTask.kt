@@ -22,12 +22,15 @@ class PhotoPickerTask(
 ) {
     suspend fun execute() {
         val dialog = DialogFactory.createLoadingDialog(context)
-        // Decoding and compressing bitmaps runs on IO so the main thread stays free.
-        val list = withContext(Dispatchers.IO) {
-            PhotoBase64Encoder(photos, picker).encode()
+        try {
+            // Decoding and compressing bitmaps runs on IO so the main thread stays free.
+            val list = withContext(Dispatchers.IO) {
+                PhotoBase64Encoder(photos, picker).encode()
+            }
+            // Only the image list is filled in; the other payload fields are null.
+            host.host.dispatchAction(action.resolveSuccessPayload(HybridPayloadOpenPhotoLibraryPicker(null, null, null, list)))
+        } finally {
+            DialogFactory.dismissDialog(dialog)
         }
-        // Only the image list is filled in; the other payload fields are null.
-        host.host.dispatchAction(action.resolveSuccessPayload(HybridPayloadOpenPhotoLibraryPicker(null, null, null, list)))
-        DialogFactory.dismissDialog(dialog)
     }
 }
