@@ -144,12 +144,13 @@ internal class BackgroundTask(private val data: Any, private val type: Int) : Ca
                                     .get()
                                     .build()
                             ).execute()
+                        res.use { _ ->
                         if (!res.isSuccessful) {
                             throw IllegalStateException("http request failed: ${res.code}")
                         } else {
                             val body = res.body ?: throw IllegalStateException("null response body")
                             targetFile.sink().buffer().use {
-                                it.write(body.source(), body.contentLength())
+                                it.writeAll(body.source())
                             }
                             // A file that fails this check stays on disk, but the next call
                             // deletes it because its hash differs.
@@ -157,12 +158,15 @@ internal class BackgroundTask(private val data: Any, private val type: Int) : Ca
                                 throw IllegalStateException("md5 check fail")
                             }
                         }
+                        }
                     }
                     // The Typeface and the metadata are both read from the same verified file.
-                    MetadataRepo.create(
-                        Typeface.createFromFile(targetFile),
-                        SentryFileInputStream.Factory.create(FileInputStream(targetFile), targetFile)
-                    )
+                    SentryFileInputStream.Factory.create(FileInputStream(targetFile), targetFile).use { stream ->
+                        MetadataRepo.create(
+                            Typeface.createFromFile(targetFile),
+                            stream
+                        )
+                    }
             }
         }
     }
