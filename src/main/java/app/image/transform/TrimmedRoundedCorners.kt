@@ -29,7 +29,7 @@ class TrimmedRoundedCorners(private val radius: Float): BaseBitmapTransformation
         var borderSize = 0
         // Walks the diagonal from the top-left corner until the first non-transparent pixel; that
         // count is used as the margin on all four sides.
-        while (borderSize < inputWidth &&
+        while ((borderSize + 1) * 2 < minOf(inputWidth, inputHeight) &&
             Color.alpha(input.getPixel(borderSize.coerceAtMost(inputWidth), borderSize.coerceAtMost(inputHeight))) == 0) {
             borderSize++
         }
