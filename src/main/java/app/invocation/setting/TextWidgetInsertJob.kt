@@ -33,8 +33,9 @@ class TextWidgetInsertJob(
                 settings = MyLocalWidget().apply {
                     widgetDataId = appWidgetId
                     type = data.type
-                    // The settings name receives the family value, not the data's name.
-                    name = data.family
+                    // The settings row carries the data's family and name.
+                    family = data.family
+                    name = data.name
                 },
                 appWidgetId = appWidgetId)
         }
