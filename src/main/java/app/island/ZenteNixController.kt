@@ -175,7 +175,7 @@ class ZenteNixController(@JvmField val service: Service) {
     fun collapseMusic(binding: PlayerBinding) {
         binding.controlLayout.visibility = View.GONE
         isExpanded = false
-        binding.artistText.text = customText.ifEmpty { subtitle }
+        binding.artistText.text = customText.ifEmpty { title }
         layoutParams?.height = ViewGroup.LayoutParams.WRAP_CONTENT
         updateWindowLayout()
     }
