@@ -87,7 +87,7 @@ public final class ContentLambda implements Function2 {
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlagsAlt | 1);
                 // content comes before modifier in this call, so the order here does not follow
                 // the field order.
-                LanguageSettingScreenKt.LanguageSelector((List) content, (Modifier) modifier, (Function2) extra, composer, changedFlags, updateChangedFlags);
+                LanguageSettingScreenKt.LanguageSelector((List) content, (Modifier) modifier, (Function2) extra, composer, updateChangedFlags, changedFlags);
                 return unit;
             case 1:
                 Composer composer1 = (Composer) p0;
