@@ -16,8 +16,9 @@ internal class LocationResultListener(
         val account = LocationResult2(location)
         val set = hashSetOf<LocationRequestHolder>()
         with(IfLoc) {
-            // Each pending subscriber receives one result and is then dropped
-            for (owner in listeners) {
+            // Each pending subscriber receives one result and is then dropped. A copy is walked,
+            // as completing an emitter removes its holder from the list (LocationSubscriber).
+            for (owner in listeners.toList()) {
                 owner.request.onNext(account)
                 owner.request.onComplete()
                 // Removal is collected into a set so the list is not modified while being

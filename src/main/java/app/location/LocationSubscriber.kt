@@ -35,6 +35,9 @@ class LocationSubscriber : ObservableOnSubscribe<Any?> {
             // Nothing starts when the SDK is not initialised, leaving the subscriber queued.
             client?.startLocation()
         }
-        cacheStore.setCancellable(LocationCanceller.INSTANCE)
+        cacheStore.setCancellable {
+            IfLoc.listeners -= listener
+            LocationCanceller.INSTANCE.cancel()
+        }
     }
 }
