@@ -13,9 +13,9 @@ class MessageDecorator private constructor(
 
     override fun invoke(): Any {
         return when (alignment) {
-            // The cast binds to message() alone, so a non-String result throws.
-            0 -> text + message() as String
-            else -> message() as String + " - $text"
+            // Any message result, null included, is rendered through its string form.
+            0 -> text + message()
+            else -> "${message()} - $text"
         }
     }
 }
