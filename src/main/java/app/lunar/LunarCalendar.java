@@ -239,10 +239,11 @@ public final class LunarCalendar extends GregorianCalendar {
 
     @Override // java.util.Calendar
     public void set(int field, int year) {
-        // get() resolves fields after each single set, so a sequence of sets is normalized one
-        // step at a time.
+        // The lunar date is read from a resolved copy, so this calendar's fields stay unresolved
+        // until a sequence of sets is complete.
         super.set(field, year);
-        computeFromSolar(get(1), get(2), get(5));
+        Calendar resolved = (Calendar) super.clone();
+        computeFromSolar(resolved.get(1), resolved.get(2), resolved.get(5));
     }
 
     public LunarCalendar(int year, int month, int dayOfMonth, int hourOfDay, int minute, int second) {
