@@ -197,9 +197,10 @@ public final class ConsentSettings {
     @Override
     public int hashCode() {
         int hash = 17;
-        // Iterates values in EnumMap key order, so equal settings hash the same; for one granted
-        // and one denied entry, (17*31+1)*31+2 = 16368.
-        for (Boolean consentValue : statuses.values()) {
+        // Iterates every ConsentType in declaration order, treating absent as unset, so equal
+        // settings hash the same; for one granted and one denied entry, (17*31+1)*31+2 = 16368.
+        for (ConsentType consentType : ConsentType.values()) {
+            Boolean consentValue = statuses.get(consentType);
             int value = consentValue == null ? 0 : consentValue.booleanValue() ? 1 : 2;
             hash = hash * 31 + value;
         }
