@@ -28,7 +28,7 @@ suspend fun loadNotificationCover(initial: Boolean, updated: Boolean, frag: Film
         }
         ResourceHelper.execute(null) { frag.timelineFrom() }
         var bitmap = frag.notificationImagePath
-        // Paths starting with "http" load through Glide, "content" URIs become a file path, and
+        // Paths starting with "http" and "content" URIs load through Glide, and
         // anything else is treated as a file path.
         val result = if (bitmap.startsWith("http")) {
             Glide.with(frag)
@@ -37,8 +37,11 @@ suspend fun loadNotificationCover(initial: Boolean, updated: Boolean, frag: Film
                 .submit()
                 .get()
         } else if (bitmap.startsWith("content")) {
-            val path = Uri.parse(bitmap).toFile().absolutePath
-            ImageUtils.loadScaledBitmap(0x7F0806DE, path, 1f)
+            Glide.with(frag)
+                .asBitmap()
+                .load(Uri.parse(bitmap))
+                .submit()
+                .get()
         } else {
             ImageUtils.loadScaledBitmap(0x7F0806DE, bitmap, 1f)
         }
