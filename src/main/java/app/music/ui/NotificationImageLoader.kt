@@ -1,6 +1,7 @@
 package app.music.ui
 
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.net.Uri
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.graphics.drawable.toBitmap
@@ -58,10 +59,10 @@ class NotificationImageLoader(
                     .get() as Bitmap?
             } else if (fragment.imagePath.startsWith("content")) {
                 val contentUri = Uri.parse(fragment.imagePath)
-                // toFile only accepts file-scheme URIs and throws for others, which runCatching
-                // absorbs.
-                val filePath = contentUri.toFile().absolutePath
-                ImageUtils.decodeScaledFile(filePath, 1.0f)
+                // Content URIs are read through the content resolver.
+                fragment.currentContext().contentResolver.openInputStream(contentUri)?.use {
+                    BitmapFactory.decodeStream(it)
+                }
             } else {
                 ImageUtils.decodeScaledFile(fragment.imagePath, 1.0f)
             }
