@@ -93,7 +93,7 @@ class ShortcutIntentHandler(@JvmField val id: Int) : (Any?, Any?) -> Any? {
                 return background.enabled
             }
             2 -> {
-                val text = first as String
+                val text = first as String?
                 AppState.deviceId = text
                 if (text != null) {
                     AppSettings.carCustomName.set(text)
