@@ -73,10 +73,20 @@ class SentenceSettingHandler(scope: CoroutineScope) :
         }
         val pagerState =
             rememberPagerState(selectedIndex.intValue) { previewData.size }
+        var pagesReady by remember { mutableStateOf(false) }
+        // Once the pages have loaded, the pager is moved to the stored selection.
+        LaunchedEffect(previewData.isNotEmpty()) {
+            if (previewData.isNotEmpty() && !pagesReady) {
+                pagerState.scrollToPage(selectedIndex.intValue)
+                pagesReady = true
+            }
+        }
         // Swiping saves the current page as the selection, which save() and update() then persist
         // as the theme.
-        LaunchedEffect(pagerState.currentPage) {
-            selectedIndex.intValue = pagerState.currentPage
+        LaunchedEffect(pagerState.currentPage, pagesReady) {
+            if (pagesReady) {
+                selectedIndex.intValue = pagerState.currentPage
+            }
         }
         ListItemContent(widgetFamily, pagerState, previewData) {
             setting()
