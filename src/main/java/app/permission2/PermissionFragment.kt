@@ -61,8 +61,8 @@ class PermissionFragment : Fragment() {
                         )
                     )
                 }
-            // Callers receive the shared results list, which the next request clears.
-            permissionsSubject?.onSuccess(results)
+            // Callers receive a copy of the results list, so the next request does not change it.
+            permissionsSubject?.onSuccess(results.toList())
         }
     }
 }
