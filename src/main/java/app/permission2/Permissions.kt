@@ -3,10 +3,10 @@ package app.permission2
 data class Permissions(val permissionList: List<Permission>) {
 
     val allGranted: Boolean by lazy {
-        permissionList.all { it.granted }
+        permissionList.isNotEmpty() && permissionList.all { it.granted }
     }
     /**
-     * Stays false for an empty list, while allGranted is then true.
+     * Stays false for an empty list, as does allGranted.
      */
     val anyNeverAsk: Boolean by lazy {
         permissionList.any { it.neverAsk }
