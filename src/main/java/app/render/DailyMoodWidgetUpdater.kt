@@ -95,18 +95,18 @@ class DailyMoodWidgetUpdater {
 
             // 处理请求并更新数据
             return runCatching {
+                // 从响应中提取心情字符串列表
+                val moodList = moodResponse.data.map { data -> data.mood ?: "" }
                 // 更新现有widget数据
                 val updatedData = existingWidgetData?.let {
-                    // 从响应中提取心情字符串列表
-                    val moodList = moodResponse.data.map { data -> data.mood ?: "" }
-                    // When this widget has no stored row, updatedData stays null and the loop
-                    // below writes null week moods into every other row.
+                    // When this widget has no stored row, updatedData stays null; the loop
+                    // below still writes the fetched week moods into every other row.
                     it.copy(weekMoods = moodList)
                 }
 
                 // 更新所有widget数据
                 widgetDao.getAllWidgets().forEach { dbData ->
-                    dbData?.let { it.copy(weekMoods = updatedData?.weekMoods).also { existingData ->
+                    dbData?.let { it.copy(weekMoods = moodList).also { existingData ->
                         widgetDao.update(existingData)
                     }}
                 }
