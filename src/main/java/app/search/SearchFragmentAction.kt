@@ -134,8 +134,9 @@ class SearchFragmentAction(val fragment: SearchFragment, val kind: Int) : Functi
                         // filter the cached list. If parsing throws, cities stays null and the
                         // next change tries again.
                         if (fragment.cities == null) {
-                            val reader = InputStreamReader(fragment.rootContext.assets.open("weather-city.json"))
-                            fragment.cities = JsonUtils.fromJson(reader, JsonUtils.getListType(SearchResult::class.java))
+                            InputStreamReader(fragment.rootContext.assets.open("weather-city.json")).use { reader ->
+                                fragment.cities = JsonUtils.fromJson(reader, JsonUtils.getListType(SearchResult::class.java))
+                            }
                         }
                         fragment.cities?.also {
                             // The match is a case-sensitive substring test on name. An empty
