@@ -221,9 +221,9 @@ class MineClickListener(
                     userLiveData = UserLiveData()
                     UserLiveData.instance = userLiveData
                 }
-                // Observes with the fragment as lifecycle owner; each emitted User is passed to
+                // Observes with the view lifecycle owner; each emitted User is passed to
                 // case 4.
-                userLiveData.observe(fragment, SupplierLambda(MineClickListener(fragment, 4), 2))
+                userLiveData.observe(viewLifecycleOwner, SupplierLambda(MineClickListener(fragment, 4), 2))
 
                 binding.ivAvatar.setClickListenerSafe(MineClickListener(fragment, 5))
                 layVip.setClickListenerSafe(MineClickListener(fragment, 8))
@@ -250,7 +250,7 @@ class MineClickListener(
                 // Throws if the view model's state is not a LiveData.
                 val viewModel = fragment.viewModel.value
                 @Suppress("UNCHECKED_CAST")
-                (viewModel.state.value as LiveData<Any?>).observe(fragment, SupplierLambda(ActionClickListener(12, settingsBinding, fragment), 2))
+                (viewModel.state.value as LiveData<Any?>).observe(viewLifecycleOwner, SupplierLambda(ActionClickListener(12, settingsBinding, fragment), 2))
                 binding.tvCopyright.isVisible = false
             }
             7 -> {
