@@ -84,6 +84,7 @@ class MySubscribeFragment : BaseBindingFragment<ToolbarListBinding>() {
         // The adapter may still be null here, and it is assigned before observing so that the
         // first emission has a target.
         binding.recyclerView.adapter = adapter
+        viewModel.widgets.removeObservers(this)
         viewModel.widgets.observe(this, FunctionObserver(TeldeMexCountdownCallback(this, 0), 1))
     }
 
