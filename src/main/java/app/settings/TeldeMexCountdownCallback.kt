@@ -76,11 +76,11 @@ class TeldeMexCountdownCallback(
                     userLiveData = UserLiveData()
                     UserLiveData.instance = userLiveData
                 }
-                // Observing with the fragment as lifecycle owner stops updates once it is
+                // Observing with the fragment's view lifecycle owner stops updates once its view is
                 // destroyed; each change runs this class with action 4, reloading data for VIP
                 // users.
                 userLiveData.observe(
-                    mySubscribeFragment,
+                    mySubscribeFragment.viewLifecycleOwner,
                     FunctionObserver(TeldeMexCountdownCallback(mySubscribeFragment, 4), 1)
                 )
 
