@@ -18,6 +18,7 @@ import io.belvinor.android.box.data.OfficialCloudFilmMusicResponse
 import io.belvinor.android.box.data.QQFilmMusicItem
 import io.belvinor.android.box.data.QQFilmMusicReqList
 import io.belvinor.android.box.data.QQFilmMusicSinger
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.jvm.internal.Ref
 
 class FilmMusicCoverFetcher {
@@ -25,7 +26,7 @@ class FilmMusicCoverFetcher {
     /**
      * Tries five filters from strictest to loosest and keeps the first record of the first filter
      * that yields an item with a non-empty id; returns "" when nothing matches or on any
-     * Throwable.
+     * Throwable other than cancellation.
      */
     suspend fun getOfficialCoverUrl(songName: String, singerName: String,  duration: Long): String {
         return try {
@@ -91,6 +92,7 @@ class FilmMusicCoverFetcher {
             // A matched record without coverImgUrl still yields "".
             return targetId?.coverImgUrl?:""
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
             ""
         }
@@ -162,6 +164,7 @@ class FilmMusicCoverFetcher {
             val albumId = (targetId?.albumid?:0L) % 100 // 获取albumId的最后两位
             return "http://imgcache.qq.com/music/photo/album_500/$albumId/500_albumpic_${targetId?.albumid}_0.jpg"
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
             ""
         }
@@ -243,6 +246,7 @@ class FilmMusicCoverFetcher {
             return "http://imgcache.qq.com/music/photo/album_500/$albumIdSuffix/500_albumpic_${targetId?.albumid}_0.jpg"
 
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
             ""
         }
