@@ -33,8 +33,8 @@ suspend fun LoadShareMusicCoroutine2(owner: ShareMusicViewModel3): Any {
     for (w in list) {
         // Null rows from the DAO are skipped.
         if (w == null) continue
-        // Fields from a null entry stay null, so widgets are overwritten with empty values when
-        // the response is missing.
+        // Without an entry the stored widgets keep their existing values.
+        if (entry == null) break
         val updated = ShareMusicWidgetDbData(
             id = w.id,
             song = song,
