@@ -96,6 +96,18 @@ class ShareMusicPagingSource(private val targetUserId: String) :
                         }
                         val equals = lastDateLabel == dateLabel
                         if (!equals) {
+                            if (pendingItems.isNotEmpty()) {
+                                // 暂存的行属于上一个日期，先按原日期补回
+                                list.add(
+                                    ComposeNodeRef(
+                                        isTitle = false,
+                                        dateLabel = lastDateLabel,
+                                        items = mutableListOf()
+                                    )
+                                )
+                                list.last().items.addAll(pendingItems)
+                                pendingItems.clear()
+                            }
                             lastDateLabel = dateLabel
                         }
                         // equals = false                       需要添加新的TitleNode、ItemNode
