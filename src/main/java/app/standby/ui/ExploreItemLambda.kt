@@ -33,9 +33,9 @@ class ExploreItemLambda(
 
                 previewLayout.setSize(WidgetFamilyMapper.map(tabData.widgetFamily))
 
-                // A safe-cast-free nullable cast: an entry of another non-null type throws here.
+                // A safe cast: an entry of another type yields null here.
                 val defaultEntry = tabData.entry
-                 as ExploreItemDefaultEntry?
+                 as? ExploreItemDefaultEntry
 
                 previewLayout.setStyle(
                     defaultEntry?.pattern ?: baseCode
@@ -65,7 +65,7 @@ class ExploreItemLambda(
                 previewLayout.setSize(WidgetFamilyMapper.map(tabData.widgetFamily))
 
                 val defaultEntry = tabData.entry
-                as ExploreItemDefaultEntry?
+                as? ExploreItemDefaultEntry
 
                 previewLayout.setStyle(
                     defaultEntry?.pattern ?: baseCode
