@@ -326,7 +326,7 @@ class WidgetSectionLambda(
         title: String,
         subtitle: String,
         selector: Int,
-    ) : this(bundle, binding, context, title, subtitle, selector)
+    ) : this(context as Any?, bundle, binding, title, subtitle, selector)
 
     /**
      * Grid constructor; the selector is fixed at 4. The context is moved into the third slot so
