@@ -27,6 +27,9 @@ public final class WidgetStateHolder extends ViewModel {
             // Retries compareAndSet until no concurrent write lands between the read and the swap.
             do {
                 value = mutableStateFlow.getValue();
+                if (!(value instanceof WidgetState)) {
+                    return;
+                }
                 StandbyState state = (StandbyState) value;
             } while (!mutableStateFlow.compareAndSet(value, error ? ErrorState.INSTANCE : SuccessState.INSTANCE));
         }
