@@ -7,5 +7,5 @@ public abstract class WidgetComposables {
     /**
      * Created once at class load and shared; the key must stay stable.
      */
-    public static final ComposableLambda content = ComposableLambdaKt.composableLambdaInstance(400508989, false, NetworkInfoBoxLambda.instance);
+    public static final ComposableLambda content = ComposableLambdaKt.composableLambdaInstance(400508989, false, NetworkInfoBoxLambda.INSTANCE);
 }
