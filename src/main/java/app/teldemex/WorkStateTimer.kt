@@ -214,10 +214,10 @@ abstract class WorkStateTimer<V>(val context: Context) {
                     WorkState.WORK -> {
                         val now = Calendar.getInstance();
                         val currentHour = now.get(Calendar.HOUR_OF_DAY);
-                        // The end moves to tomorrow when it is hour 0 or when an overnight span
-                        // has its end hour already passed, e.g. 23:30 with a 22:00 to 06:00 span
-                        // counts to 06:00 next day.
-                        if (workEndHour == 0 || (workEndHour < workStartHour && currentHour > workEndHour)) {
+                        // The end moves to tomorrow when it is hour 0 and hour 0 has not begun, or
+                        // when an overnight span has its end hour already passed, e.g. 23:30 with a
+                        // 22:00 to 06:00 span counts to 06:00 next day.
+                        if ((workEndHour == 0 && currentHour > 0) || (workEndHour < workStartHour && currentHour > workEndHour)) {
                             now.set(Calendar.DAY_OF_MONTH, now.get(Calendar.DAY_OF_MONTH) + 1)
                         }
                         now.set(Calendar.HOUR_OF_DAY, workEndHour)
