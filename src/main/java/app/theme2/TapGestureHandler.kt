@@ -29,10 +29,10 @@ suspend fun PointerInputScope.TapGestureHandler(
                 onLongPress(pressed.value) // 触发长按回调
             }
 
-            tryAwaitRelease()  // 等待手指释放
+            val released = tryAwaitRelease()  // 等待手指释放
             pressTime.cancel() // 停止计时，如果按下时间未超时则取消长按计时
 
-            if (!isLongPressTriggered) {
+            if (released && !isLongPressTriggered) {
                 onTap(pressed.value) // 单击事件回调
             }
 
