@@ -48,6 +48,7 @@ import display.ScreenMetrics
 import coil.compose.AsyncImage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.language.ui.clipToRoundedCorners
 import theme.appColors
 import util.DimenUtils
@@ -217,12 +218,11 @@ fun IconItemCard(
             // non-empty base64 string takes priority over the file path. A decode that fails
             // yields null, which LoadedImage receives as its model.
             LaunchedEffect(item.base64Image, item.imageFilePath) {
-                // This work is launched on the card's own scope rather than the effect's, so it is
-                // not cancelled when the keys change; an older decode that finishes last can
-                // overwrite the newer image.
-                coroutineScope.launch(Dispatchers.IO) {
+                // This work runs within the effect's own scope, so it is cancelled when the keys
+                // change, and an older decode's result is dropped rather than stored.
+                imageState.value = withContext(Dispatchers.IO) {
                     val base64Image = item.base64Image
-                    imageState.value = if (!base64Image.isNullOrEmpty()) {
+                    if (!base64Image.isNullOrEmpty()) {
                         val bytes = Base64.decode(base64Image, Base64.DEFAULT)
                         BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
                     } else {
