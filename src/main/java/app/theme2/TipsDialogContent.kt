@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -147,23 +148,25 @@ class TipsDialogContent(
                 Spacer(Modifier.height(30.dp))
 
                 // The popup view is reported only when a trackable is found for the context;
-                // otherwise the dialog still shows untracked. The call sits in the composable
-                // body, so it runs again on every recomposition.
-                val trackable = DimenUtils.findTrackable(context)
-                if (trackable != null) {
-                    AnalyticsEvents.trackPopupWindowView(
-                        1020,
-                        context.getString(2131888097),
-                        tipContent,
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
-                        trackable
-                    )
+                // otherwise the dialog still shows untracked. The call runs once when the dialog
+                // enters the composition, not on every recomposition.
+                LaunchedEffect(Unit) {
+                    val trackable = DimenUtils.findTrackable(context)
+                    if (trackable != null) {
+                        AnalyticsEvents.trackPopupWindowView(
+                            1020,
+                            context.getString(2131888097),
+                            tipContent,
+                            null,
+                            null,
+                            null,
+                            null,
+                            null,
+                            null,
+                            null,
+                            trackable
+                        )
+                    }
                 }
             }
         }
