@@ -36,7 +36,7 @@ object RequestThrottle {
         // Example: minInterval 60000 and the last success 20000 ms ago posts a ThrottleMessage
         // with elapsed 20000 and returns.
         if (elapsed < minInterval) {
-            ResourceHelper.postEvent(null, ThrottleMessage(true, key, elapsed, minInterval))
+            ResourceHelper.postEvent(null, ThrottleMessage(false, key, elapsed, minInterval))
             return
         }
 
