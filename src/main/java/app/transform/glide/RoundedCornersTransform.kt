@@ -8,7 +8,6 @@ import android.graphics.Paint
 import android.graphics.Rect
 import android.graphics.Shader
 import app.shape.CornerPathBuilder
-import kotlin.math.roundToInt as roundFloat
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils
 
@@ -28,7 +27,7 @@ class RoundedCornersTransform(val radius: Float, val margin: Int = 0, val border
     override fun computeId(): String {
         // Each value that alters the output is part of the id, so differing radius, margin or
         // colour never share a cached bitmap.
-        return javaClass.name + radius.roundFloat() + option + margin + borderColor
+        return javaClass.name + radius + option + margin + borderColor
     }
 
     override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
