@@ -6,6 +6,7 @@ import auth.HttpFacade
 import json.JsonUtils
 import io.belvinor.android.box.data.TrendResponse
 import network.await
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun TrendSyncTask(target: String): Boolean {
     // Any network or parse failure becomes null and the cached data is left untouched.
@@ -14,7 +15,7 @@ suspend fun TrendSyncTask(target: String): Boolean {
         .execute()
         .await(1)
  
-    }.getOrNull()
+    }.onFailure { if (it is CancellationException) throw it }.getOrNull()
 
     if (result != null) {
         // Data is stored per target, so each target keeps its own cached response.
