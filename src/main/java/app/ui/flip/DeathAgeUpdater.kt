@@ -34,8 +34,8 @@ class DeathAgeUpdater(private val view: DeathView) {
             // This is the whole-day span from birth to the death age, truncated. userDeadAge 80
             // gives about 29,220 days.
             this.view.totalDays = abs((currentDate.time.time - deathDate.time.time) / 24 / 60 / 60 / 1000)
-            // The absolute value means remainDays is never negative.
-            this.view.remainDays = abs((DateHelper.parseDate(DateHelper.currentDate()).time - deathDate.time.time) / 24 / 60 / 60 / 1000)
+            // Past the death date, remainDays is held at zero.
+            this.view.remainDays = ((deathDate.time.time - DateHelper.parseDate(DateHelper.currentDate()).time) / 24 / 60 / 60 / 1000).coerceAtLeast(0L)
             ((binding.footerPanel as CameraBinding).contentView as DeathClock).setTime(this.view.userDeadAge, this.view.totalDays - this.view.remainDays, this.view.totalDays)
             // Placeholders replace every figure and the method ends before the clock is computed.
             if (this.view.remainDays <= 0) {
