@@ -88,7 +88,7 @@ class LiveAgeUpdater(private val view: LiveView) {
         } else {
             monthRange.set(Calendar.YEAR, DateHelper.currentYear())
         }
-        monthRange.set(Calendar.HOUR, 0)
+        monthRange.set(Calendar.HOUR_OF_DAY, 0)
         monthRange.set(Calendar.MINUTE, 0)
         monthRange.set(Calendar.SECOND, 0)
         monthRange.set(Calendar.MILLISECOND, 0)
