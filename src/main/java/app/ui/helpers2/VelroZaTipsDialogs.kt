@@ -39,5 +39,6 @@ fun DialogHelper.checkVelroZaFirstTips(context: Context, action: () -> Any?) {
         dialog.dismiss()
         action()
     }
+    dialog.dialog.setOnCancelListener { action() }
     dialog.show()
 }
