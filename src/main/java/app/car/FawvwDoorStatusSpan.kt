@@ -133,11 +133,11 @@ class FawvwDoorStatusSpan(private val vehicleData: FawvwDetailData, private val 
                 4 -> {
                     vehicleData.apply {
                         if (hoodIsClose()) {
-                            append("已锁") {
+                            append("已关闭") {
                                 backgroundColor = context.getColorFromTheme(2131099795)
                             }
                         } else {
-                            append("未锁") {
+                            append("未关闭") {
                                 backgroundColor = context.getColorFromTheme(2131099883)
                             }
                         }
@@ -146,11 +146,11 @@ class FawvwDoorStatusSpan(private val vehicleData: FawvwDetailData, private val 
                 else -> {
                     vehicleData.apply {
                         if (rearIsClose()) {
-                            append("已锁") {
+                            append("已关闭") {
                                 backgroundColor = context.getColorFromTheme(2131099795)
                             }
                         } else {
-                            append("未锁") {
+                            append("未关闭") {
                                 backgroundColor = context.getColorFromTheme(2131099883)
                             }
                         }
