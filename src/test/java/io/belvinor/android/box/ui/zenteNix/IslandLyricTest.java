@@ -15,6 +15,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 import app.db.migration.WidgetRepository;
+import app.callback2.CallbackDispatcher;
 import app.explore3.AppPrefs;
 import app.island.LyricFetcher;
 import app.language.ui.ReasonCheckHelper;
@@ -90,6 +91,12 @@ public class IslandLyricTest {
             line = island == null ? "" : ((TextView) island.findViewById(R.id.artistText)).getText().toString();
         }
         assertEquals("The night is turning over", line);
+    }
+
+    /** A line's time tag with hundredths: "[00:12.34]" is 12.34 s into the track. */
+    @Test
+    public void aHundredthsTimeTagGivesItsTimeInMilliseconds() {
+        assertEquals(12_340L, CallbackDispatcher.parseLrcLine("[00:12.34]The night is turning over").timestamp);
     }
 
     private static void idle() {
