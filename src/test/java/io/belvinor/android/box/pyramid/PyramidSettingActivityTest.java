@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
+import app.box.compose.OverlayViewModel;
+import app.box.compose.SwitchAndPermissionAction;
 import app.explore3.AppUtilsKt;
+import io.belvinor.android.box.view.BoxSwitchView;
 import io.belvinor.android.box.HostSigning;
 import io.belvinor.android.box.ui.GoogleSignIn;
 import io.belvinor.android.box.ui.login.TransparentLoginActivity;
@@ -68,6 +71,19 @@ public class PyramidSettingActivityTest {
         Intent again = shadowOf(app).getNextStartedActivity();
         assertEquals(PyramidSettingActivity.class.getName(), again.getComponent().getClassName());
         assertFalse(Robolectric.buildActivity(PyramidSettingActivity.class, again).setup().get().isFinishing());
+    }
+
+    /** The life-service switch turned off while it may be toggled: stored off and shown off. */
+    @Test
+    public void lifeServiceSwitchTurnedOffIsShownOff() {
+        Application app = RuntimeEnvironment.getApplication();
+        OverlayViewModel viewModel = new OverlayViewModel();
+        BoxSwitchView view = new BoxSwitchView(app);
+        view.setOpened(false);
+        androidx.compose.runtime.State<Boolean> canToggle = () -> true;
+        new SwitchAndPermissionAction(0, app, viewModel, canToggle).invoke(false, view);
+        assertFalse(viewModel.getServiceOpen().getValue());
+        assertFalse(view.isOpened());
     }
 
     /** The withdraw page, as the shopping web page's withdraw action opens it: the backend's income, in yuan. */
