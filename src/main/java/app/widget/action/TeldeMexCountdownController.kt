@@ -257,7 +257,7 @@ class TeldeMexCountdownController(
                         val workEndCalendar = Calendar.getInstance()
                         val hourNow = workEndCalendar.get(Calendar.HOUR_OF_DAY)
                         // The work day ends tomorrow
-                        if (endHour == 0 || endHour < startHour && hourNow > endHour) {
+                        if (endHour == 0 && hourNow > 0 || endHour < startHour && hourNow > endHour) {
                             // Calendar is lenient by default, so day 31 + 1 rolls over into the
                             // next month.
                             workEndCalendar.set(Calendar.DAY_OF_MONTH, workEndCalendar.get(Calendar.DAY_OF_MONTH) + 1)
