@@ -285,7 +285,7 @@ class ConfirmClickForwarder(
                         ToastUtils.show("请输入你的弹窗标题")
                     }
 
-                    // Any type other than VIDEO or STATIC falls through without any action or
+                    // Any type other than VIDEO or STATIC only dismisses the dialog, without any
                     // message.
                     Intrinsics.areEqual(state.type, "VIDEO") ->
                         TaskLauncher.launchTask(
@@ -300,6 +300,8 @@ class ConfirmClickForwarder(
                             null,
                             UploadImageTask(viewModel, onFailure, entry, onSuccess, null), 2
                         )
+
+                    else -> DialogUtils.dismiss(loading)
                 }
                 return unit
             }
