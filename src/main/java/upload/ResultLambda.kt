@@ -19,8 +19,8 @@ class ResultLambda(val kind: Int, val first: Any?, val second: Any?) : (Any?) ->
         when (kind) {
             0 -> {
                 val pair = (value as List<*>?)?.getOrNull(0) as Pair<*, *>?
-                val address = pair?.second.toString()
-                WidgetRepository.getInstance().saveUploadMsg(second as File, address)
+                val address = pair?.second?.toString().orEmpty()
+                if (address.isNotEmpty()) WidgetRepository.getInstance().saveUploadMsg(second as File, address)
                 (first as (Any?) -> Any?).invoke(address)
             }
             else -> {
