@@ -110,4 +110,43 @@ public class FolderSettingTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(notesMain, started.getComponent());
     }
+
+    @Test
+    public void reopeningASavedFolderListsEachInstalledAppOnce() throws Exception {
+        HostSigning.install();
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowPackageManager packages = shadowOf(app.getPackageManager());
+        for (String name : new String[] {"notes", "calc", "clock"}) {
+            PackageInfo info = new PackageInfo();
+            info.packageName = "com.example." + name;
+            info.applicationInfo = new ApplicationInfo();
+            info.applicationInfo.packageName = info.packageName;
+            info.applicationInfo.name = name;
+            packages.installPackage(info);
+            ComponentName main = new ComponentName(info.packageName, info.packageName + ".Main");
+            packages.addActivityIfNotPresent(main);
+            IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+            launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+            packages.addIntentFilterForActivity(main, launcher);
+        }
+        ExploreItemData<?> item = new ExploreItemData<android.os.Bundle>("widget", "Folder", "folder", "small", null);
+        // A folder saved earlier with one of the apps; the page reopens it to edit.
+        FolderWidgetData saved = new FolderWidgetData(java.util.Collections.singletonList(
+                new FolderWidgetShortcutData("com.example.notes", "notes", "/nonexistent.png", null, true)), 0, 2, 2);
+        long id = (Long) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> WidgetRepository.getInstance().getDatabase().folderWidgetDao().insert(saved, cont));
+        FolderWidgetViewModel fresh = new FolderWidgetViewModel(-1, item);
+        FolderWidgetViewModel reopened = new FolderWidgetViewModel((int) id, item);
+        for (int i = 0; i < 50 && (fresh.getShortcuts().getValue().size() < 3 || reopened.getShortcuts().getValue().isEmpty()); i++) {
+            Thread.sleep(100); // the installed apps are read on a worker thread
+            idle();
+        }
+        java.util.List<String> installed = new java.util.ArrayList<>();
+        fresh.getShortcuts().getValue().forEach(it -> installed.add(it.getAppPackage()));
+        java.util.List<String> listed = new java.util.ArrayList<>();
+        reopened.getShortcuts().getValue().forEach(it -> listed.add(it.getAppPackage()));
+        java.util.Collections.sort(installed);
+        java.util.Collections.sort(listed);
+        assertEquals(installed, listed);
+    }
 }
