@@ -18,9 +18,11 @@ import io.belvinor.android.box.R;
 import io.belvinor.android.box.widget.common.Common4x2WidgetProvider;
 import app.widget.dao.InvocationTextWidgetDao;
 import app.widget.data.InvocationTextDbData;
+import app.widget.data.MyLocalWidget;
 import io.belvinor.android.box.ComposeTaps;
 import io.belvinor.android.box.HostSigning;
 import io.belvinor.android.box.data.ExploreItemData;
+import io.belvinor.android.box.ui.AddWidgetFlow;
 import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * Job 31, blessing widgets: their setting pages start from the explore list, the text page saves the
@@ -75,6 +78,22 @@ public class InvocationSettingTest {
         assertTrue(widgets.getViewFor(appWidgetId).findViewById(android.R.id.background).performClick());
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(InvocationTextSettingActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    @Test
+    public void addingStoresTheWidgetsFamilyAndName() {
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        InvocationTextSettingActivity page = open(
+                new ExploreItemData<>("widget", "invocation-text", "invocation-text", "medium", null), -1,
+                InvocationTextSettingActivity.class);
+        assertTrue(ComposeTaps.type(page, "福"));
+        idle();
+        int appWidgetId = AddWidgetFlow.add(page, Common4x2WidgetProvider.class);
+        int dataId = WidgetRepository.getInstance().getDatabase().desktopWidgetDao().getWidgetByAppWidgetId(appWidgetId).getPosition();
+        MyLocalWidget row = WidgetRepository.getInstance().getDatabase().myLocalWidgetDao().findByTypeAndDataId(dataId, "invocation-text");
+        assertEquals("medium", row.getFamily());
+        assertEquals("invocation-text", row.getName());
     }
 
     @Test
