@@ -22,6 +22,7 @@ import app.explore3.ImageHelper
 import app.explore3.uploadImagePaths
 import app.explore3.setClickListenerSafe
 import app.crop.CropSetup
+import io.reactivex.functions.Consumer
 import androidx.core.content.ContextCompat
 import app.statusbar.StatusBarHelper
 import app.image.ImageLoader
@@ -39,7 +40,7 @@ class EditProfileAction(val fragment: EditProfileFragment, val caseIndex: Int) :
             // The crop result is routed to case 2, which uploads it; the disposable is handed to
             // the fragment so the crop stops with the fragment.
             val disposable = CropSetup.createCropper(fragment.requireActivity(), File(path), PhotoActionLambda(28))
-                .subscribe(CallbackAdapter(EditProfileAction(fragment, 2), 6))
+                .subscribe(CallbackAdapter(EditProfileAction(fragment, 2), 6), Consumer<Throwable> { e -> ToastUtils.showToast(e.message ?: "") })
             fragment.addDisposable(disposable)
             Unit
         }
