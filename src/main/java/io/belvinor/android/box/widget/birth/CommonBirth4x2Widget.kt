@@ -242,7 +242,7 @@ class CommonBirth4x2Widget(context: Context) :
                     val layout = view as ConstraintLayout
                     BirthCardBinding(layout, progressImage, progressBar, labelText, percentText)
                     // share of the current year that has passed
-                    val yearProgress = Calendar.getInstance().get(Calendar.DAY_OF_YEAR) / 365.0
+                    val yearProgress = Calendar.getInstance().let { it.get(Calendar.DAY_OF_YEAR) / it.getActualMaximum(Calendar.DAY_OF_YEAR).toDouble() }
                     // The percent keeps eight decimals, so day 182 shows as "49.86301370%" while
                     // the bar below gets the whole number 49.
                     val percent = String.format("%.8f", 100.0 * yearProgress)
