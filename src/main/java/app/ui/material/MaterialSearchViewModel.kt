@@ -106,13 +106,13 @@ class MaterialSearchViewModel : ViewModel() {
             // Prevent empty/white space query from being stored in search history.
             return
         }
-        // The query is appended last, distinct keeps the first copy of a repeated entry, and
-        // reversed puts newer entries first. Example: history [a, b] plus b gives [a, b], reversed
-        // to [b, a]; at most five are kept.
+        // The query is placed first, ahead of the stored newest-first entries, and distinct keeps
+        // the first copy of a repeated entry. Example: history [a, b] plus b gives [b, a, b],
+        // kept as [b, a]; at most five are kept.
         val newHistory = ArrayList<String>().apply {
-            addAll(_searchHistory.value)
             add(_query.value)
-        }.distinct().reversed().take(5)
+            addAll(_searchHistory.value)
+        }.distinct().take(5)
         _searchHistory.value = newHistory
         // The same list is saved under the key it is loaded from in the constructor, so history
         // survives a restart.
