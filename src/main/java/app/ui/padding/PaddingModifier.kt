@@ -46,9 +46,17 @@ class PaddingModifier(
                     // parent allows; the reported size is the child's, not clamped.
                     val newConstraints = constraints.copy(
                         minWidth = minWidth,
-                        maxWidth = parentMaxWidth + startPadding + endPadding,
+                        maxWidth = if (constraints.hasBoundedWidth) {
+                            parentMaxWidth + startPadding + endPadding
+                        } else {
+                            Constraints.Infinity
+                        },
                         minHeight = minHeight,
-                        maxHeight = parentMaxHeight + topPadding + bottomPadding
+                        maxHeight = if (constraints.hasBoundedHeight) {
+                            parentMaxHeight + topPadding + bottomPadding
+                        } else {
+                            Constraints.Infinity
+                        }
                     )
 
                     val placeable = measurable.measure(newConstraints)
