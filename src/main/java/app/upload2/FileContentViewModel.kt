@@ -50,12 +50,14 @@ class FileContentViewModel : ViewModel() {
                 "upload file success"
             }
             // Takes the second value of the first pair in the returned list; an empty list or a
-            // null second value gives null, which toString turns into the text "null".
+            // null second value gives null, which leaves the result empty.
             res = (uploadResult.getOrNull()?.getOrNull(0) as Pair<*, *>?)?.second as JSONObject?
-            result = res.toString()
-            // Only a successful upload is saved, so a failure is retried on the next call instead
-            // of coming back from the cache.
-            WidgetRepository.getInstance().saveUploadMsg(file, result)
+            if (res != null) {
+                result = res.toString()
+                // Only a successful upload is saved, so a failure is retried on the next call instead
+                // of coming back from the cache.
+                WidgetRepository.getInstance().saveUploadMsg(file, result)
+            }
         }
         return result
     }
