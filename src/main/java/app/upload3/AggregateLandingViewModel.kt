@@ -70,8 +70,8 @@ class AggregateLandingViewModel(context: Application, private val config: Upload
         val needReport = priority >= 6
         if (!needReport) return
 
-        // This cast throws if the lambda returns anything but a String, including null.
-        val msg = message() as String
+        // Any result of the lambda, including null, is converted to its string form.
+        val msg = message().toString()
         val level = when (priority) {
             2 -> "VERBOSE"
             3 -> "DEBUG"
