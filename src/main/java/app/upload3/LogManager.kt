@@ -69,10 +69,9 @@ class LogManager(
     suspend fun flushPendingLogs() {
         // Cancel the pending timer so only one countdown to the next flush exists.
         uploadJob?.cancel()
-        // Copying and clearing under one lock stops two flushes from taking the same entries.
+        // Draining under one lock stops two flushes from taking the same entries.
         val logsCopy = synchronized(pendingLogs) {
-            val list = pendingLogs.toList()
-            pendingLogs.clear()
+            val list = generateSequence { pendingLogs.poll() }.toList()
             list
         }
         if (logsCopy.isNotEmpty()) {
