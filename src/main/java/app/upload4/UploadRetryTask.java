@@ -55,11 +55,14 @@ public final class UploadRetryTask {
                         // The pause blocks the calling thread for the full 500 ms.
                         Thread.sleep(500);
                     } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
                     }
-                    // The retried call delivers its own result. Returning here keeps this failed
-                    // response from being dispatched as well.
-                    this.state.execute(this.callback, this.retryEnabled, this.reportProgress, this.request, this.policy, this.dispatcher);
-                    return;
+                    if (!Thread.currentThread().isInterrupted()) {
+                        // The retried call delivers its own result. Returning here keeps this failed
+                        // response from being dispatched as well.
+                        this.state.execute(this.callback, this.retryEnabled, this.reportProgress, this.request, this.policy, this.dispatcher);
+                        return;
+                    }
                 }
             }
         }
