@@ -213,6 +213,7 @@ class UserSession {
 
 	fun logout() {
 		currentUser = null
+		ResourceHelper.user = null
 		// Both login flags are reset so restoreWechatLogin and isPhoneLoggedIn report logged out
 		// after this.
 		AppPrefs.putPref("key_user_phone_is_login", false)
