@@ -26,13 +26,14 @@ class GifEncodeThread(
         super.run()
         val start = startTime
         val end = endTime
+        var decoder: MediaCodec? = null
         try {
             val sourceExtractor = source.getExtractor() ?: return
             val mediaFormat = source.getFormat()
             val formatDuration = source.getDurationUs()
             // Clamps the requested end to the track duration so progress and the stop check never
             // wait for frames past the end of the video.
-            val endUs = if (end >= formatDuration) formatDuration else end
+            val endUs = if (end * 1000 >= formatDuration) formatDuration / 1000 else end
             val fileNames: MutableList<Any?> = ArrayList()
             val time = System.currentTimeMillis()
 
@@ -41,7 +42,6 @@ class GifEncodeThread(
             val imageLoader = ImageLoader(source.context)
             // 创建一个视频解码器
             val mime = mediaFormat!!.getString(MediaFormat.KEY_MIME)
-            var decoder: MediaCodec? = null
             try {
                 decoder = MediaCodec.createDecoderByType(mime!!)
             } catch (e: IOException) {
@@ -70,11 +70,12 @@ class GifEncodeThread(
             var fps = 12
             var intervalTime = 1000L / fps
             var nextThumbTime = start
+            var inputDone = false
             while (true) {
                 // Feed more data to the decoder.
                 // 1: 已送入数据, 0: 暂无输入缓冲, -1: 数据已读完
                 var inputState = 0
-                val inputBufIndex = decoder.dequeueInputBuffer(TIMEOUT_US)
+                val inputBufIndex = if (inputDone) -1 else decoder.dequeueInputBuffer(TIMEOUT_US)
                 if (inputBufIndex >= 0) {
                     val inputBuf = decoder.getInputBuffer(inputBufIndex)
                     val sampleTime = sourceExtractor.getSampleTime()
@@ -91,6 +92,13 @@ class GifEncodeThread(
                         )
                         inputState = 1
                     } else if (chunkSize <= 0) {
+                        decoder.queueInputBuffer(
+                            inputBufIndex,
+                            0,
+                            0,
+                            0,
+                            MediaCodec.BUFFER_FLAG_END_OF_STREAM
+                        )
                         inputState = -1
                     } else {
                         decoder.queueInputBuffer(
@@ -104,9 +112,9 @@ class GifEncodeThread(
                     }
                 }
                 if (inputState == -1) {
-                    break
+                    inputDone = true
                 }
-                if (inputState == 1) {
+                if (inputState >= 0 || inputDone) {
                     val decoderStatus = decoder.dequeueOutputBuffer(
                         info,
                         TIMEOUT_US
@@ -148,7 +156,7 @@ class GifEncodeThread(
                         decoder.releaseOutputBuffer(decoderStatus, true)
 
                         // Did we get all the frames we need?
-                        if (presentationTimeUs >= endUs) {
+                        if (presentationTimeUs >= endUs || (info.flags and MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
                             break
                         }
                     }
@@ -166,6 +174,7 @@ class GifEncodeThread(
             decoder.release()
         } catch (e: Throwable) {
             e.logError()
+            decoder?.release()
         }
     }
 
