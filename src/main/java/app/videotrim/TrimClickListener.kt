@@ -89,8 +89,8 @@ class TrimClickListener(
 							val startTime = trimmerView.startTime
 							val rawEndTime = trimmerView.endTime
 							val callback = TrimCallback(1, trimmerView)
-							// Validation failures are only printed by onFailure; the progress
-							// dialog stays shown and no callback runs.
+							// Validation failures are printed by onFailure, which also dismisses
+							// the progress dialog; no callback runs.
 							if (startTime > extractor.duration) {
 								throw RuntimeException("开始时间不能大于视频时长")
 							} else if (rawEndTime <= startTime) {
@@ -105,6 +105,7 @@ class TrimClickListener(
 							}
 						}.onFailure { error ->
 							error.printStackTrace()
+							(trimmerView.trimFragment as? VideoTrimFragment)?.progressDialog?.dismiss()
 						}
 					}
 				} else {
