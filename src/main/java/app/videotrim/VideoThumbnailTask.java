@@ -40,9 +40,10 @@ public final class VideoThumbnailTask implements Runnable {
         }
         TaskExecutor.threadState.set(null);
         int i = this.frameCount;
+        MediaMetadataRetriever retriever = null;
         try {
 
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+            retriever = new MediaMetadataRetriever();
             retriever.setDataSource(context, uri);
             // Frames span from 0 to the full duration. For example, 10000 ms over 11 frames gives
             // 1000 ms steps, with the last frame at 10000 ms.
@@ -65,10 +66,17 @@ public final class VideoThumbnailTask implements Runnable {
                     callback.invoke(frame, (int) interval);
                 }
             }
-            retriever.release();
 
         } catch (Throwable e) {
             e.printStackTrace();
+        } finally {
+            if (retriever != null) {
+                try {
+                    retriever.release();
+                } catch (Throwable e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 }
