@@ -30,8 +30,12 @@ object VideoUtils {
     fun extractFrame(filePath: String): Bitmap? {
         try {
             val retriever = MediaMetadataRetriever()
-            retriever.setDataSource(filePath)
-            return retriever.frameAtTime
+            try {
+                retriever.setDataSource(filePath)
+                return retriever.frameAtTime
+            } finally {
+                retriever.release()
+            }
         } catch (t: Throwable) {
             t.logError()
         }
@@ -76,9 +80,9 @@ object VideoUtils {
                 }
             }
         }
-        // Drops the first three characters; for durations of one hour or more this also removes
-        // the hours, so 3725 s shows as "02:05".
-        return text.substring(3)
+        // Drops the first three characters for durations under an hour; longer durations keep
+        // the hours, so 3725 s shows as "01:02:05".
+        return if (durationInSeconds < 3600) text.substring(3) else text
     }
 
     fun padTwoDigits(value: Int): String {
