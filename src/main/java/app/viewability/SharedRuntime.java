@@ -17,6 +17,6 @@ public abstract class SharedRuntime {
     static {
         new ConcurrentHashMap();
         Runtime.getRuntime().availableProcessors();
-        new Timer();
+        new Timer().cancel();
     }
 }
