@@ -25,7 +25,7 @@ class BluetoothSendCoroutine(
    suspend fun run() {
       try {
          val picUrl: String? = data.item?.picUrl
-         // With no picture URL nothing is sent, yet the success toast still shows.
+         // With no picture URL nothing is sent.
          if (picUrl != null) {
             val path: String = MediaDownloader.downloadPicture(picUrl) as String
             DialogHelper.requestBluetoothPermissions(context,
@@ -34,7 +34,7 @@ class BluetoothSendCoroutine(
          // The one-second pause keeps the progress state visible before it is cleared.
          delay(1000L)
          WallpaperDetailContent.setStateValue(state, false)
-         ToastUtils.show(context.getString(2131888127))
+         ToastUtils.show(context.getString(if (picUrl != null) 2131888127 else 2131888017))
       } catch (e: Throwable) {
          ToastUtils.show(context.getString(2131888017))
          WallpaperDetailContent.setStateValue(state, false)
