@@ -82,9 +82,9 @@ fun WallpaperDescInput(
                     // The factory runs once and update is empty, so the EditText keeps its own
                     // text and only pushes edits outward through the listener.
                     setText(input.value)
-                    // EditText.textSize is read as scaled pixels, so multiplying by scaledDensity
-                    // again enlarges the text; at scaledDensity 2.75 this asks for 44sp, not 16sp.
-                    textSize = 16f * context.resources.displayMetrics.scaledDensity
+                    // EditText.textSize is read as scaled pixels, so 16f gives 16sp on every
+                    // device.
+                    textSize = 16f
                     background = null
                     // Each keystroke writes both the local counter state and the view model
                     // description, keeping the upload button colour in step with the typed text.
