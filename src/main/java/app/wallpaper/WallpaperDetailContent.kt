@@ -163,9 +163,9 @@ internal class WallpaperDetailContent(
                     .fillMaxWidth()
                     .align(Alignment.BottomCenter),
             ) {
-                // Bottom controls. The arrows, the save button and the edit button all position
-                // themselves against bottomContainer.top, so moving the title row moves all of
-                // them.
+                // Bottom controls. The arrows and the save button position themselves against
+                // bottomContainer.top, and the edit button sits above save, so moving the title
+                // row moves all of them.
                 ConstraintLayout {
 
                     // All five references are created even when an arrow is not composed; a
@@ -220,8 +220,8 @@ internal class WallpaperDetailContent(
                         )
                     }
 
-                    // The save and edit buttons share the same end and bottom constraints, so they
-                    // are drawn in the same spot with edit on top. Because save's clickable comes
+                    // The save and edit buttons share the same end constraint, and edit is stacked
+                    // above save so the two do not overlap. Because save's clickable comes
                     // before size, its touch area is also only the 45dp box.
                     Image(
                         painter = painterResource(id = R.drawable.ic_save_picture_header),
@@ -249,7 +249,7 @@ internal class WallpaperDetailContent(
                         modifier = Modifier
                             .constrainAs(editButton) {
                                 end.linkTo(parent.end, margin = 30.dp)
-                                bottom.linkTo(bottomContainer.top, margin = 20.dp)
+                                bottom.linkTo(saveButton.top, margin = 20.dp)
                                 visibility =
                                     if (saveClicked.value) Visibility.Visible else Visibility.Invisible
                             }
