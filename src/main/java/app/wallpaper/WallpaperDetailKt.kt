@@ -129,11 +129,11 @@ internal fun WallpaperDetail(
 ) {
     val wechat = viewModel.stateFlow.collectAsState()
     val context = LocalContext.current
-    // The middle-size URL serves as the memory cache key, so an image already cached under that
+    // The middle-size URL serves as the placeholder memory cache key, so an image already cached under that
     // key can be shown while the full picture loads. When the middle URL is null, no key is set.
     val itemData = ImageRequest.Builder(context)
         .data(detail.item?.picUrl)
-        .memoryCacheKey(detail.item?.middlePicUrl?.let { MemoryCache.Key(it) })
+        .placeholderMemoryCacheKey(detail.item?.middlePicUrl?.let { MemoryCache.Key(it) })
         .build()
     val coroutineScope = rememberCoroutineScope()
 
@@ -250,7 +250,7 @@ fun WallpaperPopupMenu(
 ) {
     val context = LocalContext.current
     Column(
-        modifier = Modifier
+        modifier = modifier
             .background(Color.White, RoundedCornerShape(12.dp))
             .padding(vertical = 4.dp, horizontal = 0.dp),
         verticalArrangement = Arrangement.Top
