@@ -98,8 +98,8 @@ class HiBoardPage : FloatPanel {
             (InterceptorRegistry.pending as ArrayList<FloatShortcutView>).forEach {
                 val glShortcut = view.findViewById<GridLayout>(R.id.glShortcut)!!
                 val params = GridLayout.LayoutParams()
-                // This spec result is discarded, so params keeps its default spec.
-                GridLayout.spec(GridLayout.UNDEFINED, 1f)
+                // Each shortcut takes an equal-weight column.
+                params.columnSpec = GridLayout.spec(GridLayout.UNDEFINED, 1f)
                 glShortcut.addView(it, params)
             }
             initialized = true
