@@ -176,7 +176,7 @@ class WebFragmentCallbacks(
                 return runCatching {
                     // A URL with no host never matches any domain.
                     Uri.parse(url).host.let { host ->
-                        domains.any { host != null && host.endsWith(it, false) }
+                        domains.any { host != null && (host == it || host.endsWith(".$it", false)) }
                     }
                 }.getOrDefault(false)
             }
