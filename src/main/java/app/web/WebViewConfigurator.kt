@@ -21,8 +21,9 @@ class WebViewConfigurator {
         settings.displayZoomControls = false
         settings.loadWithOverviewMode = true
         settings.setGeolocationEnabled(true)
-        // Mixed content is always allowed, so an https page here still loads http subresources.
-        settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        // An https page here may still load http images and media; http scripts and frames are
+        // blocked.
+        settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         settings.setAppCachePath(context.cacheDir.path)
         // Setting null makes WebView fall back to its default user agent string.
         settings.userAgentString = null
