@@ -355,13 +355,16 @@ object WidgetUtils {
     fun getLocalIpAddress(): String {
         return try {
             val socket = DatagramSocket()
-            // Connecting a UDP socket sends no packet; it only makes the system pick a route, so
-            // localAddress becomes the address of the interface that route would use. On failure
-            // the result is the empty string.
-            socket.connect(InetAddress.getByName("114.114.114.114"), 53)
-            val localAddress = socket.localAddress
-            socket.close()
-            localAddress.hostAddress
+            try {
+                // Connecting a UDP socket sends no packet; it only makes the system pick a route, so
+                // localAddress becomes the address of the interface that route would use. On failure
+                // the result is the empty string.
+                socket.connect(InetAddress.getByName("114.114.114.114"), 53)
+                val localAddress = socket.localAddress
+                localAddress.hostAddress
+            } finally {
+                socket.close()
+            }
         } catch (e: IOException) {
             e.printStackTrace()
             ""
@@ -619,7 +622,7 @@ object WidgetUtils {
     ): Boolean {
         // A window that wraps past midnight is handled by lifting the end hour into the next day.
         // For example, 22:00 to 06:00 gives an end of 30, so hour 23 falls in 23..29. Hours after
-        // midnight, such as 2, fall to the else branch and count as outside.
+        // midnight and before the end hour, such as 2, are accepted by their own branch.
         val endHourConsideringOvernight =
             if (endHour < startHour) {
                 endHour + 24
@@ -627,6 +630,7 @@ object WidgetUtils {
                 endHour
             }
         return when {
+            endHour < startHour && currentHour < endHour -> true
             // Hours strictly between the start and end hours are inside regardless of the minute.
             // The boundary hours are checked minute by minute below.
             currentHour in (startHour + 1)..<endHourConsideringOvernight -> true
@@ -1032,6 +1036,7 @@ object WidgetUtils {
         val intent =
             Intent(this, TranslucentActivity::class.java).apply {
                 putExtra("url", "ifbox://page.box/routeCode")
+                action = "ifbox://page.box/routeCode"
             }
         return PendingIntent.getActivity(
             this,
@@ -1088,10 +1093,6 @@ object WidgetUtils {
                     ResourceHelper.logLazy(null) { "sb_widget_startWidgetService 开始启动" }
                     lastServiceStartTime = currentTime
                     val intent = Intent(this, WidgetService::class.java)
-                    // The flag is set before the service actually starts, so
-                    // startWidgetServiceIfAllowed stops asking again even while the service is not
-                    // yet running.
-                    AppContextHolder.serviceStarted = true
                     // When a foreground start is allowed from API 26, the start is posted to the
                     // main looper through ReleaseChannelCheck. Otherwise startService is called
                     // directly. (Reading: the service goes foreground only while the foreground
@@ -1110,6 +1111,10 @@ object WidgetUtils {
                     } else {
                         startService(intent)
                     }
+                    // The flag is set before the service actually starts, so
+                    // startWidgetServiceIfAllowed stops asking again even while the service is not
+                    // yet running.
+                    AppContextHolder.serviceStarted = true
                     CoroutineScope(Dispatchers.IO).launch {
                         saveWidgetPreviewImage()
                     }
