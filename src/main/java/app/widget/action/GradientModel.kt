@@ -46,7 +46,7 @@ class GradientModel(
     }
 
     override fun computeId(): String {
-        return GradientModel::class.java.name + gradientColors
+        return GradientModel::class.java.name + gradientColors + gradientStart + fromBottom
     }
 
 
