@@ -243,6 +243,15 @@ class WorkWidgetController(val service: Service) {
             set(Calendar.HOUR_OF_DAY, endHour)
             set(Calendar.MINUTE, endMinute)
         }
+        // An overnight span ends on the next day; before its start time today, the span that
+        // began yesterday is used.
+        if (calendarEnd.before(calendarStart)) {
+            if (Calendar.getInstance().before(calendarStart)) {
+                calendarStart.add(Calendar.DAY_OF_YEAR, -1)
+            } else {
+                calendarEnd.add(Calendar.DAY_OF_YEAR, 1)
+            }
+        }
         val usageEvents = usageStatsManager.queryEvents(calendarStart.timeInMillis, calendarEnd.timeInMillis)
         val eventStartTimes = linkedMapOf<String, Long>()
         val resumeTimestamps = ArrayList<Long>()
