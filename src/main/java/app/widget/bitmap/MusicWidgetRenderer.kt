@@ -156,20 +156,20 @@ class MusicWidgetRenderer {
             .inflate(LayoutInflater.from(context), null, false)
         binding.music.text = entry.song
         binding.artist.text = entry.artist
-        // With no cover, an empty URL is handed to Glide. Any exception from get() leaves this
-        // method uncaught.
+        // With no cover, an empty URL is handed to Glide. A failed load leaves the image view
+        // empty.
         val coverUrl = entry.cover.orEmpty()
         val coverSize = DimenUtils.dp(context, 83)
         binding.cover.setImageBitmap(
             withContext(Dispatchers.IO) {
-                Glide.with(context).asBitmap().load(coverUrl).submit(coverSize, coverSize).get()
+                runCatching { Glide.with(context).asBitmap().load(coverUrl).submit(coverSize, coverSize).get() }.getOrNull()
             }
         )
         val avatarUrl = entry.user?.avatar?.thumbnailUrl.orEmpty()
         val avatarSize = DimenUtils.dp(context, 28)
         binding.avatar.setImageBitmap(
             withContext(Dispatchers.IO) {
-                Glide.with(context).asBitmap().load(avatarUrl).submit(avatarSize, avatarSize).get()
+                runCatching { Glide.with(context).asBitmap().load(avatarUrl).submit(avatarSize, avatarSize).get() }.getOrNull()
             }
         )
         binding.nickname.text = entry.user?.nickname
@@ -207,7 +207,7 @@ class MusicWidgetRenderer {
         val avatarSize = DimenUtils.dp(context, 28)
         binding.avatar.setImageBitmap(
             withContext(Dispatchers.IO) {
-                Glide.with(context).asBitmap().load(avatarUrl).submit(avatarSize, avatarSize).get()
+                runCatching { Glide.with(context).asBitmap().load(avatarUrl).submit(avatarSize, avatarSize).get() }.getOrNull()
             }
         )
         binding.nickname.text = entry.user?.nickname
@@ -215,7 +215,7 @@ class MusicWidgetRenderer {
         val coverSize = DimenUtils.dp(context, 131)
         binding.cover.setImageBitmap(
             withContext(Dispatchers.IO) {
-                Glide.with(context).asBitmap().load(coverUrl).submit(coverSize, coverSize).get()
+                runCatching { Glide.with(context).asBitmap().load(coverUrl).submit(coverSize, coverSize).get() }.getOrNull()
             }
         )
         // A shareRef with no entry in iconResMap falls back to a fixed default icon resource.
