@@ -58,7 +58,7 @@ class StandbyPresentDaoImpl(
 		// The false flag runs this read outside a transaction.
 		return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<StandbyPresentData?> {
 			public override fun call(): StandbyPresentData? {
-				val _cursor: Cursor = query(__db, _statement, false, null)
+				val _cursor: Cursor = query(__db, _statement, false, _cancellationSignal)
 				try {
 					val _columnIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
 					val _columnIndexOfWidgetDataId: Int = getColumnIndexOrThrow(_cursor, "widgetDataId")
