@@ -229,7 +229,7 @@ class GenerateActionHandler(
         previewAdapter.data.add(image)
         val size = previewAdapter.data.size
         // The position is shifted by one when the adapter shows a leading item
-        previewAdapter.notifyItemInserted((if (previewAdapter.hasHeaderLayout()) 1 else 0) + size)
+        previewAdapter.notifyItemInserted((if (previewAdapter.hasHeaderLayout()) 1 else 0) + size - 1)
         // When the list goes from empty to one image, the whole list is redrawn as well.
         if (previewAdapter.data.size == 1) {
           previewAdapter.notifyDataSetChanged()
