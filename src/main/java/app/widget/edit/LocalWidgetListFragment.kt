@@ -44,6 +44,8 @@ class LocalWidgetListFragment : BaseBindingFragment<FragmentCommonWidgetBinding>
 
     var type: String = ""
 
+    private var observedWidgets: androidx.lifecycle.LiveData<*>? = null
+
     override fun createAltTrackingParams(): Function1<Any?, Any?> {
         return AgreeClickListener(this, 3)
     }
@@ -69,16 +71,18 @@ class LocalWidgetListFragment : BaseBindingFragment<FragmentCommonWidgetBinding>
         binding.recyclerView.setAdapter(
             if (this.size == "small") {
                 typeAddListener?.clearSelection()
-                typeAddCallback
+                typeAddListener
             } else if (this.size == "medium") {
                 typeAddCallback?.clearSelection()
-                typeAddListener
+                typeAddCallback
             } else {
                 typeAddCallback
             }
         )
-        // Each call adds a new observer for the current type and size.
-        this.viewModel.getLocalWidgets(this.type, this.size)
-            .observe(this, FunctionObserver(PhotoSelectUpdater(this, binding, 0), 5))
+        // Each call replaces the observer with one for the current type and size.
+        val widgets = this.viewModel.getLocalWidgets(this.type, this.size)
+        observedWidgets?.removeObservers(viewLifecycleOwner)
+        observedWidgets = widgets
+        widgets.observe(viewLifecycleOwner, FunctionObserver(PhotoSelectUpdater(this, binding, 0), 5))
     }
 }
