@@ -108,11 +108,10 @@ class VelroZaActionHandler(
             val lifecycle = fragment.lifecycle
             val context = fragment.rootContext
             val onSuccess = WidgetCallbackRunner(16, binding, fragment)
-            // When logged in, onSuccess runs at once and the branch returns, so the gender dialog
-            // below can only be reached if isLoggedIn changes between the two calls.
-            if (isLoggedIn()) {
-                // 已登录时直接回调,性别仅被读取
-                UserSession.sessionMutex.current().currentUser?.gender
+            // When logged in with a gender already set, onSuccess runs at once and the branch
+            // returns; a logged-in user without a gender gets the gender dialog below.
+            if (isLoggedIn() && !UserSession.sessionMutex.current().currentUser?.gender.isNullOrEmpty()) {
+                // 已登录且已选性别时直接回调
                 onSuccess.invoke()
                 return Unit
             }
