@@ -7,7 +7,6 @@ import android.net.Uri
 import android.os.Bundle
 import android.util.Size
 import android.widget.RemoteViews
-import androidx.core.net.toFile
 import com.bumptech.glide.Glide
 import app.db.migration.WidgetRepository as DatabaseProvider
 import display.DisplayUtils
@@ -28,7 +27,11 @@ class MusicWidgetManager(val context: Context) {
 
     private var smallBitmap: Bitmap? = null
 
+    private var smallBitmapPath: String? = null
+
     private var mediumBitmap: Bitmap? = null
+
+    private var mediumBitmapPath: String? = null
 
     private var mediumSlot: Int = 0
 
@@ -148,7 +151,7 @@ class MusicWidgetManager(val context: Context) {
     ) {
         runCatching {
             // 已经生成过背景时直接复用
-            val cachedBitmap = if (isMediumWidget) mediumBitmap else smallBitmap
+            val cachedBitmap = if (isMediumWidget) mediumBitmap.takeIf { mediumBitmapPath == imagePath } else smallBitmap.takeIf { smallBitmapPath == imagePath }
             // A cached bitmap is set on the views and the method returns without decoding, scaling
             // or saving again.
             if (cachedBitmap != null) {
@@ -178,11 +181,11 @@ class MusicWidgetManager(val context: Context) {
                 }
                 imagePath.startsWith("content") -> {
                     val imgUri = Uri.parse(imagePath)
-                    val path = imgUri.toFile().absolutePath
 
                     // bitmapScale is lowered by SmallWidgetUpdater after bitmap memory errors, so
                     // later decodes come out smaller.
-                    ImageUtils.loadScaledBitmap(R.drawable.block, path, bitmapScale)
+                    (Glide.with(context) as AppRequestManager).asBitmap().load(imgUri)
+                        .sizeMultiplier(bitmapScale).submit(size.width, size.height).get() as Bitmap?
                 }
                 else -> {
                     ImageUtils.loadScaledBitmap(R.drawable.block, imagePath, bitmapScale)
@@ -219,6 +222,7 @@ class MusicWidgetManager(val context: Context) {
             )
 
             if (isMediumWidget) {
+                mediumBitmapPath = imagePath
                 mediumBitmap = transformedBitmap
                 val savePicPath = ImageHelper.saveTempBitmap(
                     transformedBitmap, DateFormats.cacheDir().resolve("PIC_MUSIC_BG_M_$mediumSlot.jpeg"), 100
@@ -231,6 +235,7 @@ class MusicWidgetManager(val context: Context) {
                     )
                 }
             } else {
+                smallBitmapPath = imagePath
                 smallBitmap = transformedBitmap
 
                 val savePicPath = ImageHelper.saveTempBitmap(
