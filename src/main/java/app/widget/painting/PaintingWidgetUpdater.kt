@@ -7,11 +7,12 @@ import auth.HttpFacade
 import io.belvinor.android.box.data.PaintingResponse
 import loader.ImageLoader
 import json.JsonUtils
+import kotlin.coroutines.cancellation.CancellationException
 
 object PaintingWidgetUpdater {
     // Stores a newly fetched painting and refreshes the widgets; returns true only when it changed.
     suspend operator fun invoke(): Boolean {
-        // Any failure of the request or the cast, including cancellation, yields null, so a failed
+        // Any failure of the request or the cast, except cancellation, yields null, so a failed
         // fetch reports false instead of throwing.
         val response = try {
             DialogHelper.awaitResult(
@@ -20,6 +21,8 @@ object PaintingWidgetUpdater {
                     PaintingResponse::class
                 ).build(), 1
             ) as PaintingResponse
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             null
         }
