@@ -24,7 +24,7 @@ class BatteryIslandBinding(
   suspend fun load() {
     val pages = db.roleDao.query(settings.type, settings.count)
     // The UI data is loaded synchronously before the widget view is bound.
-    val uiData = runBlocking(EmptyCoroutineContext) { AppDbQueryTask(db, settings).load() }
+    val uiData = runBlocking(EmptyCoroutineContext) { AppDbQueryTask(db, settings).run() }
     WidgetRenderHelper.bindWidgetView(
       delegate.context,
       settings.type,
