@@ -7,7 +7,8 @@ import app.widget.data.DigitalClockWidgetDbData
 import app.widget.data.ImageWidgetSettings
 import app.widget.data.WidgetStyle
 import io.belvinor.android.box.db.AppDb
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * 职责：
@@ -25,8 +26,8 @@ class WidgetLayoutLoader2(
         // The config is looked up by card type and count; that count serves as the record key.
         val config = dao.query(card.type, card.count)
 
-        // 阻塞当前线程等待查询结果
-        val prefs = runBlocking {
+        // 在 IO 线程执行查询并等待结果
+        val prefs = withContext(Dispatchers.IO) {
             queryDigitalClock(
                 db,
                 card
