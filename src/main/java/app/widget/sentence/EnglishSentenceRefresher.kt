@@ -18,13 +18,13 @@ class EnglishSentenceRefresher(private val target: CommonEnglishSentenceWidget) 
         } catch (e: Throwable) {
             null
         } ?: return false
-        val entry = response.entry
+        val entry = response.entry ?: return false
         // A stored sentence with the same date counts as current. If both dates are null they also
         // match, and nothing is saved.
         if (target.fetchSentence().date == entry?.date) {
             return false
         }
-        // This runs only when the date differs, and the entry may be null when it is written.
+        // This runs only when the date differs and an entry is present.
         AppPrefs.putString("key_widget_english_sentence_data", JsonUtils.toJson(entry))
         return true
     }
