@@ -9,6 +9,8 @@ import app.widget.lifecycle.ServiceLifecycle
 import app.sentry.AppContextHolder
 
 class NetworkCallbackLifecycle : ServiceLifecycle {
+    private var networkCallback: WifiNetworkCallback? = null
+
     override fun onServiceCreate(service: Service) {
         // Any failure is swallowed so service creation still completes; a null ConnectivityManager
         // skips registration.
@@ -18,9 +20,17 @@ class NetworkCallbackLifecycle : ServiceLifecycle {
             // An empty NetworkRequest.Builder asks for callbacks about networks with default
             // capabilities.
             connectivityManager?.registerNetworkCallback(NetworkRequest.Builder().build(), callback)
+            if (connectivityManager != null) networkCallback = callback
         }
     }
 
     override fun onServiceDestroy(service: Service) {
+        networkCallback?.let { callback ->
+            runCatching {
+                (AppContextHolder.context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager)
+                    ?.unregisterNetworkCallback(callback)
+            }
+        }
+        networkCallback = null
     }
 }
