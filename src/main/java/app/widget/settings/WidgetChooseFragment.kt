@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
 import app.page.FragmentActivityTask
 import app.sentry.ObserverWrapper
 import app.ui.binding.BaseBindingFragment
@@ -28,6 +29,7 @@ class WidgetChooseFragment : BaseBindingFragment<FragmentCommonWidgetBinding>() 
      */
     var widgetFamily: String = "small"
     private val viewModel by viewModels<MyWidgetViewModel>()
+    private var widgetsData: LiveData<*>? = null
     /**
      * Lazy, so a context is needed only on first use; the one view moves between adapters.
      */
@@ -103,9 +105,12 @@ class WidgetChooseFragment : BaseBindingFragment<FragmentCommonWidgetBinding>() 
             }
         }
 
-        // Each call adds a new observer on this fragment's lifecycle for the chosen family.
-        viewModel.loadWidgetsByFamily(widgetFamily).observe(
-            this,
+        // Each call replaces the previous observer with one on the view's lifecycle for the chosen family.
+        widgetsData?.removeObservers(viewLifecycleOwner)
+        val data = viewModel.loadWidgetsByFamily(widgetFamily)
+        widgetsData = data
+        data.observe(
+            viewLifecycleOwner,
             ObserverWrapper(WidgetListConsumer(this, binding, 0))
         )
     }
