@@ -2,6 +2,7 @@ package app.widget.settings
 
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
 import app.sentry.ObserverWrapper
 import app.ui.binding.BaseBindingFragment
 import app.ui.selector.AppItemAdapter
@@ -16,6 +17,7 @@ import app.widget.content.PageType
 class WidgetChooserFragment2 : BaseBindingFragment<FragmentCommonWidgetBinding>() {
 
     private val viewModel: MyWidgetViewModel by viewModels()
+    private var observedWidgets: LiveData<*>? = null
 
     var selectedImage: MyLocalWidget? = null
     var mediumSelect: MediumWidgetSelectItem? = null
@@ -69,8 +71,11 @@ class WidgetChooserFragment2 : BaseBindingFragment<FragmentCommonWidgetBinding>(
                 adapter = mediumSelect
             }
         }
-        // Each call adds a new observer on the LiveData returned for the current size, and its
-        // results go to AppContextHolder case 0.
-        viewModel.loadWidgetsByFamily(size).observe(this, ObserverWrapper(AppContextHolder(this, binding, 0)))
+        // Each call replaces the previous observer with one, bound to the view lifecycle, on the
+        // LiveData returned for the current size, and its results go to AppContextHolder case 0.
+        observedWidgets?.removeObservers(viewLifecycleOwner)
+        val widgets = viewModel.loadWidgetsByFamily(size)
+        observedWidgets = widgets
+        widgets.observe(viewLifecycleOwner, ObserverWrapper(AppContextHolder(this, binding, 0)))
     }
 }
