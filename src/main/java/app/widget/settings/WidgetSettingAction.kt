@@ -154,7 +154,9 @@ internal class WidgetSettingAction(
                 // With one style or none, a second "DARK" entry is made from a copy of the current
                 // item so the selector has two choices.
                 if (fragment.exploreItemData?.widgetType == "electric-fan-adjustable" && currentPatternList.size <= 1) {
-                    val electricFanData = fragment.exploreItemData?.copy()
+                    val electricFanData = fragment.exploreItemData?.let {
+                        it.copy(entry = it.entry?.copy(), config = it.config?.copy())
+                    }
                     if (electricFanData != null) {
                         electricFanData.entry?.pattern = "DARK"
                         electricFanData.config?.previewImg =
@@ -246,11 +248,6 @@ internal class WidgetSettingAction(
                 // Both ids default to -1, the value the other branches read as "no widget".
                 fragment.position = arguments.getInt("widget_id", -1)
                 fragment.appWidgetId = arguments.getInt("id", -1)
-                if (fragment.appWidgetId != -1 && fragment.styleAdapter != null) {
-                    // Rebinds the whole screen only when a launcher widget id came in and the
-                    // screen was already built once, which a non-null styleAdapter shows.
-                    WidgetSettingAction(fragment, 6).invoke(fragment.binding)
-                }
                 val data = fragment.exploreItemData
                 // Without parcelled data the item is looked up by type and family from the
                 // arguments, defaulting the family to "medium".
@@ -264,6 +261,11 @@ internal class WidgetSettingAction(
                     // to "systemInfo-light".
                     fragment.widgetType = data.widgetType ?: "systemInfo-light"
                     fragment.smallPattern = fragment.exploreItemData?.widgetFamily ?: "medium"
+                }
+                if (fragment.appWidgetId != -1 && fragment.styleAdapter != null) {
+                    // Rebinds the whole screen only when a launcher widget id came in and the
+                    // screen was already built once, which a non-null styleAdapter shows.
+                    WidgetSettingAction(fragment, 6).invoke(fragment.binding)
                 }
             }
 
