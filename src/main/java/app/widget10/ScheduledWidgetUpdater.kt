@@ -286,10 +286,10 @@ class ScheduledWidgetUpdater(
                 val forwarder = delegate as ConfirmClickForwarder
                 // 距上次执行满 30 分钟才启动任务
                 val due = System.currentTimeMillis() - forwarder.lastTimeMillis >= 1800000L
-                // The timestamp is refreshed even when not due, so calls arriving closer than 30
-                // minutes apart keep postponing the task.
-                forwarder.lastTimeMillis = System.currentTimeMillis()
+                // The timestamp is refreshed only when due, so the task runs at most once every 30
+                // minutes.
                 if (due) {
+                    forwarder.lastTimeMillis = System.currentTimeMillis()
                     CoroutineLauncher.launch(
                         CoroutineLauncher.defaultScope(),
                         null,
@@ -322,15 +322,15 @@ class ScheduledWidgetUpdater(
             now.timeInMillis = System.currentTimeMillis()
             now.set(Calendar.HOUR_OF_DAY, currentHour)
             now.set(Calendar.MINUTE, currentMinute)
-            // Milliseconds are not reset, but the comparison below truncates to whole seconds, so
+            // Milliseconds are not reset, but the comparison below truncates to whole minutes, so
             // they do not matter.
             now.set(Calendar.SECOND, 0)
             // Subtracting 40 minutes can roll back into the previous day (00:20 becomes 23:40
             // yesterday), which never matches the current time.
             now.add(Calendar.MINUTE, -40)
 
-            val timeInMillis0 = System.currentTimeMillis() / 1000
-            val timeInMillis1 = now.timeInMillis / 1000
+            val timeInMillis0 = System.currentTimeMillis() / 60000
+            val timeInMillis1 = now.timeInMillis / 60000
             if (timeInMillis0 != timeInMillis1) {
                 // 不在提醒时刻
                 return
