@@ -4,6 +4,7 @@ import app.explore.ui.WidgetActions
 import android.app.Service
 import android.content.Context
 import android.content.Intent
+import android.appwidget.AppWidgetManager
 import android.widget.RemoteViews
 import common.CoroutineUtils
 import app.widget.dao.DesktopWidgetDaoImpl
@@ -52,9 +53,8 @@ class BatteryWidgetReceiver(val type: Int) : ServiceLifecycleHandler {
                                 CommonBluetooth2x2Widget(context).renderRequest(
                                     remoteView, appWidgetId
                                 )
-                                with(CoroutineUtils) {
-                                    context.partiallyUpdateWidgets(remoteView, "bluetooth")
-                                }
+                                AppWidgetManager.getInstance(context)
+                                    .partiallyUpdateAppWidget(appWidgetId, remoteView)
                             }
                         }
                     }
