@@ -281,13 +281,13 @@ class DeviceEventReceiver(@JvmField val kind: Int) : ServiceLifecycleHandler {
                                     device.address,
                                     animation.dismissDelay
                                 )
-                                // Prefer the overall level, else the average of the two side levels
+                                // Prefer the overall level, else the average of the known side levels
                                 val popupLevel = if (AppState.listener?.address != address) -1 else {
                                     val theme = AppState.listener
                                     val value = theme?.batteryLeft ?: -1
                                     val value2 = theme?.batteryRight ?: -1
                                     val value3 = theme?.battery ?: -1
-                                    if (value3 != -1) value3 else (value + value2) / 2
+                                    if (value3 != -1) value3 else if (value == -1) value2 else if (value2 == -1) value else (value + value2) / 2
                                 }
                                 ActivityLauncher.showPopup(context, popupLevel)
                                 ResourceHelper.postNullable(
