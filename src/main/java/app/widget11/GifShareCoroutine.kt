@@ -30,11 +30,12 @@ class GifShareCoroutine(
 ) {
 
     suspend fun shareGif() {
-        // The loading dialog is shown on the main thread and dismissed only once every branch has
-        // run.
+        // The loading dialog is shown on the main thread and dismissed when the work ends, whether
+        // or not it succeeds.
         val dialog = withContext(Dispatchers.Main) {
             activity.showLoading()
         } as AlertDialog
+        try {
         val imagePath = DateFormats.getUrlPrefixedFileName(imageUrl)
         // An empty gifFilePath yields an empty audio path and copies nothing.
         val audioPath = if (gifFilePath.isNotEmpty()) run copy@{
@@ -123,6 +124,8 @@ class GifShareCoroutine(
                 ToastUtils.toast(activity.getString(R.string.share_earphone_tip))
             }
         }
+        } finally {
         dialog.dismiss()
+        }
     }
 }
