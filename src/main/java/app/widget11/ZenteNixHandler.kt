@@ -109,7 +109,7 @@ class ZenteNixHandler : ServiceLifecycleHandler {
                                 controller.windowManager?.updateViewLayout(binding.frameRoot, params)
                             }
                         } catch (e: Throwable) {
-                            Result.failure<Unit>(e)
+                            ResourceHelper.log(null) { "music island rebind failed: $e" }
                         }
                     } else {
                         controller.islandType = "dynamic_island_type_music"
