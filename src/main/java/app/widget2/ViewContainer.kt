@@ -35,6 +35,7 @@ class ViewContainer(val container: ViewGroup) {
                 }
             }
             container.addOnLayoutChangeListener(listener)
+            cont.invokeOnCancellation { container.removeOnLayoutChangeListener(listener) }
         }
     }
 
