@@ -26,7 +26,7 @@ class WidgetStateLoader(private val viewModel: WidgetViewModel) {
         val type = viewModel.subtitleState.value
         val id = viewModel.widgetIdFlow.value
         
-        // When no row is stored, all three flows keep their current values and nothing is reset.
+        // When no row is stored, all three flows are reset to the default appearance.
         val appearance = viewModel.dao.query(type, id) as WidgetAppearance?
         if (appearance != null) {
              // treatment for background
@@ -53,6 +53,10 @@ class WidgetStateLoader(private val viewModel: WidgetViewModel) {
              
              // The stored name replaces the text even when it is null.
              viewModel.textFlow.update { appearance.widgetName }
+        } else {
+             viewModel.backgroundFlow.update { DefaultWidget.DEFAULT }
+             viewModel.foregroundFlow.update { DefaultItem.NONE }
+             viewModel.textFlow.update { null }
         }
     }
 }
