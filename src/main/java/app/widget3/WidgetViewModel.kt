@@ -10,6 +10,7 @@ import app.compose.components.DefaultWidget
 import app.explore3.DeviceUtils
 import app.widget.dao.WidgetAppearanceDao
 import io.belvinor.android.box.data.ExploreItemData
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
@@ -75,7 +76,8 @@ class WidgetViewModel(
             backgroundStateFlow,
             foregroundStateFlow,
             textFlow,
-        ) { bg, fg, text ->
+            widgetDataFlow,
+        ) { bg, fg, text, _ ->
             transform(bg, fg, text)
         }.stateIn(
             scope = viewModelScope,
@@ -94,11 +96,13 @@ class WidgetViewModel(
         bg.filled
     }
 
+    private var loadJob: Job? = null
+
     /**
      * Loading starts at construction, so the flows show defaults until the query finishes.
      */
     init {
-        viewModelScope.launch {
+        loadJob = viewModelScope.launch {
             WidgetPersistTask(this@WidgetViewModel).invoke()
         }
     }
@@ -116,7 +120,8 @@ class WidgetViewModel(
         widgetIdFlow.update { widgetId }
         widgetDataFlow.update { widgetData }
 
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             WidgetPersistTask(this@WidgetViewModel).invoke()
         }
     }
