@@ -5,6 +5,7 @@ import ads.reward.getOrNull
 import ads.reward.isFailure
 import android.app.Activity
 import android.content.Context
+import kotlin.coroutines.cancellation.CancellationException
 import app.explore3.DeviceUtils
 import app.explore3.DialogFactory
 import app.explore3.isHonorDevice
@@ -61,6 +62,8 @@ suspend fun runWidgetDialog(
       // Shown when the dialog is refused.
       ToastUtils.show(context.getString(2131886799))
     }
+  }.onFailure {
+    if (it is CancellationException) throw it
   }
 }
 
@@ -73,8 +76,11 @@ suspend fun showWidgetDialog(
   val tipDialog = DialogFactory.showTipDialog(
     context, 4, context.getString(R.string.widget_add)
   )
-  WidgetManager.updateWidgetsInternal(context, list)
-  DialogFactory.dismissDialog(tipDialog)
+  try {
+    WidgetManager.updateWidgetsInternal(context, list)
+  } finally {
+    DialogFactory.dismissDialog(tipDialog)
+  }
   if (MemoryInfoKind.isDomesticRom() || MemoryInfoKind.isNoahRom()) {
     DialogHelper.showNoticeDialog(context)
   } else {
