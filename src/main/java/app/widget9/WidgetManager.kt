@@ -600,6 +600,7 @@ object WidgetManager : ActivityLifecycleListener {
                 // parallel.
                 withContext(Dispatchers.IO) { WidgetDataLoader(context, widget).load() }
             } catch (e: Exception) {
+                if (e is kotlin.coroutines.cancellation.CancellationException) throw e
                 // A failing widget is logged and the remaining ones are still loaded
                 val logger = CompositeLogger.instance
                 logger.setTag("")
