@@ -543,9 +543,10 @@ fun SliderSettingItem(
             )
         }
         // The +/- icons and the repeat loops all go through this, so the label and onValueStep
-        // move together. For example, 540 in a 0..1080 range shows 50%. The value is passed on as
-        // given, without clamping to range.
-        val changeValue: (Float) -> Unit = { value ->
+        // move together. For example, 540 in a 0..1080 range shows 50%. The value is clamped to
+        // range before it is passed on.
+        val changeValue: (Float) -> Unit = { raw ->
+            val value = raw.coerceIn(range)
             percentageText.value = formatNumber((value - range.start) / span * 100f) + "%"
             onValueStep(value)
         }
