@@ -68,6 +68,6 @@ public final class BundleWrapper implements Api.ApiOptions {
 
    @Override
    public final int hashCode() {
-      return Arrays.hashCode(new Object[]{this.bundle});
+      return Arrays.hashCode(new Object[]{this.bundle == null ? null : this.bundle.keySet()});
    }
 }
