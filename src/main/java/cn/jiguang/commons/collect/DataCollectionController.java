@@ -66,10 +66,12 @@ public class DataCollectionController {
             long coolStartCollectDelay = config.getCoolStartCollectDelay();
             // A tag is recorded only once a config exists, so a tag first seen without a config
             // still gets the cold delay on its first call that finds one.
-            if (this.coldTags.contains(str)) {
-                coolStartCollectDelay = 0;
-            } else {
-                this.coldTags.add(str);
+            synchronized (this.coldTags) {
+                if (this.coldTags.contains(str)) {
+                    coolStartCollectDelay = 0;
+                } else {
+                    this.coldTags.add(str);
+                }
             }
             long j2 = coolStartCollectDelay + j;
             JLogger.debug("DataCollectionController", "tag:" + str + " scd:" + i + " calc delay:" + (j2 / 1000) + "s (cold:" + (coolStartCollectDelay / 1000) + "s + extra:" + (j / 1000) + "s)");
