@@ -26,8 +26,7 @@ import org.json.JSONObject;
 public class JCommonHelper {
 
     /**
-     * Guards initServerConfig so the callback and startup run at most once per process, as long as
-     * calls do not overlap.
+     * Guards initServerConfig so the callback and startup run at most once per process.
      */
     private static AtomicBoolean initialized = new AtomicBoolean();
 
@@ -760,15 +759,12 @@ public class JCommonHelper {
                 Logger.warn("JCommonHelper", "initServerConfig appKey: " + appKey);
                 return;
             }
-            // The check and the set are two separate steps, so two threads passing the empty-key
-            // test at the same moment can both see false and both register a callback and start
-            // the SDK; only a single caller, or callers kept in order, get exactly one
-            // initialisation.
-            if (!initialized.get()) {
-                // The flag is set before the callback is added and before startup runs, so if
-                // either of them throws, later calls still skip initialisation and nothing retries
-                // it.
-                initialized.set(true);
+            // The check and the set are one atomic step, so even when two threads pass the
+            // empty-key test at the same moment only one registers a callback and starts the SDK.
+            if (initialized.compareAndSet(false, true)) {
+                // The flag is set in the check, before the callback is added and before startup
+                // runs, so if either of them throws, later calls still skip initialisation and
+                // nothing retries it.
                 JCommonHelper.addCallback(new DefaultEventCallback());
                 initSdk(context, appKey, SdkVersion.versionName, SdkVersion.versionCode);
             }
