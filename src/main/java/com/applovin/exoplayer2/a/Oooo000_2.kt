@@ -331,7 +331,7 @@ class Oooo000_2(
               dropReason = DropReason.SERVER_ERROR
             } else {
               Logging.warn("SQLiteEventStore",
-                  "%n is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN",
+                  "%d is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN",
                   reasonCode)
             }
           }
@@ -444,9 +444,11 @@ class Oooo000_2(
         val bitmap = argument as Bitmap
         // Without a palette, the bitmap is handed on with mode 0 and no colors are computed.
         if (palette == null) {
-          filmMusicFragment
-              .requireActivity()
-              .runOnUiThread(DispatchRunnable(filmMusicFragment, musicPlayerBinding, 0, bitmap))
+          if (filmMusicFragment.isAdded) {
+            filmMusicFragment
+                .requireActivity()
+                .runOnUiThread(DispatchRunnable(filmMusicFragment, musicPlayerBinding, 0, bitmap))
+          }
           return
         }
 
