@@ -25,15 +25,17 @@ public class JPushNetworkBridge {
         Logger.d("JPushNetwork|SafeDK: Partial-Network> Lcom/safedk/android/internal/partials/JPushNetworkBridge;->urlConnectionGetInputStream(Ljava/net/URLConnection;)Ljava/io/InputStream;");
         String url = targetInstance.getURL().toString();
         Logger.d("SafeDKNetwork", "urlConnectionGetInputStream : " + url);
-        // Headers are read before the body so they are still passed along if getInputStream fails.
+        // Headers are read before the body.
         Map<String, List<String>> headerFields = targetInstance.getHeaderFields();
         InputStream inputStream = null;
         try {
-            // A failure here is logged and swallowed, so a null stream is handed on instead of the
-            // IOException.
+            // A failure here is logged and an IOException is passed on to the caller.
             inputStream = targetInstance.getInputStream();
         } catch (Throwable e) {
             Logger.d("SafeDKNetwork", "Exception in urlConnectionGetInputStream : " + e.getMessage());
+            if (e instanceof IOException) {
+                throw (IOException) e;
+            }
         }
         InputStream wrappedStream = CreativeInfoManager.a("cn.jpush", url, inputStream, headerFields);
         // Remember the wrapped stream so it can be released when the connection disconnects
