@@ -1,14 +1,12 @@
 package countdown.ui
 
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
+import app.language.ui.UiHelpers
 import app.widget.data.CountDownEventDbData
 import kotlin.jvm.internal.Lambda
 
@@ -65,7 +63,7 @@ class CountDownItemContent(
         changed1 and 112
       )
       // The 12 dp spacer sits inside the same group so each row keeps its gap below the event.
-      Spacer(Modifier.height(12.dp), composer, 6)
+      UiHelpers.addSpacer(12, Modifier, composer, 6)
       composer.endReplaceableGroup()
       if (isTraceInProgress()) {
         traceEventEnd()
