@@ -6,7 +6,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
@@ -46,7 +46,7 @@ class CountDownWidgetContent(private val onClick: () -> Any?) : (Composer, Int) 
     // follows the current theme.
     Box(
       modifier = Modifier
-        .fillMaxSize()
+        .fillMaxWidth()
         .height(56.dp)
         .clickable(onClick = clickAction)
         .clip(RoundedCornerShape(12.dp))
