@@ -11,12 +11,12 @@ import io.belvinor.android.box.MainApplication;
  */
 public final class ImageLoaderHolder {
     public static final ImageLoaderHolder INSTANCE = new ImageLoaderHolder();
-    public static ImageLoader instance = null;
+    public static volatile ImageLoader instance = null;
 
     public static final ImageLoader getImageLoader(Context context) {
         ImageLoader instanceOrNull = instance;
         // Double-checked locking: the unsynchronized read skips the lock once set. Since the field
-        // is not volatile, another thread may still see null and take the lock.
+        // is volatile, that read only ever sees a fully built loader.
         if (instanceOrNull == null) {
             synchronized (ImageLoaderHolder.INSTANCE) {
                 instanceOrNull = instance;
