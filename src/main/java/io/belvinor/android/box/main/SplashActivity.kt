@@ -105,7 +105,14 @@ class SplashActivity : BaseActivity() {
             // jumpToNext on it.
             AppOpenAdManager.configProvider = AdLogMessageSupplier(26)
             this.player?.release()
+            this.player = null
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        this.player?.release()
+        this.player = null
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
