@@ -91,8 +91,7 @@ class NotificationMusicListenerService : NotificationListenerService() {
   val eventChannel = MutableSharedFlow<ShareMusicPayload>(extraBufferCapacity = 50)
 
   init {
-    // The companion keeps a reference to the last created service. It is never cleared on destroy,
-    // so it can point to a destroyed instance.
+    // The companion keeps a reference to the last created service until that service is destroyed.
     instance = this
     mainScope.launch(Dispatchers.IO) { ShareMusicFlowCollector(this@NotificationMusicListenerService).run() }
   }
@@ -225,6 +224,7 @@ class NotificationMusicListenerService : NotificationListenerService() {
     scope.cancel(null)
     // This must match the registration in onCreate; unregistering twice throws.
     unregisterReceiver(statusReceiverCallback)
+    if (instance === this) instance = null
   }
 
   override fun onListenerConnected() {
@@ -496,6 +496,10 @@ class NotificationMusicListenerService : NotificationListenerService() {
         controllers.addAll(manager.getActiveSessions(component))
         registerControllerCallbacks()
       }
+    }.onFailure {
+      Log.w(logTag, "Session listener registration failed", it)
+      sessionListener?.let { l -> runCatching { sessionManager?.removeOnActiveSessionsChangedListener(l) } }
+      sessionListener = null
     }
   }
 
