@@ -51,8 +51,6 @@ class ScreenRecordService : Service() {
     override fun onDestroy() {
         super.onDestroy()
         Log.i(TAG, "Service onDestroy ${mediaRecordFilePath}")
-        // Registers the output file with the media scanner so galleries can list it.
-        MediaScannerConnection.scanFile(this, arrayOf(outputFile.toString()), null, null)
         // Release order: the display that draws into the recorder's surface, then the recorder,
         // then the projection.
         if (virtualDisplay != null) {
@@ -60,12 +58,16 @@ class ScreenRecordService : Service() {
             virtualDisplay = null
         }
         if (mediaRecorder != null) {
-            // The error listener is cleared first so reset() cannot call back into a service being
-            // destroyed.
+            // The error listener is cleared first so stop() and reset() cannot call back into a
+            // service being destroyed.
             mediaRecorder!!.setOnErrorListener(null)
+            runCatching { mediaRecorder!!.stop() }
             mediaRecorder!!.reset()
+            mediaRecorder!!.release()
             mediaRecorder = null
         }
+        // Registers the output file with the media scanner so galleries can list it.
+        MediaScannerConnection.scanFile(this, arrayOf(outputFile.toString()), null, null)
         if (mediaProjection != null) {
             mediaProjection!!.stop()
             mediaProjection = null
@@ -120,8 +122,8 @@ class ScreenRecordService : Service() {
                 .format(System.currentTimeMillis()) + ".mp4"
         ).also { outputFile = it }
 
-        // Set before prepare(); a prepare failure below is caught in this method and does not
-        // clear it.
+        // Set before prepare(); a prepare failure below is rethrown, and onStartCommand then
+        // clears it.
         mediaRecordFilePath = file.path.orEmpty()
 
         try {
@@ -143,8 +145,12 @@ class ScreenRecordService : Service() {
             }
         } catch (e: IllegalStateException) {
             e.printStackTrace()
+            mediaRecorder.release()
+            throw e
         } catch (e: IOException) {
             e.printStackTrace()
+            mediaRecorder.release()
+            throw e
         }
         return mediaRecorder;
     }
