@@ -1,11 +1,13 @@
 package io.belvinor.android.box.ui.birth
 
 import android.app.AlarmManager
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.os.Build
 import androidx.core.app.NotificationCompat
 import feature.BirthdayUtils
 import io.belvinor.android.box.main.AgreementActivity
@@ -106,6 +108,8 @@ class LocalNotificationBroadcastReceiver : BroadcastReceiver() {
 
     companion object {
 
+        private const val CHANNEL_ID = "local_notification"
+
         @JvmStatic
         fun showNotification(
             notificationId: Int,
@@ -114,14 +118,19 @@ class LocalNotificationBroadcastReceiver : BroadcastReceiver() {
             text: String,
             pendingIntent: PendingIntent?,
         ) {
+            val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                notificationManager.createNotificationChannel(
+                    NotificationChannel(CHANNEL_ID, "本地通知", NotificationManager.IMPORTANCE_DEFAULT)
+                )
+            }
             val localNotification =
-                NotificationCompat.Builder(context)
+                NotificationCompat.Builder(context, CHANNEL_ID)
                     .setSmallIcon(2131689474)
                     .setContentIntent(pendingIntent)
                     .setAutoCancel(true)
                     .setContentTitle(title)
                     .setContentText(text).build()
-            val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             // Reusing an id replaces any notification already shown under that id.
             notificationManager.notify(notificationId, localNotification)
         }
