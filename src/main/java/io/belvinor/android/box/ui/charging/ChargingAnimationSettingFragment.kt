@@ -4,6 +4,9 @@ import app.user.UserSession as AccountManager
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
+import android.os.Bundle
+import android.view.View
 import androidx.fragment.app.viewModels
 import base.BaseTabFragment
 import binding.ChargingSettingBinding
@@ -80,6 +83,15 @@ class ChargingAnimationSettingFragment : BaseTabFragment<ChargingSettingBinding>
         if (!viewModel.loader.state.value.isLoading()) {
             viewModel.refresh()
         }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Paired with the unregister in onDestroyView.
+        requireContext().registerReceiver(chargingReceiver, IntentFilter().apply {
+            addAction(Intent.ACTION_POWER_CONNECTED)
+            addAction(Intent.ACTION_POWER_DISCONNECTED)
+        })
     }
 
     override fun onResume() {
