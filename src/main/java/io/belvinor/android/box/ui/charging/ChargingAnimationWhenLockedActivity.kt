@@ -245,6 +245,8 @@ open class ChargingAnimationWhenLockedActivity : BaseActivity() {
             playTimer?.cancel()
         }
         playTimer = null
+        delayTimer?.cancel()
+        delayTimer = null
     }
 
     final override fun getWidgetInfoProvider(): PageType = PageType.CONTENT_PREVIEW_DETAIL
