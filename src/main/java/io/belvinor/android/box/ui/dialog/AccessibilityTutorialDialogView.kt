@@ -103,10 +103,10 @@ class AccessibilityTutorialDialogView(context: Context) : FrameLayout(context, n
     binding.layBottom.setClickListenerSafe {
       // The video is paused before control passes to the listener.
       player.pause()
-      // The preference is written only when the box is checked and the activity is in CREATED
-      // state. The context must be a FragmentActivity or the cast throws.
+      // The preference is written only when the box is checked and the activity is at least in
+      // CREATED state. The context must be a FragmentActivity or the cast throws.
       if (binding.checkbox.isChecked &&
-          (context as FragmentActivity).lifecycle.currentState == Lifecycle.State.CREATED) {
+          (context as FragmentActivity).lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
         AppPrefs.putValue("key_accessibility_tutorial_is_first_shown", false)
       }
       confirmClickListener.invoke(binding.btnConfirm)
