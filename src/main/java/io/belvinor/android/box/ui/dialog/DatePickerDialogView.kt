@@ -100,6 +100,7 @@ class DatePickerDialogView(context: Context) : FrameLayout(context, null, 0) {
         setupOption("solar")
 
         binding.tvSolar.setClickListenerSafe {
+            binding.yearPicker.value = solarYearIndex
             setupOption("solar")
             // setupOption has just refreshed the pickers, so their current values are saved back
             // as this calendar's indices.
@@ -109,6 +110,7 @@ class DatePickerDialogView(context: Context) : FrameLayout(context, null, 0) {
         }
 
         binding.tvLunar.setClickListenerSafe {
+            binding.yearPicker.value = lunarYearIndex
             setupOption("lunar")
             lunarYearIndex = binding.yearPicker.value
             lunarMonthIndex = binding.monthPicker.value
