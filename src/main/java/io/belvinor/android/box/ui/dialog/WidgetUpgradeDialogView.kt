@@ -95,8 +95,8 @@ class WidgetUpgradeDialogView(
             } else {
                 val data = ExploreDataRepository.getInstance()
                     .findItemData(item.typeKey(), item.styleKey(), "")
-                // When no item data is found nothing is pinned and no callback runs, so the chain
-                // of additions stops at this index.
+                // When no item data is found nothing is pinned for this item, and the chain
+                // of additions continues with the following index.
                 if (data != null) {
                     // Shared album entries are always added in the small family, whatever family
                     // the stored data has.
@@ -147,6 +147,8 @@ class WidgetUpgradeDialogView(
                         ItemPinCallback(context, item, view, index),
                         PinEndCallback(view)
                     )
+                } else {
+                    addWidgetAt(view, context, index + 1)
                 }
             }
         }
