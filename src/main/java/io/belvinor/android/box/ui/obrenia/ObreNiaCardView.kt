@@ -69,7 +69,7 @@ class ObreNiaCardView(context: Context) : ConstraintLayout(context, null, 0) {
 
     private fun setAllApps(appUsageList: List<AppUsage>) {
         //TOP3APP
-        setTop3App(appUsageList.subList(0, 3))
+        setTop3App(appUsageList.take(3))
 
         binding.firstList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         binding.secondList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
