@@ -11,6 +11,7 @@ import app.explore3.ImageHelper
 import app.explore3.startTargetActivity
 import app.shortcut.ui.ShortcutToolSettingActivityContent
 import app.shortcut.ui.WidgetSettingViewModel
+import app.actions.WidgetCallbackRunner
 import app.web.ActionSheetDialog
 import app.web.PopupState
 import app.text.span.SpanTextBuilder
@@ -129,7 +130,7 @@ class ShortcutToolSettingActivity : BaseActivity() {
                 topImageRes = 2131232161
                 confirmString = getString(R.string.go_setting)
                 cancelString = getString(R.string.cancel)
-                confirmClickListener = { confirmDialog.dismiss() }
+                confirmClickListener = { WidgetCallbackRunner(7, confirmDialog, dialogView).invoke() }
                 title = context.getString(R.string.remote_view_permission_dialog_title)
                 cancelClickListener = { confirmDialog.dismiss() }
                 contentSpanBuilder = {
