@@ -35,9 +35,9 @@ class VipPurchaseTypeSelectorView @JvmOverloads constructor(context: Context, at
         }
 
 
-        // This assignment replaces every paint flag rather than adding strike-through to the
-        // existing ones.
-        binding.oldPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        // This assignment adds strike-through to the existing paint flags rather than replacing
+        // them.
+        binding.oldPrice.paint.flags = binding.oldPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         binding.selectIcon.setImageDrawable(ImageHelper.rounded(2131100880, 2131100881, 10f, 1f, 16))
         binding.freeField.background = ImageHelper.rounded(2131099936, 0, 4f, 0f, 28)
 
