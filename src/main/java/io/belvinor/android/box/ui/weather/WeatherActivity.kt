@@ -83,6 +83,7 @@ class WeatherActivity : BaseActivity() {
         widgetId = intent.getIntExtra("widget_id", -1)
 
         // A stored config overrides the defaults taken from the widget data
+        widgetConfig = null
         WidgetRepository.getInstance().database.weatherWidgetDao().findById(itemId)?.let {
             widgetConfig = it
             settingModel.layoutStyle.value = it.pattern
