@@ -81,7 +81,6 @@ class ProfileTextInputLayout : ConstraintLayout {
         ViewUtils.applyPressEffect(clearButton)
         clearButton.setClickListenerSafe {
             binding.inputText.text.clear()
-            afterTextChangeListener.invoke("")
             setTextCount(0)
             updateClearButtonVisibility()
         }
