@@ -46,14 +46,20 @@ class ShortcutIconCreator(lifecycleOwner: FragmentActivity,
         // Each resume pins the next pending shortcut
         scope.launch {
             // If counter has gone past the list, the job ends without pinning.
-            val item = pendingJobs.getOrNull(counter) ?: return@launch
-            counter++
+            val (item, last) = synchronized(pendingJobs) {
+                val next = pendingJobs.getOrNull(counter) ?: return@launch
+                counter++
+                // After the last item is taken, the list and counter reset so a new batch starts at
+                // index 0.
+                val isLast = counter >= pendingJobs.size
+                if (isLast) {
+                    pendingJobs.clear()
+                    counter = 0
+                }
+                next to isLast
+            }
             createShortcut(context, item)
-            // After the last item is used, the list and counter reset so a new batch starts at
-            // index 0.
-            if (counter >= pendingJobs.size) {
-                pendingJobs.clear()
-                counter = 0
+            if (last) {
                 launch(Dispatchers.Main) { onFinish() }
             }
         }
@@ -62,9 +68,11 @@ class ShortcutIconCreator(lifecycleOwner: FragmentActivity,
     /** Queues [apps] as a new batch and pins the first now; each later resume pins the next, [onFinish] runs after the last. */
     fun installShortcuts(apps: List<*>, onFinish: () -> Any?) {
         this.onFinish = onFinish
-        pendingJobs.clear()
-        counter = 0
-        pendingJobs.addAll(apps.filterIsInstance<WidgetIconItem>())
+        synchronized(pendingJobs) {
+            pendingJobs.clear()
+            counter = 0
+            pendingJobs.addAll(apps.filterIsInstance<WidgetIconItem>())
+        }
         if (pendingJobs.isEmpty()) onFinish() else onResume()
     }
 
