@@ -30,16 +30,18 @@ class MaxHeightNestedScrollView : NestedScrollView {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec)
             return
         }
-        // Holds the mode first and is reused for the rebuilt spec, keeping the parent's mode.
+        // Holds the mode first and is reused for the rebuilt spec, keeping the parent's mode unless
+        // it is UNSPECIFIED.
         var height = View.MeasureSpec.getMode(heightMeasureSpec)
-        // AT_MOST 500 with cap 300 gives 300; AT_MOST 200 gives 200. UNSPECIFIED uses the cap, but
-        // the mode stays UNSPECIFIED.
+        // AT_MOST 500 with cap 300 gives 300; AT_MOST 200 gives 200. UNSPECIFIED uses the cap with
+        // AT_MOST mode.
         var spec = when (height) {
             View.MeasureSpec.AT_MOST,
             View.MeasureSpec.EXACTLY -> min(View.MeasureSpec.getSize(heightMeasureSpec), maxHeight)
             else -> maxHeight
         }
-        height = View.MeasureSpec.makeMeasureSpec(spec, height)
+        height = View.MeasureSpec.makeMeasureSpec(
+            spec, if (height == View.MeasureSpec.UNSPECIFIED) View.MeasureSpec.AT_MOST else height)
         super.onMeasure(widthMeasureSpec, height)
     }
 
