@@ -40,6 +40,8 @@ abstract class Selector(context: Context, attrs: AttributeSet?) : ConstraintLayo
                 val parentGroup = handler.listener as SelectorGroup
                 (parentGroup.selectors as HashMap<String?, Selector>)[groupTag]?.isSelected = false
                 parentGroup.selectItem(true, this)
+            } else {
+                it.selectItem(true, this)
             }
             (it.selectors as HashMap<String?, Selector>)[groupTag] = this
         }
