@@ -46,8 +46,8 @@ class WebCameraCallbackActivity : AppCompatActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // Without a pending camera URI, neither the callback is called nor the activity finished.
         val uri = cameraImageUri ?: return
-        // The captured image is delivered only for an OK result without returned data
-        val resultUri = if (resultCode == RESULT_OK && data == null) {
+        // The captured image is delivered only for an OK result
+        val resultUri = if (resultCode == RESULT_OK) {
             uri
         } else {
             null
