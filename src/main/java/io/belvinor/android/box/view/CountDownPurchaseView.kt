@@ -32,7 +32,7 @@ class CountDownPurchaseView : FrameLayout {
         ViewHelpers.bindAction(this, ViewAction(20))
         // The timer only runs before endTime, ticking at once and then every second.
         if (System.currentTimeMillis() < endTime.timeInMillis) {
-            timer.scheduleAtFixedRate(WidgetTimerTask(this, 5), 0, 1000)
+            startTimer()
             with(binding) {
                 root.setBackgroundResource(R.drawable.bgd_offer_ended)
                 imageView1.visibility = View.GONE
@@ -70,6 +70,26 @@ class CountDownPurchaseView : FrameLayout {
      * Initialised before the constructor body runs, so it is ready when scheduled there.
      */
     val timer = Timer()
+
+    private var timerTask: WidgetTimerTask? = null
+
+    private fun startTimer() {
+        timerTask = WidgetTimerTask(this, 5).also { timer.scheduleAtFixedRate(it, 0, 1000) }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (timerTask == null && System.currentTimeMillis() < endTime.timeInMillis) {
+            startTimer()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        timerTask?.cancel()
+        timerTask = null
+        timer.purge()
+        super.onDetachedFromWindow()
+    }
 
     val endTime: Calendar
 
