@@ -71,6 +71,7 @@ class DragVerticalView(context: Context, attrs: AttributeSet?) : FrameLayout(con
             MotionEvent.ACTION_DOWN -> {
                 previousY = motionEvent.rawY.toInt()
                 Logger.logFunc(ActionDispatcher(this, 22))
+                return true
             }
             MotionEvent.ACTION_MOVE -> {
                 val touchEventX = motionEvent.rawX.toInt()
