@@ -350,7 +350,7 @@ class FlipTimeNumLayout @JvmOverloads constructor(
         val childCount = childCount
         for (i in 0 until childCount) {
             val view = getChildAt(i)
-            (view as TextView).setTextColor(textColor)
+            (view as? TextView)?.setTextColor(textColor)
         }
     }
 
@@ -358,7 +358,7 @@ class FlipTimeNumLayout @JvmOverloads constructor(
         val childCount = childCount
         for (i in 0 until childCount) {
             val view = getChildAt(i)
-            (view as TextView).textSize = textSize
+            (view as? TextView)?.textSize = textSize
         }
     }
 
