@@ -181,7 +181,7 @@ class MusicLyricView @JvmOverloads constructor(
         binding.tvEmpty.visibility = View.GONE
         lineViews().forEach { it.visibility = View.VISIBLE }
         post {
-            if (lrc1Y == 0f) {
+            if (lrc2Y == 0f) {
                 lrc1Y = binding.tvLrc1.y
                 lrc2Y = binding.tvLrc2.y
                 lrc3Y = binding.tvLrc3.y
