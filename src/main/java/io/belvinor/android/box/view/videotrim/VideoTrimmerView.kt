@@ -155,7 +155,7 @@ class VideoTrimmerView @JvmOverloads constructor(
         val params = playIndicator?.layoutParams as LayoutParams
         val left = VideoUtils.paddingPx +
                 (currentPosition + 1000 - trimStartTime) * pixelsPerMs - (playIndicator?.width ?: 0)
-        if (left <= trimEndTime) {
+        if (left <= VideoUtils.paddingPx + (trimEndTime - trimStartTime) * pixelsPerMs) {
             params.leftMargin = left.toInt()
             playIndicator?.layoutParams = params
             handler.postDelayed(progressUpdater, 1000)
