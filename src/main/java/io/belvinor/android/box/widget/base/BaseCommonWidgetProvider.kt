@@ -502,8 +502,8 @@ abstract class BaseCommonWidgetProvider : AppWidgetProvider() {
                         CountWidgetData().apply {
                             id = oldWidget.id
                             count = newId
-                            type = "film-music"
-                            name = "medium"
+                            type = oldWidget.type
+                            name = oldWidget.name
                             position = oldWidget.position
                         }
                     )
