@@ -327,7 +327,7 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
                             doorNotClose
                         }
                     }
-                    textColor = if (it.allDoorsIsLock()
+                    textColor = if (it.allDoorsIsClose()
                         && it.allWindowsIsClose()
                     ) {
                         doorAllCloseColor
