@@ -42,7 +42,7 @@ class ElectricFan2x2Widget(context: Context) :
     // Does nothing if the service was never started through bindService, and clears the intent so
     // a later render can start it again.
     intent?.let {
-      WidgetUtils.startWidgetServiceIfAllowed(context)
+      context.stopService(it)
       intent = null
     }
   }
