@@ -40,10 +40,9 @@ class ElectricFanSysInfo2x2Widget(context: Context) :
   }
 
   override fun onWidgetDisabled() {
-    // Here the service is restarted with startWidgetService rather than the permission-checked
-    // variant.
+    // Here the service started by bindService is stopped with the intent it was started with.
     intent?.let {
-      WidgetUtils.startWidgetService(context)
+      context.stopService(it)
       intent = null
     }
   }
