@@ -130,7 +130,7 @@ class CircleFolder4x4Widget(
         val animatable = data.animatable
         when (style) {
             0 -> {
-                val layout = if (animatable) R.layout.circle_folder_0_body else R.layout.circle_folder_0_body_animated
+                val layout = if (animatable) R.layout.circle_folder_0_body_animated else R.layout.circle_folder_0_body
                 val ids = intArrayOf(
                     R.id.shortcut_0,
                     R.id.shortcut_1,
@@ -162,7 +162,7 @@ class CircleFolder4x4Widget(
             }
             
             1 -> {
-                val layout = if (animatable) R.layout.circle_folder_1_body else R.layout.circle_folder_1_body_animated
+                val layout = if (animatable) R.layout.circle_folder_1_body_animated else R.layout.circle_folder_1_body
                 val ids = intArrayOf(
                     R.id.shortcut_0,
                     R.id.shortcut_1,
@@ -186,7 +186,7 @@ class CircleFolder4x4Widget(
             
             // Style 2 uses the same prefix of ids as style 0, plus folder_5 and folder_6.
             2 -> {
-                val layout = if (animatable) R.layout.circle_folder_2_body else R.layout.circle_folder_2_body_animated
+                val layout = if (animatable) R.layout.circle_folder_2_body_animated else R.layout.circle_folder_2_body
                 val ids = intArrayOf(
                     R.id.shortcut_0,
                     R.id.shortcut_1,
