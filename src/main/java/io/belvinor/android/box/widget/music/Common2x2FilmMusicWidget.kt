@@ -281,10 +281,14 @@ class Common2x2FilmMusicWidget(context: Context) : BaseWidget<String>(
                     .submit(context.dpToPx(80), context.dpToPx(80))
                     .get()
             } else if (imagePath.startsWith("content")) {
-                // Content URIs are turned into a file path with toFile(), which throws for
-                // non-file schemes; the catch below absorbs that.
+                // Content URIs are opened through Glide, which reads them via the content
+                // resolver and, like the remote branch, blocks on get().
                 val uri = Uri.parse(imagePath)
-                decodeBitmap(R.drawable.widget_music_placeholder, uri.toFile().absolutePath, bitmapRatio)
+                Glide.with(context).asBitmap()
+                    .load(uri)
+                    .override(300, 300)
+                    .submit(context.dpToPx(80), context.dpToPx(80))
+                    .get()
             } else {
                 decodeBitmap(R.drawable.widget_music_placeholder, imagePath, bitmapRatio)
             }
