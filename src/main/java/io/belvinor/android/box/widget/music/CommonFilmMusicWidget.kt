@@ -424,7 +424,7 @@ class CommonFilmMusicWidget(context: Context) : BaseWidget<String>(
 
     /**
      * "http" URLs are fetched synchronously through Glide and must not be loaded on the main
-     * thread. "content" strings are converted with toFile(), which accepts only file-scheme URIs.
+     * thread. "content" URIs are also loaded through Glide, which reads them via the content resolver.
      * Anything else is treated as a file path.
      */
     private fun loadBitmap(image: String): Bitmap? {
@@ -437,8 +437,12 @@ class CommonFilmMusicWidget(context: Context) : BaseWidget<String>(
                 .get()
         } else if (image.startsWith("content")) {
             val uri = image.toUri()
-            val file = uri.toFile()
-            ImageUtils.loadScaledBitmap(R.drawable.widget_music_placeholder, file.absolutePath, bitmapRatio)
+            Glide.with(context)
+                .asBitmap()
+                .load(uri)
+                .override(300, 300)
+                .submit(DensityUtils.dp2px(context, 80), DensityUtils.dp2px(context, 80))
+                .get()
         } else {
             ImageUtils.loadScaledBitmap(R.drawable.widget_music_placeholder, image, bitmapRatio)
         }
