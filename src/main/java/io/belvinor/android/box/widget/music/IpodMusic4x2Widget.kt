@@ -351,11 +351,15 @@ class IpodMusic4x2Widget(context: Context) :
                                 context.dpToPx(80),
                                 context.dpToPx(80)
                             ).get()
-                // content strings are converted through toFile, which accepts only file URIs. Any
-                // other URI throws and is caught below, leaving the cover unchanged.
+                // content strings are loaded through Glide as URIs and delivered at 80dp square.
                 img.startsWith("content") -> {
                     bitmap =
-                        decodeScaledFile(Uri.parse(img).toFile().absolutePath, bitmapRatio)
+                        Glide.with(context).asBitmap()
+                            .load(Uri.parse(img))
+                            .submit(
+                                context.dpToPx(80),
+                                context.dpToPx(80)
+                            ).get()
                 }
                 else -> {
                     bitmap = decodeScaledFile(img, bitmapRatio)
