@@ -99,7 +99,6 @@ public class NumberPickerView extends View {
         paint.setTextAlign(Paint.Align.CENTER);
         dividerPaint.setStrokeWidth(dp(1));
         valueChangeHandler = new NumberPickerHandler(this);
-        startSlideThread();
     }
 
     private float dp(float value) {
