@@ -101,10 +101,9 @@ class VelroZa2x2Widget(
                 return
             }
         }
-        // The loading views stay visible after the photo is set; this function never hides them
-        // outside the tip branch.
-        views.setViewVisibility(R.id.widget_default_loading, View.VISIBLE)
-        views.setViewVisibility(R.id.widget_loading_tv, View.VISIBLE)
+        // The loading views are hidden before the photo is set.
+        views.setViewVisibility(R.id.widget_default_loading, View.GONE)
+        views.setViewVisibility(R.id.widget_loading_tv, View.GONE)
         if (data != null) {
             // A stored "null" string means no image was picked
             val source: Any = if (data.imagePaths.firstOrNull() != null && data.imagePaths.firstOrNull() != "null") {
