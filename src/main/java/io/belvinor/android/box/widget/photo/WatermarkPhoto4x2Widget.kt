@@ -195,9 +195,10 @@ class WatermarkPhoto4x2Widget(context: Context) :
         }
         val content = inflater.inflate(R.layout.content_watermark_photo_4_2, card, false)
         card.addView(content)
-        return WatermarkPhotoBinding.bind(content).apply {
+        WatermarkPhotoBinding.bind(content).apply {
             ImageLoader.loadInto(ivImage, image, null)
-        }.root
+        }
+        return card
     }
 
 }
