@@ -78,7 +78,7 @@ class CommonSentenceWidget(context: Context) : BaseWidget<SentenceWidgetDbData>(
         // If the widget has no row yet, a default row is inserted and read back by the id that
         // insert returned.
         return dao.findById(widgetId)
-                ?: dao.findById(dao.insert(SentenceWidgetDbData(0, 0)).toInt())
+                ?: dao.findById(dao.insert(SentenceWidgetDbData(widgetId, 0)).toInt())
     }
 
     override suspend fun onRenderData(views: RemoteViews, data: SentenceWidgetDbData, widgetId: Int) {
