@@ -113,7 +113,7 @@ class SentenceWidget(context: Context) :
      * The request covers a whole month ("yyyy-MM", e.g. "2024-05"), while today's entry is picked
      * afterwards by matching the date prefix.
      */
-    private val requestFormat = SimpleDateFormat("yyyy-MM", Locale.getDefault())
+    private val requestFormat = SimpleDateFormat("yyyy-MM", Locale.US)
     override suspend fun onRequest(appWidgetId: Int?) {
         val dateTime = Calendar.getInstance().time
         val month = requestFormat.format(dateTime)
