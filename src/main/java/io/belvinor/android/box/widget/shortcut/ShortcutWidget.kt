@@ -274,7 +274,7 @@ class ShortcutWidget(context: Context) :
         activityIntent.putExtra("url", actionUrl)
         val pendingIntent =
             PendingIntent.getActivity(
-                context, 1, activityIntent,
+                context, 3, activityIntent,
                 PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
             )
         views.setOnClickPendingIntent(R.id.rl_third, pendingIntent)
@@ -298,7 +298,7 @@ class ShortcutWidget(context: Context) :
         activityIntent.putExtra("url", actionUrl)
         val pendingIntent =
             PendingIntent.getActivity(
-                context, 1, activityIntent,
+                context, 5, activityIntent,
                 PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
             )
         views.setOnClickPendingIntent(R.id.rl_fifth, pendingIntent)
