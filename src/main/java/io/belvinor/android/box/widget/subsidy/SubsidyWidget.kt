@@ -85,9 +85,9 @@ class SubsidyWidget(
                 views.setTextColor(R.id.textview_subsidy_name, context.getColorInt(R.color.appwidget_text_primary_dark))
                 views.setImageViewResource(R.id.imageview_subsidy_button, R.drawable.btn_subsidy_widget_link_dark)
                 textIds.forEach {
-                    // The dark branch colors these texts with appwidget_background_dark, not the
-                    // dark primary text color used for textview_subsidy_name above.
-                    views.setTextColor(it, context.getColorInt(R.color.appwidget_background_dark))
+                    // The dark branch colors these texts with the dark primary text color, as
+                    // used for textview_subsidy_name above.
+                    views.setTextColor(it, context.getColorInt(R.color.appwidget_text_primary_dark))
                 }
             }
         }
