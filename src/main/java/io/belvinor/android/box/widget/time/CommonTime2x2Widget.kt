@@ -40,8 +40,8 @@ class CommonTime2x2Widget(context: Context) : BaseTimeWidget(context, Common2x2W
   }
 
   /**
-   * Hours and minutes are padded to two digits, e.g. 9:05 becomes "09" and "05". The hour is
-   * HOUR_OF_DAY in both modes, so the 12-hour face shows 0–23.
+   * Hours and minutes are padded to two digits, e.g. 9:05 becomes "09" and "05". The 24-hour
+   * face uses HOUR_OF_DAY; the 12-hour face shows 1–12.
    */
   private fun updateText(views: RemoteViews, style: Int) {
     val calendar = Calendar.getInstance()
@@ -49,7 +49,8 @@ class CommonTime2x2Widget(context: Context) : BaseTimeWidget(context, Common2x2W
     val m = calendar[Calendar.MINUTE]
     val ampm = calendar[Calendar.AM_PM]
     if (style == 1) {
-      views.setTextViewText(R.id.time_tv_12_hour, if (h >= 10) "$h" else "0$h")
+      val h12 = calendar[Calendar.HOUR].let { if (it == 0) 12 else it }
+      views.setTextViewText(R.id.time_tv_12_hour, if (h12 >= 10) "$h12" else "0$h12")
       views.setTextViewText(R.id.time_tv_12_min, if (m >= 10) "$m" else "0$m")
       // AM_PM is 0 before noon, so 0 maps to "Am".
       views.setTextViewText(R.id.time_tv_12_pmam, if (ampm == 0) "Am" else "Pm")
@@ -71,7 +72,7 @@ class CommonTime2x2Widget(context: Context) : BaseTimeWidget(context, Common2x2W
     // Only acts if this instance started the service, then clears the mark so a later bind starts
     // it again.
     mTimerIntent?.let {
-      WidgetUtils.startWidgetService(context)
+      context.stopService(it)
       mTimerIntent = null
     }
   }
