@@ -46,7 +46,8 @@ class Time2x2Widget(context: Context) :
     // Format 1 writes the _1 views, inside the AM/PM block; other values write the _0 views.
     if (format24 == 1) {
       // Single digits get a leading zero, so 7 shows as "07" and 12 as "12".
-      views.setTextViewText(R.id.time_hour_1, if (hour >= 10) hour.toString() else hour.concatWithInt("0"))
+      val hour12 = if (calendar[Calendar.HOUR] == 0) 12 else calendar[Calendar.HOUR]
+      views.setTextViewText(R.id.time_hour_1, if (hour12 >= 10) hour12.toString() else hour12.concatWithInt("0"))
       views.setTextViewText(R.id.time_minute_1, if (minute >= 10) minute.toString() else minute.concatWithInt("0"))
       views.setTextViewText(R.id.time_am_pm_1, if (aMPM == Calendar.AM) "Am" else "Pm")
     } else {
@@ -74,7 +75,7 @@ class Time2x2Widget(context: Context) :
    */
   override fun onWidgetDisabled() {
     if (mTimerIntent != null) {
-      WidgetUtils.startWidgetService(context)
+      mTimerIntent?.let { context.stopService(it) }
       mTimerIntent = null
     }
   }
