@@ -78,6 +78,7 @@ class MiuiWeatherWidget(context: Context) :
       views.setTextViewText(R.id.weather_forecast_today_temperature, WeatherCardRenderer.formatDateWithWeekday(weatherForecast2.date))
       // Each shown day carries on the run from the day before it. Example: stored code equal to
       // today's with day 2 gives today 3, and a fourth equal day stays at 3.
+      if (weatherForecast2.weatherCode != null) {
       if (lastStateCode == weatherForecast2.weatherCode!![0]) {
         lastStateDay++
         if (lastStateDay > 3) {
@@ -93,6 +94,7 @@ class MiuiWeatherWidget(context: Context) :
         R.id.weather_forecast_weather_img_today,
         iconResIds[weatherForecast2.weatherCode!![0]][weatherForecast2.weatherCode!![1]][lastStateDay]
       )
+      }
     }
 
 
