@@ -116,7 +116,7 @@ class HttpCapture() : Parcelable, NotificationSource {
         res.body?.let {
             responseContentType = it.contentType()?.toString() ?: ""
             responseContentLength =
-                runCatching { res.peekBody(250000L).contentLength() }.getOrDefault(0)
+                runCatching { it.contentLength().takeIf { len -> len >= 0 } ?: res.peekBody(250000L).contentLength() }.getOrDefault(0)
         }
     }
 
