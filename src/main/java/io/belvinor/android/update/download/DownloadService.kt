@@ -41,6 +41,7 @@ class DownloadService : Service() {
       )
     } else {
       ApkDownloader.dispatchError(ActivityInfo2(6, null))
+      stopSelf(startId)
     }
     // Either download callback stops the service, so it ends after one attempt.
     return super.onStartCommand(intent, flags, startId)
