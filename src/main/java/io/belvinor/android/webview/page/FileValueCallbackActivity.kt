@@ -37,10 +37,11 @@ class FileValueCallbackActivity : AppCompatActivity() {
 
         val contentResolver = applicationContext.contentResolver
         intent?.data?.let {
-            // Keeps read and write access to the picked document beyond this activity's lifetime.
+            // Keeps the granted access to the picked document beyond this activity's lifetime.
             contentResolver.takePersistableUriPermission(
                 it,
-                Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
+                (intent?.flags ?: 0) and
+                    (Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
             )
         }
 
@@ -53,22 +54,28 @@ class FileValueCallbackActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A recreated activity keeps waiting for the picker that is already open.
+        if (savedInstanceState != null) return
         intent.getParcelableExtra<Intent>("data")?.let {
             try {
                 // Forces the document picker so that the persistable permission above can be
                 // granted.
                 it.action = Intent.ACTION_OPEN_DOCUMENT
-                // The request code is only echoed back, so any int works.
-                startActivityForResultSafely(it, it.hashCode())
+                // The request code is only echoed back, so any non-negative 16-bit int works.
+                startActivityForResultSafely(it, it.hashCode() and 0xFFFF)
             } catch (e: Exception) {
+                filePathCallback?.onReceiveValue(null)
                 finish()
             }
-        } ?: finish()
+        } ?: run {
+            filePathCallback?.onReceiveValue(null)
+            finish()
+        }
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Clears the callback so that a later chooser cannot receive a stale one.
-        filePathCallback = null
+        if (!isChangingConfigurations) filePathCallback = null
     }
 }
