@@ -18,7 +18,7 @@ import squarelayout.SquareAnimatorUpdateListener
 class SquareLayoutManager(val columnCount: Int) : RecyclerView.LayoutManager() {
 
     /** Rows needed for all items. */
-    val rowCount: Lazy<Int> = lazy { DispatchLambda(this, 0).invoke() as Int }
+    val rowCount: Lazy<Int> get() = lazy { DispatchLambda(this, 0).invoke() as Int }
 
     /** Scroll offsets of the grid, in px. */
     var verticalOffset: Long = 0L
