@@ -9,8 +9,7 @@ public abstract class o0OOO0o_2 extends o0O0O00_2
 	implements Function0 {
 	@Override
 	public TutorialBindingInflater getGetter() {
-		((Function0)getReflected()).getGetter();
-		return null;
+		return (TutorialBindingInflater) ((Function0)getReflected()).getGetter();
 	}
 	@Override
 	public Object getDelegate() {
