@@ -98,8 +98,8 @@ class LazyScrollState(
 
     // 取第一个可见 item；若它已有一半以上移出视口，则取第二个
     fun findFirstVisibleItem(): Int {
-        // With no positive request the result is -1 regardless of layout.
-        return if (requestedIndex > 0) {
+        // With a negative request the result is -1 regardless of layout.
+        return if (requestedIndex >= 0) {
             val centerYPx = listState.layoutInfo.viewportStartOffset
             // 可见 item
             val firstInfo = listState.layoutInfo.visibleItemsInfo.let {
