@@ -22,9 +22,14 @@ class PlayMaterialTask(
         ref.element = null
         if (audioUrl.isEmpty()) return
         val player = MediaPlayer()
-        player.setDataSource(context, Uri.parse(audioUrl))
-        player.prepare()
-        player.start()
+        try {
+            player.setDataSource(context, Uri.parse(audioUrl))
+            player.prepare()
+            player.start()
+        } catch (e: Throwable) {
+            player.release()
+            throw e
+        }
         ref.element = player
     }
 }
