@@ -66,8 +66,8 @@ class SearchFragmentAction(private val fragment: MaterialSearchFragment, private
                     )
                     registerOnPageChangeCallback(IndicatorPageChangeListener(magicIndicator))
                 }
-                CoroutineLauncher.launch(fragment.lifecycleScope, ViewSetupCoroutine(fragment, binding))
-                CoroutineLauncher.launch(fragment.lifecycleScope, HotKeywordFlowCollector(fragment, binding))
+                CoroutineLauncher.launch(fragment.viewLifecycleOwner.lifecycleScope, ViewSetupCoroutine(fragment, binding))
+                CoroutineLauncher.launch(fragment.viewLifecycleOwner.lifecycleScope, HotKeywordFlowCollector(fragment, binding))
                 composeView.setContent(
                     ComposeScreenLambda(2, fragment, binding) as @Composable () -> Unit
                 )
