@@ -128,7 +128,7 @@ class OffsetExtractorAdapter : ExtractorInput,
     }
 
     override fun readFully(target: ByteArray, offset: Int, length: Int, allowEof: Boolean) =
-        (clock as ExtractorInput).readFully(target, 0, length, allowEof)
+        (clock as ExtractorInput).readFully(target, offset, length, allowEof)
 
     override fun resetPeekPosition() =
         (clock as ExtractorInput).resetPeekPosition()
@@ -155,10 +155,10 @@ class OffsetExtractorAdapter : ExtractorInput,
         (clock as ChunkIndex).durationUs
 
     override fun getSeekPoints(timeUs: Long): SeekPointPair {
-        val offset = timeUs.toInt()
         val chunkIndex = clock as ChunkIndex
-        val position = chunkIndex.sizes[offset]
-        val timeUs1 = chunkIndex.durationsUs[offset]
+        val offset = MediaUtil.binarySearchFloor(chunkIndex.timestampsUs, timeUs + offsetUs, true)
+        val position = chunkIndex.offsets[offset]
+        val timeUs1 = chunkIndex.timestampsUs[offset] - this.offsetUs
         return SeekPointPair(null, position, timeUs1)
     }
 
