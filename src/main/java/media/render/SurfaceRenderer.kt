@@ -6,6 +6,7 @@ import android.graphics.SurfaceTexture
 import android.opengl.GLES11Ext
 import android.opengl.GLES20
 import android.opengl.Matrix
+import android.util.Log
 import android.util.Size
 import android.view.Surface
 import app.render.mesh.ShapeMeshBuilder
@@ -104,8 +105,8 @@ class SurfaceRenderer(val editRequest: Trimmer) :
                                 val linkStatus = IntArray(1)
                                 GLES20.glGetProgramiv(program, GLES20.GL_LINK_STATUS, linkStatus, 0)
                                 if (linkStatus[0] != GLES20.GL_TRUE) {
-                                    // the info log is read but not reported
-                                    "Could not link program: ${GLES20.glGetProgramInfoLog(program)}"
+                                    // the info log is read and logged
+                                    Log.e("SurfaceRenderer", "Could not link program: ${GLES20.glGetProgramInfoLog(program)}")
                                     // A program that fails to link is deleted and 0 is used in its
                                     // place.
                                     GLES20.glDeleteProgram(program)
