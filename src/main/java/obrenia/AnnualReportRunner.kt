@@ -1,6 +1,7 @@
 package obrenia
 
 import io.belvinor.android.box.ui.folder.ui.app_selector.ApplicationData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
@@ -16,6 +17,7 @@ class AnnualReportRunner(private val viewModel: PermissionViewModel, private val
             }
             viewModel.permissionState.update { result }
         } catch (exception: Throwable) {
+            if (exception is CancellationException) throw exception
             viewModel.permissionState.update {
                 RequestPermission(true)
             }
