@@ -30,7 +30,7 @@ internal fun PrepareStageContent(
             onExplore = contentBuilder,
         )
         is PermissionIdle -> RecommendAppStageBottom(
-            onSelect = { headerBuilder.launch { ShowSheetContinuation(sheetState) } },
+            onSelect = { headerBuilder.launch { sheetState.show() } },
         )
         is Generating -> GeneratingStageBottom()
         else -> Unit
