@@ -49,9 +49,13 @@ class NotificationAction(
                             }
                         }
                     }
-                    // This parse has no catch, unlike the receive path.
-                    val pushMessage =
+                    // This parse catches syntax errors, like the receive path.
+                    val pushMessage = try {
                         handler.gson.fromJson(content, PushMessage::class.java)
+                    } catch (t: JsonSyntaxException) {
+                        PushLogger.logException(t)
+                        null
+                    }
                     if (pushMessage == null) {
                         SentryLogcatAdapter.w("ifpush", "clicked push notification is invalid")
                     } else {
