@@ -33,6 +33,7 @@ class StandbyPreviewHolder : BaseBindingFragment<FragmentStandbyPresentBinding>(
 
             // hides the view again after a delay
             val hideRunnable = Runnable { setPreviewVisible(view, false) }
+            view.removeCallbacks(view.tag as? Runnable)
             // The tag keeps the pending hide runnable so the hide branch can cancel it.
             view.tag = hideRunnable
             // The view fades in over 300 ms and is hidden again 3000 ms later unless hidden first.
