@@ -46,9 +46,9 @@ fun SysInfoChipLambda(): @Composable ColumnScope.() -> Unit = {
                 break
             }
         }
-        // Cores are grouped by min+max, and each line shows the first core's range. For example,
+        // Cores are grouped by their (min, max) range, and each line shows that range. For example,
         // four cores at 300000/1800000 kHz give "4 x 300MHz - 1800MHz".
-        ranges.groupBy { it.second + it.first }.forEach { (_, group) ->
+        ranges.groupBy { it }.forEach { (_, group) ->
             builder.append(
                 "${group.size} x ${group.first().first / 1000}MHz - ${group.first().second / 1000}MHz\n"
             )
