@@ -153,6 +153,7 @@ class ShortcutViewModel : ViewModel() {
                         val title = RallaNexManager.getCachedHealthCode()
                         val codeText = title?.showText()
                         widget.timeToReport
+                        updateExpiry(widget.time)
                     }
                 }
                 WidgetManager.refreshNucleicAcidWidgets()
@@ -166,6 +167,7 @@ class ShortcutViewModel : ViewModel() {
                         val codeText = title?.showText()
                         val type = it.type
                         it.timeToReport
+                        updateExpiry(it.time)
                     }
                 }
                 WidgetManager.refreshNucleicAcidWidgets()
