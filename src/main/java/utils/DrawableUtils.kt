@@ -70,9 +70,14 @@ object DrawableUtils {
             release()
         }
         player = null
-        currentAudioPath = path
+        currentAudioPath = null
         val mediaPlayer = MediaPlayer()
-        mediaPlayer.setDataSource(path)
+        try {
+            mediaPlayer.setDataSource(path)
+        } catch (e: Exception) {
+            mediaPlayer.release()
+            throw e
+        }
         mediaPlayer.isLooping = isLooping
         mediaPlayer.setOnPreparedListener {
             it.start()
@@ -81,6 +86,7 @@ object DrawableUtils {
         mediaPlayer.setOnCompletionListener { onComplete() }
         mediaPlayer.prepareAsync()
         player = mediaPlayer
+        currentAudioPath = path
     }
 
     /** Plays the temple-block sound once; true when playback started. */
