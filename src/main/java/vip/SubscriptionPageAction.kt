@@ -71,7 +71,7 @@ class SubscriptionPageAction(private val fragment: VipInfoFragment, private val 
                     userLiveData = UserLiveData()
                     UserLiveData.instance = userLiveData
                 }
-                userLiveData.observe(fragment, ObserverWrapper(UserBindingAction(17, fragment, binding)))
+                userLiveData.observe(fragment.viewLifecycleOwner, ObserverWrapper(UserBindingAction(17, fragment, binding)))
                 ImageLoader.load(binding.ivAvatar, sessionHolder.get().user?.avatar?.picUrl, InstanceHolder())
                 binding.tvNickname.text = sessionHolder.get().user?.nickname ?: ""
                 ViewExtensions.setSpanText(binding.tvProtocol, SubscriptionPageAction(fragment, 5))
