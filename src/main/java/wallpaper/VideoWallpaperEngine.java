@@ -73,12 +73,13 @@ public final class VideoWallpaperEngine extends WallpaperService.Engine {
     public void onSurfaceCreated(SurfaceHolder surfaceHolder) {
         super.onSurfaceCreated(surfaceHolder);
         Object result;
+        MediaPlayer mp0 = null;
         try {
             // The path is read again on every surface creation. Any failure from here on,
             // including a bad path or a failed prepare, is caught below and only printed.
             String path = (String) AppPrefs.getPref("", "key_live_wallpaper_video_path");
             ResourceHelper.logWithTag(null, new ValueLogMessage(path, 21));
-            MediaPlayer mp0 = new MediaPlayer();
+            mp0 = new MediaPlayer();
             mp0.setDataSource(path);
             mp0.setOnCompletionListener(new CompletionListener(0));
             mp0.setLooping(false);
@@ -92,9 +93,16 @@ public final class VideoWallpaperEngine extends WallpaperService.Engine {
             mp0.start();
             // This is assigned only after a successful start, so a failure leaves the player field
             // as it was.
+            MediaPlayer previous = this.player;
+            if (previous != null) {
+                previous.release();
+            }
             this.player = mp0;
             result = Unit.INSTANCE;
         } catch (Throwable th) {
+            if (mp0 != null && mp0 != this.player) {
+                mp0.release();
+            }
             result = ResultKt.createFailure(th);
         }
         Throwable error = result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) result).exception : null;
