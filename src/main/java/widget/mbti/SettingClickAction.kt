@@ -7,7 +7,7 @@ internal class SettingClickAction(
     private val state: MbtiSettingHandler,
     private val type: Int
 ) : Function1<Any?, Any?> {
-    override fun invoke(value: Any): Any {
+    override fun invoke(value: Any?): Any {
         when (type) {
             // Installs a type 2 action, which sets the cover from the current code.
             0 -> (value as EventReporter).contentBuilder = SettingClickAction(state, 2)
