@@ -53,8 +53,8 @@ internal fun clickListener(
             }
             val item = db.widgetItemDao().find(widgetId, widget.widgetType)
             if (item != null) {
-                // Extra is carried over here but not in the style-linking update below, so that
-                // later write leaves extra at its default.
+                // Extra is carried over here and again in the style-linking update below, so that
+                // later write keeps it.
                 val record = WidgetItemRecord()
                 record.id = item.id
                 record.widgetId = widgetId
@@ -91,6 +91,8 @@ internal fun clickListener(
             record.name = item.name
             record.type = item.type
             record.styleId = styleId.toInt()
+            record.extra = item.extra
+            record.pattern = item.pattern
             db.widgetItemDao().update(record)
         }
     } else {
