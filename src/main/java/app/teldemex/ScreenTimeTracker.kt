@@ -90,8 +90,7 @@ abstract class ScreenTimeTracker(val context: Context) {
         endHour: Int, endMinute: Int,
         tickIfOngoing: Boolean
     ): Long {
-        // Only hour and minute are set, so seconds and milliseconds stay at the current time and
-        // the window is always today.
+        // Only hour and minute are set, so seconds and milliseconds stay at the current time.
         val startCal = Calendar.getInstance().apply {
             set(Calendar.HOUR_OF_DAY, startHour)
             set(Calendar.MINUTE, startMinute)
@@ -99,6 +98,15 @@ abstract class ScreenTimeTracker(val context: Context) {
         val endCal = Calendar.getInstance().apply {
             set(Calendar.HOUR_OF_DAY, endHour)
             set(Calendar.MINUTE, endMinute)
+        }
+        // An overnight span ends on the next day; before its start time today, the span that
+        // began yesterday is used.
+        if (endCal.before(startCal)) {
+            if (Calendar.getInstance().before(startCal)) {
+                startCal.add(Calendar.DAY_OF_YEAR, -1)
+            } else {
+                endCal.add(Calendar.DAY_OF_YEAR, 1)
+            }
         }
         val queryEvents = usageStatsManager.queryEvents(startCal.timeInMillis, endCal.timeInMillis)
         val lastForeground = mutableMapOf<String, Long>()
