@@ -159,6 +159,16 @@ public class SettingsTabTest {
         assertEquals("Sign in", tab.getBinding().tvHeaderTitle.getText().toString());
     }
 
+    /** Once signed out, the session no longer finds the user, and a newly opened settings tab asks to sign in. */
+    @Test
+    public void aSignedOutUserStaysSignedOut() throws Exception {
+        AppSettings.INSTANCE.getPrivacyAgreed().set(true);
+        SmsSignInTest.signIn("13800138021");
+        UserSession.instance.logout();
+        assertFalse(UserSession.instance.isLogin());
+        assertEquals("Sign in", openSettingsTab().getBinding().tvHeaderTitle.getText().toString());
+    }
+
     /**
      * Signed in with Google on the login page the header opens (the browser's redirect played as
      * the host), the header shows the user the backend made for the account, and "My widgets"
