@@ -7,14 +7,17 @@ import io.belvinor.android.box.widget.englishsentence.CommonEnglishSentenceWidge
 import io.belvinor.android.box.data.SentenceResponse
 
 import json.JsonUtils
+import kotlin.coroutines.cancellation.CancellationException
 
 class EnglishSentenceRefresher(private val target: CommonEnglishSentenceWidget) {
 
     suspend fun refresh(): Boolean {
-        // A thrown error, a null result and a result of another type all become null and end the
-        // refresh with false.
+        // A thrown error other than cancellation, a null result and a result of another type all
+        // become null and end the refresh with false.
         val response = try {
             DialogHelper.awaitResult(HttpFacade.get("/v1/widgets/english-sentence/get", SentenceResponse::class).call(), 1) as? SentenceResponse
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             null
         } ?: return false
