@@ -27,11 +27,13 @@ public class SentryNetworkBridge {
         Map<String, List<String>> headerFields = targetInstance.getHeaderFields();
         InputStream inputStream = null;
         try {
-            // A failure here is logged and swallowed, so a null stream is handed on instead of the
-            // IOException.
+            // A failure here is logged and an IOException is passed on to the caller.
             inputStream = targetInstance.getInputStream();
         } catch (Throwable e) {
             Logger.d("SafeDKNetwork", "Exception in urlConnectionGetInputStream : " + e.getMessage());
+            if (e instanceof IOException) {
+                throw (IOException) e;
+            }
         }
         InputStream wrappedStream = CreativeInfoManager.a("io.sentry", url, inputStream, headerFields);
         // Remember the wrapped stream so it can be released when the connection disconnects
