@@ -6,8 +6,8 @@ import app.widget.data.ImageWidgetSettings as WidgetInfo
 import app.widget.data.WidgetStyle
 import app.widget.render.WidgetRenderHelper
 import io.belvinor.android.box.db.AppDb
-import kotlin.coroutines.EmptyCoroutineContext
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Loads the preview data for one widget type and binds it into the loading page's widget layout,
@@ -23,8 +23,8 @@ class BatteryIslandBinding(
 ) {
   suspend fun load() {
     val pages = db.roleDao.query(settings.type, settings.count)
-    // The UI data is loaded synchronously before the widget view is bound.
-    val uiData = runBlocking(EmptyCoroutineContext) { AppDbQueryTask(db, settings).run() }
+    // The UI data is loaded on the IO dispatcher before the widget view is bound.
+    val uiData = withContext(Dispatchers.IO) { AppDbQueryTask(db, settings).run() }
     WidgetRenderHelper.bindWidgetView(
       delegate.context,
       settings.type,
