@@ -6,8 +6,8 @@ import app.widget.data.ImageWidgetSettings
 import app.widget.data.WidgetStyle
 import io.belvinor.android.box.databinding.ListItemMyWidgetBinding
 import io.belvinor.android.box.db.AppDb
-import kotlin.coroutines.EmptyCoroutineContext
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Like activityInfo2, but also passes clock data looked up for this widget.
@@ -17,9 +17,8 @@ suspend fun appContainer2(db: AppDb, widget: ImageWidgetSettings, holder: HomeSt
         type = widget.type,
         id = widget.count
     )
-    // runBlocking blocks the calling thread until the query finishes, even though this function is
-    // itself suspend; the result may be null.
-    val widgetData: DigitalClockWidgetDbData? = runBlocking(EmptyCoroutineContext) {
+    // The query runs on the IO dispatcher; the result may be null.
+    val widgetData: DigitalClockWidgetDbData? = withContext(Dispatchers.IO) {
         queryMoonTypeDetails(db, widget)
     }
     holder.context.showWidgetPreview(
