@@ -2,6 +2,7 @@ package io.belvinor.android.box.widget;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -35,8 +36,9 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 /**
  * The battery drops from 67 % to 12 % while the widget service, started as the program starts it,
  * runs: the device's battery broadcast redraws the placed battery widget (its level bar no longer
- * reaches the middle of its track), the small system-info widget (its bar turns to the low one) and
- * the fan system-info widget (the battery's temperature).
+ * reaches the middle of its track), the small system-info widget (its bar turns to the low one),
+ * the fan system-info widget (the battery's temperature) and the bluetooth widgets, each still
+ * opening its own page.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -63,6 +65,11 @@ public class BatteryChangeTest {
         int fan = widgets.createWidget(Common2x2WidgetProvider.class, R.layout.ui_widget_electric_fan_sys_info_w2_h2);
         WidgetRepository.getInstance().recordWidget("electric-fan-sys-info", "small", fan, 0, true);
         int small = WidgetUpdateReceiverTest.placeSmallSystemInfo(app, widgets);
+        int[] bluetooth = new int[2];
+        for (int i = 0; i < 2; i++) {
+            bluetooth[i] = widgets.createWidget(Common2x2WidgetProvider.class, R.layout.layout_7f0d0035);
+            WidgetRepository.getInstance().recordWidget("bluetooth", "small", bluetooth[i], 0, true);
+        }
         waitFor(() -> content(widgets, batteryId) != null && temperature(widgets, fan).length() > 0);
         assertNotEquals("the level bar reaches the track's middle at 67 %", TRACK_COLOR, trackMiddle(widgets, batteryId));
         assertEquals("0.0\u2103", temperature(widgets, fan)); // no battery broadcast yet
@@ -75,6 +82,12 @@ public class BatteryChangeTest {
         View smallView = widgets.getViewFor(small);
         assertEquals(View.VISIBLE, smallView.findViewById(R.id.small_battery_100).getVisibility());
         assertEquals(View.GONE, smallView.findViewById(R.id.small_battery_50).getVisibility());
+        // The bluetooth widgets, redrawn by the same broadcast, each keep their own tap.
+        for (int id : bluetooth) {
+            while (shadowOf(app).getNextStartedActivity() != null) { }
+            assertTrue(widgets.getViewFor(id).findViewById(R.id.widget_image).performClick());
+            assertEquals(id, shadowOf(app).getNextStartedActivity().getIntExtra("widget_id", -1));
+        }
         WidgetRepository.getInstance().getDatabase().desktopWidgetDao().deleteById(fan);
     }
 
