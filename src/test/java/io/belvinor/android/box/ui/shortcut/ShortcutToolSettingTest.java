@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.Application;
 import android.app.KeyguardManager;
 import android.app.admin.DevicePolicyManager;
@@ -21,6 +22,7 @@ import app.widget9.WidgetManager;
 import io.belvinor.android.box.R;
 import io.belvinor.android.box.widget.common.Common2x2WidgetProvider;
 import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowDialog;
 import app.db.migration.WidgetRepository;
 import app.network.ShortcutIntentHandler;
 import app.shortcut.ui.WidgetSettingViewModel;
@@ -138,5 +140,23 @@ public class ShortcutToolSettingTest {
         int saved = (Integer) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> model.saveWidget(cont));
         assertEquals(rowId, saved);
         assertEquals(1, dao.findById(rowId).getSelectedStyle());
+    }
+
+    @Test
+    public void lockToolWithoutTheDeviceAdminAsksForIt() throws Exception {
+        HostSigning.install();
+        Application app = RuntimeEnvironment.getApplication();
+        idle();
+        // The lock tool without the device admin opens the page with its lock-screen dialog.
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        new ShortcutIntentHandler(16).invoke(from, new Intent());
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        Robolectric.buildActivity(ShortcutToolSettingActivity.class, opened).setup();
+        idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.findViewById(R.id.tv_confirm).performClick());
+        Intent asked = shadowOf(app).getNextStartedActivity();
+        assertNotNull(asked);
+        assertEquals(DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN, asked.getAction());
     }
 }
