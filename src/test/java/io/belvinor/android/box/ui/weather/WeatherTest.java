@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
 /**
@@ -111,5 +112,17 @@ public class WeatherTest {
                     && ((ImageView) widgets.getViewFor(appWidgetId).findViewById(R.id.weather_content_image)).getDrawable() instanceof BitmapDrawable;
         });
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void anotherWidgetsIntentDoesNotKeepTheLastWidgetsConfig() {
+        Application app = RuntimeEnvironment.getApplication();
+        int rowId = (int) WidgetRepository.getInstance().getDatabase().weatherWidgetDao().insert(new WeatherWidgetData());
+        ActivityController<WeatherActivity> controller = Robolectric.buildActivity(WeatherActivity.class,
+                new Intent(app, WeatherActivity.class).putExtra("id", rowId)).setup();
+        assertEquals(rowId, controller.get().getWidgetConfig().getId());
+        // The page is opened again for a widget that has no stored row yet.
+        controller.newIntent(new Intent(app, WeatherActivity.class).putExtra("widget_id", 22));
+        assertEquals(0, controller.get().getWidgetConfig().getId());
     }
 }
