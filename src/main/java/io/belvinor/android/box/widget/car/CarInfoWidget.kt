@@ -202,7 +202,7 @@ class CarInfoWidget constructor(context: Context) : BaseWidget<CarWidgetData>(
                     }
                     views.setTextColor(
                         R.id.notice_tv,
-                        if (fawvwDetailData.allDoorsIsLock() && fawvwDetailData.allWindowsIsClose()) {
+                        if (fawvwDetailData.allDoorsIsClose() && fawvwDetailData.allWindowsIsClose()) {
                             context.getColor(R.color.car_status_normal)
                         } else {
                             context.getColor(R.color.car_status_warning)
@@ -244,7 +244,7 @@ class CarInfoWidget constructor(context: Context) : BaseWidget<CarWidgetData>(
                     }
                     views.setTextColor(
                         R.id.notice_tv,
-                        if (fawvwDetailData.allDoorsIsLock() && fawvwDetailData.allWindowsIsClose()) {
+                        if (fawvwDetailData.allDoorsIsClose() && fawvwDetailData.allWindowsIsClose()) {
                             context.getColor(R.color.car_status_normal)
                         } else {
                             context.getColor(R.color.car_status_warning)
