@@ -20,10 +20,11 @@ class TimeWidgetUpdater(val hour: Int, val minute: Int, val amPm: Int) :
         )
         it.setTextViewText(R.id.time_tv_pmam, if (amPm == 0) "Am" else "Pm")
 
-        // The 12-hour views get the same text so both faces of the clock widget (time1) stay in sync.
+        // The 12-hour views get the same minute and Am/Pm, with the hour on a 1-12 dial.
+        val hour12 = if (hour % 12 == 0) 12 else hour % 12
         it.setTextViewText(
             R.id.time_tv_12_hour,
-            if (hour >= 10) hour.toString() else "0${hour}"
+            if (hour12 >= 10) hour12.toString() else "0${hour12}"
         )
         it.setTextViewText(
             R.id.time_tv_12_min,
