@@ -154,7 +154,7 @@ public class FlipTimeTest {
     }
 
     private static String hhmm() {
-        return new SimpleDateFormat("HH:mm").format(Calendar.getInstance().getTime());
+        return new SimpleDateFormat("hh:mm").format(Calendar.getInstance().getTime());
     }
 
     /** The clocks show the real time: start clear of a minute's end, so that a reading and the time match. */
