@@ -107,6 +107,19 @@ public class Common2x2WidgetTest {
         assertNotNull(WidgetManager.INSTANCE.findWidget(row.getType(), row.getName(), false));
     }
 
+    @Test
+    public void aRestoredIdKeepsItsKind() {
+        // The launcher restores the placed widget under a new id.
+        int newId = widgets.createWidget(Common2x2WidgetProvider.class, R.layout.layout_7f0d0044);
+        new Common2x2WidgetProvider().onRestored(app, new int[] {appWidgetId}, new int[] {newId});
+        idle();
+        CountWidgetData row = WidgetRepository.getInstance().getDatabase().desktopWidgetDao()
+                .getWidgetByAppWidgetId(newId);
+        WidgetRepository.getInstance().getDatabase().desktopWidgetDao().deleteById(newId);
+        assertEquals("common_2x2", row.getType());
+        assertEquals("small", row.getName());
+    }
+
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
