@@ -10,6 +10,10 @@ import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RemoteViews;
+import android.widget.TextView;
+import app.widget10.TimeWidgetUpdater;
 import app.db.migration.WidgetRepository;
 import app.explore3.ActivityLauncher;
 import app.fliptime.WidgetEditFragment;
@@ -89,5 +93,15 @@ public class Time2x2SettingTest {
         TimeWidgetDao clocks = (TimeWidgetDao) WidgetRepository.getInstance().getDatabase().timeWidgetDao();
         AddWidgetFlow.waitFor(() -> clocks.findById(placed.getPosition()).getStyle() == 1);
         assertEquals(picked, clocks.findById(placed.getPosition()).getTextColor());
+    }
+
+    @Test
+    public void theTwelveHourFaceTicksOnATwelveHourDial() {
+        Application app = RuntimeEnvironment.getApplication();
+        RemoteViews views = new RemoteViews(app.getPackageName(), R.layout.common_time_2x2_widget);
+        new TimeWidgetUpdater(15, 5, 1).invoke(views); // the periodic update at 15:05
+        View face = views.apply(app, new FrameLayout(app));
+        assertEquals("03", ((TextView) face.findViewById(R.id.time_tv_12_hour)).getText().toString());
+        assertEquals("15", ((TextView) face.findViewById(R.id.time_tv_hour)).getText().toString());
     }
 }
