@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -124,6 +125,36 @@ public class WebBridgeTest {
         assertEquals(1, received[0].length);
         assertEquals(chosen, received[0][0]);
         assertTrue(picker.isFinishing());
+    }
+
+    @Test
+    public void fileChosenAfterRotationReachesThePage() {
+        Application app = RuntimeEnvironment.getApplication();
+        WebView web = openPage("https://h5.alpha.example/photo-wall");
+        Uri[][] received = new Uri[1][];
+        WebChromeClient.FileChooserParams params = new WebChromeClient.FileChooserParams() {
+            @Override public int getMode() { return MODE_OPEN; }
+            @Override public String[] getAcceptTypes() { return new String[] {"image/*"}; }
+            @Override public boolean isCaptureEnabled() { return false; }
+            @Override public CharSequence getTitle() { return null; }
+            @Override public String getFilenameHint() { return null; }
+            @Override public Intent createIntent() {
+                return new Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType("image/*");
+            }
+        };
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, value -> received[0] = value, params);
+        ActivityController<FileValueCallbackActivity> picker =
+                Robolectric.buildActivity(FileValueCallbackActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        Intent documents = shadowOf(picker.get()).getNextStartedActivityForResult().intent;
+
+        // The screen turns while the document picker is open.
+        picker.recreate();
+        Uri chosen = Uri.parse("content://com.android.providers.media.documents/document/image%3A42");
+        shadowOf(picker.get()).receiveResult(documents, Activity.RESULT_OK, new Intent().setData(chosen));
+        idle();
+
+        assertNotNull("the page got no answer", received[0]);
+        assertEquals(chosen, received[0][0]);
     }
 
     @Test
