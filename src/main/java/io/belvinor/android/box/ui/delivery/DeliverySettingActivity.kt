@@ -11,7 +11,6 @@ import io.belvinor.android.box.data.DeliveryData
 import io.belvinor.android.box.data.DeliveryDataItem
 import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.widget.delivery.CommonDelivery4x2Widget
-import app.collection.o00000_2
 import app.widget.content.PageType
 import explore.widget.ExploreWidgetViewModel
 import explore.widget.DeliveryFactoryProvider
@@ -57,7 +56,7 @@ class DeliverySettingActivity : BaseActivity() {
    * The preview is rendered from two fixed sample deliveries, not from real tracking data.
    */
   suspend fun loadPreviewData(): List<DeliveryPreviewData> =
-      o00000_2.OooO0OO(
+      listOf(
           previewWidget.renderPreview(
               dataViewModel.combinedState.value,
               DeliveryData(
