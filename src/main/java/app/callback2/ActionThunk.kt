@@ -28,7 +28,7 @@ import app.bluetooth.ui2.RxMapper as FunctionAdapter
 import io.reactivex.internal.functions.Functions
 
 
-import app.helper.ResourceHelper as AppGlobals
+import app.helper.ResourceHelper
 
 
 /**
@@ -89,7 +89,7 @@ class ActionThunk(val payload: Any?, val flag: Boolean, val kind: Int) : () -> A
                 val fragment = payload as WebFragment
                 // The log entry is written before the web check, so it is recorded even when
                 // fragment.ifWeb is null.
-                AppGlobals.log(null, WebLogMessage(flag, 8))
+                ResourceHelper.log(null, WebLogMessage(flag, 8))
                 val web = fragment.ifWeb
                 if (web != null) {
                     val action = HybridAction("back_pressed")

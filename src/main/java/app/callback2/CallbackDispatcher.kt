@@ -4,7 +4,7 @@ import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.functions.ObjectHelper
 
 // The Rx Consumer over a result callback (the login request's success and failure steps).
-import app.actions.ResultConsumer as ConsumerAdapter
+import app.actions.ResultConsumer
 import app.observable.MappedObservable
 import android.app.Activity
 import android.app.Application
@@ -50,7 +50,7 @@ import io.belvinor.android.box.widget.MiuiLargeSystemInfoWidgetProvider
 import io.belvinor.android.sdk.watcher.core.notification.DebugQueryActivity
 import kotlin.jvm.internal.Ref
 import logging.Logger
-import app.values.ValueLogMessage as LogMessage
+import app.values.ValueLogMessage
 // The login request's result steps: kind 0 the LoginResponse, kind 1 the failure (cancelled-account dialog).
 import app.login.LoginResultHandler2 as LoginCallback
 // The login page of mode 10 is the LoginResultHandler that builds CallbackDispatcher(10, loadingDialog, this).
@@ -312,7 +312,7 @@ class CallbackDispatcher : OnResultCallbackListener<LocalMedia>,
                 LoadingUtils.showLoadingDialog(page.activity)
                 // Kotlin's stackTraceToString (the renamed stdlib ExceptionsKt call).
                 val msg = exception.stackTraceToString()
-                Logger.log(2, "login_failed", LogMessage(msg, 24))
+                Logger.log(2, "login_failed", ValueLogMessage(msg, 24))
                 ToastUtils.show(page.activity.getString(2131887330))
             }
 
@@ -731,12 +731,12 @@ class CallbackDispatcher : OnResultCallbackListener<LocalMedia>,
                 // is added to the page's disposables, so it ends together with the page.
                 val tracked = MappedObservable(
                     single,
-                    ConsumerAdapter(onStart, 17),
+                    ResultConsumer(onStart, 17),
                     Functions.ON_ERROR_MISSING,
                     Functions.EMPTY_ACTION
                 )
                 val onDone = LoginCallback(dismissTask, page, 1)
-                val disposable = tracked.doOnError(ConsumerAdapter(onDone, 18)).subscribe()
+                val disposable = tracked.doOnError(ResultConsumer(onDone, 18)).subscribe()
                 page.disposables.add(disposable)
             }
 

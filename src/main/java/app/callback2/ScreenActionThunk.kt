@@ -22,18 +22,17 @@ import widgetedit.WidgetConfig
 import app.web.ActionSheetDialog as CustomDialog
 import app.web.PopupState as DialogOptions
 
-import app.user.UserSession as SessionManager
+import app.user.UserSession
 import app.actions.PermissionMessageBuilder as ContentSpanFactory
 import app.actions.PermissionDialogBlock as DialogSetup
 import dialogs.PermissionClickHandler
 
-import app.widget.music.MusicWidgetManager as WidgetItem
+import app.widget.music.MusicWidgetManager
 
 import app.explore3.AppPrefs as Prefs
-import app.explore3.ActivityLauncher as Router
+import app.explore3.ActivityLauncher
 
 import auth.HttpFacade as AccountManager
-import app.user.UserSession as AppGlobals
 import app.page.AdLogMessageSupplier as DefaultDismiss
 
 import analytics.actions.AnalyticsEvents
@@ -80,9 +79,9 @@ class ScreenActionThunk(
             2 -> {
                 val context = payload as Context
                 val onToggle = extra as (Boolean) -> Any?
-                SessionManager.instance.refresh()
+                UserSession.instance.refresh()
                 if (Prefs.get(false, "key_user_wechat_is_login") as Boolean) {
-                    var user = AppGlobals.currentUser
+                    var user = UserSession.currentUser
                     // When no user is in memory, the stored JSON is parsed; any parse failure is
                     // caught and treated as no user.
                     if (user == null) {
@@ -98,7 +97,7 @@ class ScreenActionThunk(
                         // called.
                         if (!VipManager.isVip()) {
                             Toasts.show("会员功能，请开通")
-                            Router.openVip(context, null)
+                            ActivityLauncher.openVip(context, null)
                             return Unit
                         }
                         // The callback receives the inverse of the current flag.
@@ -106,7 +105,7 @@ class ScreenActionThunk(
                         return Unit
                     }
                 }
-                Router.openLogin(context, null)
+                ActivityLauncher.openLogin(context, null)
                 Unit
             }
             3 -> {
@@ -150,7 +149,7 @@ class ScreenActionThunk(
                 Unit
             }
             5 -> {
-                val item = payload as WidgetItem?
+                val item = payload as MusicWidgetManager?
                 val size = extra as Size
                 val width = size.width
                 val height = size.height

@@ -19,7 +19,7 @@ import io.belvinor.android.box.widget.car.CommonCarInfoWidget
 import toast.ToastUtils
 import defaults.DefaultCropSettings
 import app.observable.MappedObservable
-import io.reactivex.disposables.Disposable as ActionEvent
+import io.reactivex.disposables.Disposable
 
 /**
  * A single callback type that dispatches on type: 6 to 10 handle car login responses, and 0 to 5
@@ -110,7 +110,7 @@ class ClickActionHandler(
                         Unit
                     }
                     4 -> {
-                        val target = context as ActionEvent
+                        val target = context as Disposable
                         onClick()
                         Unit
                     }

@@ -75,7 +75,7 @@ import java.util.Currency
 
 import kotlin.math.roundToInt
 
-import app.user.UserSession as AccountHolder
+import app.user.UserSession
 import app.sentry.AppContextHolder
 import com.android.billingclient.api.ProductDetails
 import app.purchase.BillingPeriod
@@ -1296,7 +1296,7 @@ object WidgetUtils {
     fun updateIncomeHeader(binding: MineSettingsBinding) {
         val layHeaderIncome = binding.layHeaderIncome
         val layHeaderPyramidTips = binding.layHeaderPyramidTips
-        val accountManager = AccountHolder.manager
+        val accountManager = UserSession.manager
         accountManager.refresh()
         var hasIncomeAccount = false
         if (AppPrefs.get(false, "key_user_wechat_is_login")) {

@@ -4,11 +4,11 @@ import common.ResourceHelper
 import app.subsidy.widget.ActionDispatcher
 import io.belvinor.android.box.data.User
 import java.util.concurrent.TimeUnit
-import json.JsonUtils as GsonHolder
+import json.JsonUtils
 import app.nearby.WidgetLogSupplier
 import auth.HttpFacade
 import io.reactivex.internal.functions.Functions
-import app.observable.MappedObservable as o00000O_2
+import app.observable.MappedObservable
 import app.socket.ConnectionState
 import app.user.UserSession
 import app.explore3.AppPrefs
@@ -36,7 +36,7 @@ class RenleVelListener(val helper: RenleVelHelper) : (ConnectionState) -> Unit {
                 // The in-memory user wins; stored JSON that fails to parse gives null and leads to
                 // the reset branch.
                 user = ResourceHelper.currentUser ?: runCatching {
-                    GsonHolder.get().parse(User::class.java, AppPrefs.getPref("", "key_user_data") as String) as User
+                    JsonUtils.get().parse(User::class.java, AppPrefs.getPref("", "key_user_data") as String) as User
                 }.getOrNull()
             }
             if (user != null && HttpFacade.getCredentials().token.isNotEmpty()) {
@@ -48,7 +48,7 @@ class RenleVelListener(val helper: RenleVelHelper) : (ConnectionState) -> Unit {
                 ) {
                     ResourceHelper.logEvent("RenleVelHelper", WidgetLogSupplier(9))
                     val request = HttpFacade.api.get(User::class.java, "/v1/users/me").execute()
-                    o00000O_2(request, { _: Any? ->
+                    MappedObservable(request, { _: Any? ->
                         helper.lastUpdateMillis = System.currentTimeMillis()
                         helper.retryCount = 0
                     }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION).subscribe()

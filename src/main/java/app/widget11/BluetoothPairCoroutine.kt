@@ -1,6 +1,6 @@
 package app.widget11
 
-import app.widget11.HeadsetPopupReceiver as ContextUtilsKt
+import app.widget11.HeadsetPopupReceiver
 import android.content.Context
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
  * Shows a placeholder dialog on the main thread while pairing runs, and dismisses it at the end on
  * every branch.
  */
-private suspend fun ContextUtilsKt.confirm(deviceAddress: String, context: Context) {
+private suspend fun HeadsetPopupReceiver.confirm(deviceAddress: String, context: Context) {
   val wait = withContext(Dispatchers.Main) {
     AlertDialog.Builder(context).show()
   }

@@ -7,11 +7,11 @@ import android.bluetooth.BluetoothManager
 import android.bluetooth.le.ScanSettings
 import android.content.Context
 import android.content.Intent
-import app.user.UserSession as AccountCenter
+import app.user.UserSession
 import app.rallanex.AppState
-import app.widget11.AirPodsScanCallback as BleScanStopper
+import app.widget11.AirPodsScanCallback
 import app.widget11.AirPodsBatteryReader as LoadMaterialsLambda
-import app.widget11.BleScanTimeout as MaterialSearchViewModel
+import app.widget11.BleScanTimeout
 import broadcast.CoroutineUtils
 import app.core.ResourceHelper
 import coroutines.CoroutineLauncher
@@ -29,7 +29,7 @@ import app.norsavio.BluetoothBatteryState
 import app.home.AnalyticsEvent
 import app.home.AnimationEntryMessage
 import app.home.PopupLogMessage
-import json.JsonUtils as GsonHolder
+import json.JsonUtils
 import app.messages.LogLine
 import auth.HttpFacade
 import app.debug.DebugActionFunction as ServiceCallAction // type 5: the new-headset broadcast for the address
@@ -152,7 +152,7 @@ class DeviceEventReceiver(@JvmField val kind: Int) : ServiceLifecycleHandler {
                                             modeIdentifier
                                         )
                                         val scanCallback =
-                                            BleScanStopper(callbackScanner, onScanResult)
+                                            AirPodsScanCallback(callbackScanner, onScanResult)
                                         // The scan and the launched job both hold the same scanner
                                         // and callback, so either one can stop the scan.
                                         bluetoothLeScanner.startScan(
@@ -164,7 +164,7 @@ class DeviceEventReceiver(@JvmField val kind: Int) : ServiceLifecycleHandler {
                                             CoroutineLauncher.defaultScope(),
                                             null,
                                             null,
-                                            MaterialSearchViewModel(bluetoothLeScanner, scanCallback, null),
+                                            BleScanTimeout(bluetoothLeScanner, scanCallback, null),
                                             3
                                         )
                                     }
@@ -246,7 +246,7 @@ class DeviceEventReceiver(@JvmField val kind: Int) : ServiceLifecycleHandler {
                                     )
                                 )
                                 if (shouldShowAudioPlayer) {
-                                    val accountCenter = AccountCenter.Instance
+                                    val accountCenter = UserSession.Instance
                                     // Any missing login flag, token or VIP status downgrades the
                                     // window, unless the config says no VIP page is needed.
                                     if ((!AppPrefs.getPref(
@@ -465,12 +465,12 @@ class DeviceEventReceiver(@JvmField val kind: Int) : ServiceLifecycleHandler {
             }
             1 -> {
                 // Reading the instance has no use of its result here.
-                AccountCenter.Instance
+                UserSession.Instance
                 if (AppPrefs.getPref(false, "key_user_wechat_is_login")) {
                     // The cached user comes first. Otherwise stored JSON is parsed, and a parse
                     // failure counts as no user.
                     val user: User? = ResourceHelper.cachedUser ?: runCatching {
-                        GsonHolder.get().fromJson(User::class.java, AppPrefs.getPref("", "key_user_data"))
+                        JsonUtils.get().fromJson(User::class.java, AppPrefs.getPref("", "key_user_data"))
                     }.getOrNull()
                     user != null &&
                             HttpFacade.getCredentials().token.isNotEmpty() &&
@@ -481,10 +481,10 @@ class DeviceEventReceiver(@JvmField val kind: Int) : ServiceLifecycleHandler {
             }
             2 -> {
                 if (paused) {
-                    AccountCenter.Instance
+                    UserSession.Instance
                     if (AppPrefs.getPref(false, "key_user_wechat_is_login")) {
                         val user: User? = ResourceHelper.cachedUser ?: runCatching {
-                            GsonHolder.get().fromJson(User::class.java, AppPrefs.getPref("", "key_user_data"))
+                            JsonUtils.get().fromJson(User::class.java, AppPrefs.getPref("", "key_user_data"))
                         }.getOrNull()
                         user != null && HttpFacade.getCredentials().token.isNotEmpty()
                     } else {

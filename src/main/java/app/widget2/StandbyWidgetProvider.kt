@@ -12,8 +12,8 @@ import app.coroutine2.ResumeLambda
 import app.explore3.setRemoteViewBackgroundResource
 
 import app.explore3.FontManager
-// BottomActionBar is kotlinx combine of two flows (a renamed stdlib flow class); Flow2 is Flow.
-import kotlinx.coroutines.flow.Flow as Flow2
+// BottomActionBar is kotlinx combine of two flows (a renamed stdlib flow class).
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import app.language.ui.SwitchFlow
 import app.photo.VelroZaSettingViewModel
@@ -22,9 +22,9 @@ import app.widget.WidgetUtils
 import app.widget.data.StandbyPresentData
 import device.state.AppGlobals
 // AppGlobals.refreshFlow holds a DateTimeHolder and widgetStateFlow a BatteryMonitor (LyricSupplier 19/16).
-import device.state.DateTimeHolder as ExitRunnable6
+import device.state.DateTimeHolder
 import device.state.MutableStateHolder
-import device.state.BatteryMonitor as WallpaperStateFlow
+import device.state.BatteryMonitor
 import java.text.SimpleDateFormat
 import java.util.Locale
 import standbywidget.TimeStandbyType
@@ -50,12 +50,12 @@ class StandbyWidgetProvider : AppUtils {
     this.formatter = SimpleDateFormat("HH:mm", Locale.getDefault())
   }
 
-  override fun createRenderer(context: Context, data: StandbyPresentData): Flow2<*> {
+  override fun createRenderer(context: Context, data: StandbyPresentData): Flow<*> {
     // Kind 0 combines the event and refresh state flows; any other kind depends on the widget type
     // string.
     if (kind == 0) {
-      val readOnlyFlow = (AppGlobals.eventFlow.value as MutableStateHolder).state as Flow2<Any?>
-      val stateFlow = (AppGlobals.refreshFlow.value as ExitRunnable6).dateState
+      val readOnlyFlow = (AppGlobals.eventFlow.value as MutableStateHolder).state as Flow<Any?>
+      val stateFlow = (AppGlobals.refreshFlow.value as DateTimeHolder).dateState
       val collector = ResumeLambda(3, 1, null)
       return combine(readOnlyFlow, stateFlow, collector as suspend (Any?, Any?) -> Any?)
     }
@@ -63,7 +63,7 @@ class StandbyWidgetProvider : AppUtils {
     // Only the two battery widget types also observe the wallpaper state flow; every other type
     // uses the widget store flow alone.
     return if (widgetType == "standByBeansBattery" || widgetType == "standByBatteryEmoji") {
-      val stateFlow = (AppGlobals.widgetStateFlow.value as WallpaperStateFlow).batteryState
+      val stateFlow = (AppGlobals.widgetStateFlow.value as BatteryMonitor).batteryState
       val widgetStateFlow = AppGlobals.getWidgetStore().dateState
       val collector = CollectorAction(this, null)
       combine(stateFlow, widgetStateFlow, collector as suspend (Any?, Any?) -> Any?)

@@ -3,7 +3,7 @@ package app.widget9
 import android.content.Context
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import app.invocation.setting.WidgetViewModel as ExploreItemViewModel
+import app.invocation.setting.WidgetViewModel
 import explore.widget.ExploreWidgetViewModelFactory as DeliveryViewModelFactory
 import explore.widget.ExploreWidgetViewModel
 import zentenix.viewmodel.ExploreItemViewModel as DrinkViewModel
@@ -27,7 +27,7 @@ import app.widget5.WidgetViewModelFactory as SignViewModelFactory
 import app.birthday.WidgetViewModel as BirthViewModel
 import app.birthday.WidgetViewModelFactory as BirthViewModelFactory
 import app.widget.data.BatteryWidgetDbData
-import app.widget.data.MyLocalWidget as ImageWidgetSettings
+import app.widget.data.MyLocalWidget
 import app.widget.data.SystemInfoOSWidgetDbData
 import app.widget.data.TrendWidgetDbData
 import app.widget.data.WidgetStyle
@@ -85,7 +85,7 @@ class WidgetDataLoader(
                     // widget id of the settings record, keeping both tables keyed by the same id.
                     val insert = batteryDao.insert(BatteryWidgetDbData(0, 0, 0))
                     val widgetDao = db.myLocalWidgetDao()
-                    val record = ImageWidgetSettings()
+                    val record = MyLocalWidget()
                     record.widgetDataId = insert.toInt()
                     record.type = launchData.widgetType
                     record.family = launchData.widgetFamily
@@ -126,7 +126,7 @@ class WidgetDataLoader(
                     // settings record.
                     val insert = trendDao.insert(TrendWidgetDbData(0, "light", "weibo"))
                     val widgetDao = WidgetRepository.getInstance().appDb.myLocalWidgetDao()
-                    val record = ImageWidgetSettings()
+                    val record = MyLocalWidget()
                     record.widgetDataId = insert.toInt()
                     record.type = widgetType
                     record.family = widgetFamily
@@ -144,7 +144,7 @@ class WidgetDataLoader(
                 }
                 "audio-temple-block" -> {
                     val owner = context as ViewModelStoreOwner
-                    ViewModelProvider(owner).get(ExploreItemViewModel::class.java).insertWidget(launchData)
+                    ViewModelProvider(owner).get(WidgetViewModel::class.java).insertWidget(launchData)
                 }
                 "daily-mood" -> {
                     val factory = WidgetDataViewModelFactory(launchData)

@@ -35,7 +35,7 @@ import kotlin.jvm.internal.Ref
 import analytics.events.ActionHandler
 
 // Case 19's factory: the friends page's ImageListViewModel built from its selected user ids.
-import app.distance.DistanceViewModelFactory2 as ImageResourceList
+import app.distance.DistanceViewModelFactory2
 import app.explore.UploadViewModel
 import app.folder.preview.CircleFolderSettingHandler
 import app.login.TransparentLoginAction
@@ -110,7 +110,7 @@ class ActionDispatcher(
         16 -> BaseHitokotoRedWidget.getSetTextLogMessage(payload as BaseHitokotoRedWidget)
         17 -> BaseHitokotoWhiteWidget.getSetTextLogMessage(payload as BaseHitokotoWhiteWidget)
         18 -> "onRequestShici ${payload as HitokotoData?}"
-        19 -> ImageResourceList((payload as FriendsListActivity).selectUserIds)
+        19 -> DistanceViewModelFactory2((payload as FriendsListActivity).selectUserIds)
         20 -> (payload as FocusManager).clearFocus()
         21 -> ShareMusicViewModelFactory2((payload as ShareMusicPersonalActivity).targetUser.id)
         22 -> {

@@ -1,6 +1,6 @@
 package app.widget.edit
 
-import androidx.fragment.app.Fragment as AppConfig
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.jvm.internal.Lambda
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda
  * Supplies the owner's default view model factory, falling back to the fragment's own.
  */
 class FragmentViewModelFactoryProvider(
-    val fragment: AppConfig,
+    val fragment: Fragment,
     val ownerProducer: Lazy<ViewModelStoreOwner>
 ) : Lambda<Any>(0), () -> Any {
 

@@ -3,7 +3,7 @@ package app.widget.edit
 import app.widget.content.AudioBuilder
 import app.widget.content.PreviewLayoutHolder
 // The merged tracking block of this package; kind 1 adds nothing to the event.
-import analytics.events.ActionHandler as ActivityLauncher
+import analytics.events.ActionHandler
 import analytics.events.EventReporter
 import android.graphics.Bitmap
 import android.os.Bundle
@@ -207,7 +207,7 @@ class GenerateActionHandler(
         // Nothing happens once 20 images are in the preview list.
         if (20 > fragment.previewItems.size) {
           DialogHelper.requestAllPermissions(fragment.hostContext(), ActivityFinisher(fragment, 22))
-          launchPicker("choose_photo", fragment, ActivityLauncher(1))
+          launchPicker("choose_photo", fragment, ActionHandler(1))
         }
       }
       8 -> {

@@ -20,7 +20,7 @@ import com.bun.miitmdid.interfaces.IdSupplier
 import io.belvinor.android.sdk.watcher.http.domain.HttpCapture
 import okhttp3.Request
 import sysinfo.widget.SystemInfoFragment
-import token.TokenHelper as TaskRef
+import token.TokenHelper
 import vip.VipInfoFragment
 
 // 根据 caseId 执行对应的闭包体
@@ -63,7 +63,7 @@ class LambdaDispatcher(
             // Yields null when the target is not a MaterialSearchFragment.
             18 -> ((target as FlingBehavior) as? MaterialSearchFragment)?.state?.value as Int?
             21 -> "start refresh, because 401 of " + (target as Request).url
-            22 -> { (target as TaskRef).refreshing.set(false); Unit }
+            22 -> { (target as TokenHelper).refreshing.set(false); Unit }
             // Reuses the PermissionFragment already tagged in the fragment manager, otherwise adds
             // one and commits it at once so it can be found immediately, even after state has been
             // saved.

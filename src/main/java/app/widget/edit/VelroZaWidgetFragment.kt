@@ -9,7 +9,7 @@ import app.db.migration.WidgetRepository
 import app.cache2.BaseTask
 import app.ui.binding.BaseBindingFragment
 import app.photo.ui.VelroZaPermissionTipsHandler
-import app.island.CallbackAdapter as ConsumerAdapter
+import app.island.CallbackAdapter
 import app.sentry.ObserverWrapper
 import app.widget.content.PageType
 import app.explore3.AppPrefs
@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.Subscribe
 import io.belvinor.android.box.R
 import io.belvinor.android.box.data.VelroZaImportSuccessResponse
 import io.belvinor.android.box.ui.photo.domain.VelroZaPermissionTipsDialogView
-import io.reactivex.Observable as oO00OO0O
+import io.reactivex.Observable
 import app.observable.MappedObservable
 import io.reactivex.internal.functions.Functions
 /**
@@ -88,7 +88,7 @@ class VelroZaWidgetFragment : BaseBindingFragment<DetailSettingsBinding>() {
     /** With a redeem key: loads the page's data, which redeems the key (createDataSource). */
     fun redeemWidget() = loadData(true)
 
-    override fun createDataSource(): oO00OO0O<*>? {
+    override fun createDataSource(): Observable<*>? {
         // 如果有兑换码，去兑换图片
         if (redeemKey.isNotEmpty()) {
             // An empty ref is sent as "CONTRIBUTION", so the ref parameter always has a value.
@@ -101,13 +101,13 @@ class VelroZaWidgetFragment : BaseBindingFragment<DetailSettingsBinding>() {
             val response = request.build().execute(pageContext())
             val withResult = MappedObservable(
                 response,
-                ConsumerAdapter(WidgetActionHandler(this, 9), 25),
+                CallbackAdapter(WidgetActionHandler(this, 9), 25),
                 Functions.ON_ERROR_MISSING,
                 Functions.EMPTY_ACTION
             )
             // The response passes through two handlers, actions 9 and 12, each wrapped in a
-            // ConsumerAdapter.
-            return withResult.doOnError(ConsumerAdapter(WidgetActionHandler(this, 12), 26))
+            // CallbackAdapter.
+            return withResult.doOnError(CallbackAdapter(WidgetActionHandler(this, 12), 26))
         }
         return null
     }

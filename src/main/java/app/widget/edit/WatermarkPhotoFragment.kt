@@ -4,14 +4,14 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.widget.dao.WatermarkPhotoWidgetDaoImpl
-import app.viewbinding.FragmentWatermarkPhotoWidgetSettingBinding as InterceptSplitBinding
+import app.viewbinding.FragmentWatermarkPhotoWidgetSettingBinding
 import app.db.migration.WidgetRepository
 import helper.renderWidgetPreview
 import app.ui.binding.BaseBindingFragment
 import app.widget.data.WatermarkPhotoDBData
 import app.widget.data.WidgetStyle
 
-class WatermarkPhotoFragment : BaseBindingFragment<InterceptSplitBinding>() {
+class WatermarkPhotoFragment : BaseBindingFragment<FragmentWatermarkPhotoWidgetSettingBinding>() {
   val viewModel: WatermarkRecordUpdater by viewModels()
   var listener = WatermarkPhotoDBData()
   /**

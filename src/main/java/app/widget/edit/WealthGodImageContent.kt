@@ -40,7 +40,7 @@ import io.belvinor.android.box.ui.photo.WealthGodImageSettingActivity
 import app.zentenix.ActivityFinisher
 import app.widget.data.WealthGodImageDbData
 import app.compose.components.SubmitWidget
-import app.compose.host.Toolbar as ActionButton
+import app.compose.host.Toolbar
 import app.home.MultiTask
 import common.addSpacer
 import modifiers.backgroundRounded
@@ -68,7 +68,7 @@ class WealthGodImageContent(
 				// Pushes content below the status bar, as the Column itself applies no insets.
 				Spacer(modifier = Modifier.windowInsetsPadding(WindowInsets.statusBars))
 
-				ActionButton(
+				Toolbar(
 					"", null, themeColors.background, false,
 					remember(activity) { ActivityFinisher(activity, 24) } as () -> Unit
 				)

@@ -26,7 +26,7 @@ import app.ui.helpers2.showVelroZaShareDialog
 import app.ui.helpers2.checkVelroZaFirstTips
 import app.widget.settings.ClickDispatchListener
 // The page's row clicks (share 0, import 1, store 2, title 3, subtitle 4) are VelroZaActionHandler's branches.
-import app.widget.edit.VelroZaActionHandler as WidgetClickHandler
+import app.widget.edit.VelroZaActionHandler
 import app.view.ViewHelperFinder
 // The fragment_velro_za_setting binding; its views by role (ids in order): switchView the accessibility
 // switch, linearFirst/constraintSecond the accessibility helper/permission rows, linearSecond/Third/Fourth
@@ -42,14 +42,14 @@ import app.widget.data.widgetOptions
 import app.ui.helpers2.DialogHelper as VelroZaWidgetHelper
 import app.ui.helpers2.showActionSheet
 // The switch listener of the settings pages (as SettingsActions names it); kind 13 leaves the accessibility switch to onResume.
-import app.settings.PersonalitySwitchListener as SwitchStateListener
+import app.settings.PersonalitySwitchListener
 import io.belvinor.android.box.data.VelroZaImportSuccessResponse
 import io.belvinor.android.box.data.VelroZaShareSuccessResponse
 import io.belvinor.android.box.data.ExploreItemData
 import kotlin.jvm.internal.Ref
 import androidx.compose.runtime.currentComposer
 // The page's compose content (its submit widget) is VelroZaSettingContent's hosting case.
-import app.widget.edit.VelroZaSettingContent as ColorContext
+import app.widget.edit.VelroZaSettingContent
 
 // Each caseIndex selects one of the fragment's UI actions.
 class WidgetActionHandler(val fragment: VelroZaWidgetFragment, val caseIndex: Int) :
@@ -294,12 +294,12 @@ class WidgetActionHandler(val fragment: VelroZaWidgetFragment, val caseIndex: In
                 binding.textOne.background =
                     ImageHelper.createRoundedDrawable(2131099925, 0, 12f, 0.0f, 28)
                 binding.textOne.setClickListenerSafe(
-                    WidgetClickHandler(3, binding, fragment)
+                    VelroZaActionHandler(3, binding, fragment)
                 )
                 binding.textFour.background =
                     ImageHelper.createRoundedDrawable(2131099925, 0, 12f, 0.0f, 28)
                 binding.textFour.setClickListenerSafe(
-                    WidgetClickHandler(4, binding, fragment)
+                    VelroZaActionHandler(4, binding, fragment)
                 )
                 binding.textFive.setOnClick(
                     WidgetActionHandler(fragment, 5)
@@ -314,7 +314,7 @@ class WidgetActionHandler(val fragment: VelroZaWidgetFragment, val caseIndex: In
                 // an existing item.
                 val isExistingItem = fragment.position >= 0
                 binding.composeView.setContent {
-                    ColorContext(
+                    VelroZaSettingContent(
                         fragment,
                         widgetData,
                         isExistingItem,
@@ -325,7 +325,7 @@ class WidgetActionHandler(val fragment: VelroZaWidgetFragment, val caseIndex: In
                     WidgetActionHandler(fragment, 7)
                 )
                 binding.switchView.setOnStateChangedListener(
-                    SwitchStateListener(
+                    PersonalitySwitchListener(
                         13
                     )
                 )
@@ -341,13 +341,13 @@ class WidgetActionHandler(val fragment: VelroZaWidgetFragment, val caseIndex: In
                     WidgetActionHandler(fragment, 2)
                 )
                 binding.linearThird.setClickListenerSafe(
-                    WidgetClickHandler(binding, fragment)
+                    VelroZaActionHandler(binding, fragment)
                 )
                 binding.linearSecond.setClickListenerSafe(
-                    WidgetClickHandler(1, binding, fragment)
+                    VelroZaActionHandler(1, binding, fragment)
                 )
                 binding.linearFourth.setClickListenerSafe(
-                    WidgetClickHandler(2, binding, fragment)
+                    VelroZaActionHandler(2, binding, fragment)
                 )
                 // Runs after all listeners are bound, so results from loading or redeeming find
                 // the views wired up.

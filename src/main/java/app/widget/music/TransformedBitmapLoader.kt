@@ -8,7 +8,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import app.glide.AppRequestManager as o00oO0o_2
+import app.glide.AppRequestManager
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners as CornerTransformation
 
 class TransformedBitmapLoader(
@@ -30,7 +30,7 @@ class TransformedBitmapLoader(
             val glideReq: RequestBuilder<Bitmap> =
                 // The app's request manager (its Glide module's): a bitmap request, memory cache on,
                 // disk cache for all, the transformations last (they replace any crop set before).
-                (Glide.with(manager.context) as o00oO0o_2).asBitmap().applySkipMemoryCache(
+                (Glide.with(manager.context) as AppRequestManager).asBitmap().applySkipMemoryCache(
                     false
                 ).applyDiskCacheStrategy(DiskCacheStrategy.ALL).load(bitmap)
                     .applyTransforms(*transformations.toTypedArray()) as RequestBuilder<Bitmap>

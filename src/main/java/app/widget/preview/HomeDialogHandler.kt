@@ -3,7 +3,7 @@ package app.widget.preview
 import com.blankj.utilcode.util.KeyboardUtils
 
 import app.user.UserSession as UserStore
-import app.explore3.StringSupplier as IndexedAction
+import app.explore3.StringSupplier
 import actions.StringAction
 import analytics.actions.AnalyticsEvents
 import android.content.Context
@@ -87,7 +87,7 @@ import paging.PagingItemKey
 import properties.TrackPropertiesProvider
 import app.widget5.RenleVelSettingViewModel as RepeatPickerState
 import app.explore.actions.ExploreDataHolder
-import auth.HttpFacade as SessionManager
+import auth.HttpFacade
 import app.text.span.SpanItem
 import app.text.span.SpanTextBuilder
 import system.LocationPermissions
@@ -111,7 +111,7 @@ import ext.ViewExt
 import util.DimenUtils
 import app.ui.helpers2.DialogHelper
 import app.ui.helpers2.showListDialog
-import app.explore3.ActivityLauncher as Navigator
+import app.explore3.ActivityLauncher
 import app.explore3.AppPrefs as Prefs
 import app.explore.ui.SettingsViewModel
 import app.widget9.WidgetManager
@@ -181,7 +181,7 @@ class HomeDialogHandler(
                     // The three loading actions use selectors 2, 0 and 1 in this order. Case 2
                     // passes its selectors in the order 0, 1, 2, so the callback order is not the
                     // same across dialogs.
-                    Navigator.applyWidget(
+                    ActivityLauncher.applyWidget(
                         dialog.context,
                         item,
                         WidgetAddedAction(container, 0),
@@ -210,7 +210,7 @@ class HomeDialogHandler(
                     vh.loadingView.visibility = View.VISIBLE
                     vh.titleView.visibility = View.INVISIBLE
 
-                    Navigator.applyWidget(
+                    ActivityLauncher.applyWidget(
                         dialog.context,
                         item,
                         WidgetAddedAction(container, 1),
@@ -239,7 +239,7 @@ class HomeDialogHandler(
                     vh.frameLayout.isEnabled = false
                     vh.titleView.visibility = View.INVISIBLE
 
-                    Navigator.applyWidget(
+                    ActivityLauncher.applyWidget(
                         dialog.context,
                         item,
                         WidgetAddedAction(container, 2),
@@ -266,7 +266,7 @@ class HomeDialogHandler(
                 val layout = vh.layWidget
                 // A missing config falls back to the default style and null options.
                 val style = config?.style ?: RenderStyle.DEFAULT
-                Navigator.renderWidget(
+                ActivityLauncher.renderWidget(
                     context, type, family, layout, style, config?.options, result,
                     null, null, null, 448
                 )
@@ -315,7 +315,7 @@ class HomeDialogHandler(
                     // example, a 400 dp screen gives 360 / 155, about 2.32.
                     val widthScale = availableWidth.toFloat() / DisplayUtils.dp2px(service, 155)
                     val layout = binding.layContainer
-                    val onEnd = IndexedAction(24)
+                    val onEnd = StringSupplier(24)
                     // The sizes array holds the current height, the screen width minus 20 dp, and
                     // the available width, in that order, as consumed by animateTo.
                     sizes[0] = window.getHeight(window.sizeType)
@@ -383,7 +383,7 @@ class HomeDialogHandler(
                 // A landing page that is not a widget type opens its link. A null landing page
                 // also goes to the else branch, where the widget lookup finds nothing.
                 if (landingPage != null && !landingPage.isWidgetType()) {
-                    Navigator.openLink(context, info.landingPage?.link ?: "")
+                    ActivityLauncher.openLink(context, info.landingPage?.link ?: "")
                 } else {
                     val firstWidget = info.landingPage?.widgets?.firstOrNull()
                     // Prefer the first widget already added on the desktop, else fall back to the first one
@@ -396,7 +396,7 @@ class HomeDialogHandler(
                         // The detail page opens only if a matching explore item is stored locally.
                         // Otherwise the click does nothing more.
                         if (data != null) {
-                            Navigator.openExploreItem(context, data, "")
+                            ActivityLauncher.openExploreItem(context, data, "")
                         }
                     }
                 }
@@ -643,11 +643,11 @@ class HomeDialogHandler(
                         val json = Prefs.get("", "key_user_data") as String
                         JsonParser.getInstance().parse(User::class.java, json) as User
                     }.getOrNull()
-                    if (user != null && SessionManager.getInstance().token.length > 0) {
+                    if (user != null && HttpFacade.getInstance().token.length > 0) {
                         // A widget that is still locked opens the referral page and returns early.
                         // That skips the refresh call below.
                         if (!BluetoothWidgetHelper.isUnlocked()) {
-                            Navigator.openWithRef(
+                            ActivityLauncher.openWithRef(
                                 context,
                                 bundleOf("ref" to "CONTENT_PREVIEW_DETAIL", "ref_type" to "bluetooth")
                             )
@@ -667,7 +667,7 @@ class HomeDialogHandler(
                         return Unit
                     }
                 }
-                Navigator.openLogin(context, null)
+                ActivityLauncher.openLogin(context, null)
             }
             23 -> {
                 val context = value0 as Context

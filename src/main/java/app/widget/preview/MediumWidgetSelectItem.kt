@@ -7,7 +7,7 @@ import android.widget.CheckBox
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import app.home.HomeActionLambda as ActionConsumer
+import app.home.HomeActionLambda
 import app.ui.action.Marker
 import app.widget.data.MyLocalWidget
 import io.belvinor.android.box.databinding.ListItemMyWidgetBinding
@@ -58,7 +58,7 @@ class MediumWidgetSelectItem(
         helper: SimpleBindingViewHolder<ListItemMyWidgetBinding>
     ): (Any?) -> Any? {
         // The 10 passed here differs from the 6 used by the small adapter; the binding returned by
-        // ActionConsumer handles later payloads for this row.
-        return ActionConsumer(item, this, 10, helper)
+        // HomeActionLambda handles later payloads for this row.
+        return HomeActionLambda(item, this, 10, helper)
     }
 }

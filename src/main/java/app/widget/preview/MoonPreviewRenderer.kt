@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.core.view.isVisible
 import app.viewbinding.LoadingPageBinding
 import app.image.ImageLoader
-import app.widget.data.ImageWidgetSettings as WidgetInfo
+import app.widget.data.ImageWidgetSettings
 import app.sentry.AppContextHolder
 import io.belvinor.android.box.db.AppDb
 import io.belvinor.android.box.widget.moon.CommonMoon4x2Widget
@@ -12,7 +12,7 @@ import io.belvinor.android.box.widget.moon.CommonMoon4x2Widget
 class MoonPreviewRenderer(
   private val binding: LoadingPageBinding,
   private val db: AppDb,
-  private val widgetData: WidgetInfo
+  private val widgetData: ImageWidgetSettings
 ) {
   suspend fun render() {
     // The image view is shown before lookup, so a missing record leaves it visible but not

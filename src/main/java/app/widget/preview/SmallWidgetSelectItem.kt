@@ -6,7 +6,7 @@ import android.widget.CheckBox
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import app.home.HomeActionLambda as ActionConsumer
+import app.home.HomeActionLambda
 import app.ui.action.Marker
 import app.widget.data.MyLocalWidget
 import app.viewbinding.ListItemMyWidgetMediumBinding
@@ -62,6 +62,6 @@ class SmallWidgetSelectItem(
     ): (Any?) -> Any? {
         // Uses 6 where the medium adapter uses 10; the returned function takes later payloads for
         // this row.
-        return ActionConsumer(item, this, 6, helper)
+        return HomeActionLambda(item, this, 6, helper)
     }
 }

@@ -1,11 +1,11 @@
 package app.widget.preview
 
-import app.widget.data.ImageWidgetSettings as WidgetInfo
+import app.widget.data.ImageWidgetSettings
 import io.belvinor.android.box.db.AppDb
 
 class WidgetDataQuery(
   private val db: AppDb,
-  private val settings: WidgetInfo
+  private val settings: ImageWidgetSettings
 ) {
   /**
    * Returns the subscription rows for the widget's count value.

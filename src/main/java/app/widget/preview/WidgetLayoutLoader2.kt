@@ -1,7 +1,7 @@
 package app.widget.preview
 
 import app.explore3.ActivityLauncher
-import app.databinding.WidgetPreviewBinding as PlayerControlsBinding
+import app.databinding.WidgetPreviewBinding
 import app.widget.dao.WidgetAppearanceDaoImpl
 import app.widget.data.DigitalClockWidgetDbData
 import app.widget.data.ImageWidgetSettings
@@ -13,11 +13,11 @@ import kotlinx.coroutines.withContext
 /**
  * 职责：
 - **加载数据**：根据传入的图片组件设置，去本地数据库查询组件配置
-- **渲染到界面**：最后，调用 ActivityLauncher 将这些数据渲染到传入的 PlayerControlsBinding 的组件布局上
+- **渲染到界面**：最后，调用 ActivityLauncher 将这些数据渲染到传入的 WidgetPreviewBinding 的组件布局上
  */
 class WidgetLayoutLoader2(
     private val db: AppDb,
-    private val holder: PlayerControlsBinding,
+    private val holder: WidgetPreviewBinding,
     private val view: SmallWidgetSelectItem,
     private val card: ImageWidgetSettings
 ) {

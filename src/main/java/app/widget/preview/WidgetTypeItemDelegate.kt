@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.CheckBox
 import app.viewbinding.LoadingPageBinding
-import app.home.HomeActionLambda as ActionConsumer
+import app.home.HomeActionLambda
 import app.ui.action.Marker
 import app.widget.item.SelectableItemAdapter
 import app.widget.item.SelectorInfo
@@ -64,8 +64,8 @@ class WidgetTypeItemDelegate(
     item: SelectorInfo,
     helper: SimpleBindingViewHolder<LoadingPageBinding>
   ): (Any?) -> Any? {
-    // The integer passed to ActionConsumer picks its behaviour; update returns that consumer as
+    // The integer passed to HomeActionLambda picks its behaviour; update returns that consumer as
     // the item's action.
-    return ActionConsumer(item, this, 2, helper)
+    return HomeActionLambda(item, this, 2, helper)
   }
 }

@@ -8,7 +8,7 @@ import app.widget.lifecycle.ServiceLifecycleHandler as UpdateListener
 import app.normelio.request.FunctionalAdapter as BoundCallback
 // The price monitor's screen filter (16), screen handler (17) and product handler (18) are
 // ResponseMapper's kinds 16-18, which nothing else builds.
-import app.normelio.request.ResponseMapper as IndexedCallback
+import app.normelio.request.ResponseMapper
 // The service's create/destroy log lines.
 import app.island.LyricSupplier as IndexedClosure
 import io.reactivex.Observable
@@ -83,8 +83,8 @@ class ServiceLifecycleHandler(val mode: Int) : ServiceLifecycle {
                 val subscriptions = CompositeDisposable()
                 val localSource = ProductCenter.defaultState
                 val created = Observable.create(BoundCallback(localSource, 13))
-                val localStream: Observable<*> = OperatorStream(created, BoundCallback(IndexedCallback(16), 15), 2)
-                subscriptions.add(localStream.subscribe(BoundCallback(IndexedCallback(17), 16)))
+                val localStream: Observable<*> = OperatorStream(created, BoundCallback(ResponseMapper(16), 15), 2)
+                subscriptions.add(localStream.subscribe(BoundCallback(ResponseMapper(17), 16)))
                 // The provider is created once and kept on ProductCenter, so later service
                 // creations reuse it rather than building another.
                 if (ProductCenter.sessionInfo == null) {
@@ -92,7 +92,7 @@ class ServiceLifecycleHandler(val mode: Int) : ServiceLifecycle {
                 }
                 val provider = ProductCenter.sessionInfo!!
                 val providerStream: Observable<*> = Observable.create(BoundCallback(provider, 14))
-                subscriptions.add(providerStream.subscribe(BoundCallback(IndexedCallback(18), 17)))
+                subscriptions.add(providerStream.subscribe(BoundCallback(ResponseMapper(18), 17)))
                 val subject = channel.subject as EventSubject
                 val hiddenEvents: Observable<*> = subject.hide()
                 // The subscription is stored on the monitor so onServiceDestroy can dispose it.
