@@ -35,20 +35,19 @@ class LyricFetchTask(
     override fun invoke(param: Any?): Any? {
         val owner = DefaultCropSettings.defaultOwner
         val converter = DefaultCropSettings.defaultConverter
-        val unit = Unit
 
         when (kind) {
             0 -> {
                 fetcher.onPrimarySearchFailed(duration, songName, artist)
-                return unit
+                return Unit
             }
             1 -> {
                 fetcher.onSecondarySearchFailed(duration, songName, artist)
-                return unit
+                return Unit
             }
             2 -> {
                 fetcher.onTertiarySearchFailed(duration, songName, artist)
-                return unit
+                return Unit
             }
             3 -> {
                 // The cast throws ClassCastException if kind 3 is paired with any other response
@@ -117,7 +116,7 @@ class LyricFetchTask(
                     fetcher.updateLyric("")
                     fetcher.pendingLyricRequest = null
                 }
-                return unit
+                return Unit
             }
             4 -> {
                 // Same contract as kind 3: the payload must be this response type or the cast
@@ -210,11 +209,11 @@ class LyricFetchTask(
                     // Fall back to the next lyric source
                     LyricFetcher.requestFallbackLyric(fetcher, songName, artist, duration)
                 }
-                return unit
+                return Unit
             }
             else -> {
                 LyricFetcher.requestFallbackLyric(fetcher, songName, artist, duration)
-                return unit
+                return Unit
             }
         }
     }

@@ -7,7 +7,6 @@ import device.state.BooleanIntPair;
 import device.state.DeviceBattery;
 
 import kotlin.Unit;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
@@ -75,8 +74,6 @@ public final class CollectorAction extends SuspendLambda implements Function3<Ob
     public final Object invokeSuspend(Object obj) {
         switch (arity) {
             case 0:
-                CoroutineSingletons coroutineSingletons =
-                        CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Rethrows if the resume value carries a failure, before any field is read.
                 ResultKt.throwOnFailure(obj);
                 DeviceBattery deviceBattery = (DeviceBattery) value;
@@ -87,17 +84,14 @@ public final class CollectorAction extends SuspendLambda implements Function3<Ob
                 int i2 = booleanIntPair.value;
                 // Argument order matches the constructor: temperature, device battery, headset
                 // count, connected flag.
-                BluetoothBatteryUiData bluetoothBatteryUiData =
-                        new BluetoothBatteryUiData(f, i, i2,
+                return new BluetoothBatteryUiData(f, i, i2,
                                 bl);
-                return bluetoothBatteryUiData;
             default:
                 ResultKt.throwOnFailure(obj);
                 Date date = (Date) value;
                 SimpleDateFormat simpleDateFormat =
                         (SimpleDateFormat) ((StandbyWidgetProvider) receiver).getFormatter();
-                String timeText = simpleDateFormat.format(date);
-                return timeText;
+                return simpleDateFormat.format(date);
         }
     }
 }

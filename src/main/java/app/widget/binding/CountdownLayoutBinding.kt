@@ -19,8 +19,7 @@ object CountdownLayoutBinding {
         if (ViewBindings.findChildViewById<ImageView>(view, i) != null) {
             val i2 = 2131364233
             if (ViewBindings.findChildViewById<TextView>(view, i2) != null) {
-                val cl = view as ConstraintLayout
-                return cl
+                return view as ConstraintLayout
             }
             // 抛出异常
             throw NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(i2))

@@ -51,8 +51,7 @@ class WatermarkPhotoMainInflater(
             throw NullPointerException("Missing required view with ID: ".plus(v.getResources().getResourceName(R.id.toolbar)))
         }
         // The root view must be a ConstraintLayout, or the cast fails.
-        val binding = TabPagerBinding2(v as ConstraintLayout, id, pager, layout)
-        return binding
+        return TabPagerBinding2(v as ConstraintLayout, id, pager, layout)
     }
 
     companion object {

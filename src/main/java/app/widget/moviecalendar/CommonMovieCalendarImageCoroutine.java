@@ -32,7 +32,6 @@ public final class CommonMovieCalendarImageCoroutine extends ContinuationImpl {
       this.label |= Integer.MIN_VALUE;
       // Placeholder arguments are passed because renderImage restores its real inputs from this
       // frame when the sign bit of label is set.
-      Object outcome = this.widget.renderImage(null, 0, null, this);
-      return outcome;
+      return this.widget.renderImage(null, 0, null, this);
    }
 }

@@ -33,7 +33,6 @@ public final class CommonMovieCalendarRenderCoroutine extends ContinuationImpl {
       this.label |= Integer.MIN_VALUE;
       // Arguments are placeholders on resume; render reads the saved response, views and page
       // index from this frame, not from these parameters.
-      Object outcome = this.widget.render(null, 0, null, this);
-      return outcome;
+      return this.widget.render(null, 0, null, this);
    }
 }

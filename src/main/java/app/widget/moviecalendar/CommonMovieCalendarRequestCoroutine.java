@@ -30,7 +30,6 @@ public final class CommonMovieCalendarRequestCoroutine extends ContinuationImpl 
       this.label |= Integer.MIN_VALUE;
       // The null argument is not used on resume, because onRequest takes its state from this frame
       // instead.
-      Object outcome = this.widget.onRequest(null, this);
-      return outcome;
+      return this.widget.onRequest(null, this);
    }
 }

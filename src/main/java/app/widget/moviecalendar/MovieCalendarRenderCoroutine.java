@@ -32,7 +32,6 @@ public final class MovieCalendarRenderCoroutine extends ContinuationImpl {
       // mark as resumed so the suspend call continues from its saved state
       this.label |= Integer.MIN_VALUE;
       // Null and zero are placeholders; the resumed render call takes its inputs from this frame.
-      Object outcome = this.widget.render(null, 0, null, this);
-      return outcome;
+      return this.widget.render(null, 0, null, this);
    }
 }

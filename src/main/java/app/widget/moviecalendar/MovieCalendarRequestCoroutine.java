@@ -27,7 +27,6 @@ public final class MovieCalendarRequestCoroutine extends ContinuationImpl {
       // mark as resumed so the suspend call continues from its saved state
       this.label |= Integer.MIN_VALUE;
       // The null argument is ignored on resume, because state comes from this frame.
-      Object outcome = this.widget.onRequest(null, this);
-      return outcome;
+      return this.widget.onRequest(null, this);
    }
 }

@@ -28,7 +28,6 @@ public final class Common2x2MusicImageCoroutine extends ContinuationImpl {
       // mark as resumed so the suspend call continues from its saved state
       this.label |= Integer.MIN_VALUE;
       // Nulls are placeholders; updateImage continues from state saved in this frame.
-      Object outcome = this.widget.updateImage(null, null, this);
-      return outcome;
+      return this.widget.updateImage(null, null, this);
    }
 }

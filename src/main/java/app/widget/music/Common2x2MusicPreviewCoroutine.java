@@ -32,7 +32,6 @@ public final class Common2x2MusicPreviewCoroutine extends ContinuationImpl {
       this.label |= Integer.MIN_VALUE;
       // The casts pick the renderPreview overload that takes a FilmMusicWidgetData, a Size and a
       // continuation; the null values are not used on resume.
-      Object outcome = this.widget.renderPreview((FilmMusicWidgetData)null, (Size)null, (Continuation)this);
-      return outcome;
+      return this.widget.renderPreview((FilmMusicWidgetData)null, (Size)null, (Continuation)this);
    }
 }

@@ -40,7 +40,6 @@ public final class Common2x2MusicRenderCoroutine extends ContinuationImpl {
       // mark as resumed so the suspend call continues from its saved state
       this.label |= Integer.MIN_VALUE;
       // All value arguments are placeholders on resume; onRender restores them from this frame.
-      Object outcome = this.widget.onRender(null, 0, false, null, null, null, this);
-      return outcome;
+      return this.widget.onRender(null, 0, false, null, null, null, this);
    }
 }

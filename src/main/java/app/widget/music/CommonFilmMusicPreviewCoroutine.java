@@ -32,7 +32,6 @@ public final class CommonFilmMusicPreviewCoroutine extends ContinuationImpl {
       this.label |= Integer.MIN_VALUE;
       // The casts select the matching renderPreview overload, and the nulls are unused because
       // state is read back from this frame.
-      Object outcome = this.widget.renderPreview((FilmMusicWidgetData)null, (Size)null, (Continuation)this);
-      return outcome;
+      return this.widget.renderPreview((FilmMusicWidgetData)null, (Size)null, (Continuation)this);
    }
 }

@@ -39,7 +39,6 @@ public final class CommonFilmMusicRenderCoroutine extends ContinuationImpl {
       // mark as resumed so the suspend call continues from its saved state
       this.label |= Integer.MIN_VALUE;
       // Placeholder arguments; onRender restores its inputs from this frame when resumed.
-      Object outcome = this.widget.onRender(null, 0, false, null, null, null, this);
-      return outcome;
+      return this.widget.onRender(null, 0, false, null, null, null, this);
    }
 }

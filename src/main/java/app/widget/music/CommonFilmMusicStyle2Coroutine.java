@@ -27,7 +27,6 @@ public final class CommonFilmMusicStyle2Coroutine extends ContinuationImpl {
       // mark as resumed so the suspend call continues from its saved state
       this.label |= Integer.MIN_VALUE;
       // Nulls are placeholders; the resumed call reads its views from this frame.
-      Object outcome = this.widget.updateImageForStyle2(null, null, this);
-      return outcome;
+      return this.widget.updateImageForStyle2(null, null, this);
    }
 }

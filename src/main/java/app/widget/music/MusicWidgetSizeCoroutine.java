@@ -29,7 +29,6 @@ public final class MusicWidgetSizeCoroutine extends ContinuationImpl {
       this.label |= Integer.MIN_VALUE;
       // The helper is passed explicitly because applyWidgetBackground is static; the other
       // arguments are placeholders on resume.
-      Object outcome = this.helper.applyWidgetBackground(null, null, 0, false, this);
-      return outcome;
+      return this.helper.applyWidgetBackground(null, null, 0, false, this);
    }
 }
