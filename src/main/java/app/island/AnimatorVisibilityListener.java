@@ -17,7 +17,6 @@ public final class AnimatorVisibilityListener implements Animator.AnimatorListen
 
     @Override
     public final void onAnimationCancel(Animator animator) {
-        int i = this.mode;
     }
 
     @Override
@@ -27,7 +26,7 @@ public final class AnimatorVisibilityListener implements Animator.AnimatorListen
             case 1:
                 break;
             case 2:
-                this.view.setVisibility(8);
+                this.view.setVisibility(View.GONE);
                 break;
             default:
                 return;
@@ -36,24 +35,23 @@ public final class AnimatorVisibilityListener implements Animator.AnimatorListen
 
     @Override
     public final void onAnimationRepeat(Animator animator) {
-        int i = this.mode;
     }
 
     @Override
     public final void onAnimationStart(Animator animator) {
         switch (this.mode) {
             case 0:
-                this.view.setVisibility(0);
+                this.view.setVisibility(View.VISIBLE);
                 return;
             case 1:
-                this.view.setVisibility(0);
+                this.view.setVisibility(View.VISIBLE);
                 return;
             case 2:
                 break;
             default:
                 // Modes above 2 also reset the scale to 1 and start at half opacity.
                 View view = this.view;
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 view.setScaleY(1.0f);
                 view.setScaleX(1.0f);
                 view.setAlpha(0.5f);

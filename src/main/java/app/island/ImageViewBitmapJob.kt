@@ -7,6 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
+import io.belvinor.android.box.R
 
 internal class ImageViewBitmapJob(
     private val text: String,
@@ -29,7 +30,7 @@ internal class ImageViewBitmapJob(
         }
         // With empty text both views fall back to the same drawable resource instead of a loaded
         // bitmap.
-        binding.nextImage.setImageResource(2131232986)
-        binding.prevImage.setImageResource(2131232986)
+        binding.nextImage.setImageResource(R.drawable.ill_widget_film_without_border)
+        binding.prevImage.setImageResource(R.drawable.ill_widget_film_without_border)
     }
 }

@@ -33,14 +33,14 @@ class IslandAnimatorListener(
                 val controller = extra as ZenteNixController
                 val view = target as ConstraintLayout
                 controller.prepareIslandView(view)
-                // A value of 0 is View.VISIBLE, so the view is prepared before it shows.
-                view.visibility = 0
+                // The view is prepared before it shows.
+                view.visibility = View.VISIBLE
             }
             2 -> {
                 val controller = extra as ZenteNixController
                 val view = target as View
                 controller.prepareIslandView(view)
-                view.visibility = 0
+                view.visibility = View.VISIBLE
             }
             else -> {
                 // For any kind other than 0 to 4, target and extra must both be TextViews; target
@@ -67,7 +67,7 @@ class IslandAnimatorListener(
                 if (manager != null) {
                     manager[hideTarget] = false
                 }
-                hideTarget.visibility = 8
+                hideTarget.visibility = View.GONE
                 hideTarget.y = 0.0f
             }
             4 -> {

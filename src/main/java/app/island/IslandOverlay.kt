@@ -40,15 +40,15 @@ internal class IslandOverlay internal constructor(
             type = when {
                 // The accessibility overlay type is used only when a shared window manager exists
                 // on MIUI.
-                ActivityLauncher.isMiuiDevice(context) && ZenteNixController.sharedWindowManager != null -> 2032
-                Build.VERSION.SDK_INT >= 26 -> 2038
-                else -> 2002
+                ActivityLauncher.isMiuiDevice(context) && ZenteNixController.sharedWindowManager != null -> WindowManager.LayoutParams.TYPE_ACCESSIBILITY_OVERLAY
+                Build.VERSION.SDK_INT >= 26 -> WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+                else -> WindowManager.LayoutParams.TYPE_PHONE
             }
             format = PixelFormat.RGBA_8888
             // Bit flags for the overlay window, passed to LayoutParams as a single integer.
             flags = 262952
-            // -1 is MATCH_PARENT, so the window spans the full screen width.
-            width = -1
+            // The window spans the full screen width.
+            width = WindowManager.LayoutParams.MATCH_PARENT
             height = ScreenMetrics.windowHeight()
             gravity = Gravity.TOP or Gravity.CENTER_HORIZONTAL
         }

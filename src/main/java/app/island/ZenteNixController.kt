@@ -101,7 +101,7 @@ class ZenteNixController(@JvmField val service: Service) {
     fun createLayoutParams(): WindowManager.LayoutParams {
         val params = layoutParams ?: WindowManager.LayoutParams()
         params.type = when {
-            ActivityLauncher.isMiuiDevice(service) && sharedWindowManager != null -> 2032
+            ActivityLauncher.isMiuiDevice(service) && sharedWindowManager != null -> WindowManager.LayoutParams.TYPE_ACCESSIBILITY_OVERLAY
             Build.VERSION.SDK_INT >= 26 -> WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
             else -> WindowManager.LayoutParams.TYPE_PHONE
         }
@@ -346,14 +346,14 @@ class ZenteNixController(@JvmField val service: Service) {
         /** The headset island: the headset's battery level as text and bar. */
         fun createBatteryView(controller: ZenteNixController, service: Service, level: Int): ControlsBindingB {
             val root = pill(service)
-            val layout = root.add(ConstraintLayout(service), 2131362805)
+            val layout = root.add(ConstraintLayout(service), R.id.widget_usage_info)
             val row = layout.add(LinearLayout(service).apply { gravity = Gravity.CENTER_VERTICAL })
             row.add(image(service, 24), 2131362516, DimenUtils.dp2px(service, 24), DimenUtils.dp2px(service, 24))
-            row.add(image(service, 24), 2131362614, DimenUtils.dp2px(service, 24), DimenUtils.dp2px(service, 24))
+            row.add(image(service, 24), R.id.card, DimenUtils.dp2px(service, 24), DimenUtils.dp2px(service, 24))
             val bar = row.add(ProgressBar(service, null, android.R.attr.progressBarStyleHorizontal), 2131363451, DimenUtils.dp2px(service, 60))
             row.add(RelativeLayout(service), 2131362772)
             row.add(text(service, 13f), 2131363875)
-            layout.add(Group(service), 2131362417)
+            layout.add(Group(service), R.id.group)
             val binding = ControlsBindingB.bind(root)
             bar.max = 100
             binding.progress.progress = if (level < 1) 1 else level
@@ -364,12 +364,12 @@ class ZenteNixController(@JvmField val service: Service) {
         /** The charging island: the phone's battery level. */
         fun createProgressView(controller: ZenteNixController, service: Service, level: Int): LottieCardBinding {
             val root = pill(service)
-            val layout = root.add(ConstraintLayout(service), 2131362805)
+            val layout = root.add(ConstraintLayout(service), R.id.widget_usage_info)
             val row = layout.add(LinearLayout(service).apply { gravity = Gravity.CENTER_VERTICAL })
             row.add(LottieAnimationView(service), 2131362606, DimenUtils.dp2px(service, 24), DimenUtils.dp2px(service, 24))
             row.add(text(service, 13f), 2131364221)
             row.add(text(service, 13f), 2131363875)
-            layout.add(Group(service), 2131362417)
+            layout.add(Group(service), R.id.group)
             val binding = LottieCardBinding.bind(root)
             binding.offlineMatterInProgressMonthDescTv.text = app.explore3.formatPercent(level)
             return binding
@@ -380,7 +380,7 @@ class ZenteNixController(@JvmField val service: Service) {
             val root = FrameLayout(service)
             val width = (AppPrefs.getPref<Number>(DimenUtils.dp2px(service, 20), "key_bluetooth_headset_dynamic_island_dot_width")).toInt()
             val height = (AppPrefs.getPref<Number>(DimenUtils.dp2px(service, 20), "key_bluetooth_headset_dynamic_island_dot_height")).toInt()
-            root.add(ConstraintLayout(service), 2131362805, width, height).background = GradientDrawable().apply {
+            root.add(ConstraintLayout(service), R.id.widget_usage_info, width, height).background = GradientDrawable().apply {
                 setColor(Color.BLACK)
                 cornerRadius = maxOf(width, height) / 2f
             }

@@ -28,6 +28,7 @@ import device.state.BatteryMonitor
 import java.text.SimpleDateFormat
 import java.util.Locale
 import standbywidget.TimeStandbyType
+import io.belvinor.android.box.R
 
 /**
  * kind selects the constructor's mode: 0 keeps a TimeStandbyType style with a card renderer, 1 keeps a
@@ -127,7 +128,7 @@ class StandbyWidgetProvider : AppUtils {
       // first child of the container.
       if (backgroundResource != null) {
         val bgViews = RemoteViews(context.packageName, 2131558527)
-        bgViews.setRemoteViewBackgroundResource(2131362520, backgroundResource)
+        bgViews.setRemoteViewBackgroundResource(R.id.progress_image, backgroundResource)
         views.addView(2131363552, bgViews)
       }
 
@@ -186,7 +187,7 @@ class StandbyWidgetProvider : AppUtils {
           1 -> 2131232662
           else -> throw NoWhenBranchMatchedException()
         }
-        watermarkViews.setImageViewResource(2131362520, watermarkRes)
+        watermarkViews.setImageViewResource(R.id.progress_image, watermarkRes)
         views.addView(2131363552, watermarkViews)
       }
 

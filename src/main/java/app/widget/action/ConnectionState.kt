@@ -3,6 +3,7 @@ package app.widget.action
 import android.view.View
 import android.widget.RemoteViews
 import io.belvinor.android.box.R
+import android.util.TypedValue
 
 /**
  * The two faces the work countdown shows instead of a state (as MiuiTeldeMexCountdownWidget does):
@@ -14,7 +15,7 @@ class ConnectionState(private val owner: TeldeMexCountdownController, private va
         val text = owner.context.getString(if (kind == 1) R.string.widget_miui_guide_source else R.string.action_set)
         remoteViews.setTextViewText(R.id.main_title_text, text)
         // Unit 1 is TypedValue.COMPLEX_UNIT_DIP.
-        remoteViews.setTextViewTextSize(R.id.main_title_text, 1, 12.0f)
+        remoteViews.setTextViewTextSize(R.id.main_title_text, TypedValue.COMPLEX_UNIT_DIP, 12.0f)
         remoteViews.setViewVisibility(R.id.loading_progress_bar, View.GONE)
         owner.setDefaultIcons()
         return Unit

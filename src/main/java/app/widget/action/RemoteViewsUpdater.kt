@@ -3,6 +3,7 @@ package app.widget.action
 import android.view.View
 import android.widget.RemoteViews
 import io.belvinor.android.box.R
+import android.util.TypedValue
 
 // 构造一个函数，将RemoteViews中的子视图显示状态，进行更新
 class RemoteViewsUpdater(private val owner: TeldeMexCountdownController, private val stateIndex: Int) :
@@ -21,8 +22,8 @@ class RemoteViewsUpdater(private val owner: TeldeMexCountdownController, private
                 remoteViews.setTextViewText(R.id.main_title_text, owner.service.getString(R.string.set_absent_from_work_status))
                 owner.label = owner.service.getString(R.string.set_absent_from_work_status)
                 // Unit 1 is TypedValue.COMPLEX_UNIT_DIP. Visibility 8 is View.GONE.
-                remoteViews.setTextViewTextSize(R.id.main_title_text, 1, 16.0f)
-                remoteViews.setViewVisibility(R.id.loading_progress_bar, 8)
+                remoteViews.setTextViewTextSize(R.id.main_title_text, TypedValue.COMPLEX_UNIT_DIP, 16.0f)
+                remoteViews.setViewVisibility(R.id.loading_progress_bar, View.GONE)
                 owner.setDefaultIcons()
             }
             1 -> {
@@ -30,8 +31,8 @@ class RemoteViewsUpdater(private val owner: TeldeMexCountdownController, private
                 owner.label = owner.service.getString(R.string.going_to_work_state)
                 owner.setDefaultIcons()
                 // 0 is View.VISIBLE, so the progress bar shows while going to work.
-                remoteViews.setViewVisibility(R.id.loading_progress_bar, 0)
-                remoteViews.setTextViewTextSize(R.id.main_title_text, 1, 12.0f)
+                remoteViews.setViewVisibility(R.id.loading_progress_bar, View.VISIBLE)
+                remoteViews.setTextViewTextSize(R.id.main_title_text, TypedValue.COMPLEX_UNIT_DIP, 12.0f)
             }
             2 -> {
                 remoteViews.setTextViewText(R.id.main_title_text, owner.service.getString(R.string.walking_away_from_work_state))
@@ -45,7 +46,7 @@ class RemoteViewsUpdater(private val owner: TeldeMexCountdownController, private
                 remoteViews.setImageViewResource(R.id.ww_icon_third, R.drawable.ic_round_blank_check_48)
                 remoteViews.setImageViewResource(R.id.ww_icon_additional, R.drawable.ic_round_blank_check_48)
                 remoteViews.setViewVisibility(R.id.loading_progress_bar, View.VISIBLE)
-                remoteViews.setTextViewTextSize(R.id.main_title_text, 1, 12.0f)
+                remoteViews.setTextViewTextSize(R.id.main_title_text, TypedValue.COMPLEX_UNIT_DIP, 12.0f)
             }
             else -> {
                 var sElapsed = owner.service.getString(R.string.set_break)

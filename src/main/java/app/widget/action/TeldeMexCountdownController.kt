@@ -17,6 +17,7 @@ import java.util.Calendar
 import java.util.Date
 import common.ResourceHelper
 import time.TimeUtils
+import io.belvinor.android.box.R
 
 class TeldeMexCountdownController(
     val context: Service
@@ -292,14 +293,14 @@ class TeldeMexCountdownController(
      */
     fun setDefaultIcons() {
         remoteViews = null
-        val views = RemoteViews(context.packageName, 2131558495)
+        val views = RemoteViews(context.packageName, R.layout.layout_miui_fish_work_countdown_widget)
         remoteViews = views
-        views.setImageViewResource(2131362611, 2131231921)
-        remoteViews?.setImageViewResource(2131362612, 2131231921)
-        remoteViews?.setImageViewResource(2131362636, 2131231921)
-        remoteViews?.setImageViewResource(2131362637, 2131231921)
-        remoteViews?.setImageViewResource(2131362683, 2131231921)
-        remoteViews?.setImageViewResource(2131362684, 2131231921)
+        views.setImageViewResource(R.id.iv_fish_work_countdown_widget_second_row_1, 2131231921)
+        remoteViews?.setImageViewResource(R.id.iv_fish_work_countdown_widget_second_row_2, 2131231921)
+        remoteViews?.setImageViewResource(R.id.iv_fish_work_countdown_widget_third_row_1, 2131231921)
+        remoteViews?.setImageViewResource(R.id.iv_fish_work_countdown_widget_third_row_2, 2131231921)
+        remoteViews?.setImageViewResource(R.id.iv_fish_work_countdown_widget_fourth_row_1, 2131231921)
+        remoteViews?.setImageViewResource(R.id.iv_fish_work_countdown_widget_fourth_row_2, 2131231921)
         remoteViews?.let { updated ->
             appWidgetManager.partiallyUpdateAppWidget(
                 appWidgetManager.getAppWidgetIds(ComponentName(context, MiuiTeldeMexCountdownWidgetProvider::class.java)),
@@ -315,7 +316,7 @@ class TeldeMexCountdownController(
     fun updateWidget(callback: (RemoteViews) -> Any?) {
         // Any failure in building or pushing the update is printed and swallowed.
         runCatching {
-            val views = RemoteViews(context.packageName, 2131558495)
+            val views = RemoteViews(context.packageName, R.layout.layout_miui_fish_work_countdown_widget)
             callback.invoke(views)
             appWidgetManager.partiallyUpdateAppWidget(
                 appWidgetManager.getAppWidgetIds(ComponentName(context, MiuiTeldeMexCountdownWidgetProvider::class.java)),

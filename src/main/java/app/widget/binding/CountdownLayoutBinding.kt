@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
+import io.belvinor.android.box.R
 
 object CountdownLayoutBinding {
     fun inflate(context: Context): ConstraintLayout {
@@ -17,7 +18,7 @@ object CountdownLayoutBinding {
         // Both child lookups only check presence; a missing view throws NullPointerException
         // naming the missing resource ID.
         if (ViewBindings.findChildViewById<ImageView>(view, i) != null) {
-            val i2 = 2131364233
+            val i2 = R.id.user_date_text_view
             if (ViewBindings.findChildViewById<TextView>(view, i2) != null) {
                 return view as ConstraintLayout
             }

@@ -37,7 +37,7 @@ class PhotoSettingBindingInflater(
         val attach = p3 as Boolean
         // Always inflated unattached. Attaching is done manually below, so that the root view is
         // returned either way.
-        val root = inflater.inflate(2131558733, container, false)
+        val root = inflater.inflate(R.layout.layout_fragment_photo_setting, container, false)
         if (attach) {
             container!!.addView(root)
         }
@@ -45,20 +45,20 @@ class PhotoSettingBindingInflater(
         // the resource name, so layout and binding must stay in sync.
         val photoList = ViewBindings.findChildViewById<RecyclerView>(root, 2131362451)
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(2131362451)}")
-        val previewImage = ViewBindings.findChildViewById<ImageView>(root, 2131362614)
-            ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(2131362614)}")
-        val previewContainer = ViewBindings.findChildViewById<FrameLayout>(root, 2131362782)
-            ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(2131362782)}")
-        val previewCompose = ViewBindings.findChildViewById<ComposeView>(root, 2131362803)
-            ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(2131362803)}")
-        val contentContainer = ViewBindings.findChildViewById<FrameLayout>(root, 2131362991)
-            ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(2131362991)}")
-        val footerContainer = ViewBindings.findChildViewById<FrameLayout>(root, 2131363032)
-            ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(2131363032)}")
+        val previewImage = ViewBindings.findChildViewById<ImageView>(root, R.id.card)
+            ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.card)}")
+        val previewContainer = ViewBindings.findChildViewById<FrameLayout>(root, R.id.preview_container)
+            ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.preview_container)}")
+        val previewCompose = ViewBindings.findChildViewById<ComposeView>(root, R.id.compose_view)
+            ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.compose_view)}")
+        val contentContainer = ViewBindings.findChildViewById<FrameLayout>(root, R.id.frame_layout)
+            ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.frame_layout)}")
+        val footerContainer = ViewBindings.findChildViewById<FrameLayout>(root, R.id.footer_container)
+            ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.footer_container)}")
         val scrollView = ViewBindings.findChildViewById<NestedScrollView>(root, R.id.scrollView)
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.scrollView)}")
-        val easySelector = ViewBindings.findChildViewById<EasySelector>(root, 2131363727)
-            ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(2131363727)}")
+        val easySelector = ViewBindings.findChildViewById<EasySelector>(root, R.id.easy_selector)
+            ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.easy_selector)}")
         val toolbar = ViewBindings.findChildViewById<Toolbar>(root, io.belvinor.android.box.R.id.toolbar)
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(io.belvinor.android.box.R.id.toolbar)}")
         val tvRight1 = ViewBindings.findChildViewById<TextView>(root, 2131364038)
@@ -66,14 +66,14 @@ class PhotoSettingBindingInflater(
         // This view is checked for presence but not kept in the binding.
         ViewBindings.findChildViewById<TextView>(root, 2131364039)
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(2131364039)}")
-        val tvFps = ViewBindings.findChildViewById<TextView>(root, 2131364139)
-            ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(2131364139)}")
-        val tvCpu = ViewBindings.findChildViewById<TextView>(root, 2131364205)
-            ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(2131364205)}")
-        val tvMemory = ViewBindings.findChildViewById<TextView>(root, 2131364270)
-            ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(2131364270)}")
-        val tvColor = ViewBindings.findChildViewById<TextView>(root, 2131364323)
-            ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(2131364323)}")
+        val tvFps = ViewBindings.findChildViewById<TextView>(root, R.id.tv_fps)
+            ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.tv_fps)}")
+        val tvCpu = ViewBindings.findChildViewById<TextView>(root, R.id.tv_cpu)
+            ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.tv_cpu)}")
+        val tvMemory = ViewBindings.findChildViewById<TextView>(root, R.id.tv_upload)
+            ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.tv_upload)}")
+        val tvColor = ViewBindings.findChildViewById<TextView>(root, R.id.footer_text)
+            ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.footer_text)}")
 
         // The layout root must be a ConstraintLayout or this cast fails. The argument order must
         // match the binding constructor.

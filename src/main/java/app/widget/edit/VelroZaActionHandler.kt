@@ -36,6 +36,7 @@ import io.belvinor.android.box.ui.dialog.GenderSelectorDialogView
 import io.belvinor.android.box.ui.photo.domain.VelroZaImportFinalData
 import json.JsonUtils as JsonHelper
 import toast.ToastUtils as Toaster
+import io.belvinor.android.box.R
 
 /**
  * One callable type serving several UI actions; actionId picks the branch in invoke, and p1 is
@@ -135,9 +136,9 @@ class VelroZaActionHandler(
                         ?: throw NullPointerException(
                             "Missing required view with ID: " + inflate.resources.getResourceName(2131363516)
                         )
-                val tvConfirm = ViewBindings.findChildViewById<TextView>(inflate, 2131363915)
+                val tvConfirm = ViewBindings.findChildViewById<TextView>(inflate, R.id.tv_confirm)
                     ?: throw NullPointerException(
-                        "Missing required view with ID: " + inflate.resources.getResourceName(2131363915)
+                        "Missing required view with ID: " + inflate.resources.getResourceName(R.id.tv_confirm)
                     )
                 ViewBindings.findChildViewById<TextView>(inflate, 2131364002)
                     ?: throw NullPointerException(
@@ -147,9 +148,9 @@ class VelroZaActionHandler(
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + inflate.resources.getResourceName(2131364071)
                     )
-                ViewBindings.findChildViewById<TextView>(inflate, 2131364233)
+                ViewBindings.findChildViewById<TextView>(inflate, R.id.user_date_text_view)
                     ?: throw NullPointerException(
-                        "Missing required view with ID: " + inflate.resources.getResourceName(2131364233)
+                        "Missing required view with ID: " + inflate.resources.getResourceName(R.id.user_date_text_view)
                     )
                 ViewBindings.findChildViewById<TextView>(inflate, 2131364235)
                     ?: throw NullPointerException(

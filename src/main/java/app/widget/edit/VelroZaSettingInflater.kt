@@ -38,7 +38,7 @@ class VelroZaSettingInflater(
     attachToParent: Boolean
   ): FragmentVelroZaSettingBinding {
     // Always inflates detached so that attaching is decided once, below, by attachToParent.
-    val view = inflater.inflate(2131558694, parent, false)
+    val view = inflater.inflate(R.layout.layout_fragment_velro_za_setting, parent, false)
     if (attachToParent) {
       // A null parent with attachToParent true fails here, before any child lookup runs.
       parent!!.addView(view)
@@ -49,32 +49,32 @@ class VelroZaSettingInflater(
     // id; only a full set of views reaches the return.
     run lookup@{
       val switchView = ViewBindings.findChildViewById<SwitchView>(view, 2131361820) ?: return@lookup
-      id = 2131362422
-      val childView = ViewBindings.findChildViewById<View>(view, 2131362422) ?: return@lookup
-      id = 2131362582
-      val firstImageView = ViewBindings.findChildViewById<ImageView>(view, 2131362582) ?: return@lookup
+      id = R.id.child_view
+      val childView = ViewBindings.findChildViewById<View>(view, R.id.child_view) ?: return@lookup
+      id = R.id.first_image_view
+      val firstImageView = ViewBindings.findChildViewById<ImageView>(view, R.id.first_image_view) ?: return@lookup
       id = 2131362641
       val secondImageView = ViewBindings.findChildViewById<ImageView>(view, 2131362641) ?: return@lookup
-      id = 2131362750
-      val firstLinearLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131362750) ?: return@lookup
+      id = R.id.first_linear_layout
+      val firstLinearLayout = ViewBindings.findChildViewById<LinearLayout>(view, R.id.first_linear_layout) ?: return@lookup
       id = 2131362751
       val firstConstraintLayout =
         ViewBindings.findChildViewById<ConstraintLayout>(view, 2131362751) ?: return@lookup
-      id = 2131362803
-      val composeView = ViewBindings.findChildViewById<ComposeView>(view, 2131362803) ?: return@lookup
+      id = R.id.compose_view
+      val composeView = ViewBindings.findChildViewById<ComposeView>(view, R.id.compose_view) ?: return@lookup
       id = 2131362878
       val secondLinearLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131362878) ?: return@lookup
       id = 2131362881
       // Checked for presence only; no field of the binding holds this view.
       ViewBindings.findChildViewById<ConstraintLayout>(view, 2131362881) ?: return@lookup
-      id = 2131362965
-      val thirdLinearLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131362965) ?: return@lookup
-      id = 2131362980
-      val fourthLinearLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131362980) ?: return@lookup
-      id = 2131362991
-      val firstFrameLayout = ViewBindings.findChildViewById<FrameLayout>(view, 2131362991) ?: return@lookup
-      id = 2131363033
-      val secondFrameLayout = ViewBindings.findChildViewById<FrameLayout>(view, 2131363033) ?: return@lookup
+      id = R.id.seventh_setting_item
+      val thirdLinearLayout = ViewBindings.findChildViewById<LinearLayout>(view, R.id.seventh_setting_item) ?: return@lookup
+      id = R.id.fourth_linear_layout
+      val fourthLinearLayout = ViewBindings.findChildViewById<LinearLayout>(view, R.id.fourth_linear_layout) ?: return@lookup
+      id = R.id.frame_layout
+      val firstFrameLayout = ViewBindings.findChildViewById<FrameLayout>(view, R.id.frame_layout) ?: return@lookup
+      id = R.id.second_frame_layout
+      val secondFrameLayout = ViewBindings.findChildViewById<FrameLayout>(view, R.id.second_frame_layout) ?: return@lookup
       // These ids come from other packages' R classes, so they resolve to the same merged resource
       // ids as the literals used elsewhere.
       id = R.id.scrollView
@@ -89,28 +89,28 @@ class VelroZaSettingInflater(
       ViewBindings.findChildViewById<TextView>(view, 2131363841) ?: return@lookup
       id = 2131363842
       ViewBindings.findChildViewById<TextView>(view, 2131363842) ?: return@lookup
-      id = 2131363868
-      val firstTextView = ViewBindings.findChildViewById<TextView>(view, 2131363868) ?: return@lookup
+      id = R.id.first_text_view
+      val firstTextView = ViewBindings.findChildViewById<TextView>(view, R.id.first_text_view) ?: return@lookup
       id = 2131363874
       val secondTextView = ViewBindings.findChildViewById<TextView>(view, 2131363874) ?: return@lookup
       id = 2131364038
       val thirdTextView = ViewBindings.findChildViewById<TextView>(view, 2131364038) ?: return@lookup
       id = 2131364039
       ViewBindings.findChildViewById<TextView>(view, 2131364039) ?: return@lookup
-      id = 2131364139
-      ViewBindings.findChildViewById<TextView>(view, 2131364139) ?: return@lookup
+      id = R.id.tv_fps
+      ViewBindings.findChildViewById<TextView>(view, R.id.tv_fps) ?: return@lookup
       id = 2131364187
       ViewBindings.findChildViewById<TextView>(view, 2131364187) ?: return@lookup
       id = 2131364188
       ViewBindings.findChildViewById<TextView>(view, 2131364188) ?: return@lookup
-      id = 2131364206
-      val fourthTextView = ViewBindings.findChildViewById<TextView>(view, 2131364206) ?: return@lookup
-      id = 2131364270
-      val fifthTextView = ViewBindings.findChildViewById<TextView>(view, 2131364270) ?: return@lookup
+      id = R.id.tv_desc
+      val fourthTextView = ViewBindings.findChildViewById<TextView>(view, R.id.tv_desc) ?: return@lookup
+      id = R.id.tv_upload
+      val fifthTextView = ViewBindings.findChildViewById<TextView>(view, R.id.tv_upload) ?: return@lookup
       id = 2131364271
       val sixthTextView = ViewBindings.findChildViewById<TextView>(view, 2131364271) ?: return@lookup
-      id = 2131364323
-      val seventhTextView = ViewBindings.findChildViewById<TextView>(view, 2131364323) ?: return@lookup
+      id = R.id.footer_text
+      val seventhTextView = ViewBindings.findChildViewById<TextView>(view, R.id.footer_text) ?: return@lookup
 
       // The root cast assumes the layout's top element is a ConstraintLayout; any other root
       // throws ClassCastException here.

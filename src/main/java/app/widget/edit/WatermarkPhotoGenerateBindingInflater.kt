@@ -31,32 +31,32 @@ object WatermarkPhotoGenerateBindingInflater : FunctionReferenceImpl(
     val attachToParent = p3 as Boolean
     // Always inflates without attaching so the check below runs on the loose view; attaching is
     // done by hand.
-    val view = inflater.inflate(2131558751, parent, false)
+    val view = inflater.inflate(R.layout.layout_fragment_watermark_photo_generate, parent, false)
     if (attachToParent) {
       // Attaching needs a parent; a null parent with the flag set throws.
       parent!!.addView(view)
     }
     // Id of the first required child that is missing, for the error message
-    var missingId = 2131362782
+    var missingId = R.id.preview_container
     // The first child is only checked for presence and is not passed to the binding.
-    if (ViewBindings.findChildViewById<LinearLayout>(view, 2131362782) != null) {
-      missingId = 2131362805
-      val layout = ViewBindings.findChildViewById<FrameLayout>(view, 2131362805)
+    if (ViewBindings.findChildViewById<LinearLayout>(view, R.id.preview_container) != null) {
+      missingId = R.id.widget_usage_info
+      val layout = ViewBindings.findChildViewById<FrameLayout>(view, R.id.widget_usage_info)
       if (layout != null) {
-        missingId = 2131362809
-        val layout1 = ViewBindings.findChildViewById<FrameLayout>(view, 2131362809)
+        missingId = R.id.scroll_view
+        val layout1 = ViewBindings.findChildViewById<FrameLayout>(view, R.id.scroll_view)
         if (layout1 != null) {
-          missingId = 2131362838
-          val layout2 = ViewBindings.findChildViewById<LinearLayout>(view, 2131362838)
+          missingId = R.id.layout2
+          val layout2 = ViewBindings.findChildViewById<LinearLayout>(view, R.id.layout2)
           if (layout2 != null) {
-            missingId = 2131362842
-            val layout3 = ViewBindings.findChildViewById<LinearLayout>(view, 2131362842)
+            missingId = R.id.layout3
+            val layout3 = ViewBindings.findChildViewById<LinearLayout>(view, R.id.layout3)
             if (layout3 != null) {
-              missingId = 2131362843
-              val layout4 = ViewBindings.findChildViewById<LinearLayout>(view, 2131362843)
+              missingId = R.id.layout4
+              val layout4 = ViewBindings.findChildViewById<LinearLayout>(view, R.id.layout4)
               if (layout4 != null) {
-                missingId = 2131362934
-                val layout5 = ViewBindings.findChildViewById<LinearLayout>(view, 2131362934)
+                missingId = R.id.layout5
+                val layout5 = ViewBindings.findChildViewById<LinearLayout>(view, R.id.layout5)
                 if (layout5 != null) {
                   missingId = R.id.scrollView
                   val scrollView = ViewBindings.findChildViewById<ScrollView>(view, R.id.scrollView)

@@ -26,7 +26,7 @@ class WatermarkPhotoMainInflater(
         val attachToParent = attached as Boolean
         // Always inflates detached; attachment is done by hand below so the flag applies only when
         // true.
-        val v = inflater.inflate(2131558752, group, false)
+        val v = inflater.inflate(R.layout.layout_fragment_watermark_photo_main, group, false)
         if (attachToParent) {
             // A true flag with a null container throws here.
             group!!.addView(v)

@@ -8,6 +8,7 @@ import androidx.viewbinding.ViewBindings
 import io.belvinor.android.box.view.InterceptFrameLayout
 import app.viewbinding.FragmentWatermarkPhotoWidgetSettingBinding
 import kotlin.jvm.internal.FunctionReferenceImpl
+import io.belvinor.android.box.R
 
 /**
  * Reference to the inflate function of [FragmentWatermarkPhotoWidgetSettingBinding].
@@ -42,19 +43,19 @@ class WatermarkPhotoWidgetSettingInflater(
         val attachToParent = p2 as Boolean
         // The view is inflated without attaching so the flag below decides; attaching needs a
         // non-null parent or the !! throws.
-        val rootView = inflater.inflate(2131558754, parent, false)
+        val rootView = inflater.inflate(R.layout.layout_fragment_watermark_photo_widget_setting, parent, false)
         if (attachToParent)
             parent!!.addView(rootView)
         // Id reported when a required child view is missing
-        var missingId = 2131362843
-        val layoutSetCut: LinearLayout? = ViewBindings.findChildViewById<LinearLayout>(rootView, 2131362843)
+        var missingId = R.id.layout4
+        val layoutSetCut: LinearLayout? = ViewBindings.findChildViewById<LinearLayout>(rootView, R.id.layout4)
         if (layoutSetCut != null) {
-            missingId = 2131362934
-            val layoutSetSign: LinearLayout? = ViewBindings.findChildViewById<LinearLayout>(rootView, 2131362934)
+            missingId = R.id.layout5
+            val layoutSetSign: LinearLayout? = ViewBindings.findChildViewById<LinearLayout>(rootView, R.id.layout5)
             if (layoutSetSign != null) {
-                missingId = 2131363034
+                missingId = R.id.inflated_container
                 val widgetPreview: InterceptFrameLayout? =
-                    ViewBindings.findChildViewById<InterceptFrameLayout>(rootView, 2131363034)
+                    ViewBindings.findChildViewById<InterceptFrameLayout>(rootView, R.id.inflated_container)
                 if (widgetPreview != null) {
                     // The cast fails if the layout root is not a ConstraintLayout.
                     return FragmentWatermarkPhotoWidgetSettingBinding(rootView as ConstraintLayout, layoutSetCut, layoutSetSign, widgetPreview)

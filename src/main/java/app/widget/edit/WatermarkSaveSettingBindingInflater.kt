@@ -20,7 +20,7 @@ object WatermarkSaveSettingBindingInflater :
     override operator fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ToolbarScrollBinding2 {
         // Inflates without attaching so that the binding is built before the root joins the
         // parent; a true attachToParent requires a non-null parent.
-        val root = inflater.inflate(2131558753, parent, false)
+        val root = inflater.inflate(R.layout.layout_toolbar_scroll2, parent, false)
         if (attachToParent) parent!!.addView(root)
         return bind2(root)
     }
@@ -29,16 +29,16 @@ object WatermarkSaveSettingBindingInflater :
      * with its resource name, and no binding is returned.
      */
     fun bind2(root: View): ToolbarScrollBinding2 {
-        val coverLogo = ViewBindings.findChildViewById<ImageView>(root, 2131362700)
-            ?: throw NullPointerException("Missing required view with ID: ".plus(root.getResources().getResourceName(2131362700)))
-        val fontSetting = ViewBindings.findChildViewById<FrameLayout>(root, 2131362782)
-            ?: throw NullPointerException("Missing required view with ID: ".plus(root.getResources().getResourceName(2131362782)))
-        val logoComposeView = ViewBindings.findChildViewById<ComposeView>(root, 2131362803)
-            ?: throw NullPointerException("Missing required view with ID: ".plus(root.getResources().getResourceName(2131362803)))
-        val moreSetting = ViewBindings.findChildViewById<FrameLayout>(root, 2131362991)
-            ?: throw NullPointerException("Missing required view with ID: ".plus(root.getResources().getResourceName(2131362991)))
-        val page1 = ViewBindings.findChildViewById<InterceptFrameLayout>(root, 2131363034)
-            ?: throw NullPointerException("Missing required view with ID: ".plus(root.getResources().getResourceName(2131363034)))
+        val coverLogo = ViewBindings.findChildViewById<ImageView>(root, R.id.cover_logo)
+            ?: throw NullPointerException("Missing required view with ID: ".plus(root.getResources().getResourceName(R.id.cover_logo)))
+        val fontSetting = ViewBindings.findChildViewById<FrameLayout>(root, R.id.preview_container)
+            ?: throw NullPointerException("Missing required view with ID: ".plus(root.getResources().getResourceName(R.id.preview_container)))
+        val logoComposeView = ViewBindings.findChildViewById<ComposeView>(root, R.id.compose_view)
+            ?: throw NullPointerException("Missing required view with ID: ".plus(root.getResources().getResourceName(R.id.compose_view)))
+        val moreSetting = ViewBindings.findChildViewById<FrameLayout>(root, R.id.frame_layout)
+            ?: throw NullPointerException("Missing required view with ID: ".plus(root.getResources().getResourceName(R.id.frame_layout)))
+        val page1 = ViewBindings.findChildViewById<InterceptFrameLayout>(root, R.id.inflated_container)
+            ?: throw NullPointerException("Missing required view with ID: ".plus(root.getResources().getResourceName(R.id.inflated_container)))
         val scrollView = ViewBindings.findChildViewById<NestedScrollView>(root, R.id.scrollView)
             ?: throw NullPointerException("Missing required view with ID: ".plus(root.getResources().getResourceName(R.id.scrollView)))
         val toolbar = ViewBindings.findChildViewById<Toolbar>(root, io.belvinor.android.box.R.id.toolbar)
@@ -46,12 +46,12 @@ object WatermarkSaveSettingBindingInflater :
         val tvCoverLogo = ViewBindings.findChildViewById<TextView>(root, 2131364038)
             ?: throw NullPointerException("Missing required view with ID: ".plus(root.getResources().getResourceName(2131364038)))
         // These two views are only checked for presence and are not passed to the binding.
-        ViewBindings.findChildViewById<TextView>(root, 2131364139)
-            ?: throw NullPointerException("Missing required view with ID: ".plus(root.getResources().getResourceName(2131364139)))
-        ViewBindings.findChildViewById<TextView>(root, 2131364240)
-            ?: throw NullPointerException("Missing required view with ID: ".plus(root.getResources().getResourceName(2131364240)))
-        val tvMoreSetting = ViewBindings.findChildViewById<TextView>(root, 2131364270)
-            ?: throw NullPointerException("Missing required view with ID: ".plus(root.getResources().getResourceName(2131364270)))
+        ViewBindings.findChildViewById<TextView>(root, R.id.tv_fps)
+            ?: throw NullPointerException("Missing required view with ID: ".plus(root.getResources().getResourceName(R.id.tv_fps)))
+        ViewBindings.findChildViewById<TextView>(root, R.id.label_four)
+            ?: throw NullPointerException("Missing required view with ID: ".plus(root.getResources().getResourceName(R.id.label_four)))
+        val tvMoreSetting = ViewBindings.findChildViewById<TextView>(root, R.id.tv_upload)
+            ?: throw NullPointerException("Missing required view with ID: ".plus(root.getResources().getResourceName(R.id.tv_upload)))
         // The layout root must be a ConstraintLayout, or this cast throws.
         return ToolbarScrollBinding2(
             root as ConstraintLayout,

@@ -49,6 +49,7 @@ import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import listeners.ArrayObservableSource
+import io.belvinor.android.box.R
 
 /**
  * Click and callback handler of the watermark photo widget settings page; [id] selects the action.
@@ -178,11 +179,11 @@ class WatermarkSettingClickHandler(
                     missingId = 2131362286
                     val etModel: EditText? = ViewBindings.findChildViewById<EditText>(view, 2131362286)
                     if (etModel != null) {
-                        missingId = 2131362545
-                        val ivClose: ImageView? = ViewBindings.findChildViewById<ImageView>(view, 2131362545)
+                        missingId = R.id.iv_close
+                        val ivClose: ImageView? = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_close)
                         if (ivClose != null) {
-                            missingId = 2131363915
-                            val tvConfirm: TextView? = ViewBindings.findChildViewById<TextView>(view, 2131363915)
+                            missingId = R.id.tv_confirm
+                            val tvConfirm: TextView? = ViewBindings.findChildViewById<TextView>(view, R.id.tv_confirm)
                             if (tvConfirm != null) {
                                 missingId = 2131364235
                                 // This child is only checked for presence and is not passed to the

@@ -5,6 +5,7 @@ import com.bumptech.glide.integration.webp.decoder.WebpDrawable
 import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import app.transform.glide.RoundedCornersTransform
+import io.belvinor.android.box.R
 
 class GlideLoadOptions(
     private val crop: CenterCrop,
@@ -18,7 +19,7 @@ class GlideLoadOptions(
      */
     override fun invoke(param: Any?): Any? {
         val builder = param as RequestBuilder<*>
-        builder.placeholder(2131233371)
+        builder.placeholder(R.drawable.shape_rounded_10_image_placehold)
         builder.optionalTransform(crop)
         builder.optionalTransform(
             WebpDrawable::class.java,

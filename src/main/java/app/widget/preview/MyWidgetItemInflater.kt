@@ -17,7 +17,7 @@ object MyWidgetItemInflater {
     fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ListItemMyWidgetBinding {
         // Inflates without attaching so the children can be checked first; attaching happens
         // separately when requested.
-        val root = inflater.inflate(2131558932, parent, false)
+        val root = inflater.inflate(R.layout.layout_list_item_my_widget, parent, false)
         if (attachToParent) {
             // parent must be non-null whenever attachToParent is true, or this throws.
             parent!!.addView(root)
@@ -30,20 +30,20 @@ object MyWidgetItemInflater {
             index = 2131362580
             val imageView = ViewBindings.findChildViewById<ImageView>(root, 2131362580)
             if (imageView != null) {
-                index = 2131362694
-                val smallImageView = ViewBindings.findChildViewById<ImageView>(root, 2131362694)
+                index = R.id.small_image_view
+                val smallImageView = ViewBindings.findChildViewById<ImageView>(root, R.id.small_image_view)
                 if (smallImageView != null) {
-                    index = 2131362880
-                    val frameLayout = ViewBindings.findChildViewById<FrameLayout>(root, 2131362880)
+                    index = R.id.string4
+                    val frameLayout = ViewBindings.findChildViewById<FrameLayout>(root, R.id.string4)
                     if (frameLayout != null) {
-                        index = 2131363026
-                        val widgetLayout = ViewBindings.findChildViewById<InterceptFrameLayout>(root, 2131363026)
+                        index = R.id.widget_layout
+                        val widgetLayout = ViewBindings.findChildViewById<InterceptFrameLayout>(root, R.id.widget_layout)
                         if (widgetLayout != null) {
-                            index = 2131363104
-                            val loadingView = ViewBindings.findChildViewById<LoadingView>(root, 2131363104)
+                            index = R.id.string3
+                            val loadingView = ViewBindings.findChildViewById<LoadingView>(root, R.id.string3)
                             if (loadingView != null) {
-                                index = 2131364036
-                                val textView = ViewBindings.findChildViewById<TextView>(root, 2131364036)
+                                index = R.id.string2
+                                val textView = ViewBindings.findChildViewById<TextView>(root, R.id.string2)
                                 if (textView != null) {
                                     index = 2131364235
                                     val textView2 = ViewBindings.findChildViewById<TextView>(root, 2131364235)

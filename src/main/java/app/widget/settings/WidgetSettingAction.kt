@@ -33,6 +33,7 @@ import io.belvinor.android.box.data.ExploreItemDefaultEntry
 import io.belvinor.android.box.ui.FilmMusicSettingActivity
 import io.belvinor.android.box.ui.IpodMusicSettingActivity
 import kotlin.jvm.internal.Ref
+import io.belvinor.android.box.R
 
 /**
  * One dispatcher for the widget settings screen; `kind` picks the branch and p1 is cast to the
@@ -66,7 +67,7 @@ internal class WidgetSettingAction(
                 fontColorSelector.isVisible = fragment.isDefaultSize()
                 binding.thirdTextView.isVisible = fragment.isDefaultSize()
                 if (fragment.defaultBackgroundLazy.value) {
-                    rootLayout.setBackgroundResource(2131233053)
+                    rootLayout.setBackgroundResource(R.drawable.img_1)
                 } else {
                     rootLayout.setBackgroundColor(fragment.rootContext.getColor(2131099717))
                 }
@@ -309,7 +310,7 @@ internal class WidgetSettingAction(
             3 -> {
                 val requestBuilder = p1 as RequestBuilder<*>
                 requestBuilder.centerCrop()
-                requestBuilder.placeholder(2131233371)
+                requestBuilder.placeholder(R.drawable.shape_rounded_10_image_placehold)
                 val activity = fragment.requireActivity()
                 val radius = DimenUtils.convertDpToPixel(activity, 13)
                 requestBuilder.transform(RoundedCornersTransform(radius, 0, 0, 14))
@@ -318,7 +319,7 @@ internal class WidgetSettingAction(
             4 -> {
                 val requestBuilder = p1 as RequestBuilder<*>
                 requestBuilder.centerCrop()
-                requestBuilder.placeholder(2131233371)
+                requestBuilder.placeholder(R.drawable.shape_rounded_10_image_placehold)
                 val activity = fragment.requireActivity()
                 val radius = DimenUtils.convertDpToPixel(activity, 13)
                 requestBuilder.transform(RoundedCornersTransform(radius, 0, 0, 14))
