@@ -10,19 +10,19 @@ import android.content.Intent
 import app.user.UserSession
 import app.rallanex.AppState
 import app.widget11.AirPodsScanCallback
-import app.widget11.AirPodsBatteryReader as LoadMaterialsLambda
+import app.widget11.AirPodsBatteryReader
 import app.widget11.BleScanTimeout
 import broadcast.CoroutineUtils
 import app.core.ResourceHelper
 import coroutines.CoroutineLauncher
-import app.db.migration.WidgetRepository as AppDbProvider
+import app.db.migration.WidgetRepository
 import org.greenrobot.eventbus.EventBus
 import app.bluetooth.event.ResetBluetoothDeviceEvent
 import app.explore.actions.ExploreDataHolder
 import app.explore3.ActivityLauncher
 import app.widget.WidgetUtils
 import app.explore3.AppPrefs
-import app.explore3.DelayedOneSecondCallback as DelayedInvokeAlt
+import app.explore3.DelayedOneSecondCallback
 import app.explore3.WidgetConstants
 import app.explore3.isGifUrl
 import app.norsavio.BluetoothBatteryState
@@ -55,7 +55,7 @@ class DeviceEventReceiver(@JvmField val kind: Int) : ServiceLifecycleHandler {
                         // A failing database read is swallowed, and the two stand-by widgets below
                         // are still refreshed even when the query throws.
                         val x = runCatching {
-                            val db = AppDbProvider.getInstance().db
+                            val db = WidgetRepository.getInstance().db
                             db.desktopWidgetDao().getWidgetsByTypeAndFamily("battery", "small")
                         }
                         x.onSuccess { all ->
@@ -81,7 +81,7 @@ class DeviceEventReceiver(@JvmField val kind: Int) : ServiceLifecycleHandler {
                 // When the headset popup is switched off or usage access is missing, nothing in this
                 // branch runs, not even the final Bluetooth widget refresh.
                 if (!AppPrefs.isEarpopEnabled || !ActivityLauncher.hasUsageStatsPermission(context)) return
-                val db = AppDbProvider.getInstance().db
+                val db = WidgetRepository.getInstance().db
                 when (intent.action) {
                     "android.bluetooth.device.action.BATTERY_LEVEL_CHANGED" -> {
                         // If the extra is absent, -1 is stored and posted as the level.
@@ -144,7 +144,7 @@ class DeviceEventReceiver(@JvmField val kind: Int) : ServiceLifecycleHandler {
                                             .setReportDelay(1L)
                                             .build()
                                         val callbackScanner = bluetoothAdapter.bluetoothLeScanner
-                                        val onScanResult = LoadMaterialsLambda(
+                                        val onScanResult = AirPodsBatteryReader(
                                             scanJob,
                                             deviceAddress,
                                             context,
@@ -343,7 +343,7 @@ class DeviceEventReceiver(@JvmField val kind: Int) : ServiceLifecycleHandler {
                                                 CoroutineLauncher.defaultScope(),
                                                 null,
                                                 null,
-                                                DelayedInvokeAlt(startAction, null),
+                                                DelayedOneSecondCallback(startAction, null),
                                                 3
                                             )
                                         } else {
@@ -445,7 +445,7 @@ class DeviceEventReceiver(@JvmField val kind: Int) : ServiceLifecycleHandler {
             // A missing id gives -1, which the check below rejects. The database handle is fetched
             // before that check either way.
             val id = intent.getIntExtra("id", -1)
-            val db = AppDbProvider.getInstance().db
+            val db = WidgetRepository.getInstance().db
             if (id <= -1) return
             val findById = db.trendWidgetDao().findById(id)
             if (findById != null) {
@@ -499,7 +499,7 @@ class DeviceEventReceiver(@JvmField val kind: Int) : ServiceLifecycleHandler {
             }
             4 -> {
                 // This is enabled when any widget at all is stored.
-                !AppDbProvider.getInstance().db.desktopWidgetDao().getAllWidgets().isEmpty()
+                !WidgetRepository.getInstance().db.desktopWidgetDao().getAllWidgets().isEmpty()
             }
             else -> {
                 // Kinds 5 and above, and negative kinds, all fall through to the trend behaviour.

@@ -16,7 +16,7 @@ import common.Navigator
 import app.widget4.DailyMoodViewModel
 import app.widget4.WidgetDataViewModelFactory
 import app.rallanex.AppSettings
-import app.shortcut.ui.WidgetSettingViewModel as WidgetId
+import app.shortcut.ui.WidgetSettingViewModel
 import app.shortcut.ui.WidgetViewModelFactory
 import app.ui.helpers2.DialogHelper
 import app.db.migration.WidgetRepository
@@ -95,7 +95,7 @@ class WidgetDataLoader(
                 "shortcut-tool" -> {
                     val factory = WidgetViewModelFactory(launchData, -1, -1, false)
                     val owner = context as ViewModelStoreOwner
-                    ViewModelProvider(owner, factory).get(WidgetId::class.java).saveWidget()
+                    ViewModelProvider(owner, factory).get(WidgetSettingViewModel::class.java).saveWidget()
                 }
                 "sign" -> {
                     val title = context.getString(R.string.drift_bottle_sign)

@@ -3,7 +3,7 @@ package app.widget.countdown
 import androidx.compose.runtime.mutableStateListOf
 import androidx.lifecycle.ViewModel
 import app.widget.data.CountDownEventDbData
-import app.db.migration.WidgetRepository as AppContainer2
+import app.db.migration.WidgetRepository
 import app.widget9.WidgetManager
 import app.widget.dao.CountDownEventDao
 
@@ -25,7 +25,7 @@ class CountDownViewModel : ViewModel() {
     fun addEvent(dbData: CountDownEventDbData) {
         // The insert returns the new row id, and the event is prepended with that id so later
         // update and delete target the stored row.
-        val dbDao = AppContainer2.getInstance().db.countDownEventDao()
+        val dbDao = WidgetRepository.getInstance().db.countDownEventDao()
 
         val id = dbDao.insert(dbData).toInt()
         countDownEvents.add(0, dbData.copy(id = id))
@@ -38,7 +38,7 @@ class CountDownViewModel : ViewModel() {
      */
     fun removeEvent(id: Int) {
         val removedEvent = countDownEvents.removeAt(id)
-        val db = AppContainer2.getInstance()
+        val db = WidgetRepository.getInstance()
         val cacheDao = db.db.countDownEventDao()
         cacheDao.delete(removedEvent)
         WidgetManager.refreshCountdownWidgets()
@@ -46,7 +46,7 @@ class CountDownViewModel : ViewModel() {
 
     fun updateEvent(index: Int, dbData: CountDownEventDbData) {
         countDownEvents[index] = dbData
-        val db = AppContainer2.getInstance()
+        val db = WidgetRepository.getInstance()
         val cacheDao = db.db.countDownEventDao()
         cacheDao.update(dbData)
         WidgetManager.refreshCountdownWidgets()

@@ -3,7 +3,7 @@ package app.widget.countdown
 import androidx.lifecycle.ViewModel
 import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.db.AppDb
-import app.db.migration.WidgetRepository as AppContainer2
+import app.db.migration.WidgetRepository
 import app.widget.data.CountDownWidgetDbData
 import app.widget.data.MyLocalWidget
 import app.widget.data.CountDownEventDbData
@@ -57,21 +57,21 @@ class WidgetConfigViewModel(
         // sample events added only when no events exist.
         if (widgetId >= 0) {
             // 配置已存在的小组件
-            val db = AppContainer2.getInstance().db.countDownWidgetDao()
+            val db = WidgetRepository.getInstance().db.countDownWidgetDao()
             val data = db.getCountDownWidget(widgetId)
             _indexState.value = data?.theme ?: 0
             // A missing stored widget leaves theme 0 and an empty id list.
             _idsState.value = (data?.data ?: emptyList()).toIntArray()
         } else {
             //添加默认内容
-            val list = (AppContainer2.getInstance().db.countDownEventDao() as CountDownEventDaoImpl).getAllEvents()
+            val list = (WidgetRepository.getInstance().db.countDownEventDao() as CountDownEventDaoImpl).getAllEvents()
             if (list.isEmpty()) {
                 val ids = arrayListOf<Int>()
-                ids.add(AppContainer2.getInstance().db.countDownEventDao().insert(
+                ids.add(WidgetRepository.getInstance().db.countDownEventDao().insert(
                     CountDownEventDbData(id = 0, eventName = "距离周末", eventDate = "2022-02-19", repeatMode = "每周重复", countMode = "mode_negative")).toInt())
-                ids.add(AppContainer2.getInstance().db.countDownEventDao().insert(
+                ids.add(WidgetRepository.getInstance().db.countDownEventDao().insert(
                     CountDownEventDbData(id = 0, eventName = "今年剩余", eventDate = "2023-01-01", repeatMode = "每年重复", countMode = "mode_negative")).toInt())
-                ids.add(AppContainer2.getInstance().db.countDownEventDao().insert(
+                ids.add(WidgetRepository.getInstance().db.countDownEventDao().insert(
                     CountDownEventDbData(id = 0, eventName = "在一起已经", eventDate = "2021-08-12", repeatMode = "", countMode = "mode_positive")).toInt())
                 // Medium widgets take up to three event ids; any other size takes only the first.
                 _idsState.value = if (widgetData.isMediumWidget()) {
@@ -96,7 +96,7 @@ class WidgetConfigViewModel(
         // The new widget's row id is captured from the insert so the settings row can reference it
         // through count.
         var widgetId : Int? = null
-        val db = AppContainer2.getInstance().db as AppDb
+        val db = WidgetRepository.getInstance().db as AppDb
         db.countDownWidgetDao().insert(
             CountDownWidgetDbData(
                 id = 0,
@@ -119,7 +119,7 @@ class WidgetConfigViewModel(
      * Updating a widget id that has no stored row changes nothing but still returns that id.
      */
     fun update(): Int {
-        val db = AppContainer2.getInstance().db as AppDb
+        val db = WidgetRepository.getInstance().db as AppDb
         val workHistoryDbData = db.countDownWidgetDao().getCountDownWidget(widgetId)
         if(workHistoryDbData != null) {
             db.countDownWidgetDao().update(workHistoryDbData.copy(data = _idsState.value.toList(), theme = _indexState.value))

@@ -20,7 +20,7 @@ import app.explore3.ImageHelper
 import app.explore3.setClickListenerSafe
 import app.dispatch.WidgetLambdaDispatcher
 // The chain's last step closes the loading dialog, however the work ends.
-import app.actions.lambda.DialogDismissRunnable as CoroutineImpl
+import app.actions.lambda.DialogDismissRunnable
 import app.actions.TrackerCloseAction
 import app.car.AgreeClickListener
 import bindings.WatermarkAuthorBinding
@@ -156,7 +156,7 @@ class WatermarkSettingClickHandler(
                 // doOnError runs after the default error handler has been attached, so failures
                 // reach both.
                 val handled = withCallbacks.doOnError(onError)
-                val finisher = CoroutineImpl(dialog, 1)
+                val finisher = DialogDismissRunnable(dialog, 1)
                 // Nothing happens until subscribe; execute starts the chain.
                 handled.doFinally(finisher).subscribe()
                 return Unit

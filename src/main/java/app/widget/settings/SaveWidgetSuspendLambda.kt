@@ -7,7 +7,7 @@ import app.db.migration.WidgetRepository
 import app.widget.data.IpodMusicWidgetData
 import app.widget.data.NucleicAcidDBData
 import app.widget.data.MyLocalWidget as WidgetItemRecord
-import app.widget.data.WidgetEditState as WidgetStyleDbData
+import app.widget.data.WidgetEditState
 
 import app.viewbinding.MainSettingsBinding
 
@@ -63,7 +63,7 @@ class SaveWidgetSuspendLambda(val viewModel: WidgetEditFragment, val binding: Ma
                 val nucleicAcidData = NucleicAcidDBData(family = data.widgetFamily, type = data.widgetType, name = data.name, time = System.currentTimeMillis())
                 val insertId = nucleicAcidDao.insert(nucleicAcidData)
                 val styleDao = db.widgetStyleDao()
-                val styleData = WidgetStyleDbData()
+                val styleData = WidgetEditState()
                 val id = insertId.toInt()
                 // The style row points back to the widget row, so it can only be built after the
                 // widget insert returns an id.
