@@ -23,7 +23,6 @@ import io.belvinor.android.box.R
 import io.belvinor.android.box.databinding.WidgetPreviewChristmasSystemInfo2x2Binding
 import io.belvinor.android.box.widget.clock.Base2x2Widget
 import java.util.Locale
-import kotlin.text.o0ooOOo_2
 import calendar.LunarDate
 import widgetclick.bindSystemInfoClicks
 
@@ -67,17 +66,17 @@ class ChristmasSystem2x2InfoWidget(context: Context) : Base2x2Widget<NormalWidge
         systemInfoWidget.tvDateWithYear.text = dateWithYear
         systemInfoWidget.tvDayOfWeek.text = dayOfWeekLabel
 
-        // Japanese passes 2 to OoooOoo and other non-Chinese locales pass 3. Both drop the start
+        // Japanese passes 2 to take and other non-Chinese locales pass 3. Both drop the start
         // margin and wrap the label, while Chinese keeps the layout's own text and params.
         if (!LocaleUtils.isChineseLocale() && LocaleUtils.currentLanguageCode() != Locale.JAPANESE.language) {
-            systemInfoWidget.tvDayOfWeek.text = o0ooOOo_2.OoooOoo(3, dayOfWeekLabel)
+            systemInfoWidget.tvDayOfWeek.text = dayOfWeekLabel.take(3)
             val weekLayout = systemInfoWidget.tvDayOfWeek.layoutParams as ConstraintLayout.LayoutParams
             weekLayout.marginStart = DimenUtils.dipIntToPxInt(context, 0)
             weekLayout.width = ViewGroup.LayoutParams.WRAP_CONTENT
             systemInfoWidget.tvDayOfWeek.layoutParams = weekLayout
 
         } else if (LocaleUtils.currentLanguageCode() == Locale.JAPANESE.language) {
-            systemInfoWidget.tvDayOfWeek.text = o0ooOOo_2.OoooOoo(2, dayOfWeekLabel)
+            systemInfoWidget.tvDayOfWeek.text = dayOfWeekLabel.take(2)
             val weekLayout = systemInfoWidget.tvDayOfWeek.layoutParams as ConstraintLayout.LayoutParams
             weekLayout.marginStart = DimenUtils.dipIntToPxInt(context, 0)
             weekLayout.width = ViewGroup.LayoutParams.WRAP_CONTENT
