@@ -523,7 +523,7 @@ class AggregateLandingViewModel : AccountHolder,
         val tokenCall = this.target as RecaptchaTokenCall
         if (!task.isSuccessful) {
             val exception = task.exception
-            com.google.android.gms.common.internal.oo0o0Oo_2.OooO(exception)
+            com.google.android.gms.common.internal.Preconditions.checkNotNull(exception)
             SentryLogcatAdapter.e(
                 "RecaptchaCallWrapper",
                 "Failed to get Recaptcha token, error - " + exception!!.message

@@ -213,7 +213,7 @@ class RunnableTask : Runnable {
                 it.store = MeasurementStore(it).apply { initialize() }
                 val configHelper = it.configHelper()
                 val dataSource = it.dataSource
-                com.google.android.gms.common.internal.oo0o0Oo_2.OooO(dataSource)
+                com.google.android.gms.common.internal.Preconditions.checkNotNull(dataSource)
                 configHelper.source = dataSource
                 it.installState = InstallState(it).apply { initialize() }
                 it.sessionStore = SessionStore(it).apply { initialize() }

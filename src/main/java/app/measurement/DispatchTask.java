@@ -32,7 +32,7 @@ public final class DispatchTask implements Runnable {
                 contextHolder2.ensureMeasurementEnabled();
                 zzq requestInfo = this.appInfo;
                 // The package name must be present before any lookup or store uses it.
-                com.google.android.gms.common.internal.oo0o0Oo_2.OooO0o0(requestInfo.OooO0oO);
+                com.google.android.gms.common.internal.Preconditions.checkNotEmpty(requestInfo.OooO0oO);
                 contextHolder2.processAppPackage(requestInfo);
                 return;
             case 2:
@@ -41,7 +41,7 @@ public final class DispatchTask implements Runnable {
                 contextHolder3.scheduler().assertWorkerThread();
                 contextHolder3.ensureMeasurementEnabled();
                 zzq consentInfo = this.appInfo;
-                com.google.android.gms.common.internal.oo0o0Oo_2.OooO0o0(consentInfo.OooO0oO);
+                com.google.android.gms.common.internal.Preconditions.checkNotEmpty(consentInfo.OooO0oO);
                 // The previous consent is read before the new one is stored, so the two can be
                 // compared.
                 ConsentSettings consent = ConsentSettings.parse(consentInfo.OooOoo0);

@@ -21,13 +21,13 @@ public final class EventSnapshot {
                   long duration, Long firstTimestamp, Long lastEndTime, Long sessionId, Boolean isActive) {
         // Name and origin must be non-empty, and the start time, end time, count and duration must
         // not be negative; the construction fails otherwise.
-        com.google.android.gms.common.internal.oo0o0Oo_2.OooO0o0(name);
-        com.google.android.gms.common.internal.oo0o0Oo_2.OooO0o0(origin);
+        com.google.android.gms.common.internal.Preconditions.checkNotEmpty(name);
+        com.google.android.gms.common.internal.Preconditions.checkNotEmpty(origin);
         // The lastTimestamp value is not range-checked here, unlike the other long fields.
-        com.google.android.gms.common.internal.oo0o0Oo_2.OooO00o(startTime >= 0);
-        com.google.android.gms.common.internal.oo0o0Oo_2.OooO00o(endTime >= 0);
-        com.google.android.gms.common.internal.oo0o0Oo_2.OooO00o(count >= 0);
-        com.google.android.gms.common.internal.oo0o0Oo_2.OooO00o(duration >= 0);
+        com.google.android.gms.common.internal.Preconditions.checkArgument(startTime >= 0);
+        com.google.android.gms.common.internal.Preconditions.checkArgument(endTime >= 0);
+        com.google.android.gms.common.internal.Preconditions.checkArgument(count >= 0);
+        com.google.android.gms.common.internal.Preconditions.checkArgument(duration >= 0);
 
         this.name = name;
         this.origin = origin;

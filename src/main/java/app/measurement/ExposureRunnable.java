@@ -1,6 +1,6 @@
 package app.measurement;
 
-import com.google.android.gms.common.internal.oo0o0Oo_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.Map;
 
@@ -29,7 +29,7 @@ public final class ExposureRunnable implements Runnable {
                 AdExposureTracker owner = this.tracker;
                 owner.refreshSession();
                 targetAdUnitId = adUnitId;
-                oo0o0Oo_2.OooO0o0(targetAdUnitId);
+                Preconditions.checkNotEmpty(targetAdUnitId);
                 Map<String, Integer> pending = owner.adUnitTimers;
                 // The first visible ad unit starts the overall exposure clock.
                 boolean first = pending.isEmpty();
@@ -61,7 +61,7 @@ public final class ExposureRunnable implements Runnable {
                 Map<String, Long> starts = tracker.exposureStartTimes;
                 MeasurementContext ctx = (MeasurementContext) tracker.context;
                 targetAdUnitId = adUnitId;
-                oo0o0Oo_2.OooO0o0((targetAdUnitId));
+                Preconditions.checkNotEmpty(targetAdUnitId);
                 Map<String, Integer> pending2 = tracker.adUnitTimers;
                 Integer old2 = pending2.get(targetAdUnitId);
                 if (old2 != null) {

@@ -3,7 +3,7 @@ package app.measurement;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.google.android.gms.common.internal.oo0o0Oo_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class PrefixedLogger extends InitializableComponent2 {
     public final LevelLogger warnSinkWithStack;
@@ -182,7 +182,7 @@ public final class PrefixedLogger extends InitializableComponent2 {
                 }
             }
 
-            oo0o0Oo_2.OooO(tag);
+            Preconditions.checkNotNull(tag);
             return tag;
         }
     }
@@ -200,7 +200,7 @@ public final class PrefixedLogger extends InitializableComponent2 {
         // Warnings and errors (level 5 or higher) are also queued to the worker unless errorOrWarn
         // is set; without a ready scheduler they are dropped with a logcat note.
         if (!errorOrWarn && level >= 5) {
-            oo0o0Oo_2.OooO(message);
+            Preconditions.checkNotNull(message);
             WorkerThreads workerThreads = ((MeasurementContext) context).workerThreads;
             if (workerThreads == null) {
                 Log.println(6, this.getTag(), "Scheduler not set. Not logging error/warn");

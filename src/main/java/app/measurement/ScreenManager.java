@@ -235,7 +235,7 @@ public final class ScreenManager extends InitializableComponent {
     }
 
     public final ScreenInfo getScreenForActivity(Activity activity) {
-        com.google.android.gms.common.internal.oo0o0Oo_2.OooO(activity);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(activity);
         ScreenInfo screen = (ScreenInfo) this.activityScreens.get(activity);
         // An activity seen for the first time gets a screen with a new id; later calls reuse it so
         // the id stays stable.

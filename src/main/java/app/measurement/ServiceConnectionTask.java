@@ -59,7 +59,7 @@ public final class ServiceConnectionTask implements Runnable {
                         MeasurementServiceHolder serviceHolder2 = centralAllowlistService2.serviceHolder;
                         serviceHolder2.checkOnWorkerThread();
                         // Only this path checks the client before storing it.
-                        com.google.android.gms.common.internal.oo0o0Oo_2.OooO(measurementServiceApi2);
+                        com.google.android.gms.common.internal.Preconditions.checkNotNull(measurementServiceApi2);
                         serviceHolder2.service = measurementServiceApi2;
                         serviceHolder2.startIdleTimer();
                         serviceHolder2.runPendingTasks();

@@ -34,13 +34,13 @@ public final class SessionState extends InitializableComponent {
         // the refresh and only checks initialization.
         refreshSession();
         checkInitialized();
-        com.google.android.gms.common.internal.oo0o0Oo_2.OooO(firebaseInstanceId);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(firebaseInstanceId);
         return firebaseInstanceId;
     }
 
     public final String getAppInstanceId() {
         checkInitialized();
-        com.google.android.gms.common.internal.oo0o0Oo_2.OooO(appInstanceId);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(appInstanceId);
         return appInstanceId;
     }
 

@@ -11,8 +11,8 @@ public final class UserPropertyEvent {
      * The name and app id go through the same check; origin and value are stored as given.
      */
     public UserPropertyEvent(String str, String str2, String str3, long j, Object obj) {
-        com.google.android.gms.common.internal.oo0o0Oo_2.OooO0o0(str);
-        com.google.android.gms.common.internal.oo0o0Oo_2.OooO0o0(str3);
+        com.google.android.gms.common.internal.Preconditions.checkNotEmpty(str);
+        com.google.android.gms.common.internal.Preconditions.checkNotEmpty(str3);
         this.name = str;
         this.origin = str2;
         this.appId = str3;

@@ -1,6 +1,6 @@
 package app.measurement;
 
-import com.google.android.gms.common.internal.oo0o0Oo_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.concurrent.BlockingQueue;
 
@@ -20,7 +20,7 @@ public final class WorkerThread extends Thread {
     public WorkerThread(WorkerThreads workerThreads, String name, BlockingQueue queue) {
         super();
         this.workerThreads = workerThreads;
-        oo0o0Oo_2.OooO((queue));
+        Preconditions.checkNotNull(queue);
         this.queue = queue;
         setName(name);
     }

@@ -1,7 +1,7 @@
 package auth.api;
 
 import com.google.android.gms.common.api.Api;
-import com.google.android.gms.common.internal.oo0o0Oo_2;
+import com.google.android.gms.common.internal.Objects;
 
 import java.util.Arrays;
 
@@ -34,7 +34,7 @@ public final class ApiOptions implements Api.ApiOptions {
       } else {
          ApiOptions otherOptions = (ApiOptions)other;
          otherOptions.getClass();
-         return !oo0o0Oo_2.OooOOO0(null, null) ? false : (this.enabled == otherOptions.enabled ? oo0o0Oo_2.OooOOO0(this.accountName, otherOptions.accountName) : false);
+         return !Objects.equal(null, null) ? false : (this.enabled == otherOptions.enabled ? Objects.equal(this.accountName, otherOptions.accountName) : false);
       }
    }
 

@@ -4,7 +4,7 @@ import android.os.BaseBundle;
 import android.os.Bundle;
 
 import com.google.android.gms.common.api.Api;
-import com.google.android.gms.common.internal.oo0o0Oo_2;
+import com.google.android.gms.common.internal.Objects;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -53,7 +53,7 @@ public final class BundleWrapper implements Api.ApiOptions {
                   String key = (String)iterator.next();
                   // Any one value that differs under the shared comparison makes the wrappers
                   // unequal.
-                  if (!oo0o0Oo_2.OooOOO0(thisBundle.get(key), otherBundle.get(key))) {
+                  if (!Objects.equal(thisBundle.get(key), otherBundle.get(key))) {
                      return false;
                   }
                }

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import androidx.collection.ArrayMap;
 
-import com.google.android.gms.common.internal.oo0o0Oo_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.firebase_auth_api.zzab;
 import com.google.android.gms.internal.firebase_auth_api.zzj;
 import com.google.android.gms.internal.firebase_auth_api.zzwh;
@@ -83,7 +83,7 @@ public abstract class JSONParser {
 
   /** Parses the claims from an ID token, and returns an empty map if parsing fails. */
   public static Map<String,Object> parseTokenClaims(String token) {
-    oo0o0Oo_2.OooO0o0(token);
+    Preconditions.checkNotEmpty(token);
     // Splits on '.', e.g. "a.b.c" gives three parts, and the claims are in part 1.
     List<String> tokenParts = zzab.zzb(zzj.zzb('.')).zzd(token);
     // With fewer than two parts there is no payload segment, so an empty map is returned instead

@@ -6,7 +6,7 @@ import app.logging3.TagLogger;
 
 import android.os.HandlerThread;
 
-import com.google.android.gms.common.internal.oo0o0Oo_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.firebase_auth_api.zzc;
 
 /**
@@ -25,7 +25,7 @@ public final class TokenRefresher {
 
   public TokenRefresher(AccountCenter firebaseApp) {
     logger.logVerbose("Initializing TokenRefresher", new Object[0]);
-    oo0o0Oo_2.OooO(firebaseApp);
+    Preconditions.checkNotNull(firebaseApp);
     // The thread must be started before getLooper, which returns null for a thread that is not
     // alive.
     HandlerThread thread = new HandlerThread("TokenRefresher", 10);

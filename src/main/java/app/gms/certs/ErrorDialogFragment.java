@@ -8,7 +8,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.google.android.gms.common.internal.oo0o0Oo_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 public class ErrorDialogFragment extends DialogFragment {
     public Dialog alertDialog;
@@ -27,7 +27,7 @@ public class ErrorDialogFragment extends DialogFragment {
             setShowsDialog(false);
             if (this.fallbackDialog == null) {
                 Context context = getContext();
-                oo0o0Oo_2.OooO(context);
+                Preconditions.checkNotNull(context);
                 this.fallbackDialog = new AlertDialog.Builder(context).create();
             }
             dialog = this.fallbackDialog;

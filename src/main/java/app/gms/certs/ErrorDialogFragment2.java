@@ -7,7 +7,7 @@ import android.app.DialogFragment;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-import com.google.android.gms.common.internal.oo0o0Oo_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 public class ErrorDialogFragment2 extends DialogFragment {
     public AlertDialog alertDialog;
@@ -34,7 +34,7 @@ public class ErrorDialogFragment2 extends DialogFragment {
             this.setShowsDialog(false);
             if (this.alertDialog == null) {
                 Activity activity = this.getActivity();
-                oo0o0Oo_2.OooO(activity);
+                Preconditions.checkNotNull(activity);
                 this.alertDialog = new AlertDialog.Builder(activity).create();
             }
             return this.alertDialog;

@@ -1,7 +1,7 @@
 package app.update.config;
 
 import com.google.android.gms.common.api.Api;
-import com.google.android.gms.common.internal.oo0o0Oo_2;
+import com.google.android.gms.common.internal.Objects;
 
 import java.util.Arrays;
 
@@ -22,7 +22,7 @@ public final class EmptyApiOptions implements Api.ApiOptions {
             return false;
         }
         // Every comparison is null against null, so any two instances compare equal.
-        return oo0o0Oo_2.OooOOO0(null, null) && oo0o0Oo_2.OooOOO0(null, null) && oo0o0Oo_2.OooOOO0(null, null) && oo0o0Oo_2.OooOOO0(null, null) && oo0o0Oo_2.OooOOO0(null, null);
+        return Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null);
     }
 
     public final int hashCode() {
