@@ -250,7 +250,7 @@ class RunnableTask : Runnable {
                         if (!enabled) {
                             if (Build.VERSION.SDK_INT >= 26) {
                                 val notificationManager = manager
-                                androidx.core.view.accessibility.OooO00o_2.OooOOOO()
+                                androidx.core.view.accessibility.Api26Classes.notificationChannel()
                                 val channelId = channelInfo.first as String
                                 notificationManager.createNotificationChannel(
                                     ChannelFactory.create(channelInfo.second as CharSequence, channelId)

@@ -9,16 +9,16 @@ import android.graphics.RenderEffect;
 import android.graphics.RenderNode;
 import android.graphics.Shader;
 
-import androidx.compose.ui.graphics.OooO0o;
+import androidx.compose.ui.graphics.Api31Calls;
 
-import com.loc.OooO00o_2;
+import com.loc.Api29Calls;
 
 import media.extractor.adapter.BlurScaleUtils;
 
 import render.ArrayPoolTrimmer;
 
 public final class RenderEffectBlur implements BlurAlgorithm {
-    public final RenderNode renderNode = OooO00o_2.OooO0OO();
+    public final RenderNode renderNode = Api29Calls.newBlurRenderNode();
     public int cachedWidth;
     public int cachedHeight;
     public Context context;
@@ -55,7 +55,7 @@ public final class RenderEffectBlur implements BlurAlgorithm {
         if (bitmapToBlur.getHeight() != cachedHeight || bitmapToBlur.getWidth() != cachedWidth) {
             cachedHeight = bitmapToBlur.getHeight();
             cachedWidth = bitmapToBlur.getWidth();
-            OooO00o_2.OooOOO0(renderNode, cachedWidth, cachedHeight);
+            Api29Calls.setNodeSize(renderNode, cachedWidth, cachedHeight);
         }
         RenderNode renderNode = this.renderNode;
         // Recording replaces the node's previous display list.
@@ -64,7 +64,7 @@ public final class RenderEffectBlur implements BlurAlgorithm {
         renderNode.endRecording();
         Shader.TileMode tileMode = Shader.TileMode.MIRROR;
         RenderEffect createBlurEffect = BlurScaleUtils.createBlurEffect(blurRadius, blurRadius);
-        OooO0o.OooOo(renderNode, createBlurEffect);
+        Api31Calls.setRenderEffect(renderNode, createBlurEffect);
         // The input is returned unchanged. The blurred result exists only in the render node.
         return bitmapToBlur;
     }

@@ -207,7 +207,7 @@ object AppBootstrap {
       // Notification channels exist only from API 26; older devices skip this part.
       if (Build.VERSION.SDK_INT >= 26) {
         val channel = SystemCompat.createForegroundChannel(application.getString(2131888036))
-        com.bykv.vk.openvk.component.video.a.d.OooO00o_2.OooOOoo(channel)
+        com.bykv.vk.openvk.component.video.a.d.QuietChannels.hideBadge(channel)
         SystemCompat.disableLights(channel)
         SystemCompat.disableVibration(channel)
         SystemCompat.setLockscreenPrivate(channel)

@@ -25,7 +25,7 @@ import app.widget9.WidgetManager
 import appicon.AppIconUtils
 import common.CoroutineUtils.Companion.partiallyUpdateWidgets
 import callbacks.IndexedCallback
-import com.rennotix.condom.OooOOO_2
+import com.rennotix.condom.ReminderChannels
 import coroutines.CoroutineLauncher
 import forwarder.ConfirmClickForwarder
 import io.belvinor.android.box.R
@@ -340,7 +340,7 @@ class ScheduledWidgetUpdater(
                 val channel = SystemCompat.createAlarmChannel(
                     application.getString(R.string.common_tips)
                 )
-                OooOOO_2.OooOooO(channel)
+                ReminderChannels.showBadge(channel)
                 SystemCompat.enableLights(channel)
                 SystemCompat.enableVibration(channel)
                 SystemCompat.setLockscreenPublic(channel)

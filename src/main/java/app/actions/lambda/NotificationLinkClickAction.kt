@@ -14,7 +14,7 @@ import app.notification.ChannelHelper
 import app.util.ResourceHelper
 import analytics.actions.AnalyticsEvents
 import app.viewbinding.DebugPanelBinding
-import com.rennotix.condom.OooOOO_2
+import com.rennotix.condom.ReminderChannels
 import io.belvinor.android.box.R
 import io.belvinor.android.box.main.AgreementActivity
 
@@ -43,11 +43,11 @@ class NotificationLinkClickAction(private val fragment: PathPickerFragment, priv
         // Notification channels exist only from API 26, so older devices skip channel setup and
         // post directly.
         if (Build.VERSION.SDK_INT >= 26) {
-          androidx.core.view.accessibility.OooO00o_2.OooOOOO()
+          androidx.core.view.accessibility.Api26Classes.notificationChannel()
           val channel = ChannelHelper.createChannel(
             fragment.requireContext().getString(R.string.message_channel)
           )
-          OooOOO_2.OooOooO(channel)
+          ReminderChannels.showBadge(channel)
           ChannelHelper.applyStyle(channel)
           ChannelHelper.applyAlerts(channel)
           ChannelHelper.applyVisibility(channel)

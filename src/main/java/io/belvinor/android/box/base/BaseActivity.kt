@@ -13,7 +13,7 @@ import androidx.activity.addCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 
-import com.bumptech.glide.load.resource.drawable.OooO00o_2
+import com.bumptech.glide.load.resource.drawable.Api28Calls
 
 import app.util2.ResourceHelper
 
@@ -191,7 +191,7 @@ open class BaseActivity : AppCompatActivity(),
     override fun onCreate(savedInstanceState: Bundle?) {
         // 刘海屏全屏适配
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            OooO00o_2.OooOO0o(window.attributes)
+            Api28Calls.useShortEdgesCutout(window.attributes)
         }
         super.onCreate(savedInstanceState)
         onBackPressedDispatcher.addCallback(this) { WidgetLambdaDispatcher(this@BaseActivity, 2).invoke(this) }

@@ -60,7 +60,7 @@ open class ChargingAnimationWhenLockedActivity : BaseActivity() {
         // Only API 28+ takes the helper call and sets keep-screen-on alone. Older versions set the
         // lock-screen, keyguard and screen-on flags on the window.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            com.bumptech.glide.load.resource.bitmap.OooO00o_2.OooO0oO(this)
+            com.bumptech.glide.load.resource.bitmap.Api27Calls.showOverLockScreen(this)
             window.setFlags(/* flags = */ WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, /* mask = */
                 WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
             )

@@ -54,7 +54,7 @@ class MaterialAggregateLandingActivity : BaseActivity() {
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 isStatusBarContrastEnforced = false
-                com.loc.OooO00o_2.OooOOo0(this)
+                com.loc.Api29Calls.disableNavigationBarContrast(this)
             }
         }
 

@@ -7,8 +7,8 @@ import android.app.NotificationChannel;
  * reminder channels call it right after creating the channel; the same setup written out in
  * BirthNotificationHelper shows the channel's badge.
  */
-public final class OooOOO_2 {
-    public static void OooOooO(NotificationChannel channel) {
+public final class ReminderChannels {
+    public static void showBadge(NotificationChannel channel) {
         channel.setShowBadge(true);
     }
 }

@@ -15,45 +15,45 @@ import android.view.translation.ViewTranslationResponse;
  * Casts and builder calls for outcome receivers, view translation and content info, kept as small
  * static helpers.
  */
-public abstract class OooO0o {
+public abstract class Api31Calls {
     /**
      * Unchecked cast; a non-OutcomeReceiver argument throws ClassCastException here.
      */
-    public static OutcomeReceiver OooO0oo(Object obj) {
+    public static OutcomeReceiver asOutcomeReceiver(Object obj) {
         return (OutcomeReceiver) obj;
     }
 
-    public static ViewTranslationCallback OooOOO(Object obj) {
+    public static ViewTranslationCallback asViewTranslationCallback(Object obj) {
         return (ViewTranslationCallback) obj;
     }
 
     /**
      * Reads only the "android:text" value; may be null when the response holds no text entry.
      */
-    public static TranslationResponseValue OooOOO0(ViewTranslationResponse viewTranslationResponse) {
+    public static TranslationResponseValue textValue(ViewTranslationResponse viewTranslationResponse) {
         return viewTranslationResponse.getValue("android:text");
     }
 
     /**
      * Pairs an autofill id with a virtual child id to name the item to translate.
      */
-    public static ViewTranslationRequest.Builder OooOOOO(AutofillId autofillId, long virtualChildId) {
+    public static ViewTranslationRequest.Builder newTranslationRequestBuilder(AutofillId autofillId, long virtualChildId) {
         return new ViewTranslationRequest.Builder(autofillId, virtualChildId);
     }
 
     // Intentionally does nothing.
-    public static void OooOOoo() {
+    public static void doNothing() {
     }
 
-    public static void OooOo(RenderNode renderNode, android.graphics.RenderEffect renderEffect) {
+    public static void setRenderEffect(RenderNode renderNode, android.graphics.RenderEffect renderEffect) {
         renderNode.setRenderEffect(renderEffect);
     }
 
-    public static void OooOoO(ContentInfo.Builder builder, ClipData clipData) {
+    public static void setClip(ContentInfo.Builder builder, ClipData clipData) {
         builder.setClip(clipData);
     }
 
-    public static void OooOoO0(ContentInfo.Builder builder, int source) {
+    public static void setSource(ContentInfo.Builder builder, int source) {
         builder.setSource(source);
     }
 
@@ -61,14 +61,14 @@ public abstract class OooO0o {
      * Uses the same "android:text" key that the response side reads, so request and response line
      * up.
      */
-    public static void OooOoo(ViewTranslationRequest.Builder builder, TranslationRequestValue translationRequestValue) {
+    public static void setTextValue(ViewTranslationRequest.Builder builder, TranslationRequestValue translationRequestValue) {
         builder.setValue("android:text", translationRequestValue);
     }
 
     /**
      * Replaces any flags set earlier on the builder rather than adding to them.
      */
-    public static void OooOooO(ContentInfo.Builder builder, int flags) {
+    public static void setFlags(ContentInfo.Builder builder, int flags) {
         builder.setFlags(flags);
     }
 }

@@ -7,8 +7,8 @@ import android.app.NotificationChannel;
  * foreground channel calls it right after creating the channel, beside turning lights and
  * vibration off: it hides the channel's badge.
  */
-public final class OooO00o_2 {
-    public static void OooOOoo(NotificationChannel channel) {
+public final class QuietChannels {
+    public static void hideBadge(NotificationChannel channel) {
         channel.setShowBadge(false);
     }
 }

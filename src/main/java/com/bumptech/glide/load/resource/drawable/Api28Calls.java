@@ -6,13 +6,13 @@ import android.view.WindowManager;
  * R8 outline helper of the app for a newer platform field (API 28), kept under the package the
  * shrinker put it in. Callers check the API level first.
  */
-public final class OooO00o_2 {
+public final class Api28Calls {
 
-    private OooO00o_2() {
+    private Api28Calls() {
     }
 
     /** Lets the window draw into the display cutout on the short edges (full screen on notched screens). */
-    public static void OooOO0o(WindowManager.LayoutParams attributes) {
+    public static void useShortEdgesCutout(WindowManager.LayoutParams attributes) {
         attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
     }
 }

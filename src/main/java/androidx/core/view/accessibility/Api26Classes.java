@@ -4,16 +4,16 @@ package androidx.core.view.accessibility;
  * R8 API-model outline of the app, kept under the package the shrinker put it in. Callers run it
  * right before they build a NotificationChannel (API 26+).
  */
-public final class OooO00o_2 {
+public final class Api26Classes {
 
-    private OooO00o_2() {
+    private Api26Classes() {
     }
 
     /**
      * The shrinker's class-reference outline for NotificationChannel: it only makes sure the
      * API 26 class is loaded before the channel is built; the channel itself comes from the caller.
      */
-    public static Class<?> OooOOOO() {
+    public static Class<?> notificationChannel() {
         return android.app.NotificationChannel.class;
     }
 }
