@@ -1,7 +1,7 @@
 package app.drasadex
 
-import OoooOo0.o000O0_2
-import OoooOo0.o00O0_2
+import OoooOo0.JsonText
+import OoooOo0.ShortToast
 import io.belvinor.android.box.data.FawvwLoginData
 import io.belvinor.android.box.data.FawvwLoginResponse
 import io.belvinor.android.box.data.FawvwLoginTokenData
@@ -43,13 +43,13 @@ class FawvwLoginHandler(val response: FawvwLoginResponse, val onLoginFailed: Fun
                     // is kept from the original response.
                     val newResponse = FawvwLoginData(newTokenData, "", response.data.userInfo)
                     AppState.fawvwLogin = newResponse
-                    val json = o000O0_2.OooO0Oo(newResponse)
+                    val json = JsonText.toJson(newResponse)
                     // The serialized login is saved before onLoginFailed runs, so the callback
                     // sees the restored tokens in both AppState and the store.
                     AppSettings.carDataFawvwLogin.set(json)
                     onLoginFailed.invoke()
                 } else {
-                    o00O0_2.OooO0Oo("登录失败，请重试")
+                    ShortToast.show("登录失败，请重试")
                 }
             }
         }

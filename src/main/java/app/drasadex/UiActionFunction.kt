@@ -1,6 +1,6 @@
 package app.drasadex
 
-import OoooOo0.o00O0_2
+import OoooOo0.ShortToast
 import app.logging.ResourceHelper
 import android.graphics.Bitmap
 import android.os.Bundle
@@ -55,24 +55,24 @@ class UiActionFunction(val actionId: Int) : Function1<Any?, Any?> {
         when (actionId) {
             0 -> {
                 val error = value1 as Throwable
-                o00O0_2.OooO0Oo("登录失败，请重试")
+                ShortToast.show("登录失败，请重试")
             }
 
             1 -> {
                 val throwable = value1 as Throwable
                 throwable.printStackTrace()
-                o00O0_2.OooO0Oo("登录失败，请重试")
+                ShortToast.show("登录失败，请重试")
             }
 
             2 -> {
                 val throwable = value1 as Throwable
                 throwable.printStackTrace()
-                o00O0_2.OooO0Oo("登录失败，请重试")
+                ShortToast.show("登录失败，请重试")
             }
 
             3 -> {
                 val error = value1 as Throwable
-                o00O0_2.OooO0Oo("登录失败，请重试")
+                ShortToast.show("登录失败，请重试")
             }
 
             4 -> {
@@ -184,15 +184,15 @@ class UiActionFunction(val actionId: Int) : Function1<Any?, Any?> {
                 // parent is null for a bare file name, so a generic success message is shown in
                 // that case.
                 if (parentPath != null) {
-                    o00O0_2.OooO0Oo(AppContextHolder.context.getString(2131887769, parentPath))
+                    ShortToast.show(AppContextHolder.context.getString(2131887769, parentPath))
                 } else {
-                    o00O0_2.OooO0Oo("保存图片成功")
+                    ShortToast.show("保存图片成功")
                 }
             }
 
             21 -> {
                 val error = value1 as Throwable
-                o00O0_2.OooO0Oo(AppContextHolder.context.getString(2131887768))
+                ShortToast.show(AppContextHolder.context.getString(2131887768))
             }
 
             22 -> {

@@ -91,8 +91,8 @@ import mywidgets.SkylineClockGridLambda
 import mywidgets.SkylineClockSmallLambda
 import mywidgets.SystemInfoGridLambda
 import mywidgets.WidgetItemLambda
-import OoooOo0.o000O0_2
-import OoooOo0.o00O0_2
+import OoooOo0.JsonText
+import OoooOo0.ShortToast
 import io.reactivex.internal.functions.Functions
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.runBlocking
@@ -874,10 +874,10 @@ class HomeActionLambda(
         // With admin rights granted the screen locks right away. Without them the user is sent to
         // the system screen that grants device-admin rights, with an explanation extra.
         if (manager.isAdminActive(name)) {
-            o00O0_2.OooO0Oo("已拥有设备管理权限")
+            ShortToast.show("已拥有设备管理权限")
             manager.lockNow()
         } else {
-            o00O0_2.OooO0Oo("没有权限，现在去开启")
+            ShortToast.show("没有权限，现在去开启")
             Intent(DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN).apply {
                 putExtra(DevicePolicyManager.EXTRA_DEVICE_ADMIN, name)
                 putExtra(DevicePolicyManager.EXTRA_ADD_EXPLANATION, "让小组件盒子使用锁屏功能")
@@ -926,7 +926,7 @@ class HomeActionLambda(
                 loginData.userInfo
             ).let { data ->
                 AppState.fawvwLogin = data
-                AppSettings.carDataFawvwLogin.set(o000O0_2.OooO0Oo(data))
+                AppSettings.carDataFawvwLogin.set(JsonText.toJson(data))
             }
         }
         callback.invoke()
@@ -963,13 +963,13 @@ class HomeActionLambda(
         // Checks run in this order: a video draft needs a video path; STATIC and DYNAMIC drafts
         // need an image path; every draft needs a title. Only then is the upload launched.
         if (viewModel.currentUiState().windowType == "VIDEO" && viewModel.currentUiState().videoPath.length == 0) {
-            o00O0_2.OooO0Oo("请添加视频文件")
+            ShortToast.show("请添加视频文件")
             dialog.dismiss()
         } else if (viewModel.currentUiState().windowType != "STATIC" && viewModel.currentUiState().windowType != "DYNAMIC" ||
             viewModel.currentUiState().imagePath.length != 0
         ) {
             if (viewModel.currentUiState().title.length == 0) {
-                o00O0_2.OooO0Oo("请输入你的弹窗标题")
+                ShortToast.show("请输入你的弹窗标题")
                 dialog.dismiss()
             } else {
                 // Draft types other than VIDEO, STATIC and DYNAMIC pass validation but start no
@@ -985,7 +985,7 @@ class HomeActionLambda(
                 }
             }
         } else {
-            o00O0_2.OooO0Oo("请添加图片文件")
+            ShortToast.show("请添加图片文件")
             dialog.dismiss()
         }
         return Unit
