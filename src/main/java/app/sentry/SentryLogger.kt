@@ -5,7 +5,7 @@ import app.page.CaseAction
 import io.sentry.Sentry
 import io.sentry.android.core.SentryAndroid
 import io.sentry.android.core.SentryLogcatAdapter
-import io.sentry.transport.OooO00o_2
+import io.sentry.transport.AndroidOptionsConfiguration
 
 object SentryLogger {
     @JvmField
@@ -19,7 +19,7 @@ object SentryLogger {
     fun initSentry(application: Application, flag: Int) {
         // Bit 8 of flag becomes the boolean argument; for example, flag 12 gives true and flag 4
         // gives false.
-        SentryAndroid.init(application, OooO00o_2((flag and 8)  != 0, 4))    
+        SentryAndroid.init(application, AndroidOptionsConfiguration((flag and 8)  != 0, 4))    
     }
 
     @JvmStatic

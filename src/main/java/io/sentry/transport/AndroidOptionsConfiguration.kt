@@ -11,7 +11,7 @@ import io.sentry.android.core.SentryAndroidOptions
  * are switched on or off (the retry after a failed init turns them off), and events pass through
  * the app's before-send check, which drops them while the logger is muted.
  */
-class OooO00o_2(
+class AndroidOptionsConfiguration(
     @JvmField val enableSystemEventBreadcrumbs: Boolean,
     @JvmField val kind: Int,
 ) : Sentry.OptionsConfiguration<SentryAndroidOptions> {
