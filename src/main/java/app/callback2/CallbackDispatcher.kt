@@ -188,7 +188,7 @@ class CallbackDispatcher : OnResultCallbackListener<LocalMedia>,
         target = head
         val stub = AtomicReference<Any?>()
         extra = stub
-        val s = o0o00O00.OooO_2()
+        val s = o0o00O00.LinkedQueueNode()
         stub.lazySet(s)
         head.getAndSet(s)
     }
@@ -630,9 +630,9 @@ class CallbackDispatcher : OnResultCallbackListener<LocalMedia>,
         if (element == null) {
             throw NullPointerException("Null is not a valid element")
         }
-        val node = o0o00O00.OooO_2()
-        node.OooO0oO = element
-        ((target as AtomicReference<Any?>).getAndSet(node) as o0o00O00.OooO_2).lazySet(node)
+        val node = o0o00O00.LinkedQueueNode()
+        node.element = element
+        ((target as AtomicReference<Any?>).getAndSet(node) as o0o00O00.LinkedQueueNode).lazySet(node)
         return true
     }
 
@@ -648,11 +648,11 @@ class CallbackDispatcher : OnResultCallbackListener<LocalMedia>,
      */
     override fun poll(): Any? {
         val tail = extra as AtomicReference<Any?>
-        val next0 = tail.get() as o0o00O00.OooO_2
-        var next = next0.get() as o0o00O00.OooO_2?
+        val next0 = tail.get() as o0o00O00.LinkedQueueNode
+        var next = next0.get() as o0o00O00.LinkedQueueNode?
         if (next != null) {
-            val result: Any? = next.OooO0oO
-            next.OooO0oO = null
+            val result: Any? = next.element
+            next.element = null
             tail.lazySet(next)
             return result
         }
@@ -661,10 +661,10 @@ class CallbackDispatcher : OnResultCallbackListener<LocalMedia>,
         if (next0 !== (target as AtomicReference<*>).get()) {
             // The producer has swapped the head but not yet linked the node.
             do {
-                next = next0.get() as o0o00O00.OooO_2?
+                next = next0.get() as o0o00O00.LinkedQueueNode?
             } while (next == null)
-            val result: Any? = next.OooO0oO
-            next.OooO0oO = null
+            val result: Any? = next.element
+            next.element = null
             tail.lazySet(next)
             return result
         }
