@@ -63,7 +63,7 @@ class ActionTask(@JvmField val payload: Any?, @JvmField val kind: Int) : () -> A
    */
   override fun invoke(): Any? = when (kind) {
     // Stops the ticker before invalidating so the clock redraws once in its stopped state.
-    0 -> { val c = payload as CustomClock; c.ticker.OooO0Oo(); c.invalidate() }
+    0 -> { val c = payload as CustomClock; c.ticker.stop(); c.invalidate() }
     1 -> entry(payload as FragHubActivity)
     2 -> entry(payload as Application)
     3 -> entry(payload as Identity)

@@ -468,7 +468,7 @@ class WidgetBridgeHandler(host: HybridPageHost, val actionId: Int) : HybridActio
                 }
             }
             25 -> {
-                if (com.google.android.gms.common.api.internal.o0Oo0oo_2.OooO0o0!!.length == 0) {
+                if (com.google.android.gms.common.api.internal.o0Oo0oo_2.recordFilePath!!.length == 0) {
                     DateUtils.openAppSettings(this.host.context)
                 } else {
                     val context = this.host.context

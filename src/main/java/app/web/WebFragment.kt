@@ -174,7 +174,7 @@ open class WebFragment : BaseBindingFragment<WebViewBinding>(), HybridSession {
         val width = binding.frame.width
         val height = binding.frame.height
         val start = CaptureCallbacks(this, 7)
-        val activity = screenRecorder.OooO0OO as Activity
+        val activity = screenRecorder.activity as Activity
 
         // 1000 is the request code checked for the screen capture permission result; other codes
         // are ignored.
@@ -185,10 +185,10 @@ open class WebFragment : BaseBindingFragment<WebViewBinding>(), HybridSession {
                 service.putExtra("data", data)
                 service.putExtra("width", width)
                 service.putExtra("height", height)
-                service.putExtra("delayTime", screenRecorder.OooO00o)
+                service.putExtra("delayTime", screenRecorder.delayMillis)
                 // OooO0O0 marks recording as running; it guards against a second start and decides
                 // whether stop is needed.
-                screenRecorder.OooO0O0 = true
+                screenRecorder.recording = true
                 // Recording runs as a foreground service carrying the permission result data and
                 // the stored delay.
                 ContextCompat.startForegroundService(activity, service)
@@ -202,14 +202,14 @@ open class WebFragment : BaseBindingFragment<WebViewBinding>(), HybridSession {
 
     final override fun onDestroyView() {
         super.onDestroyView()
-        val activity = screenRecorder.OooO0OO as Activity
+        val activity = screenRecorder.activity as Activity
         // Stop only when recording is on; the flag then goes back to false so a later stop does
         // nothing.
-        if (!screenRecorder.OooO0O0) return
+        if (!screenRecorder.recording) return
         val stop = Intent(activity, ScreenRecordService::class.java)
         activity.stopService(stop)
-        if (screenRecorder.OooO0O0) {
-            screenRecorder.OooO0O0 = !screenRecorder.OooO0O0
+        if (screenRecorder.recording) {
+            screenRecorder.recording = !screenRecorder.recording
         }
     }
 
@@ -223,13 +223,13 @@ open class WebFragment : BaseBindingFragment<WebViewBinding>(), HybridSession {
     // full-screen toggle leaving full screen), the pair of AppContextHolder's start.
     @Subscribe
     fun onEvent(event: EmptyMarker) {
-        val activity = screenRecorder.OooO0OO as Activity
+        val activity = screenRecorder.activity as Activity
         // Same stop sequence as in onDestroyView, triggered by this event.
-        if (!screenRecorder.OooO0O0) return
+        if (!screenRecorder.recording) return
         val stop = Intent(activity, ScreenRecordService::class.java)
         activity.stopService(stop)
-        if (screenRecorder.OooO0O0) {
-            screenRecorder.OooO0O0 = !screenRecorder.OooO0O0
+        if (screenRecorder.recording) {
+            screenRecorder.recording = !screenRecorder.recording
         }
     }
 
@@ -257,11 +257,11 @@ open class WebFragment : BaseBindingFragment<WebViewBinding>(), HybridSession {
         val delayTime = event.delayTime
         // While recording is running, the dialog is not shown again and the stored delay is left
         // unchanged.
-        if (screenRecorder.OooO0O0) return
+        if (screenRecorder.recording) return
         // The delay is saved before the dialog because the later foreground service start reads it
         // from here.
-        screenRecorder.OooO00o = delayTime
-        val context: Context = screenRecorder.OooO0OO as Activity
+        screenRecorder.delayMillis = delayTime
+        val context: Context = screenRecorder.activity as Activity
         val confirmListener = RecorderActions(this, 10)
         val dialogView = BackgroundPermissionDialogView(context)
         val configBlock = DialogBuilderBlocks(dialogView, 13)

@@ -54,8 +54,8 @@ class WebFragmentCallbacks(
 
                 val activity = host.requireActivity()
                 val recorder = o0Oo0oo_2(0)
-                recorder.OooO0OO = activity
-                recorder.OooO0Oo = host
+                recorder.activity = activity
+                recorder.host = host
                 host.screenRecorder = recorder
                 val tvDebugRecord = binding.title
                 val ivMore = binding.image

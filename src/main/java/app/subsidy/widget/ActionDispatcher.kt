@@ -189,7 +189,7 @@ class ActionDispatcher(
                 runCatching {
                     // The path is stored before the wallpaper service is chosen or notified, so
                     // the service can read it when it starts or when it receives the broadcast.
-                    AppPrefs.setPref("key_live_wallpaper_video_path", o0Oo0oo_2.OooO0o0)
+                    AppPrefs.setPref("key_live_wallpaper_video_path", o0Oo0oo_2.recordFilePath)
                     Intent().apply {
                         // Some devices need the generic chooser; otherwise the intent names
                         // BoxWallpaperService directly through the extra below.

@@ -24,7 +24,7 @@ internal class DeathViewAnimatorListener(val view: DeathView, val type: Int) :
             (binding.resultText as TextView).visibility = View.VISIBLE
             binding.resultView.visibility = View.VISIBLE
             view.startCountdown()
-            view.timer.OooO0OO()
+            view.timer.start()
         } else {
             view._animating = false
         }

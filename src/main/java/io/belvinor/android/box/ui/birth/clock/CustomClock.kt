@@ -63,9 +63,9 @@ class CustomClock(context: Context, attrs: AttributeSet?) : View(context, attrs,
     when (state) {
       // Setting and stop take the same branch; the second hand is also hidden while setting, see
       // onDraw.
-      AccountCenter.eQ_CLOCK_SETTING -> ticker.OooO0Oo()
-      AccountCenter.eQ_CLOCK_RUNNING -> ticker.OooO0OO()
-      AccountCenter.eQ_CLOCK_STOP -> ticker.OooO0Oo()
+      AccountCenter.eQ_CLOCK_SETTING -> ticker.stop()
+      AccountCenter.eQ_CLOCK_RUNNING -> ticker.start()
+      AccountCenter.eQ_CLOCK_STOP -> ticker.stop()
     }
     invalidate()
   }

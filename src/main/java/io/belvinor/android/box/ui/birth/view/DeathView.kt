@@ -57,7 +57,7 @@ class DeathView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
 
     init {
         userDeadAge = AppPrefs.read(0, "key_user_dead_age")
-        timer.OooO00o = 60000
+        timer.delayMillis = 60000
 
         binding.refusedButton.apply {
             backgroundTintList = ColorStateList.valueOf( context.getColor(2131099727))
@@ -156,7 +156,7 @@ class DeathView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
         _animating = true
 
         (binding.footerPanel.contentView as DeathClock).setTime(0, 0L, 0L)
-        timer.OooO0Oo()
+        timer.stop()
 
         binding.iconView.visibility = View.INVISIBLE
         binding.titleView.visibility = View.INVISIBLE

@@ -119,7 +119,7 @@ class LiveView(
      */
     private val slideDistance: Float = DimenUtils.dipIntToPxFloat(context, 20)
     val ticker = o0Oo0oo_2(ActionDispatcher(this, 17)).apply {
-        OooO00o = 400
+        delayMillis = 400
     }
 
     fun expand() {
@@ -152,7 +152,7 @@ class LiveView(
 
         showRunningState()
 
-        ticker.OooO0OO()
+        ticker.start()
     }
 
     fun collapse(animate: Boolean) {
