@@ -13,16 +13,15 @@ import holders.GsonHolder;
  * wrong type throw ClassCastException.
  */
 public final class OooO00o_2 implements Comparator {
-    public final int OooO0oO;
+    public final int kind;
 
     public OooO00o_2(int kind) {
-        this.OooO0oO = kind;
+        this.kind = kind;
     }
 
     @Override
     public final int compare(Object first, Object second) {
         // Kinds 23 and up all reach the default weight comparison.
-        int kind = this.OooO0oO;
         switch (kind) {
             case 14: {
                 WebvttCueInfo boxContentHelper = (WebvttCueInfo) first;
