@@ -9,7 +9,7 @@ public final class b_2 {
     private b_2() {
     }
 
-    public static void F(Throwable e) {
+    public static void logWarning(Throwable e) {
         Log.w("b", String.valueOf(e.getMessage()), e);
     }
 }

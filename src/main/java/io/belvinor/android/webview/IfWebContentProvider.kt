@@ -39,7 +39,7 @@ class IfWebContentProvider : ContentProvider() {
                 try {
                     WebView.setDataDirectorySuffix(procName)
                 } catch (e: Throwable) {
-                    b_2.F(e)
+                    b_2.logWarning(e)
                 }
             }
         }
