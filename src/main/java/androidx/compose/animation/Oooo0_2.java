@@ -9,7 +9,7 @@ public final class Oooo0_2 {
    * @param multiplier The multiplier applied to the sum.
    * @return A new hash code including the combined float value.
    */
-  public static int OooO00o(float value, int seed, int multiplier) {
+  public static int hashFloatBits(float value, int seed, int multiplier) {
     // Raw bit pattern, so 0f and -0f hash differently while every NaN maps to the same bits.
     int value2 = Float.floatToIntBits(value);
     // Overflow wraps silently, which is acceptable for a hash.
@@ -17,7 +17,7 @@ public final class Oooo0_2 {
   }
 
   /** Creates a StringBuilder holding the five strings in order. */
-  public static StringBuilder OooO0O0(String s1, String s2, String s3, String s4, String s5) {
+  public static StringBuilder builderOf(String s1, String s2, String s3, String s4, String s5) {
     return new StringBuilder(s1).append(s2).append(s3).append(s4).append(s5);
   }
 }

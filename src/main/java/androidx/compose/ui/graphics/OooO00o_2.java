@@ -6,11 +6,11 @@ package androidx.compose.ui.graphics;
  * platform enum.
  */
 public abstract class OooO00o_2 {
-    public static int OooO00o() {
+    public static int modulateOrdinal() {
         return android.graphics.BlendMode.MODULATE.ordinal();
     }
 
-    public static int OooO0Oo() {
+    public static int clearOrdinal() {
         return android.graphics.BlendMode.CLEAR.ordinal();
     }
 
@@ -18,47 +18,47 @@ public abstract class OooO00o_2 {
      * Value matches BlendMode.DST_OVER's position in the platform enum, not any Compose-side blend
      * mode index.
      */
-    public static int OooO0o() {
+    public static int dstOverOrdinal() {
         return android.graphics.BlendMode.DST_OVER.ordinal();
     }
 
-    public static int OooO0oo() {
+    public static int differenceOrdinal() {
         return android.graphics.BlendMode.DIFFERENCE.ordinal();
     }
 
-    public static int OooOO0() {
+    public static int exclusionOrdinal() {
         return android.graphics.BlendMode.EXCLUSION.ordinal();
     }
 
-    public static int OooOOOO() {
+    public static int screenOrdinal() {
         return android.graphics.BlendMode.SCREEN.ordinal();
     }
 
-    public static int OooOOo0() {
+    public static int overlayOrdinal() {
         return android.graphics.BlendMode.OVERLAY.ordinal();
     }
 
-    public static int OooOOoo() {
+    public static int darkenOrdinal() {
         return android.graphics.BlendMode.DARKEN.ordinal();
     }
 
-    public static int OooOo0() {
+    public static int lightenOrdinal() {
         return android.graphics.BlendMode.LIGHTEN.ordinal();
     }
 
-    public static int OooOo0o() {
+    public static int colorDodgeOrdinal() {
         return android.graphics.BlendMode.COLOR_DODGE.ordinal();
     }
 
-    public static int OooOoO0() {
+    public static int colorBurnOrdinal() {
         return android.graphics.BlendMode.COLOR_BURN.ordinal();
     }
 
-    public static int OooOoOO() {
+    public static int hardLightOrdinal() {
         return android.graphics.BlendMode.HARD_LIGHT.ordinal();
     }
 
-    public static int OooOoo() {
+    public static int softLightOrdinal() {
         return android.graphics.BlendMode.SOFT_LIGHT.ordinal();
     }
 }

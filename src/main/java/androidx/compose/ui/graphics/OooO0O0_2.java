@@ -8,7 +8,7 @@ import android.view.View;
  * kept.
  */
 public abstract class OooO0O0_2 {
-    public static int OooO0O0() {
+    public static int srcOrdinal() {
         return android.graphics.BlendMode.SRC.ordinal();
     }
 
@@ -16,25 +16,25 @@ public abstract class OooO0O0_2 {
      * Builds a new filter on every call; color is a packed ARGB int as the platform constructor
      * expects.
      */
-    public static android.graphics.BlendModeColorFilter OooO0o0(int color, android.graphics.BlendMode blendMode) {
+    public static android.graphics.BlendModeColorFilter newBlendModeColorFilter(int color, android.graphics.BlendMode blendMode) {
         return new android.graphics.BlendModeColorFilter(color, blendMode);
     }
 
     // Intentionally does nothing.
-    public static void OooO0oO() {
+    public static void doNothing() {
     }
 
     /**
      * Forwards straight to the RenderNode; no range check is done here.
      */
-    public static void OooOO0(RenderNode renderNode, float distance) {
+    public static void setCameraDistance(RenderNode renderNode, float distance) {
         renderNode.setCameraDistance(distance);
     }
 
     /**
      * Turns off automatic force-dark for this view only; child views keep their own setting.
      */
-    public static void OooOO0O(View view) {
+    public static void disallowForceDark(View view) {
         view.setForceDarkAllowed(false);
     }
 
@@ -42,63 +42,63 @@ public abstract class OooO0O0_2 {
      * Ordinal of MULTIPLY in the platform enum, comparable only with other ordinals from that same
      * enum.
      */
-    public static int OooOOOO() {
+    public static int multiplyOrdinal() {
         return android.graphics.BlendMode.MULTIPLY.ordinal();
     }
 
-    public static int OooOOo() {
+    public static int dstOutOrdinal() {
         return android.graphics.BlendMode.DST_OUT.ordinal();
     }
 
-    public static int OooOOo0() {
+    public static int srcOutOrdinal() {
         return android.graphics.BlendMode.SRC_OUT.ordinal();
     }
 
-    public static int OooOOoo() {
+    public static int srcAtopOrdinal() {
         return android.graphics.BlendMode.SRC_ATOP.ordinal();
     }
 
-    public static int OooOo() {
+    public static int saturationOrdinal() {
         return android.graphics.BlendMode.SATURATION.ordinal();
     }
 
-    public static int OooOo0() {
+    public static int xorOrdinal() {
         return android.graphics.BlendMode.XOR.ordinal();
     }
 
-    public static int OooOo00() {
+    public static int dstAtopOrdinal() {
         return android.graphics.BlendMode.DST_ATOP.ordinal();
     }
 
-    public static int OooOo0O() {
+    public static int plusOrdinal() {
         return android.graphics.BlendMode.PLUS.ordinal();
     }
 
-    public static int OooOo0o() {
+    public static int hueOrdinal() {
         return android.graphics.BlendMode.HUE.ordinal();
     }
 
-    public static int OooOoO() {
+    public static int luminosityOrdinal() {
         return android.graphics.BlendMode.LUMINOSITY.ordinal();
     }
 
-    public static int OooOoO0() {
+    public static int colorOrdinal() {
         return android.graphics.BlendMode.COLOR.ordinal();
     }
 
-    public static int OooOoOO() {
+    public static int dstOrdinal() {
         return android.graphics.BlendMode.DST.ordinal();
     }
 
-    public static int OooOoo() {
+    public static int srcInOrdinal() {
         return android.graphics.BlendMode.SRC_IN.ordinal();
     }
 
-    public static int OooOoo0() {
+    public static int srcOverOrdinal() {
         return android.graphics.BlendMode.SRC_OVER.ordinal();
     }
 
-    public static int OooOooO() {
+    public static int dstInOrdinal() {
         return android.graphics.BlendMode.DST_IN.ordinal();
     }
 }

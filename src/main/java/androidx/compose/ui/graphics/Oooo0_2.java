@@ -4,7 +4,7 @@ import android.graphics.RenderNode;
 
 public final class Oooo0_2 {
   /** Applies the rotationY to a RenderNode. */
-  public static void OooO0OO(RenderNode renderNode, float rotationY) {
+  public static void setRotationY(RenderNode renderNode, float rotationY) {
     // Rotation is in degrees about the vertical axis through the pivot.
     renderNode.setRotationY(rotationY);
   }
