@@ -11,6 +11,6 @@ public final class Oooo000_2 {
   public static void registerNotExported(
       Context context, BroadcastReceiver receiver, IntentFilter filter) {
     // The receiver then receives broadcasts only from this app or the system.
-    context.registerReceiver(receiver, filter, 4);
+    context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
   }
 }
