@@ -55,7 +55,7 @@ public final class PreviousProgress {
     public final int hashCode() {
         // Mixes fields in declaration order with multiplier 31; changing the order changes every
         // hash.
-        return Float.hashCode(this.currentWidth) + (Character.hashCode(this.currentChar) + OooO00o_2.OooO0O0(this.progress, OooO00o_2.OooO0O0(this.offsetPercentage, Integer.hashCode(this.currentIndex) * 31, 31), 31)) * 31;
+        return Float.hashCode(this.currentWidth) + (Character.hashCode(this.currentChar) + OooO00o_2.hashDouble(this.progress, OooO00o_2.hashDouble(this.offsetPercentage, Integer.hashCode(this.currentIndex) * 31, 31), 31)) * 31;
     }
 
     @Override

@@ -34,7 +34,7 @@ public final class SwipeRefreshIndicatorSizes {
     public final int hashCode() {
         // Uses the usual 31-multiplier chain, starting from size, so fields that are equal per
         // equals give equal hashes.
-        return Float.hashCode(this.arrowHeight) + OooO0O0_2.OooO00o(this.arrowWidth, OooO0O0_2.OooO00o(this.strokeWidth, OooO0O0_2.OooO00o(this.arcRadius, Float.hashCode(this.size) * 31, 31), 31), 31);
+        return Float.hashCode(this.arrowHeight) + OooO0O0_2.hashFloat(this.arrowWidth, OooO0O0_2.hashFloat(this.strokeWidth, OooO0O0_2.hashFloat(this.arcRadius, Float.hashCode(this.size) * 31, 31), 31), 31);
     }
 
     /**
@@ -43,11 +43,11 @@ public final class SwipeRefreshIndicatorSizes {
      */
     public final String toString() {
         StringBuilder m = new StringBuilder("SwipeRefreshIndicatorSizes(size=");
-        OooO0O0_2.OooOo0o(m, ", arcRadius=", this.size);
-        OooO0O0_2.OooOo0o(m, ", strokeWidth=", this.arcRadius);
-        OooO0O0_2.OooOo0o(m, ", arrowWidth=", this.strokeWidth);
-        OooO0O0_2.OooOo0o(m, ", arrowHeight=", this.arrowWidth);
-        OooO0O0_2.OooOo0o(m, ")", this.arrowHeight);
+        OooO0O0_2.appendDp(m, ", arcRadius=", this.size);
+        OooO0O0_2.appendDp(m, ", strokeWidth=", this.arcRadius);
+        OooO0O0_2.appendDp(m, ", arrowWidth=", this.strokeWidth);
+        OooO0O0_2.appendDp(m, ", arrowHeight=", this.arrowWidth);
+        OooO0O0_2.appendDp(m, ")", this.arrowHeight);
         return m.toString();
     }
 }

@@ -26,7 +26,7 @@ public final class SocketOptions {
         // code, as equals requires.
         int result = Integer.hashCode(Integer.MAX_VALUE) * 31;
         result = (Long.hashCode(1000L) + result) * 31;
-        result = OooO00o_2.OooO0O0(0.5, (Long.hashCode(5000L) + result) * 31, 31);
+        result = OooO00o_2.hashDouble(0.5, (Long.hashCode(5000L) + result) * 31, 31);
         return Long.hashCode(10000L) + result;
     }
 

@@ -843,7 +843,7 @@ object WidgetUtils {
             if (id == chunkId) {
                 return chunkHeader
             }
-            com.google.android.gms.internal.play_billing.OooO00o_2.OooOo0(
+            com.google.android.gms.internal.play_billing.OooO00o_2.logWarning(
                 chunkHeader.id,
                 "Ignoring unknown WAV chunk: ",
                 "WavHeaderReader"

@@ -63,7 +63,7 @@ public final class BluetoothBatteryUiData {
         // equal objects therefore hash equally.
         int n = Integer.hashCode(this.deviceBattery) * 31;
         float f = this.deviceTemperature;
-        int n2 = OooO0O0_2.OooO0o0(OooO00o_2.OooO0O0(f, n, 31), 31, this.isHeadsetsConnected);
+        int n2 = OooO0O0_2.hashBoolean(OooO00o_2.hashFloat(f, n, 31), 31, this.isHeadsetsConnected);
         return Integer.hashCode(this.headsetsBattery) + n2;
     }
 

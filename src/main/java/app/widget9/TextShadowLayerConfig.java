@@ -33,7 +33,7 @@ public final class TextShadowLayerConfig {
     public final int hashCode() {
         // The hash mixes in the fixed radius and offsets, so equal colors always give equal
         // hashes, which matches equals.
-        return Integer.hashCode(this.color) + OooO00o_2.OooO0O0(0.0f, OooO00o_2.OooO0O0(0.0f, Float.hashCode(4.0f) * 31, 31), 31);
+        return Integer.hashCode(this.color) + OooO00o_2.hashFloat(0.0f, OooO00o_2.hashFloat(0.0f, Float.hashCode(4.0f) * 31, 31), 31);
     }
 
     @Override

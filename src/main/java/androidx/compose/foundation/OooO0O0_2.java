@@ -10,15 +10,15 @@ public final class OooO0O0_2 {
     }
 
     /** Hash step for a Dp field: (hash(value) + result) * multiplier. */
-    public static int OooO00o(float dp, int result, int multiplier) {
+    public static int hashFloat(float dp, int result, int multiplier) {
         return (Float.hashCode(dp) + result) * multiplier;
     }
 
-    public static int OooO0O0(int value, int result, int multiplier) {
+    public static int hashInt(int value, int result, int multiplier) {
         return (Integer.hashCode(value) + result) * multiplier;
     }
 
-    public static int OooO0o0(int result, int multiplier, boolean value) {
+    public static int hashBoolean(int result, int multiplier, boolean value) {
         return (result + Boolean.hashCode(value)) * multiplier;
     }
 
@@ -35,7 +35,7 @@ public final class OooO0O0_2 {
     }
 
     /** Appends a Dp value as Dp prints itself, then the next label. */
-    public static void OooOo0o(StringBuilder builder, String label, float dp) {
+    public static void appendDp(StringBuilder builder, String label, float dp) {
         builder.append(Float.isNaN(dp) ? "Dp.Unspecified" : dp + ".dp");
         builder.append(label);
     }

@@ -15,11 +15,11 @@ public final class OooO00o_2 {
     }
 
     /** One data-class hash step: (hash(value) + result) * multiplier. */
-    public static int OooO0O0(float value, int result, int multiplier) {
+    public static int hashFloat(float value, int result, int multiplier) {
         return (Float.hashCode(value) + result) * multiplier;
     }
 
-    public static int OooO0O0(double value, int result, int multiplier) {
+    public static int hashDouble(double value, int result, int multiplier) {
         return (Double.hashCode(value) + result) * multiplier;
     }
 

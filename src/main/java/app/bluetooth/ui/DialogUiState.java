@@ -63,10 +63,10 @@ public final class DialogUiState {
         // Fields are folded in declaration order with multiplier 31, so equal states always hash
         // equally.
         int result = Boolean.hashCode(this.showDeviceSelectDialog) * 31;
-        result = OooO0O0_2.OooO0o0(result, 31, this.showCustomDeviceNameDialog);
-        result = OooO0O0_2.OooO0o0(result, 31, this.showUploadMediaDialog);
-        result = OooO0O0_2.OooO0o0(result, 31, this.showThemeSelectDialog);
-        result = OooO0O0_2.OooO0o0(result, 31, this.showImportWindowDialog);
+        result = OooO0O0_2.hashBoolean(result, 31, this.showCustomDeviceNameDialog);
+        result = OooO0O0_2.hashBoolean(result, 31, this.showUploadMediaDialog);
+        result = OooO0O0_2.hashBoolean(result, 31, this.showThemeSelectDialog);
+        result = OooO0O0_2.hashBoolean(result, 31, this.showImportWindowDialog);
         // The last field is added without a further multiply.
         return Boolean.hashCode(this.showMatchingDialog) + result;
     }

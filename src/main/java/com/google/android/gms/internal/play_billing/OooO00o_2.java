@@ -19,7 +19,7 @@ public final class OooO00o_2 {
     }
 
     /** Logs message + value as a warning under tag. */
-    public static void OooOo0(int value, String message, String tag) {
+    public static void logWarning(int value, String message, String tag) {
         Log.w(tag, message + value);
     }
 }
