@@ -8,7 +8,7 @@ public class OooO00o_2 extends CharsKt__CharJVMKt {
 	 * Returns 0 to 9. Character.digit also accepts non-ASCII Unicode digits; anything it rejects
 	 * in radix 10 throws IllegalArgumentException.
 	 */
-	public static int OooO0O0(char c) {
+	public static int digitToInt(char c) {
 		int digitOf = Character.digit((int) c, 10);
 		if (digitOf < 0) {
 			throw new IllegalArgumentException((new StringBuilder()).append("Char ").append(c).append(" is not a decimal digit").toString());
@@ -16,7 +16,7 @@ public class OooO00o_2 extends CharsKt__CharJVMKt {
 
 		return digitOf;
 	}
-	public static final boolean OooO0OO(char c, char c2, boolean ignoreCase) {
+	public static final boolean equals(char c, char c2, boolean ignoreCase) {
 		if (c == c2) {
 			return true;
 		}
