@@ -58,24 +58,24 @@ import kotlin.jvm.functions.Function2;
  */
 public final class OooO00o_2 implements CodepointTransformation, InputConnectionCompat.OnCommitContentListener, FragmentResultListener, ScopeCallback, HintUtils.SentryHintFallback, Scope.IWithPropagationContext, ListenerSet.Event, SynchronizationGuard.CriticalSection {
     // Selects which captured call the interface methods dispatch to.
-    public final int OooO0oO;
-    public final Object OooO0oo;
+    public final int kind;
+    public final Object target;
 
     public OooO00o_2(Object obj, int type) {
-        this.OooO0oO = type;
-        this.OooO0oo = obj;
+        this.kind = type;
+        this.target = obj;
     }
 
     @Override // io.sentry.util.HintUtils.SentryHintFallback
     public void accept(Object obj, Class cls) {
-        switch (this.OooO0oO) {
+        switch (this.kind) {
             case 14:
-                LogUtils.logNotInstanceOf(cls, obj, (ILogger) this.OooO0oo);
+                LogUtils.logNotInstanceOf(cls, obj, (ILogger) this.target);
                 return;
             // Any type other than 14 lands here, so the object must then be a
             // SentryNullableConsumer.
             default:
-                ((HintUtils.SentryNullableConsumer) this.OooO0oo).accept(obj);
+                ((HintUtils.SentryNullableConsumer) this.target).accept(obj);
                 return;
         }
     }
@@ -99,31 +99,31 @@ public final class OooO00o_2 implements CodepointTransformation, InputConnection
         ClipData clip = new ClipData(p0.getDescription(), new ClipData.Item(p0.getContentUri()));
         ContentInfoCompat payload = new ContentInfoCompat.Builder(clip, ContentInfoCompat.SOURCE_INPUT_METHOD)
                 .setLinkUri(p0.getLinkUri()).setExtras(extras).build();
-        return ViewCompat.performReceiveContent((View) this.OooO0oo, payload) == null;
+        return ViewCompat.performReceiveContent((View) this.target, payload) == null;
     }
 
     @Override // androidx.fragment.app.FragmentResultListener
     public void onFragmentResult(String p0, Bundle p1) {
         // fragment-ktx's setFragmentResultListener: the key and bundle go to the Kotlin listener
-        ((Function2<String, Bundle, Unit>) this.OooO0oo).invoke(p0, p1);
+        ((Function2<String, Bundle, Unit>) this.target).invoke(p0, p1);
     }
 
     @Override // io.sentry.Scope.IWithPropagationContext
     public void accept(PropagationContext p0) {
-        ((IScope) this.OooO0oo).setPropagationContext(new PropagationContext());
+        ((IScope) this.target).setPropagationContext(new PropagationContext());
     }
 
     @Override // androidx.compose.foundation.text.input.internal.CodepointTransformation
     public int transform(int p0, int p1) {
-        return ((SecureTextFieldController) this.OooO0oo).getCodepointTransformation().transform(p0, p1);
+        return ((SecureTextFieldController) this.target).getCodepointTransformation().transform(p0, p1);
     }
 
     @Override // com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection
     public Object execute() {
         // Types 20, 21 and 22 each expect a different datatransport store call. Any other type
         // falls through to the WorkInitializer path.
-        int i = this.OooO0oO;
-        Object obj = this.OooO0oo;
+        int i = this.kind;
+        Object obj = this.target;
         switch (i) {
             case 20:
                 // Reads log_event_dropped (log_source, reason, events_dropped_count) inside one
@@ -147,33 +147,33 @@ public final class OooO00o_2 implements CodepointTransformation, InputConnection
 
     @Override
     public void invoke(Object obj) {
-        switch (this.OooO0oO) {
+        switch (this.kind) {
             case 17:
                 // The app's one AnalyticsListener, ExoPlayer's MediaMetricsListener: on a load error
                 // it keeps only the load data's type (the other arguments were not captured).
-                MediaLoadData mediaLoadData = (MediaLoadData) this.OooO0oo;
+                MediaLoadData mediaLoadData = (MediaLoadData) this.target;
                 ((MediaMetricsListener) obj).onLoadError(null, null, mediaLoadData, null, false);
                 return;
             case 18:
                 // MediaMetricsListener keeps the player error until its next events.
-                PlaybackException playbackError = (PlaybackException) this.OooO0oo;
+                PlaybackException playbackError = (PlaybackException) this.target;
                 ((MediaMetricsListener) obj).onPlayerError(null, playbackError);
                 return;
             case 19:
-                DecoderCounters decoderCounters = (DecoderCounters) this.OooO0oo;
+                DecoderCounters decoderCounters = (DecoderCounters) this.target;
                 // The deltas are added to the running totals rather than replacing them, so
                 // applying this more than once adds them again each time (MediaMetricsListener's
                 // dropped and played frames).
                 ((MediaMetricsListener) obj).onVideoDisabled(null, decoderCounters);
                 return;
             case 24:
-                Tracks tracks = (Tracks) this.OooO0oo;
+                Tracks tracks = (Tracks) this.target;
                 ((Player.Listener) obj).onTracksChanged(tracks);
                 return;
             // Any type not listed above lands here, so the captured object must then be a
             // Metadata.
             default:
-                Metadata metadata = (Metadata) this.OooO0oo;
+                Metadata metadata = (Metadata) this.target;
                 ((Player.Listener) obj).onMetadata(metadata);
                 return;
         }
@@ -184,18 +184,18 @@ public final class OooO00o_2 implements CodepointTransformation, InputConnection
      * so invoke() hands the load data to the listener.
      */
     public OooO00o_2(AnalyticsListener.EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, IOException error, boolean z) {
-        this.OooO0oO = 17;
-        this.OooO0oo = mediaLoadData;
+        this.kind = 17;
+        this.target = mediaLoadData;
     }
 
     @Override // io.sentry.ScopeCallback
     public void run(IScope p0) {
         // Type 12 expects a navigation transaction. Any other type treats the captured object as
         // a SessionCaptureStrategy.
-        switch (this.OooO0oO) {
+        switch (this.kind) {
             case 12: {
                 // The navigation transaction is bound to the scope only if none is bound yet.
-                ITransaction transaction = (ITransaction) this.OooO0oo;
+                ITransaction transaction = (ITransaction) this.target;
                 p0.withTransaction(current -> {
                     if (current == null) {
                         p0.setTransaction(transaction);
@@ -205,7 +205,7 @@ public final class OooO00o_2 implements CodepointTransformation, InputConnection
             }
             default:
                 // The session replay's id is put on the scope.
-                p0.setReplayId(((SessionCaptureStrategy) this.OooO0oo).getCurrentReplayId());
+                p0.setReplayId(((SessionCaptureStrategy) this.target).getCurrentReplayId());
                 return;
         }
     }
@@ -214,7 +214,7 @@ public final class OooO00o_2 implements CodepointTransformation, InputConnection
      * The first argument is not stored. Only obj and the type code decide what the callbacks do.
      */
     public OooO00o_2(AnalyticsListener.EventTime eventTime, Object obj, int i) {
-        this.OooO0oO = i;
-        this.OooO0oo = obj;
+        this.kind = i;
+        this.target = obj;
     }
 }
