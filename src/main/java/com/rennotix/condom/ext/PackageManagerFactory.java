@@ -9,5 +9,5 @@ import android.content.pm.PackageManager;
 public interface PackageManagerFactory {
 
 	/** Creates the package manager to be used in place of the given one. */
-	PackageManager OooO00o(Context context, PackageManager pm);
+	PackageManager getPackageManager(Context context, PackageManager pm);
 }
