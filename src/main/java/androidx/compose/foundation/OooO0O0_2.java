@@ -41,7 +41,7 @@ public final class OooO0O0_2 {
     }
 
     /** Composable entry: checks the non-null parameter, opens the replaceable group under key and tells whether tracing is on. */
-    public static boolean OooOoO0(Object value, String name, androidx.compose.runtime.Composer composer, int key) {
+    public static boolean checkParameterAndStartGroup(Object value, String name, androidx.compose.runtime.Composer composer, int key) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, name);
         composer.startReplaceableGroup(key);
         return androidx.compose.runtime.ComposerKt.isTraceInProgress();

@@ -218,7 +218,7 @@ class ComposeBlockLambda(
                     composer.endReplaceableGroup()
                     // The helper invokes content with its change bits and reports whether a trace
                     // section was open, so the end event is emitted only then.
-                    if (OooO00o_2.OooOoo(composer, changed and 14, content)) {
+                    if (OooO00o_2.invokeAndCheckTracing(composer, changed and 14, content)) {
                         traceEventEnd()
                     }
                 }

@@ -101,7 +101,7 @@ class ComposeLambdaHost(
                             // The helper starts the outer and inner groups and returns the
                             // remembered slot; the two endReplaceableGroup calls in this branch
                             // close both, so removing one unbalances the composer.
-                            var remembered = OooO00o_2.OooO0o0(-1914055237, composer, -1914053954)
+                            var remembered = OooO00o_2.startGroupsAndGetRemembered(-1914055237, composer, -1914053954)
                             // The action is created once and reused, so pyramidEntry receives a
                             // stable lambda across recompositions.
                             if (remembered == Composer.Empty) {
@@ -122,7 +122,7 @@ class ComposeLambdaHost(
                         1 -> {
                             // Same two-group pattern as step 0, with different keys so the
                             // remembered actions of the two steps never share a slot.
-                            var remembered = OooO00o_2.OooO0o0(-1914048542, composer, -1914047269)
+                            var remembered = OooO00o_2.startGroupsAndGetRemembered(-1914048542, composer, -1914047269)
                             if (remembered == Composer.Empty) {
                                 // Going without authorisation goes on to the goods.
                                 remembered = { (state as MutableState<PyramidJumpStep>).value = PyramidJumpStep.GOODS }

@@ -84,7 +84,7 @@ class WidgetComposables(
                     composer0.endReplaceableGroup()
                     // The inner text field is drawn after the placeholder, so it renders on top of
                     // it.
-                    if (OooO00o_2.OooOoo(composer0, flags and 14, innerTextField)) {
+                    if (OooO00o_2.invokeAndCheckTracing(composer0, flags and 14, innerTextField)) {
                         traceEventEnd()
                     }
                 } else {
@@ -215,7 +215,7 @@ class WidgetComposables(
                         changed = 0
                     )
                     // The child content gets changed flags 0, so it always checks its own inputs.
-                    if (OooO00o_2.OooOoo(composer0, 0, content as Function2<*, *, *>)) {
+                    if (OooO00o_2.invokeAndCheckTracing(composer0, 0, content as Function2<*, *, *>)) {
                         traceEventEnd()
                     }
                 } else {

@@ -16,7 +16,7 @@ public final class EmptyIndication implements Indication {
     @Override
     public final IndicationInstance rememberUpdatedInstance(InteractionSource interactionSource, Composer composer, int i) {
         // checks the argument, opens the replaceable group and reports whether tracing is on
-        if (OooO0O0_2.OooOoO0(interactionSource, "interactionSource", composer, -1449685971)) {
+        if (OooO0O0_2.checkParameterAndStartGroup(interactionSource, "interactionSource", composer, -1449685971)) {
             ComposerKt.traceEventStart(-1449685971, i, -1, "io.belvinor.android.box.ui.base.EmptyIndication.rememberUpdatedInstance (Indications.kt:16)");
         }
         if (ComposerKt.isTraceInProgress()) {

@@ -55,7 +55,7 @@ public final class OooO00o_2 {
     }
 
     /** Runs a composable lambda with the changed flags, then tells whether composition tracing is on. */
-    public static boolean OooOoo(androidx.compose.runtime.Composer composer, int changed, kotlin.jvm.functions.Function2 content) {
+    public static boolean invokeAndCheckTracing(androidx.compose.runtime.Composer composer, int changed, kotlin.jvm.functions.Function2 content) {
         content.invoke(composer, Integer.valueOf(changed));
         return androidx.compose.runtime.ComposerKt.isTraceInProgress();
     }
@@ -64,7 +64,7 @@ public final class OooO00o_2 {
      * Opens the outer group ({@code outerKey}) and the inner one ({@code innerKey}) of a remembered value and
      * returns the value remembered in that slot; the caller closes both groups.
      */
-    public static Object OooO0o0(int outerKey, androidx.compose.runtime.Composer composer, int innerKey) {
+    public static Object startGroupsAndGetRemembered(int outerKey, androidx.compose.runtime.Composer composer, int innerKey) {
         composer.startReplaceableGroup(outerKey);
         composer.startReplaceableGroup(innerKey);
         return composer.rememberedValue();
