@@ -24,9 +24,9 @@ public final class BoolLogSupplier implements Function0 {
     public final boolean flag;
     public final int index;
 
-    public BoolLogSupplier(boolean z, int i) {
-        this.index = i;
-        this.flag = z;
+    public BoolLogSupplier(boolean flag, int index) {
+        this.index = index;
+        this.flag = flag;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -20,9 +20,9 @@ public final class DebugMessageSupplier implements Function0 {
      */
     public final Object value;
 
-    public DebugMessageSupplier(Object obj, int i) {
-        this.index = i;
-        this.value = obj;
+    public DebugMessageSupplier(Object value, int index) {
+        this.index = index;
+        this.value = value;
     }
 
     @Override // kotlin.jvm.functions.Function0

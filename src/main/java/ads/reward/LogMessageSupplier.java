@@ -30,8 +30,8 @@ public final class LogMessageSupplier implements Function0 {
 
     public final int index;
 
-    public LogMessageSupplier(int i) {
-        this.index = i;
+    public LogMessageSupplier(int index) {
+        this.index = index;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -9,8 +9,8 @@ public final class RewardVideoStartLog implements Function0 {
 
     public final double amount;
 
-    public RewardVideoStartLog(double d) {
-        this.amount = d;
+    public RewardVideoStartLog(double amount) {
+        this.amount = amount;
     }
 
     @Override // kotlin.jvm.functions.Function0

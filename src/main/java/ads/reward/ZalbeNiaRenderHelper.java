@@ -16,9 +16,9 @@ public final class ZalbeNiaRenderHelper implements WidgetTrackable {
     public final WidgetSizeType sizeType;
     public final String text;
 
-    public ZalbeNiaRenderHelper(WidgetSizeType widgetSizeType, String str) {
+    public ZalbeNiaRenderHelper(WidgetSizeType widgetSizeType, String text) {
         this.sizeType = widgetSizeType;
-        this.text = str;
+        this.text = text;
     }
 
     @Override

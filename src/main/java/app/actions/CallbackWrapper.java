@@ -13,9 +13,9 @@ public final class CallbackWrapper implements Function0 {
     public final int variant;
     public final Function0 callback;
 
-    public CallbackWrapper(Function0 function0, int i) {
-        this.variant = i;
-        this.callback = function0;
+    public CallbackWrapper(Function0 callback, int variant) {
+        this.variant = variant;
+        this.callback = callback;
     }
 
     @Override

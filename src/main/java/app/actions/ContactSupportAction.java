@@ -27,8 +27,8 @@ public final class ContactSupportAction implements Function0 {
     public final PageType handler;
     public final ActionSheetDialog tracker;
 
-    public ContactSupportAction(Context context, PageType pageType, ActionSheetDialog actionSheetDialog, int i) {
-        this.variant = i;
+    public ContactSupportAction(Context context, PageType pageType, ActionSheetDialog actionSheetDialog, int variant) {
+        this.variant = variant;
         this.context = context;
         this.handler = pageType;
         this.tracker = actionSheetDialog;

@@ -23,9 +23,9 @@ public final class PermissionDialogAction implements Function1 {
     public final Function0 callback;
     public final BackgroundPermissionDialogView dialogView;
 
-    public PermissionDialogAction(Function0 function0, BackgroundPermissionDialogView backgroundPermissionDialogView, int i) {
-        this.variant = i;
-        this.callback = function0;
+    public PermissionDialogAction(Function0 callback, BackgroundPermissionDialogView backgroundPermissionDialogView, int variant) {
+        this.variant = variant;
+        this.callback = callback;
         this.dialogView = backgroundPermissionDialogView;
     }
 

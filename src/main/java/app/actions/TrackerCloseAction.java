@@ -15,8 +15,8 @@ public final class TrackerCloseAction implements Function0 {
     public final int variant;
     public final ActionSheetDialog tracker;
 
-    public TrackerCloseAction(ActionSheetDialog actionSheetDialog, int i) {
-        this.variant = i;
+    public TrackerCloseAction(ActionSheetDialog actionSheetDialog, int variant) {
+        this.variant = variant;
         this.tracker = actionSheetDialog;
     }
 

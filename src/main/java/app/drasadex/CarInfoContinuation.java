@@ -21,8 +21,8 @@ public final class CarInfoContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Setting the sign bit marks this call as a resumption, so fawVwGetInfo reuses this frame
         // instead of creating one.
         this.label |= Integer.MIN_VALUE;

@@ -12,8 +12,8 @@ public final class CarInfoErrorHandler implements Function1 {
     public final NormelioLoginResponse response;
     public final VerificationResource service;
 
-    public CarInfoErrorHandler(VerificationResource switchCallback, NormelioLoginResponse normelioLoginResponse, int i) {
-        this.kind = i;
+    public CarInfoErrorHandler(VerificationResource switchCallback, NormelioLoginResponse normelioLoginResponse, int kind) {
+        this.kind = kind;
         this.service = switchCallback;
         this.response = normelioLoginResponse;
     }

@@ -14,8 +14,8 @@ public final class CarInfoSupplier implements Function0 {
     public final int kind;
     public final NormelioLoginResponse response;
 
-    public CarInfoSupplier(NormelioLoginResponse normelioLoginResponse, int i) {
-        this.kind = i;
+    public CarInfoSupplier(NormelioLoginResponse normelioLoginResponse, int kind) {
+        this.kind = kind;
         this.response = normelioLoginResponse;
     }
 

@@ -28,8 +28,8 @@ public final class CarRenderContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         this.label |= Integer.MIN_VALUE;
         // The placeholder null and 0 arguments are ignored on resumption; onRender restores
         // widgetId and view from this frame.

@@ -21,8 +21,8 @@ public final class CarRequestContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit flags resumption, so onRequest continues from label rather than starting a
         // new call.
         this.label |= Integer.MIN_VALUE;

@@ -23,8 +23,8 @@ public final class CarUrlContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         this.label |= Integer.MIN_VALUE;
         // Null arguments are passed because on resumption loadCarUrl reads its state from this
         // frame, not from parameters.

@@ -15,8 +15,8 @@ public final class CommonCarInfoErrorHandler implements Function1 {
     public final NormelioLoginResponse response;
     public final Function1 service;
 
-    public CommonCarInfoErrorHandler(Function1 callback1, NormelioLoginResponse normelioLoginResponse, int i) {
-        this.kind = i;
+    public CommonCarInfoErrorHandler(Function1 callback1, NormelioLoginResponse normelioLoginResponse, int kind) {
+        this.kind = kind;
         this.service = callback1;
         this.response = normelioLoginResponse;
     }

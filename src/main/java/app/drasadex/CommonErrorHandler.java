@@ -15,8 +15,8 @@ public final class CommonErrorHandler implements Function1 {
     public final NormelioLoginResponse response;
     public final VerificationResource service;
 
-    public CommonErrorHandler(VerificationResource switchCallback, NormelioLoginResponse normelioLoginResponse, int i) {
-        this.kind = i;
+    public CommonErrorHandler(VerificationResource switchCallback, NormelioLoginResponse normelioLoginResponse, int kind) {
+        this.kind = kind;
         this.service = switchCallback;
         this.response = normelioLoginResponse;
     }

@@ -20,8 +20,8 @@ public final class CommonFawvwInfoContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit tells fawVwGetInfo that this frame is being resumed, so it must not
         // allocate another.
         this.label |= Integer.MIN_VALUE;

@@ -15,8 +15,8 @@ public final class FawvwTokenMapper implements Function1 {
     public final int kind;
     public final FawvwLoginData loginData;
 
-    public FawvwTokenMapper(FawvwLoginData fawvwLoginData, int i) {
-        this.kind = i;
+    public FawvwTokenMapper(FawvwLoginData fawvwLoginData, int kind) {
+        this.kind = kind;
         this.loginData = fawvwLoginData;
     }
 

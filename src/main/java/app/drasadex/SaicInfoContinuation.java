@@ -20,8 +20,8 @@ public final class SaicInfoContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit tells saicVwGetInfo that this frame is being resumed and must be reused.
         this.label |= Integer.MIN_VALUE;
         return this.widget.saicVwGetInfo(this);

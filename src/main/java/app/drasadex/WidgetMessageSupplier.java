@@ -24,8 +24,8 @@ public final class WidgetMessageSupplier implements Function0 {
      */
     public final int kind;
 
-    public WidgetMessageSupplier(int i) {
-        this.kind = i;
+    public WidgetMessageSupplier(int kind) {
+        this.kind = kind;
     }
 
     @Override

@@ -14,13 +14,13 @@ public final class AudioCompletionListener implements MediaPlayer.OnCompletionLi
     public final String artistName;
     public final String coverUrl;
 
-    public AudioCompletionListener(Context context, int i, String str, String str2,
-                                   String str3) {
+    public AudioCompletionListener(Context context, int index, String songName, String artistName,
+                                   String coverUrl) {
         this.context = context;
-        this.index = i;
-        this.songName = str;
-        this.artistName = str2;
-        this.coverUrl = str3;
+        this.index = index;
+        this.songName = songName;
+        this.artistName = artistName;
+        this.coverUrl = coverUrl;
     }
 
     @Override

@@ -14,10 +14,10 @@ public final class DecodeErrorLogger implements Function0 {
     public final String path;
     public final int kind;
 
-    public DecodeErrorLogger(final String str,
-                             final Throwable th, final int i) {
-        this.kind = i;
-        this.path = str;
+    public DecodeErrorLogger(final String path,
+                             final Throwable th, final int kind) {
+        this.kind = kind;
+        this.path = path;
         this.error = th;
     }
 

@@ -21,9 +21,9 @@ public final class LogMessageSupplier implements Function0 {
     public final int kind;
     public final String text;
 
-    public LogMessageSupplier(String str, int i) {
-        this.kind = i;
-        this.text = str;
+    public LogMessageSupplier(String text, int kind) {
+        this.kind = kind;
+        this.text = text;
     }
 
     private final Object invoke$lambda$0() {

@@ -109,9 +109,9 @@ public final class ComposeLambda implements Function2 {
      * The target is not checked here; a wrong type only shows up when invoke runs the case for
      * this kind.
      */
-    public ComposeLambda(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ComposeLambda(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // app.compose.functions.Function2

@@ -10,13 +10,13 @@ public final class UserPropertyEvent {
     /**
      * The name and app id go through the same check; origin and value are stored as given.
      */
-    public UserPropertyEvent(String str, String str2, String str3, long j, Object obj) {
-        com.google.android.gms.common.internal.Preconditions.checkNotEmpty(str);
-        com.google.android.gms.common.internal.Preconditions.checkNotEmpty(str3);
-        this.name = str;
-        this.origin = str2;
-        this.appId = str3;
-        this.creationTime = j;
-        this.value = obj;
+    public UserPropertyEvent(String name, String origin, String appId, long creationTime, Object value) {
+        com.google.android.gms.common.internal.Preconditions.checkNotEmpty(name);
+        com.google.android.gms.common.internal.Preconditions.checkNotEmpty(appId);
+        this.name = name;
+        this.origin = origin;
+        this.appId = appId;
+        this.creationTime = creationTime;
+        this.value = value;
     }
 }

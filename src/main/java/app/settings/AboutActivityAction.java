@@ -23,8 +23,8 @@ import kotlin.Pair;
  * opens FragHubActivity.
  */
 public final class AboutActivityAction implements Function0 {
-    public AboutActivityAction(AboutActivity activity, int i) {
-        this.kind = i;
+    public AboutActivityAction(AboutActivity activity, int kind) {
+        this.kind = kind;
         this.activity = activity;
     }
 

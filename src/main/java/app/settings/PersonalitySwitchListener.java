@@ -11,8 +11,8 @@ import app.ui.switches.SwitchStateListener;
  * audio-photo page's accessibility switch, which onResume sets from the system) ignore every event.
  */
 public final class PersonalitySwitchListener implements SwitchStateListener {
-    public PersonalitySwitchListener(int i) {
-        this.kind = i;
+    public PersonalitySwitchListener(int kind) {
+        this.kind = kind;
     }
 
     private final void onSwitchCancel(SwitchView switchView) {

@@ -24,10 +24,10 @@ public final class SetRightTextAction extends SuspendLambda implements Function2
         return Unit.INSTANCE;
     }
 
-    public SetRightTextAction(FragmentAdvancedSettingBinding settingsBinding, String str, Continuation continuation) {
+    public SetRightTextAction(FragmentAdvancedSettingBinding settingsBinding, String text, Continuation continuation) {
         super(2, continuation);
         this.settingItem = settingsBinding;
-        this.text = str;
+        this.text = text;
     }
 
     @Override // app.function.Function2

@@ -43,10 +43,10 @@ public final class ComposeScreenLambda implements Function2 {
     public final Object firstArg;
     public final Object secondArg;
 
-    public ComposeScreenLambda(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.firstArg = obj;
-        this.secondArg = obj2;
+    public ComposeScreenLambda(int kind, Object firstArg, Object secondArg) {
+        this.kind = kind;
+        this.firstArg = firstArg;
+        this.secondArg = secondArg;
     }
 
     @Override // o0o0O.OooOo_2

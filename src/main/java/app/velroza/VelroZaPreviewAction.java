@@ -19,8 +19,8 @@ public final class VelroZaPreviewAction implements Function0 {
     public final int actionId;
     public final VelroZaPreviewActivity activity;
 
-    public VelroZaPreviewAction(VelroZaPreviewActivity activity, int i) {
-        this.actionId = i;
+    public VelroZaPreviewAction(VelroZaPreviewActivity activity, int actionId) {
+        this.actionId = actionId;
         this.activity = activity;
     }
 

@@ -14,8 +14,8 @@ public final class DialogDismissRunnable implements Action {
     public final int action;
     public final AlertDialog dialog;
 
-    public DialogDismissRunnable(AlertDialog alertDialog, int i) {
-        this.action = i;
+    public DialogDismissRunnable(AlertDialog alertDialog, int action) {
+        this.action = action;
         this.dialog = alertDialog;
     }
 

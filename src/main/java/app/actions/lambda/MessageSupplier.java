@@ -20,9 +20,9 @@ public final class MessageSupplier implements Function0 {
 
     public final String text;
 
-    public MessageSupplier(String str, int stage) {
+    public MessageSupplier(String text, int stage) {
         this.stage = stage;
-        this.text = str;
+        this.text = text;
     }
 
     @Override

@@ -11,8 +11,8 @@ import kotlin.Result;
  * "recompose:".
  */
 public final class LogMessageSupplier implements Function0 {
-    public LogMessageSupplier(Object it, int i) {
-        this.kind = i;
+    public LogMessageSupplier(Object it, int kind) {
+        this.kind = kind;
         this.value = it;
     }
 
