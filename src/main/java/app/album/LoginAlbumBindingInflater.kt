@@ -87,8 +87,7 @@ class LoginAlbumBindingInflater(
       ViewBindings.findChildViewById<TextView>(root, missingId) ?: return@run
       // Assumes the layout root is a ConstraintLayout. Any other root type throws
       // ClassCastException.
-      val binding = FormEditBinding(root as ConstraintLayout, nbTextView24, nbTextView25, nbCheckBox4, nbEditText11, nbEditText12, nbEditText13, guideline, imageView38, nbLinearLayout5, nbRelativeLayout10, nbRelativeLayout11, nbBottomPopLayout2, nbRelativeLayout12, toolbar2, nbTextView29, nbTextView34)
-      return binding
+      return FormEditBinding(root as ConstraintLayout, nbTextView24, nbTextView25, nbCheckBox4, nbEditText11, nbEditText12, nbEditText13, guideline, imageView38, nbLinearLayout5, nbRelativeLayout10, nbRelativeLayout11, nbBottomPopLayout2, nbRelativeLayout12, toolbar2, nbTextView29, nbTextView34)
     }
     // Reached only when a lookup returned null. The message carries the resource name, not the raw
     // id.

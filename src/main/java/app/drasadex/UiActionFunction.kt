@@ -174,8 +174,7 @@ class UiActionFunction(val actionId: Int) : Function1<Any?, Any?> {
                 val bufferSize = Flowable.bufferSize()
                 // Checks that bufferSize is positive before the observe-on operator is built.
                 ObjectHelper.verifyPositive(bufferSize, "bufferSize")
-                val observable = threadFlip.observeOn(scheduler, true, bufferSize)
-                return observable
+                return threadFlip.observeOn(scheduler, true, bufferSize)
             }
 
             20 -> {

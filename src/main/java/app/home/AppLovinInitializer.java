@@ -36,8 +36,7 @@ public final class AppLovinInitializer extends SuspendLambda implements Function
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        AppLovinInitializer component = new AppLovinInitializer(application, completion);
-        return component;
+        return new AppLovinInitializer(application, completion);
     }
 
     @Override

@@ -61,8 +61,7 @@ public final class ContentLambda implements Function0 {
                 return "initData()->bundle=" + removeActionText;
             default:
                 Sentence sentence = EnglishSentenceDetailHandler.Companion.getDEFAULT_SENTENCE();
-                String sample = "initData()->bundle=" + removeActionText;
-                return sample;
+                return "initData()->bundle=" + removeActionText;
         }
     }
 }

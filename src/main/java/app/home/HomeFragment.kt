@@ -66,8 +66,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
      */
     override fun getWidgetInfoProvider(): PageType? {
             if (hasBinding()) {
-                val pageType = pageAdapter?.getSearchItem(binding.viewPager.currentItem)?.getWidgetInfoProvider()
-                return pageType
+                return pageAdapter?.getSearchItem(binding.viewPager.currentItem)?.getWidgetInfoProvider()
             }
             return super.getWidgetInfoProvider()
         }

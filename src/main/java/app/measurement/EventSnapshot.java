@@ -51,21 +51,17 @@ public final class EventSnapshot {
         if (isActive != null && !isActive) {
             isActive = null;
         }
-        long j = this.duration;
-        Long firstTimestamp = this.firstTimestamp;
         return new EventSnapshot(this.name, this.origin, this.startTime,
                 this.endTime, this.count, this.lastTimestamp,
-                j, firstTimestamp, lastEndTime, sessionId, isActive);
+                this.duration, this.firstTimestamp, lastEndTime, sessionId, isActive);
     }
 
     /**
      * The argument replaces lastTimestamp, not count; the existing count carries over unchanged.
      */
     public final EventSnapshot withCount(long count) {
-        Long sessionId = this.sessionId;
-        Boolean isActive = this.isActive;
         return new EventSnapshot(this.name, this.origin, this.startTime,
                 this.endTime, this.count, count,
-                this.duration, this.firstTimestamp, this.lastEndTime, sessionId, isActive);
+                this.duration, this.firstTimestamp, this.lastEndTime, this.sessionId, this.isActive);
     }
 }

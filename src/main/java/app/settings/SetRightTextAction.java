@@ -39,10 +39,7 @@ public final class SetRightTextAction extends SuspendLambda implements Function2
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        FragmentAdvancedSettingBinding settingsBinding = this.settingItem;
-        String str = this.text;
-        SetRightTextAction action = new SetRightTextAction(settingsBinding, str, continuation);
-        return action;
+        return new SetRightTextAction(this.settingItem, this.text, continuation);
     }
 
     public final FragmentAdvancedSettingBinding settingItem;

@@ -5,7 +5,6 @@ import io.belvinor.android.box.ui.velroza.VelroZaPreviewActivity
 class VelroZaFactoryLambda(private val activity: VelroZaPreviewActivity) : () -> Any? {
     override fun invoke(): Any? {
         // Exposes the activity's default view model factory for lazy view model creation.
-        val v = activity.defaultViewModelProviderFactory
-        return v
+        return activity.defaultViewModelProviderFactory
     }
 }

@@ -12,13 +12,11 @@ class VelroZaViewModelLambda(
     override fun invoke(): Any? {
         when (selector) {
             0 -> {
-                val v = activity.viewModelStore
-                return v
+                return activity.viewModelStore
             }
 
             else -> {
-                val v = activity.defaultViewModelCreationExtras
-                return v
+                return activity.defaultViewModelCreationExtras
             }
         }
     }

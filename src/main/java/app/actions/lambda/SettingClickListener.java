@@ -22,9 +22,8 @@ public final class SettingClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = action;
         SettingsBinding2 binding = this.host;
-        switch (i) {
+        switch (action) {
             case 0:
                 boolean isChecked = binding.switchA.isOpened();
                 GlobalStateFlags.pendingRefreshFlag = isChecked;

@@ -34,21 +34,19 @@ public final class DurationMessage implements Function0 {
                 return ComposeLayoutHelper.concat("load applications spent ", Durations.toDuration(time, DurationUnit.MILLISECONDS));
             case 4:
                 {
-                    long l = time;
-                    // l / 1000 is integer division, truncating toward zero. For example, 1500
+                    // time / 1000 is integer division, truncating toward zero. For example, 1500
                     // gives 1 and 999 gives 0.
-                    return UiHelpers.appendLongAndString(l / 1000, "\u79d2",
-                            ComposeTraceHelper.buildWithLong(l, "\u8ddd\u79bb\u751f\u65e5 ",
+                    return UiHelpers.appendLongAndString(time / 1000, "\u79d2",
+                            ComposeTraceHelper.buildWithLong(time, "\u8ddd\u79bb\u751f\u65e5 ",
                             " \u6beb\u79d2 "));
                 }
             case 5:
                 return ComposeLayoutHelper.concat("prepare data spent ", Durations.toDuration(time, DurationUnit.MILLISECONDS));
             default:
                 {
-                    long l = time;
                     // Here time is a start timestamp in epoch milliseconds, not a duration. The
                     // message reports the milliseconds elapsed since then.
-                    return ComposeLayoutHelper.appendLong(System.currentTimeMillis() - l, "\u7ed3\u675f\uff0c\u8017\u65f6:");
+                    return ComposeLayoutHelper.appendLong(System.currentTimeMillis() - time, "\u7ed3\u675f\uff0c\u8017\u65f6:");
                 }
         }
     }

@@ -7,8 +7,6 @@ import android.os.RemoteException;
 import app.billing.Logger2;
 import app.billing.ServiceConnectionImpl;
 
-import java.util.ArrayList;
-
 public final class ServiceConnectedEvent extends SafeTask {
     public final ServiceConnectionImpl manager;
     public final IBinder binder;
@@ -48,7 +46,7 @@ public final class ServiceConnectedEvent extends SafeTask {
         serviceOwner.bound = false;
 
         // Run the tasks that were queued while binding was in progress.
-        for (Object task : (ArrayList) serviceOwner.pendingTasks) {
+        for (Object task : serviceOwner.pendingTasks) {
             ((Runnable) task).run();
         }
 
