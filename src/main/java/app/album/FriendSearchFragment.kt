@@ -6,6 +6,7 @@ import app.album.OwnerProvider as InvokeBlock
 import app.album.ViewModelExtrasFactory as ViewModelExtrasInitializer
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import app.dispatch.WidgetLambdaDispatcher
 import app.home.ViewModelStoreProvider
@@ -119,8 +120,8 @@ class FriendSearchFragment : BaseBindingFragment<SearchListBinding>() {
             return
         }
         // The pending section is hidden while search results are shown.
-        binding.tvPendingTitle.visibility = 8
-        binding.pendingRecyclerView.visibility = 8
+        binding.tvPendingTitle.visibility = View.GONE
+        binding.pendingRecyclerView.visibility = View.GONE
         // Forces the view model to be created
         viewModel
         val key = binding.searchInput.text.toString()

@@ -319,7 +319,7 @@ object ActivityLauncher {
 
     @JvmStatic
     fun hasBluetoothConnectPermission(context: Context): Boolean =
-        Build.VERSION.SDK_INT < 31 ||
+        Build.VERSION.SDK_INT < Build.VERSION_CODES.S ||
                 ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED
 
     /** Notification listener access for this app. */
@@ -345,7 +345,7 @@ object ActivityLauncher {
 
     @JvmStatic
     fun isPostNotificationPermissionGranted(context: Context): Boolean =
-        Build.VERSION.SDK_INT < 33 ||
+        Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ||
                 ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
 
     /** Exempt from battery optimisation, so work may continue in the background. */

@@ -91,7 +91,7 @@ val MONTH_DAY_FORMAT = SimpleDateFormat("MM/dd", Locale.getDefault())
  * then reports false.
  */
 fun Context.getCurrentProcessName(): String {
-    if (Build.VERSION.SDK_INT >= 28) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
         return Application.getProcessName()!!
     }
     try {
@@ -107,7 +107,7 @@ fun Context.getCurrentProcessName(): String {
 fun Intent.addNewTaskFlagIfNeeded(context: Context) {
     // Starting an activity from a non-activity context requires a new task
     if (DeviceUtils.unwrap(context) !is Activity) {
-        addFlags(268435456)
+        addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     }
 }
 

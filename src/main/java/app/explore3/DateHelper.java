@@ -25,8 +25,8 @@ public abstract class DateHelper {
     }
 
     public static int currentYear() {
-        // Field 1 is Calendar.YEAR, read in the default time zone.
-        return Calendar.getInstance().get(1);
+        // Read in the default time zone.
+        return Calendar.getInstance().get(Calendar.YEAR);
     }
 
     public static long secondsUntil(final Date date) {

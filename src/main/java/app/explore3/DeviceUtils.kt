@@ -200,10 +200,10 @@ object DeviceUtils {
     fun getMarketName(): String = getSystemProperty("ro.product.marketname") ?: Build.MODEL
 
     @JvmStatic
-    fun getSocModel(): String = if (Build.VERSION.SDK_INT >= 31) Build.SOC_MODEL else Build.HARDWARE
+    fun getSocModel(): String = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) Build.SOC_MODEL else Build.HARDWARE
 
     @JvmStatic
-    fun readSocName(): String? = if (Build.VERSION.SDK_INT >= 31) Build.SOC_MODEL.takeIf { it.isNotEmpty() && it != Build.UNKNOWN } else null
+    fun readSocName(): String? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) Build.SOC_MODEL.takeIf { it.isNotEmpty() && it != Build.UNKNOWN } else null
 
     /** The "Hardware" line of /proc/cpuinfo. */
     @JvmStatic

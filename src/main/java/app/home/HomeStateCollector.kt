@@ -229,17 +229,16 @@ class HomeStateCollector(
                 // The time is read from a fresh Calendar, not from the emitted Date, so the value
                 // only triggers the redraw.
                 val calendar = Calendar.getInstance()
-                // Calendar fields 11 and 12 are hour of day (0-23) and minute, so 14:05 splits
-                // into 1,4 and 0,5.
-                val (h1, h2) = DateUtils.splitDigits(calendar.get(11))
-                val (m1, m2) = DateUtils.splitDigits(calendar.get(12))
-                // Field 2 is the month, counted from 0, so one is added; March gives 3, which
+                // The hour of day runs 0-23, so 14:05 splits into 1,4 and 0,5.
+                val (h1, h2) = DateUtils.splitDigits(calendar.get(Calendar.HOUR_OF_DAY))
+                val (m1, m2) = DateUtils.splitDigits(calendar.get(Calendar.MINUTE))
+                // The month is counted from 0, so one is added; March gives 3, which
                 // splits into 0 and 3.
-                val (mo1, mo2) = DateUtils.splitDigits(calendar.get(2) + 1)
-                // Field 5 is the day of month and field 7 the day of week, where 1 is Sunday and 7
+                val (mo1, mo2) = DateUtils.splitDigits(calendar.get(Calendar.MONTH) + 1)
+                // DAY_OF_WEEK counts 1 as Sunday and 7
                 // is Saturday.
-                val (d1, d2) = DateUtils.splitDigits(calendar.get(5))
-                val wd = calendar.get(7)
+                val (d1, d2) = DateUtils.splitDigits(calendar.get(Calendar.DAY_OF_MONTH))
+                val wd = calendar.get(Calendar.DAY_OF_WEEK)
                 binding.hourTens.setImageResource(res.digit(h1))
                 binding.hourOnes.setImageResource(res.digit(h2))
                 binding.colon.setImageResource(res.colon)

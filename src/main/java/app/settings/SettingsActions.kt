@@ -137,7 +137,7 @@ class SettingsActions(
                     if (AppPrefs.shouldShowForegroundNotification()) {
                         // API 33 is the first level where POST_NOTIFICATIONS is a runtime
                         // permission.
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             PermissionRequester.TAG
                             DialogHelper.hasPermission(
                                 fragment.requireContext(),

@@ -292,7 +292,7 @@ class CallbackDispatcher(ctx: Any?, kind: Int) : (Any?, Any?) -> Any? {
 
                 // Context.display exists only from API 30; older releases read the window manager
                 // default display.
-                val display: Display? = if (Build.VERSION.SDK_INT >= 30) {
+                val display: Display? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     fragment.requireContext().display
                 } else {
                     fragment.requireActivity().windowManager.defaultDisplay

@@ -2,6 +2,7 @@ package app.home.popup
 
 import android.app.Activity
 import android.os.Build
+import android.text.format.DateUtils
 import app.action.RatingCompleteListener
 import app.explore3.ActivityLauncher
 import app.explore3.AppPrefs
@@ -92,9 +93,9 @@ class HomeDialogHandler(@JvmField val activity: Activity, @JvmField val type: In
                                                 0
                                             ).firstInstallTime
                                         }.getOrNull() ?: 0L
-                                    // timeDiff with 3600000 gives hours since install; a failed
+                                    // timeDiff with HOUR_IN_MILLIS gives hours since install; a failed
                                     // lookup uses 0 as the install time.
-                                    val currentHour = TimeUtils.timeDiff(3600000, firstInstallTime)
+                                    val currentHour = TimeUtils.timeDiff(DateUtils.HOUR_IN_MILLIS, firstInstallTime)
                                     shouldShowUserStarCommentDialogForNewUser =
                                         abs(currentHour) < 72
                                 }
@@ -117,19 +118,19 @@ class HomeDialogHandler(@JvmField val activity: Activity, @JvmField val type: In
                                         // canOpen expires once more than 10 minutes have passed
                                         // since DimenUtils.currentTimeMillis; while it holds, no
                                         // operate dialog is shown on this call.
-                                        if (abs(TimeUtils.timeDiff(60000, DimenUtils.currentTimeMillis)) > 10) {
+                                        if (abs(TimeUtils.timeDiff(DateUtils.MINUTE_IN_MILLIS, DimenUtils.currentTimeMillis)) > 10) {
                                             DimenUtils.canOpen = false
                                         }
                                     } else {
                                         // calls within 10 seconds only move the timestamp
-                                        if (abs(TimeUtils.timeDiff(1000, HomePopupState.lastTrackTime)) < 10) {
+                                        if (abs(TimeUtils.timeDiff(DateUtils.SECOND_IN_MILLIS, HomePopupState.lastTrackTime)) < 10) {
                                             HomePopupState.lastTrackTime = System.currentTimeMillis()
                                             return
                                         }
                                         val needShowDeviceOperateDialogLastShowTimeMills =
                                             abs(
                                                 TimeUtils.timeDiff(
-                                                    60000,
+                                                    DateUtils.MINUTE_IN_MILLIS,
                                                     AppPrefs.getPref(
                                                         0L,
                                                         KEY_HOME_OPERATE_DIALOG_LAST_SHOW_TIME_MILLS
@@ -137,7 +138,7 @@ class HomeDialogHandler(@JvmField val activity: Activity, @JvmField val type: In
                                                 )
                                             )
                                         // Operate dialogs are offered at most once per 10 minutes:
-                                        // timeDiff with 60000 gives minutes since the stored time,
+                                        // timeDiff with MINUTE_IN_MILLIS gives minutes since the stored time,
                                         // e.g. 12 minutes passes, 7 does not.
                                         if (needShowDeviceOperateDialogLastShowTimeMills > 10) {
                                             // last shown dialog ids
