@@ -102,18 +102,18 @@ class ClickHandler(
                 loadImage(fragment.rootContext, ratio, EditPanelHandler(standbyBinding, 1))
             }
             else -> {
-                val view2 = target as View
+                val targetView = target as View
                 @Suppress("UNCHECKED_CAST")
-                val callback1 = argument as (View) -> Any?
-                val tag = view2.getTag(R.id.sc_view_last_click)
+                val callback = argument as (View) -> Any?
+                val tag = targetView.getTag(R.id.sc_view_last_click)
                 // A view clicked for the first time has no tag, so it counts as last clicked at 0
                 // and always passes the check.
                 val lastClick = (tag as? Long) ?: 0L
                 val currentTimeMillis = System.currentTimeMillis()
                 // Ignore clicks that follow the previous one within 200 ms
                 if (currentTimeMillis - lastClick > 200L) {
-                    view2.setTag(R.id.sc_view_last_click, currentTimeMillis)
-                    callback1(view2)
+                    targetView.setTag(R.id.sc_view_last_click, currentTimeMillis)
+                    callback(targetView)
                 }
             }
         }

@@ -31,14 +31,14 @@ public final class SetRightTextAction extends SuspendLambda implements Function2
     }
 
     @Override // app.function.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object continuation) {
         // Builds a fresh instance bound to the given continuation and runs it at once with a unit
         // result. The scope argument is cast but not kept.
-        return ((SetRightTextAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SetRightTextAction) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new SetRightTextAction(this.settingItem, this.text, continuation);
     }
 

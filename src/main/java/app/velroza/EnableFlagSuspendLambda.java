@@ -18,27 +18,27 @@ import kotlinx.coroutines.CoroutineScope;
 public final class EnableFlagSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState state;
 
-    public EnableFlagSuspendLambda(MutableState mutableState, Continuation continuation2) {
-        super(2, continuation2);
+    public EnableFlagSuspendLambda(MutableState mutableState, Continuation continuation) {
+        super(2, continuation);
         this.state = mutableState;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation2) {
-        return new EnableFlagSuspendLambda(this.state, continuation2);
+    public final Continuation create(Object value, Continuation continuation) {
+        return new EnableFlagSuspendLambda(this.state, continuation);
     }
 
     @Override // o0o0O.OooOo_2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object continuation) {
         // Builds a fresh instance per call so each launch gets its own continuation.
-        return ((EnableFlagSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((EnableFlagSuspendLambda) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure carried in the resume value before the state is touched.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         int i = VelroZaPreviewActivity.$stable;
         this.state.setValue(Boolean.TRUE);
         return Unit.INSTANCE;

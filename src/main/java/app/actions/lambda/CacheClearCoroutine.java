@@ -21,13 +21,13 @@ import app.widget11.MessageProvider;
 public final class CacheClearCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation2) {
-        return new CacheClearCoroutine(2, continuation2);
+    public final Continuation create(Object value, Continuation continuation) {
+        return new CacheClearCoroutine(2, continuation);
     }
 
     @Override
-    public final Object invoke(Object coroutineScope, Object continuation2) {
-        return ((CacheClearCoroutine) create(coroutineScope, (Continuation) continuation2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((CacheClearCoroutine) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class CacheClearCoroutine extends SuspendLambda implements Function
     /**
      * Arity 2 matches the scope and continuation that invoke receives.
      */
-    public CacheClearCoroutine(int arity, Continuation continuation2) {
-        super(arity, continuation2);
+    public CacheClearCoroutine(int arity, Continuation continuation) {
+        super(arity, continuation);
     }
 }

@@ -43,17 +43,15 @@ public final class AccessibilityEventHandler extends SuspendLambda implements Fu
     }
 
     @Override // app.function.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        return ((AccessibilityEventHandler) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((AccessibilityEventHandler) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
-        WidgetAccessibility widgetAccessibility = this.accessibility;
-        AccessibilityEvent accessibilityEvent = this.event;
+    public final Continuation create(Object value, Continuation continuation) {
         // The new instance keeps all three captured values and binds them to the given
         // continuation; the scope argument is not kept.
-        return new AccessibilityEventHandler(this.info, widgetAccessibility, accessibilityEvent, continuation);
+        return new AccessibilityEventHandler(this.info, this.accessibility, this.event, continuation);
     }
 
     public final WidgetAccessibility accessibility;

@@ -29,7 +29,7 @@ public final class StateUpdateCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new StateUpdateCoroutine(this.owner, continuation);
     }
 
@@ -39,11 +39,11 @@ public final class StateUpdateCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         Object current;
         ExploreDetailViewModel viewModel = this.owner;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         try {
             PurchaseProduct product = viewModel.getRepository().getOnceProductForItem(viewModel.getItem());
             MutableStateFlow mutableStateFlow = viewModel.getSelectedLink();
