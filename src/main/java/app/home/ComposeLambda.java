@@ -114,7 +114,7 @@ public final class ComposeLambda implements Function2 {
         this.target = target;
     }
 
-    @Override // app.compose.functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
         Unit unitValue = Unit.INSTANCE;

@@ -28,7 +28,7 @@ public final class AboutActivityAction implements Function0 {
         this.activity = activity;
     }
 
-    @Override // app.function.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

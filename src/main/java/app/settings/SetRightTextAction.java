@@ -30,7 +30,7 @@ public final class SetRightTextAction extends SuspendLambda implements Function2
         this.text = text;
     }
 
-    @Override // app.function.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object scope, Object continuation) {
         // Builds a fresh instance bound to the given continuation and runs it at once with a unit
         // result. The scope argument is cast but not kept.

@@ -49,7 +49,7 @@ public final class ComposeScreenLambda implements Function2 {
         this.secondArg = secondArg;
     }
 
-    @Override // o0o0O.OooOo_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         String str;
         switch (this.kind) {

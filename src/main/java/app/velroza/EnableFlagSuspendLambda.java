@@ -28,7 +28,7 @@ public final class EnableFlagSuspendLambda extends SuspendLambda implements Func
         return new EnableFlagSuspendLambda(this.state, continuation);
     }
 
-    @Override // o0o0O.OooOo_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object scope, Object continuation) {
         // Builds a fresh instance per call so each launch gets its own continuation.
         return ((EnableFlagSuspendLambda) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);

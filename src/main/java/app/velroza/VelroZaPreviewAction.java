@@ -24,7 +24,7 @@ public final class VelroZaPreviewAction implements Function0 {
         this.activity = activity;
     }
 
-    @Override // o0o0O.OooOOO0_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int i = this.actionId;
         Unit unitValue = Unit.INSTANCE;

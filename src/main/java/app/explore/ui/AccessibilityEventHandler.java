@@ -42,7 +42,7 @@ public final class AccessibilityEventHandler extends SuspendLambda implements Fu
         return Unit.INSTANCE;
     }
 
-    @Override // app.function.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object scope, Object continuation) {
         return ((AccessibilityEventHandler) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }

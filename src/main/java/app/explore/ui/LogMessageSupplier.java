@@ -16,7 +16,7 @@ public final class LogMessageSupplier implements Function0 {
         this.value = it;
     }
 
-    @Override // app.function.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:
