@@ -2,6 +2,7 @@ package app.album
 
 import analytics.events.ActionHandler
 import android.content.Intent
+import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -168,10 +169,9 @@ class EditProfileLambda(
                             2131100884
                         )
                     )
-                    // -1 is the ARGB int for opaque white.
-                    binding.infoText4.setTextColor(-1)
-                    binding.infoText3.setTextColor(-1)
-                    binding.infoText2.setTextColor(-1)
+                    binding.infoText4.setTextColor(Color.WHITE)
+                    binding.infoText3.setTextColor(Color.WHITE)
+                    binding.infoText2.setTextColor(Color.WHITE)
                     binding.infoText5.setTextColor(
                         ResourceHelper.getColor(
                             fragment.getRootContext(),

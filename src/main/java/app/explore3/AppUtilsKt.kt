@@ -22,6 +22,7 @@ import android.net.ConnectivityManager
 import android.os.Build
 import android.os.Bundle
 import android.os.Process
+import android.text.format.DateUtils
 import android.view.View
 import android.widget.RemoteViews
 import android.widget.TextView
@@ -627,8 +628,8 @@ fun formatPercent(value: Int): String {
  * 125000 ms gives "2:05"; minutes are not wrapped into hours.
  */
 fun formatMinutesSeconds(millis: Long): String {
-    val seconds = millis % 60000L / 1000L
-    return "${millis / 60000L}:" + (if (seconds > 9L) seconds.toString() else "0$seconds")
+    val seconds = millis % DateUtils.MINUTE_IN_MILLIS / DateUtils.SECOND_IN_MILLIS
+    return "${millis / DateUtils.MINUTE_IN_MILLIS}:" + (if (seconds > 9L) seconds.toString() else "0$seconds")
 }
 
 fun JSONObject.wrapWithKey(key: String): String {

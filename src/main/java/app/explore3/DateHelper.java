@@ -1,5 +1,7 @@
 package app.explore3;
 
+import android.text.format.DateUtils;
+
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -31,7 +33,7 @@ public abstract class DateHelper {
 
     public static long secondsUntil(final Date date) {
         // Negative for past instants; division truncates toward zero, so 1999 ms ahead gives 0.
-        return (date.getTime() - new Date().getTime()) / 1000;
+        return (date.getTime() - new Date().getTime()) / DateUtils.SECOND_IN_MILLIS;
     }
 
     public static Date parseDate(final String str) {

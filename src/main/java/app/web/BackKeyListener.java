@@ -14,9 +14,9 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
 
     @Override
     public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        // Key code 4 is the back key; requiring repeat count zero runs the dismiss action once per
+        // Requiring repeat count zero runs the dismiss action once per
         // press, not again on auto-repeat.
-        if (keyCode == 4 && event.getRepeatCount() == 0) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             Function0 dismissAction = this.state.dismissAction;
             if (dismissAction != null) {
                 dismissAction.invoke();
