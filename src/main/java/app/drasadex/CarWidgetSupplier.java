@@ -14,8 +14,8 @@ public final class CarWidgetSupplier implements Function0 {
     public final int kind;
     public final CarWidgetData data;
 
-    public CarWidgetSupplier(CarWidgetData carWidgetData, int i) {
-        this.kind =  i;
+    public CarWidgetSupplier(CarWidgetData carWidgetData, int kind) {
+        this.kind = kind;
         this.data= carWidgetData;
     }
 

@@ -14,10 +14,10 @@ public final class DialogDismissAction implements Function0 {
     public final Function0 callback;
     public final int kind;
 
-    public DialogDismissAction(final AlertDialog alertDialog, final Function0 function0, final int i) {
-        kind = i;
+    public DialogDismissAction(final AlertDialog alertDialog, final Function0 callback, final int kind) {
+        this.kind = kind;
         dialog = alertDialog;
-        callback = function0;
+        this.callback = callback;
     }
 
     /**

@@ -14,8 +14,8 @@ public final class DismissListener implements Function0 {
     public final CallbackWrapper wrapper;
     public final int kind;
 
-    public DismissListener(final CallbackWrapper callbackWrapper, final int i) {
-        kind = i;
+    public DismissListener(final CallbackWrapper callbackWrapper, final int kind) {
+        this.kind = kind;
         wrapper = callbackWrapper;
     }
 

@@ -17,8 +17,8 @@ public final class ShareResultNotifier implements Function0 {
     public final int action;
     public final File file;
 
-    public ShareResultNotifier(File file, int i) {
-        action = i;
+    public ShareResultNotifier(File file, int action) {
+        this.action = action;
         this.file = file;
     }
 
