@@ -9,7 +9,7 @@ import app.viewbinding.AvatarStackBinding
  * function type, inflater, parent, attach-to-parent flag.
  */
 object AlbumPublishBindingFactory : (LayoutInflater, ViewGroup?, Boolean) -> AvatarStackBinding {
-    override fun invoke(p0: LayoutInflater, p1: ViewGroup?, p2: Boolean): AvatarStackBinding {
-        return AvatarStackBinding.inflate(p0, p1, p2)
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): AvatarStackBinding {
+        return AvatarStackBinding.inflate(inflater, parent, attachToParent)
     }
 }

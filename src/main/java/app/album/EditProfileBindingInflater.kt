@@ -9,7 +9,7 @@ import app.viewbinding.ProfileHeaderBinding
  * function type, inflater, parent, attach-to-parent flag.
  */
 object EditProfileBindingInflater : (LayoutInflater, ViewGroup, Boolean) -> ProfileHeaderBinding {
-    override fun invoke(p0: LayoutInflater, p1: ViewGroup, p2: Boolean): ProfileHeaderBinding {
-        return ProfileHeaderBinding.inflate(p0, p1, p2)
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup, attachToParent: Boolean): ProfileHeaderBinding {
+        return ProfileHeaderBinding.inflate(inflater, parent, attachToParent)
     }
 }

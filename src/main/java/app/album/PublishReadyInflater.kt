@@ -9,7 +9,7 @@ import app.viewbinding.TitleBarBinding
  * the function type, inflater, parent, attach-to-parent flag.
  */
 object PublishReadyInflater : (LayoutInflater, ViewGroup, Boolean) -> TitleBarBinding {
-    override fun invoke(p0: LayoutInflater, p1: ViewGroup, p2: Boolean): TitleBarBinding {
-        return TitleBarBinding.inflate(p0, p1, p2)
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup, attachToParent: Boolean): TitleBarBinding {
+        return TitleBarBinding.inflate(inflater, parent, attachToParent)
     }
 }

@@ -14,14 +14,14 @@ import app.viewbinding.IndicatorPagerBinding
 
 object MainBindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean, IndicatorPagerBinding> {
   override operator fun invoke(
-    p0: LayoutInflater,
-    p1: ViewGroup?,
-    p2: Boolean
+    inflater: LayoutInflater,
+    parent: ViewGroup?,
+    attachToParent: Boolean
   ): IndicatorPagerBinding {
-    // As in the other inflater, the root is attached to p1 only when p2 is true.
-    val root = p0.inflate(R.layout.view_auto_performance, p1, false)
-    if (p2) {
-      p1!!.addView(root)
+    // As in the other inflater, the root is attached to parent only when attachToParent is true.
+    val root = inflater.inflate(R.layout.view_auto_performance, parent, false)
+    if (attachToParent) {
+      parent!!.addView(root)
     }
 
     // each required child is checked in turn; the id of the first missing one is reported

@@ -19,15 +19,15 @@ import net.lucode.hackware.magicindicator.MagicIndicator
 object MaterialBindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean, PagerIndicatorBinding> {
 
     override fun invoke(
-        p0: LayoutInflater,
-        p1: ViewGroup?,
-        p2: Boolean,
+        inflater: LayoutInflater,
+        parent: ViewGroup?,
+        attachToParent: Boolean,
     ): PagerIndicatorBinding {
-        // The view is always inflated with attachToRoot false and only added by hand when p2 is
-        // set, so a null parent with p2 true throws.
-        val root = p0.inflate(0x7f0d0145, p1, false)
-        if (p2) {
-            p1!!.addView(root)
+        // The view is always inflated with attachToRoot false and only added by hand when attachToParent is
+        // set, so a null parent with attachToParent true throws.
+        val root = inflater.inflate(0x7f0d0145, parent, false)
+        if (attachToParent) {
+            parent!!.addView(root)
         }
 
         // id of the view being looked up; reported if it is missing

@@ -14,15 +14,15 @@ import app.viewbinding.NestedPagerBinding
 
 object MaterialWithCategoriesBindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean, NestedPagerBinding> {
   override operator fun invoke(
-    p0: LayoutInflater,
-    p1: ViewGroup?,
-    p2: Boolean
+    inflater: LayoutInflater,
+    parent: ViewGroup?,
+    attachToParent: Boolean
   ): NestedPagerBinding {
-    // Inflated with attachToRoot false and added by hand only when p2 is true, so with p2 false
+    // Inflated with attachToRoot false and added by hand only when attachToParent is true, so with attachToParent false
     // the caller owns attaching the root.
-    val root = p0.inflate(R.layout.view_container, p1, false)
-    if (p2) {
-      p1!!.addView(root)
+    val root = inflater.inflate(R.layout.view_container, parent, false)
+    if (attachToParent) {
+      parent!!.addView(root)
     }
 
     // each required child is checked in turn; the id of the first missing one is reported

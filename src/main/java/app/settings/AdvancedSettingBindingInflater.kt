@@ -19,8 +19,8 @@ class AdvancedSettingBindingInflater(
 ) : FunctionReferenceImpl(arity, owner, name, signature, flags),
     Function3<LayoutInflater, ViewGroup?, Boolean, SettingsBinding> {
 
-    override fun invoke(p0: LayoutInflater, viewGroup: ViewGroup?, z: Boolean): SettingsBinding {
-        return SettingsBinding.inflate(p0, viewGroup, z)
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): SettingsBinding {
+        return SettingsBinding.inflate(inflater, parent, attachToParent)
     }
 
     companion object {
