@@ -32,11 +32,10 @@ public final class BoolLogSupplier implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         String message;
-        int i = this.index;
         boolean z2 = this.flag;
         // Derived value used by cases 0 and 13. It stays false unless their conditions hold.
         boolean z3 = false;
-        switch (i) {
+        switch (this.index) {
             case 0:
                 // True when asked to load, or a refresh is pending, and the splash is not blocked.
                 // For example, flag=false with pending=true and not blocked gives true.

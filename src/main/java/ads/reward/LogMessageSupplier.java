@@ -36,10 +36,9 @@ public final class LogMessageSupplier implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.index;
         // Branches that only cause side effects return Unit rather than a message.
         Unit unitValue = Unit.INSTANCE;
-        switch (i) {
+        switch (this.index) {
             case 0:
                 return OooO00o_2.OooOO0(System.currentTimeMillis(), "SplashActivity onAdShow ");
             case 1:

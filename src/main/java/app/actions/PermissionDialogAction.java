@@ -30,12 +30,12 @@ public final class PermissionDialogAction implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object permissionResult) {
         // Variant 0 expects a Permissions result and any other variant a PermissionState, so
         // passing the wrong type throws a ClassCastException.
         switch (this.variant) {
             case 0:
-                Permissions permissions = (Permissions) obj;
+                Permissions permissions = (Permissions) permissionResult;
                 if (permissions.getAllGranted()) {
                     this.callback.invoke();
                 } else if (permissions.getAnyNeverAsk()) {
@@ -45,7 +45,7 @@ public final class PermissionDialogAction implements Function1 {
                 }
                 return Unit.INSTANCE;
             default:
-                if (((Permission) obj).getGranted()) {
+                if (((Permission) permissionResult).getGranted()) {
                     this.callback.invoke();
                 } else {
                     ToastUtils.showToast(this.dialogView.getContext().getString(R.string.toast_notification_permission_rejected));

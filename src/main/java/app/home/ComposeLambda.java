@@ -116,10 +116,9 @@ public final class ComposeLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        int i = this.kind;
         Unit unitValue = Unit.INSTANCE;
         Object obj3 = this.target;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 Composer composer = (Composer) obj;
                 // The low two bits of the changed flags equal to 2 mean nothing changed for this

@@ -27,9 +27,8 @@ public final class ContentLambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        int mode = this.mode;
         Bundle removeActionText = this.removeActionText;
-        switch (mode) {
+        switch (this.mode) {
             case 0:
                 // Plain concatenation prints a null bundle as "null". Only modes 4 and 5
                 // dereference it and throw NullPointerException.

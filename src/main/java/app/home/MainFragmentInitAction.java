@@ -41,9 +41,8 @@ public final class MainFragmentInitAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        int mode = this.mode;
         BaseFragment fragment = this.fragment;
-        switch (mode) {
+        switch (this.mode) {
             case 0:
                 return "initData：当前实例mainFragment=" + fragment;
             default:

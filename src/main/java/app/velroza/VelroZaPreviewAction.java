@@ -26,10 +26,9 @@ public final class VelroZaPreviewAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.actionId;
         Unit unitValue = Unit.INSTANCE;
         VelroZaPreviewActivity activity = this.activity;
-        switch (i) {
+        switch (this.actionId) {
             case 0:
                 return "scale = " + activity.getScale();
             case 1:

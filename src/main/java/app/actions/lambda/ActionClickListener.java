@@ -23,9 +23,8 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
         DebugPanelBinding binding = this.host;
-        switch (action) {
+        switch (this.action) {
             case 0:
                 boolean checked = binding.switchAlt.isOpened();
                 GlobalStateFlags.pendingLoadFlag = checked;

@@ -20,9 +20,8 @@ public final class LocationMessageSupplier implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = this.stage;
         Location location = this.location;
-        switch (i) {
+        switch (this.stage) {
             case 0:
                 return "DebugFragment: " + location;
             case 1:

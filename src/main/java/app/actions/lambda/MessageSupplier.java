@@ -28,9 +28,8 @@ public final class MessageSupplier implements Function0 {
     @Override
     public final Object invoke() {
         // Any stage above 28, not only 29, falls to the default branch.
-        int i = this.stage;
         String str = this.text;
-        switch (i) {
+        switch (this.stage) {
             case 0:
                 return OooO00o_2.OooOOOO("ShortcutSettingActivity handleIntent ", str);
             case 1:
