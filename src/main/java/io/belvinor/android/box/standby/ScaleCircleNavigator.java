@@ -2,6 +2,7 @@ package io.belvinor.android.box.standby;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PointF;
 import android.util.SparseArray;
@@ -27,10 +28,10 @@ public class ScaleCircleNavigator extends View implements IPagerNavigator, Navig
     public int circleSpacing;
     public int maxRadius;
     public int minRadius;
-    public int selectedCircleColor = -7829368;
+    public int selectedCircleColor = Color.GRAY;
     public boolean touchable;
-    public int normalCircleColor = -3355444;
-    public final Paint paint = new Paint(1);
+    public int normalCircleColor = Color.LTGRAY;
+    public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final SparseArray<Float> radii = new SparseArray<>();
     public final ArrayList<PointF> circlePoints = new ArrayList<>();
     public boolean followTouch = true;
@@ -43,40 +44,40 @@ public class ScaleCircleNavigator extends View implements IPagerNavigator, Navig
 
     // Grows the circle from the minimum towards the maximum radius while it is entered.
     @Override
-    public final void onEnter(float f, int i, int i2, boolean z) {
+    public final void onEnter(float enterPercent, int index, int totalCount, boolean leftToRight) {
         if (this.followTouch) {
             float f2 = this.minRadius;
-            float interpolation = this.interpolator.getInterpolation(f) * (this.maxRadius - this.minRadius);
-            this.radii.put(i, Float.valueOf(f2 + interpolation));
+            float interpolation = this.interpolator.getInterpolation(enterPercent) * (this.maxRadius - this.minRadius);
+            this.radii.put(index, Float.valueOf(f2 + interpolation));
             invalidate();
         }
     }
 
     @Override
-    public final void onDeselected(int i, int i2) {
+    public final void onDeselected(int index, int totalCount) {
         if (this.followTouch) {
             return;
         }
-        this.radii.put(i, Float.valueOf(this.minRadius));
+        this.radii.put(index, Float.valueOf(this.minRadius));
         invalidate();
     }
 
     @Override
-    public final void onSelected(int i, int i2) {
+    public final void onSelected(int index, int totalCount) {
         if (this.followTouch) {
             return;
         }
-        this.radii.put(i, Float.valueOf(this.maxRadius));
+        this.radii.put(index, Float.valueOf(this.maxRadius));
         invalidate();
     }
 
     @Override
-    public final void onLeave(float f, int i, int i2, boolean z) {
+    public final void onLeave(float leavePercent, int index, int totalCount, boolean leftToRight) {
         if (this.followTouch) {
             int i3 = this.maxRadius;
             float f2 = i3;
-            float interpolation = this.interpolator.getInterpolation(f) * (this.minRadius - i3);
-            this.radii.put(i, Float.valueOf(f2 + interpolation));
+            float interpolation = this.interpolator.getInterpolation(leavePercent) * (this.minRadius - i3);
+            this.radii.put(index, Float.valueOf(f2 + interpolation));
             invalidate();
         }
     }
@@ -94,9 +95,8 @@ public class ScaleCircleNavigator extends View implements IPagerNavigator, Navig
         this.maxRadius = UIUtil.dip2px(context, 5.0d);
         this.circleSpacing = UIUtil.dip2px(context, 8.0d);
         // The helper calls back into this view's enter, leave and selection methods.
-        NavigatorHelper selectorStyle = this.navigatorHelper;
-        selectorStyle.setNavigatorScrollListener(this);
-        selectorStyle.setSkimOver(true);
+        this.navigatorHelper.setNavigatorScrollListener(this);
+        this.navigatorHelper.setSkimOver(true);
     }
 
     /**
@@ -136,42 +136,42 @@ public class ScaleCircleNavigator extends View implements IPagerNavigator, Navig
     }
 
     @Override
-    public final void onLayout(boolean z, int i, int i2, int i3, int i4) {
+    public final void onLayout(boolean changed, int left, int top, int right, int bottom) {
         updateCirclePoints();
     }
 
     @Override
-    public final void onMeasure(int i, int i2) {
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Unless the width is fixed by the parent, it is one max-size circle plus, per extra
         // circle, spacing and a min-size circle; 3 circles, max 5, min 3, spacing 8 and no padding
         // gives 10 + 16 + 12 = 38.
-        int size = View.MeasureSpec.getMode(i) == 1073741824 ? View.MeasureSpec.getSize(i) : this.circleCount <= 0 ? getPaddingRight() + getPaddingLeft() : getPaddingRight() + getPaddingLeft() + (this.maxRadius * 2) + (this.circleSpacing * (this.circleCount - 1)) + ((this.minRadius * 2) * (this.circleCount - 1));
-        int size2 = View.MeasureSpec.getMode(i2) == 1073741824 ? View.MeasureSpec.getSize(i2) : getPaddingBottom() + getPaddingTop() + (2 * this.maxRadius);
+        int size = View.MeasureSpec.getMode(widthMeasureSpec) == View.MeasureSpec.EXACTLY ? View.MeasureSpec.getSize(widthMeasureSpec) : this.circleCount <= 0 ? getPaddingRight() + getPaddingLeft() : getPaddingRight() + getPaddingLeft() + (this.maxRadius * 2) + (this.circleSpacing * (this.circleCount - 1)) + ((this.minRadius * 2) * (this.circleCount - 1));
+        int size2 = View.MeasureSpec.getMode(heightMeasureSpec) == View.MeasureSpec.EXACTLY ? View.MeasureSpec.getSize(heightMeasureSpec) : getPaddingBottom() + getPaddingTop() + (2 * this.maxRadius);
         setMeasuredDimension(size, size2);
     }
 
     @Override
-    public final void onPageScrollStateChanged(int i) {
-        this.navigatorHelper.onPageScrollStateChanged(i);
+    public final void onPageScrollStateChanged(int state) {
+        this.navigatorHelper.onPageScrollStateChanged(state);
     }
 
     @Override
-    public final void onPageScrolled(int i, float f, int i2) {
-        this.navigatorHelper.onPageScrolled(i, f, i2);
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        this.navigatorHelper.onPageScrolled(position, positionOffset, positionOffsetPixels);
     }
 
     @Override
-    public final void onPageSelected(int i) {
-        this.navigatorHelper.onPageSelected(i);
+    public final void onPageSelected(int position) {
+        this.navigatorHelper.onPageSelected(position);
     }
 
     @Override
     public final boolean onTouchEvent(MotionEvent motionEvent) {
         motionEvent.getX();
         motionEvent.getY();
-        // Only action 0 is consumed, and only while touchable; everything else gets the default
+        // Only ACTION_DOWN is consumed, and only while touchable; everything else gets the default
         // handling.
-        if (motionEvent.getAction() != 0 || !this.touchable) {
+        if (motionEvent.getAction() != MotionEvent.ACTION_DOWN || !this.touchable) {
             return super.onTouchEvent(motionEvent);
         }
         return true;
@@ -189,45 +189,45 @@ public class ScaleCircleNavigator extends View implements IPagerNavigator, Navig
      * Circle positions are not rebuilt here; they update on the next layout or
      * notifyDataSetChanged.
      */
-    public void setCircleCount(int i) {
-        this.circleCount = i;
-        this.navigatorHelper.setTotalCount(i);
+    public void setCircleCount(int count) {
+        this.circleCount = count;
+        this.navigatorHelper.setTotalCount(count);
     }
 
-    public void setCircleSpacing(int i) {
-        this.circleSpacing = i;
+    public void setCircleSpacing(int spacing) {
+        this.circleSpacing = spacing;
         updateCirclePoints();
         invalidate();
     }
 
-    public void setFollowTouch(boolean z) {
-        this.followTouch = z;
+    public void setFollowTouch(boolean followTouch) {
+        this.followTouch = followTouch;
     }
 
-    public void setMaxRadius(int i) {
-        this.maxRadius = i;
+    public void setMaxRadius(int radius) {
+        this.maxRadius = radius;
         updateCirclePoints();
         invalidate();
     }
 
-    public void setMinRadius(int i) {
-        this.minRadius = i;
+    public void setMinRadius(int radius) {
+        this.minRadius = radius;
         updateCirclePoints();
         invalidate();
     }
 
-    public void setNormalCircleColor(int i) {
-        this.normalCircleColor = i;
+    public void setNormalCircleColor(int color) {
+        this.normalCircleColor = color;
         invalidate();
     }
 
-    public void setSelectedCircleColor(int i) {
-        this.selectedCircleColor = i;
+    public void setSelectedCircleColor(int color) {
+        this.selectedCircleColor = color;
         invalidate();
     }
 
-    public void setSkimOver(boolean z) {
-        this.navigatorHelper.setSkimOver(z);
+    public void setSkimOver(boolean skimOver) {
+        this.navigatorHelper.setSkimOver(skimOver);
     }
 
     public void setStartInterpolator(Interpolator interpolator) {
@@ -238,7 +238,7 @@ public class ScaleCircleNavigator extends View implements IPagerNavigator, Navig
         }
     }
 
-    public void setTouchable(boolean z) {
-        this.touchable = z;
+    public void setTouchable(boolean touchable) {
+        this.touchable = touchable;
     }
 }
