@@ -10,15 +10,15 @@ import com.rennotix.condom.CondomKit;
  */
 public final class SpoofServiceSupplier implements CondomKit, CondomKit.SystemServiceSupplier {
 
-    @Override public void OooO0O0(final CondomKit.CondomKitRegistry registry) {
+    @Override public void onRegister(final CondomKit.CondomKitRegistry registry) {
         registry.OooO00o();
-        // These two names must stay identical to the ones checked in OooO00o, or the registered
+        // These two names must stay identical to the ones checked in getSystemService, or the registered
         // service gets no guarded instance.
-        registry.OooO0O0("phone", this);
-        registry.OooO0O0("telephony_subscription_service", this);
+        registry.registerSystemService("phone", this);
+        registry.registerSystemService("telephony_subscription_service", this);
     }
 
-    @Override public Object OooO00o(final Context context, final String name) {
+    @Override public Object getSystemService(final Context context, final String name) {
         if ("phone".equals(name)) return new GuardedTelephonyManager(context);
         if ("telephony_subscription_service".equals(name))
             return new GuardedSubscriptionManager(context);
