@@ -85,7 +85,7 @@ class FriendSearchFragment : BaseBindingFragment<SearchListBinding>() {
         val request = RequestFactory.create(FriendListResponse::class.java, "/v1/friends/list")
             .doOnError(CallbackAdapter(FriendsCallbacks(this, 0), 26))
         val bound = UiHelpers.composeWithContext(request, getRootContext())
-        return o00000O_2(bound, CallbackAdapter(FriendsCallbacks(this, 2), 27), OooOO0O_2.OooO0Oo, OooOO0O_2.OooO0OO)
+        return o00000O_2(bound, CallbackAdapter(FriendsCallbacks(this, 2), 27), OooOO0O_2.emptyOnError, OooOO0O_2.emptyOnComplete)
     }
 
     fun populateViewContent() {
@@ -127,7 +127,7 @@ class FriendSearchFragment : BaseBindingFragment<SearchListBinding>() {
         val key = binding.searchInput.text.toString()
         val request = HttpFacade.request("/v1/users/search", User::class)
         request.addParam(key, "key")
-        val observable = o00000O_2(request.toObservable(), CallbackAdapter(FriendsCallbacks(this, 4), 28), OooOO0O_2.OooO0Oo, OooOO0O_2.OooO0OO)
+        val observable = o00000O_2(request.toObservable(), CallbackAdapter(FriendsCallbacks(this, 4), 28), OooOO0O_2.emptyOnError, OooOO0O_2.emptyOnComplete)
         val disposable = observable.doOnError(CallbackAdapter(FriendsCallbacks(this, 1), 25)).subscribe()
         addDisposable(disposable)
     }

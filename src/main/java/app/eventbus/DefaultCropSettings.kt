@@ -19,7 +19,7 @@ object DefaultCropSettings {
     @JvmField val converter: Action = emptyAction
 
     // The error and completion slots of a doOnEach (as doOnNext fills them) under the short names
-    // the album friends page passes: [OooO0Oo] the no-op consumer, [OooO0OO] the no-op action.
-    @JvmField val OooO0Oo: Consumer<Any?> = emptyConsumer
-    @JvmField val OooO0OO: Action = emptyAction
+    // the album friends page passes: [emptyOnError] the no-op consumer, [emptyOnComplete] the no-op action.
+    @JvmField val emptyOnError: Consumer<Any?> = emptyConsumer
+    @JvmField val emptyOnComplete: Action = emptyAction
 }
