@@ -359,7 +359,7 @@ class WidgetBridgeHandler(host: HybridPageHost, val actionId: Int) : HybridActio
                 val data = JsonConverter.fromJson(action.payload, PyramidGoodsRequest::class.java)
                 if (data != null) {
                     val asActivity = DeviceUtils.getActivity(host.context) as Activity
-                    safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(asActivity, Intent(asActivity, PyramidJumpActivity::class.java).putExtra("data", data).addFlags(268435456))
+                    safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(asActivity, Intent(asActivity, PyramidJumpActivity::class.java).putExtra("data", data).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
                 }
             }
             19 -> {

@@ -42,7 +42,7 @@ class OverlayPermissionRequest : () -> Any {
                 } else if (!isToday) {
                     // Opens the system screen for drawing over other apps
                     val intent = Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION")
-                        .setData(Uri.parse("package:" + context.packageName)).addFlags(268435456)
+                        .setData(Uri.parse("package:" + context.packageName)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V")
                     if (intent != null) {
                         context.startActivity(intent)

@@ -3,6 +3,7 @@ package io.belvinor.android.box.service
 import android.app.Service
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ServiceInfo
 import android.hardware.display.DisplayManager
 import android.hardware.display.VirtualDisplay
 import android.media.MediaRecorder
@@ -42,9 +43,9 @@ class ScreenRecordService : Service() {
         Log.i(TAG, "Service onCreate() is called")
         // The service becomes foreground here, before onStartCommand asks for the MediaProjection.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            ForegroundNotifier.startForegroundNotification(this, 32)
+            ForegroundNotifier.startForegroundNotification(this, ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PROJECTION)
         } else {
-            ForegroundNotifier.startForegroundNotification(this, 1073741824)
+            ForegroundNotifier.startForegroundNotification(this, ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE)
         }
     }
 
