@@ -46,7 +46,7 @@ public final class StandbyGuidePageCallback extends ViewPager2.OnPageChangeCallb
                 View view = binding.rootLayout;
                 // Consumes taps on the overlay so they do not reach the views underneath.
                 AppUtilsKt.setClickListenerSafe(view, new WidgetActions(13));
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 View view1 = binding.titleText;
                 // Float.MAX_VALUE corner radii clamp to the view size, giving a fully rounded pill
                 // shape.

@@ -29,14 +29,14 @@ class TouchListener(
                 val localY = second as Ref.FloatRef
                 val dialogView = third as AccessibilityTutorialDialogView
                 when (event.action) {
-                    // Action 0 is ACTION_DOWN: record where the swipe started in the shared refs.
-                    0 -> {
+                    // ACTION_DOWN: record where the swipe started in the shared refs.
+                    MotionEvent.ACTION_DOWN -> {
                         localX.element = event.x
                         localY.element = event.y
                     }
-                    // Action 1 is ACTION_UP: a swipe counts only if mostly horizontal and longer
+                    // ACTION_UP: a swipe counts only if mostly horizontal and longer
                     // than 50 px, e.g. dx = -80, dy = 20 moves to the next page.
-                    1 -> {
+                    MotionEvent.ACTION_UP -> {
                         val dx = event.x - localX.element
                         val dy = event.y - localY.element
                         if (abs(dx) > abs(dy) && abs(dx) > 50.0f) {
@@ -65,11 +65,10 @@ class TouchListener(
                 when (event.action) {
                     // On press, speed the effect up fivefold and hide the tips for good by
                     // clearing the stored flag.
-                    0 -> {
+                    MotionEvent.ACTION_DOWN -> {
                         targetView.speedFactor = 5.0f
                         PreferenceStore.put("key_smoking_tips", false)
-                        // 8 is View.GONE.
-                        bindingView.ivTips.visibility = 8
+                        bindingView.ivTips.visibility = View.GONE
                         targetView.animator?.start()
                         val ctx: Context = targetView.requireContext()
                         val readyFlag = Ref.BooleanRef()
@@ -78,9 +77,9 @@ class TouchListener(
                         mediaPlayer?.isPlaying
                         loadTask.invoke()
                     }
-                    // Release (1) and cancel (3) both end the press, so the effect is also
+                    // Release and cancel both end the press, so the effect is also
                     // restored when the gesture is taken away.
-                    1, 3 -> {
+                    MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                         targetView.speedFactor = 1.0f
                         targetView.animator?.cancel()
                         bindingView.ivEffect.alpha = 0.2f

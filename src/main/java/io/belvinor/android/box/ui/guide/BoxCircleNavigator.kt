@@ -69,7 +69,7 @@ class BoxCircleNavigator(context: FeatureGalleryActivity) : View(context), IPage
             invalidate()
         }
 
-    private val paint: Paint = Paint(1)
+    private val paint: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val circlePoints: MutableList<PointF> = mutableListOf()
     private val radii: SparseArray<Float> = SparseArray()
     private val pageHandler = NavigatorHelper()
@@ -124,7 +124,7 @@ class BoxCircleNavigator(context: FeatureGalleryActivity) : View(context), IPage
         }
     }
 
-    override fun onEnter(fraction: Float, index: Int, next: Int, fast: Boolean) {
+    override fun onEnter(fraction: Float, index: Int, totalCount: Int, leftToRight: Boolean) {
         if (followTouch) {
             // Grows from minRadius at fraction 0 to maxRadius at fraction 1, shaped by the
             // interpolator.
@@ -138,7 +138,7 @@ class BoxCircleNavigator(context: FeatureGalleryActivity) : View(context), IPage
         }
     }
 
-    override fun onSelected(index: Int, prev: Int) {
+    override fun onSelected(index: Int, totalCount: Int) {
         // Without touch following, selection snaps straight to the full radius.
         if (!followTouch) {
             radii.put(index, maxRadius.toFloat())
@@ -146,14 +146,14 @@ class BoxCircleNavigator(context: FeatureGalleryActivity) : View(context), IPage
         }
     }
 
-    override fun onDeselected(index: Int, next: Int) {
+    override fun onDeselected(index: Int, totalCount: Int) {
         if (!followTouch) {
             radii.put(index, minRadius.toFloat())
             invalidate()
         }
     }
 
-    override fun onLeave(fraction: Float, index: Int, next: Int, fast: Boolean) {
+    override fun onLeave(fraction: Float, index: Int, totalCount: Int, leftToRight: Boolean) {
         if (followTouch) {
             // The mirror of onScrolled: shrinks from maxRadius back to minRadius.
             radii.put(
@@ -169,9 +169,9 @@ class BoxCircleNavigator(context: FeatureGalleryActivity) : View(context), IPage
     override fun onTouchEvent(event: MotionEvent): Boolean {
         val x = event.x
         val y = event.y
-        // Action 0 is ACTION_DOWN. Consuming it while touchable lets the view receive the rest of
+        // Consuming ACTION_DOWN while touchable lets the view receive the rest of
         // the gesture.
-        if (event.action == 0 && touchable) {
+        if (event.action == MotionEvent.ACTION_DOWN && touchable) {
             return true
         }
         return super.onTouchEvent(event)
