@@ -10,6 +10,7 @@ import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.text.InputFilter
+import android.util.TypedValue
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
@@ -184,14 +185,14 @@ class VerificationResource(
                 val binding = second as LyricViewBinding
                 val array = arg as TypedArray
                 // Index 1 of the styled attributes is the text size, defaulting to 18dp converted
-                // to pixels; setTextSize unit 0 means raw pixels, so the pixel value is used as
+                // to pixels; setTextSize unit COMPLEX_UNIT_PX means raw pixels, so the pixel value is used as
                 // is.
                 val dimension = array.getDimension(1, ContextExt.dp(view.context, 18).toFloat())
-                binding.currentLine.setTextSize(0, dimension)
-                binding.nextLine.setTextSize(0, dimension)
-                (binding.previousLine as TextView).setTextSize(0, dimension)
-                (binding.secondNextLine as TextView).setTextSize(0, dimension)
-                (binding.secondPreviousLine as TextView).setTextSize(0, dimension)
+                binding.currentLine.setTextSize(TypedValue.COMPLEX_UNIT_PX, dimension)
+                binding.nextLine.setTextSize(TypedValue.COMPLEX_UNIT_PX, dimension)
+                (binding.previousLine as TextView).setTextSize(TypedValue.COMPLEX_UNIT_PX, dimension)
+                (binding.secondNextLine as TextView).setTextSize(TypedValue.COMPLEX_UNIT_PX, dimension)
+                (binding.secondPreviousLine as TextView).setTextSize(TypedValue.COMPLEX_UNIT_PX, dimension)
                 val layout = binding.layContainer as RelativeLayout
                 // Index 0 is the container height, defaulting to 130dp; the float dimension is
                 // truncated to whole pixels.

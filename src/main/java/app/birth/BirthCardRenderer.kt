@@ -1,6 +1,7 @@
 package app.birth
 
 import android.content.Context
+import android.util.TypedValue
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Typeface
@@ -469,7 +470,7 @@ class BirthCardRenderer {
                                     progressSegment2.background = ImageHelper.createGradientDrawable(0f, 0f, 2131100885, 2131099972, GradientDrawable.Orientation.LEFT_RIGHT)
                                     val bitmap = TextView(context).apply {
                                         text = String.format("%.6f", ratio * 100.0) + "%"
-                                        setTextSize(1, 24.0f)
+                                        setTextSize(TypedValue.COMPLEX_UNIT_DIP, 24.0f)
                                         setTextColor(textColor)
                                         typeface = Typeface.create("sans-serif-condensed-medium", 0)
                                     }.let {
@@ -515,7 +516,7 @@ class BirthCardRenderer {
                                     progressSegment2.background = ImageHelper.createGradientDrawable(0f, 0f, 2131099781, 2131100892, GradientDrawable.Orientation.LEFT_RIGHT)
                                     val bitmap = TextView(context).apply {
                                         text = String.format("%.6f", ratio * 100.0) + "%"
-                                        setTextSize(1, 24.0f)
+                                        setTextSize(TypedValue.COMPLEX_UNIT_DIP, 24.0f)
                                         setTextColor(textColor)
                                         typeface = Typeface.create("sans-serif-condensed-medium", 0)
                                     }.let {

@@ -22,8 +22,8 @@ internal class TextWidgetLambda(
                 val context = p1 as Context
                 // Render the widget's remote views into a regular layout for the preview
                 val frameLayout = FrameLayout(context).apply {
-                    // -1 is MATCH_PARENT, so the preview fills its container in both directions.
-                    this.layoutParams = ViewGroup.LayoutParams(-1, -1)
+                    // The preview fills its container in both directions.
+                    this.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                     val layout = R.layout.text_message_widget_plan
                     val view = RemoteViews(
                         context.packageName,

@@ -191,7 +191,7 @@ class WatermarkPhoto4x2Widget(context: Context) :
     fun view(image: String, size: Size): View {
         val inflater = LayoutInflater.from(context)
         val card = CardView(context).apply {
-            layoutParams = FrameLayout.LayoutParams(-1, -1)
+            layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
         }
         val content = inflater.inflate(R.layout.content_watermark_photo_4_2, card, false)
         card.addView(content)

@@ -39,7 +39,7 @@ class BirthAnimationAgeView(context: Context) : LinearLayout(context, null, 0) {
     val screenWidth = ScreenMetrics.getScreenWidth() / DimenUtils.dipIntToPxFloat(context, 375)
 
     (this.binding.rollingTxv as RollingTextView).apply{
-      setTextSize(1, screenWidth * 40)
+      setTextSize(TypedValue.COMPLEX_UNIT_DIP, screenWidth * 40)
 
       setAnimationDuration(300)
 
