@@ -7,7 +7,7 @@ import android.view.View
 import androidx.core.view.ViewCompat
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.luck.picture.lib.basic.PictureSelectorTransparentActivity
-import com.yalantis.ucrop.OooO00o_2
+import com.yalantis.ucrop.BottomInsetPaddingListener
 
 /**
  * 为图片选择页面的内容视图设置窗口边衬区监听
@@ -30,7 +30,7 @@ class PictureSelectorLifecycleCallbacks : Application.ActivityLifecycleCallbacks
                     // to the listener.
                     ViewCompat.setOnApplyWindowInsetsListener(
                         container,
-                        OooO00o_2(container.paddingBottom,3)
+                        BottomInsetPaddingListener(container.paddingBottom,3)
                     )
                 }
             }

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.safedk.android.utils.Logger
 import io.belvinor.android.box.R
 import com.zhihu.matisse.internal.entity.Item
-import com.zhihu.matisse.internal.ui.OooO0OO_2
+import com.zhihu.matisse.internal.ui.PreviewItemFragment
 
 /**
  * One listener type serves two cases picked by kind: 0 forwards a list row click to the adapter's
@@ -27,7 +27,7 @@ class ItemClickHandler : View.OnClickListener {
         holder = viewHolder
     }
 
-    constructor(fragment: OooO0OO_2, item: Item) {
+    constructor(fragment: PreviewItemFragment, item: Item) {
         kind = 1
         holder = fragment
         target = item
@@ -49,7 +49,7 @@ class ItemClickHandler : View.OnClickListener {
             }
 
             else -> {
-                val fragment: Fragment = holder as OooO0OO_2
+                val fragment: Fragment = holder as PreviewItemFragment
                 val intent = Intent(Intent.ACTION_VIEW)
 
                 (target as Item).uri.let {

@@ -11,11 +11,11 @@ import androidx.core.view.WindowInsetsCompat;
  * drawn edge to edge) keeps the view's original bottom padding and adds the system bars' bottom
  * inset to it, so content stays above the navigation bar.
  */
-public final class OooO00o_2 implements OnApplyWindowInsetsListener {
+public final class BottomInsetPaddingListener implements OnApplyWindowInsetsListener {
     private final int paddingBottom;
     private final int kind;
 
-    public OooO00o_2(int paddingBottom, int kind) {
+    public BottomInsetPaddingListener(int paddingBottom, int kind) {
         this.paddingBottom = paddingBottom;
         this.kind = kind;
     }

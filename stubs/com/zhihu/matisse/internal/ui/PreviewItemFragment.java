@@ -6,5 +6,5 @@ import androidx.fragment.app.Fragment;
  * Stand-in for Matisse's preview item fragment (R8-renamed): the page of one media item whose
  * video button opens the item in a player (app.ui.selector.ItemClickHandler kind 1).
  */
-public class OooO0OO_2 extends Fragment {
+public class PreviewItemFragment extends Fragment {
 }
