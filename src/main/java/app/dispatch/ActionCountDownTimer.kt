@@ -137,7 +137,7 @@ class ActionCountDownTimer : CountDownTimer {
                             intent.putExtra("text", text)
                             // Restricting the package keeps the broadcast inside this app.
                             intent.setPackage(ctx.packageName)
-                            intent.addFlags(32)
+                            intent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES)
                             ctx.sendBroadcast(intent)
                             fetcher.artistName = text
                         }

@@ -43,7 +43,7 @@ class ZenteNixMusicUpdater(val helper: MediaSessionCallback, val isPlaying: Bool
                     val context = island.context
                     context.sendBroadcast(Intent()
                         .setAction("io.belvinor.android.box.ACTION_DYNAMIC_ISLAND_MUSIC_PAUSE")
-                        .setPackage(context.packageName).addFlags(32))
+                        .setPackage(context.packageName).addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES))
                 }
             }
         }

@@ -19,6 +19,6 @@ object IslandBroadcasts {
             .putExtra("package_name", packageName)
             .putExtra("content", singerName)
             .putExtra("music_duration", duration)
-            .setPackage(context.packageName).addFlags(32))
+            .setPackage(context.packageName).addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES))
     }
 }

@@ -36,9 +36,8 @@ public final class IslandLocationAction implements Function0 {
                     Intent intent = new Intent();
                     Intent withAction = intent.setAction("io.belvinor.android.box.ACTION_DYNAMIC_ISLAND_SHOW_DOT");
                     Intent withExtra = withAction.putExtra("dynamic_island_window_type", "dynamic_island_type_dot");
-                    // setPackage limits delivery to this app's own receivers. Flag 32 is
-                    // Intent.FLAG_INCLUDE_STOPPED_PACKAGES.
-                    Intent broadcast = withExtra.setPackage(context.getPackageName()).addFlags(32);
+                    // setPackage limits delivery to this app's own receivers.
+                    Intent broadcast = withExtra.setPackage(context.getPackageName()).addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
                     context.sendBroadcast(broadcast);
                     result = Unit.INSTANCE;
                 } catch (Throwable th) {

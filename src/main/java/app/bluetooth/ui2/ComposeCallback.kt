@@ -149,7 +149,7 @@ class ComposeCallback(
                 Intent()
                     .setAction("io.belvinor.android.box.ACTION_DYNAMIC_ISLAND_PREVIEW")
                     .setPackage(context.packageName)
-                    .addFlags(32)
+                    .addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES)
             )
         } else {
             ToastUtils.show(context.getString(2131886993))

@@ -54,7 +54,7 @@ class ChargingPreviewDownloader(
                     .putExtra("id", this.previewId)
                     .putExtra("type", this.previewType)
                     .putExtra("charging_animation_preview_path", path)
-                    .addFlags(32)
+                    .addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES)
             )
         }
         if (result.exceptionOrNull() != null) {
