@@ -112,11 +112,11 @@ public final class VideoWallpaperEngine extends WallpaperService.Engine {
     }
 
     @Override
-    public void onVisibilityChanged(boolean z) {
-        ResourceHelper.logWithTag(null, new ActionThunk(z, this, 1));
+    public void onVisibilityChanged(boolean visible) {
+        ResourceHelper.logWithTag(null, new ActionThunk(visible, this, 1));
         // Becoming visible resumes a stopped player, and hiding pauses it. Both do nothing while
         // the player is null.
-        if (z) {
+        if (visible) {
             MediaPlayer mediaPlayer = this.player;
             if (mediaPlayer != null && !mediaPlayer.isPlaying()) {
                 mediaPlayer = this.player;

@@ -19,10 +19,9 @@ public final class IndicatorPageChangeListener extends ViewPager2.OnPageChangeCa
 
     @Override
     public final void onPageScrollStateChanged(final int state) {
-        MagicIndicator magicIndicator = this.indicator;
         // The listener is read again on every callback, so one set or cleared on the indicator
         // later is picked up without re-registering.
-        IPagerNavigator pageScrollListener = magicIndicator.getNavigator();
+        IPagerNavigator pageScrollListener = this.indicator.getNavigator();
         // No listener yet means the event is dropped rather than queued.
         if (pageScrollListener != null) {
             pageScrollListener.onPageScrollStateChanged(state);
@@ -30,20 +29,18 @@ public final class IndicatorPageChangeListener extends ViewPager2.OnPageChangeCa
     }
 
     @Override
-    public final void onPageScrolled(final int i, final float f, final int i2) {
-        MagicIndicator magicIndicator = this.indicator;
-        IPagerNavigator pageScrollListener = magicIndicator.getNavigator();
+    public final void onPageScrolled(final int position, final float positionOffset, final int positionOffsetPixels) {
+        IPagerNavigator pageScrollListener = this.indicator.getNavigator();
         if (pageScrollListener != null) {
-            pageScrollListener.onPageScrolled(i, f, i2);
+            pageScrollListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
         }
     }
 
     @Override
-    public final void onPageSelected(final int i) {
-        MagicIndicator magicIndicator = this.indicator;
-        IPagerNavigator pageScrollListener = magicIndicator.getNavigator();
+    public final void onPageSelected(final int position) {
+        IPagerNavigator pageScrollListener = this.indicator.getNavigator();
         if (pageScrollListener != null) {
-            pageScrollListener.onPageSelected(i);
+            pageScrollListener.onPageSelected(position);
         }
     }
 }

@@ -8,27 +8,27 @@ public class ScaleTransitionPagerTitleView extends ColorTransitionPagerTitleView
     public float minScale;
 
     @Override
-    public final void onEnter(float f, int i, int i2, boolean z) {
-        super.onEnter(f, i, i2, z);
+    public final void onEnter(float enterPercent, int index, int totalCount, boolean leftToRight) {
+        super.onEnter(enterPercent, index, totalCount, leftToRight);
         float f2 = this.minScale;
-        setScaleX(((1.0f - f2) * f) + f2);
+        setScaleX(((1.0f - f2) * enterPercent) + f2);
         float f3 = this.minScale;
-        setScaleY(((1.0f - f3) * f) + f3);
+        setScaleY(((1.0f - f3) * enterPercent) + f3);
     }
 
     @Override
-    public final void onLeave(float f, int i, int i2, boolean z) {
-        super.onLeave(f, i, i2, z);
-        setScaleX(((this.minScale - 1.0f) * f) + 1.0f);
-        setScaleY(((this.minScale - 1.0f) * f) + 1.0f);
+    public final void onLeave(float leavePercent, int index, int totalCount, boolean leftToRight) {
+        super.onLeave(leavePercent, index, totalCount, leftToRight);
+        setScaleX(((this.minScale - 1.0f) * leavePercent) + 1.0f);
+        setScaleY(((this.minScale - 1.0f) * leavePercent) + 1.0f);
     }
 
     public float getMinScale() {
         return this.minScale;
     }
 
-    public void setMinScale(float f) {
-        this.minScale = f;
+    public void setMinScale(float minScale) {
+        this.minScale = minScale;
     }
 
     public ScaleTransitionPagerTitleView(Context context) {
