@@ -510,7 +510,7 @@ class WidgetLambdaDispatcher(@JvmField val receiver: Any?, @JvmField val caseId:
       if (!DeviceUtils.torchOn) {
         // The manager is kept so the later switch-off call uses the same instance; if switch-off
         // runs first it is null and nothing is called.
-        val manager = context.getSystemService("camera") as CameraManager
+        val manager = context.getSystemService(Context.CAMERA_SERVICE) as CameraManager
         DeviceUtils.cameraManager = manager
         try {
           // Camera id "0" is assumed to have the flash. The state is marked on even when this call

@@ -73,7 +73,7 @@ class NetworkMonitor(
         @JvmStatic
         fun isNetworkConnected(context: Context): Boolean {
             val connectivityManager: ConnectivityManager = Preconditions.checkNotNull(
-                context.getSystemService("connectivity") as ConnectivityManager
+                context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             )
             // Any failure reading the network state is treated as connected rather than offline.
             val networkInfo = try {

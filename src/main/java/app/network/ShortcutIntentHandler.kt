@@ -244,7 +244,7 @@ class ShortcutIntentHandler(@JvmField val id: Int) : (Any?, Any?) -> Any? {
             16 -> {
                 val context = first as Context
                 val intent = second as Intent
-                val manager = context.getSystemService("device_policy") as DevicePolicyManager
+                val manager = context.getSystemService(Context.DEVICE_POLICY_SERVICE) as DevicePolicyManager
                 val adminComponent = ComponentName(
                     "io.belvinor.android.box",
                     BoxAdminReceiver::class.java.canonicalName ?: "io.belvinor.android.box.admin.BoxAdminReceiver"

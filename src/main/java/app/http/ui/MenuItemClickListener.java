@@ -32,7 +32,7 @@ public final class MenuItemClickListener implements MenuItem.OnMenuItemClickList
                 // Without a context or clipboard service the copy is silently skipped, yet the
                 // toast below still shows.
                 if (context != null) {
-                    systemService = context.getSystemService("clipboard");
+                    systemService = context.getSystemService(Context.CLIPBOARD_SERVICE);
                 }
                 ClipboardManager clipboardManager = systemService instanceof ClipboardManager ? (ClipboardManager) systemService : null;
                 if (clipboardManager != null) {
