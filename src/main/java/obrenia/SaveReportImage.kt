@@ -32,7 +32,7 @@ suspend fun saveAnnualReport(context: Context, cardView: ObreNiaCardView) {
         val file = DialogHelper.awaitResult(saveTask, 1)!!
         // On API 29 and above the scan broadcast is sent. Older versions scan the path directly
         // through MediaScannerConnection.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val intent = Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE")
                 .setData(Uri.fromFile(file))
             AppContextHolder.context.sendBroadcast(intent)

@@ -14,7 +14,7 @@ object PermissionRequests {
     /** Posting notifications (asked for from Android 13 on). */
     @JvmStatic
     fun requestOtherPermission(context: Context, onGranted: () -> Any?) {
-        if (Build.VERSION.SDK_INT >= 33) DialogHelper.requestPermissions(context, arrayOf(Manifest.permission.POST_NOTIFICATIONS), onGranted)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) DialogHelper.requestPermissions(context, arrayOf(Manifest.permission.POST_NOTIFICATIONS), onGranted)
         else onGranted()
     }
 }

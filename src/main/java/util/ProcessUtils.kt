@@ -12,7 +12,7 @@ object ProcessUtils {
      */
     @JvmStatic
     fun getCurrentProcessName(): String? {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return Application.getProcessName()
         }
         return runCatching {

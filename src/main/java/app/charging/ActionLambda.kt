@@ -798,7 +798,7 @@ class ActionLambda : (Any?) -> Any? {
                     PermissionGuide.show(
                         context,
                         fragmentManager,
-                        if (Build.VERSION.SDK_INT < 33) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                             listOf(PermissionType.READ_PERMISSION)
                         } else {
                             listOf(PermissionType.MUSIC_AUDIO, PermissionType.PHOTO_VIDEO)

@@ -118,8 +118,8 @@ class ActionRunner private constructor(
             .firstOrNull { it is FragmentActivity } as FragmentActivity? ?: return
         val permissions = when (item) {
             AgreeClickListener.CLIPS -> when {
-                Build.VERSION.SDK_INT < 33 -> arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
-                Build.VERSION.SDK_INT < 34 -> arrayOf(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+                Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU -> arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
+                Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE -> arrayOf(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
                 else -> arrayOf(
                     Manifest.permission.READ_MEDIA_IMAGES,
                     Manifest.permission.READ_MEDIA_VIDEO,
@@ -127,21 +127,21 @@ class ActionRunner private constructor(
                 )
             }
             AgreeClickListener.CAMERA -> arrayOf(Manifest.permission.CAMERA)
-            AgreeClickListener.BLUETOOTH -> if (Build.VERSION.SDK_INT >= 31) {
+            AgreeClickListener.BLUETOOTH -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 arrayOf(Manifest.permission.BLUETOOTH_CONNECT)
             } else {
                 // Before API 31 only the adapter state counts: ask the user to switch it on.
                 activity.startActivity(Intent("android.bluetooth.adapter.action.REQUEST_ENABLE"))
                 return
             }
-            AgreeClickListener.CHAT_VOICE -> if (Build.VERSION.SDK_INT < 33) {
+            AgreeClickListener.CHAT_VOICE -> if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
             } else {
                 arrayOf(Manifest.permission.READ_MEDIA_AUDIO)
             }
             AgreeClickListener.RECORDING -> when {
-                Build.VERSION.SDK_INT < 33 -> arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
-                Build.VERSION.SDK_INT < 34 -> arrayOf(Manifest.permission.READ_MEDIA_IMAGES)
+                Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU -> arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
+                Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE -> arrayOf(Manifest.permission.READ_MEDIA_IMAGES)
                 else -> arrayOf(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
             }
             AgreeClickListener.STORAGE -> arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)

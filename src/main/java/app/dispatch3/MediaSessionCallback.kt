@@ -91,7 +91,7 @@ class MediaSessionCallback(
                 }
             }
             // METADATA_KEY_MEDIA_URI needs API 26, so older devices stop at the display icon.
-            if (artPath.isEmpty() && Build.VERSION.SDK_INT >= 26) {
+            if (artPath.isEmpty() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 artPath = metadata.getString(MediaMetadata.METADATA_KEY_MEDIA_URI) ?: ""
             }
             return artPath

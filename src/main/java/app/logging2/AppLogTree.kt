@@ -19,7 +19,7 @@ class AppLogTree(
         message: () -> Any?
     ) {
         // Prefixes every message with the current process name and pid
-        val processName: String = if (Build.VERSION.SDK_INT >= 28) {
+        val processName: String = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             Application.getProcessName()
         } else {
             CropUtils.processNameLazy.value

@@ -205,7 +205,7 @@ object AppBootstrap {
     if (!notificationsReady && enabled) {
       notificationsReady = true
       // Notification channels exist only from API 26; older devices skip this part.
-      if (Build.VERSION.SDK_INT >= 26) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         val channel = SystemCompat.createForegroundChannel(application.getString(2131888036))
         com.bykv.vk.openvk.component.video.a.d.QuietChannels.hideBadge(channel)
         SystemCompat.disableLights(channel)

@@ -54,7 +54,7 @@ public final class UpdateListenerRegistry {
             this.receiver = installStatusReceiver;
             // API 33 and later go through the compat helper, which handles the exported-flag
             // requirement for runtime receivers.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 SystemCompat.registerReceiver(context, installStatusReceiver, intentFilter);
             } else {
                 context.registerReceiver(installStatusReceiver, intentFilter);

@@ -24,7 +24,7 @@ class AppPushHandler : PushHandler {
 
     override fun handle(context: Context, message: PushMessage) {
         val manager = PushManager.notificationManager ?: return
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(NotificationChannel(CHANNEL_ID,
                 context.getString(R.string.message_channel), NotificationManager.IMPORTANCE_DEFAULT))
         }

@@ -24,7 +24,7 @@ class AgreementUpdateScope(val fragment: BluetoothFragment, val kind: Int) : Fun
             }
             1 -> {
                 // Checks every requirement, refreshes the guide buttons and clears the guide flag once all are met
-                val hasConnectPermission = if (Build.VERSION.SDK_INT >= 31) {
+                val hasConnectPermission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     PermissionRequester.hasPermission(fragment.requireContext(), "android.permission.BLUETOOTH_CONNECT")
                 } else {
                     true

@@ -156,7 +156,7 @@ class BluetoothFragment : BaseBindingFragment<ComposeBinding>() {
      */
     suspend fun loadPairedDevices(): List<Bluetooth> {
         // Below API 31 reading bonded devices needs no runtime permission.
-        if (Build.VERSION.SDK_INT < 31) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             return getBluetoothAdapter()?.bondedDevices?.map { Bluetooth(it.address, it.name ?: "") } ?: emptyList()
         }
         val hasConnect = DialogHelper.hasPermission(

@@ -173,7 +173,7 @@ fun PyramidSetting(modifier: Modifier = Modifier) {
                val entries4 = ArrayList<Any>()
                val entries5 = ArrayList<Any>()
                // The decoder entry depends on the platform version
-               if (Build.VERSION.SDK_INT >= 28) {
+               if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                    entries5.add(BundleEntry())
                } else {
                    entries5.add(LegacyEntry())

@@ -118,8 +118,8 @@ class SwitchAndPermissionAction(
                                     // Below 33 it is legacy storage, 33 needs images and video,
                                     // and 34 and above also needs the user-selected visual access
                                     // permission. All of them must be held.
-                                    Build.VERSION.SDK_INT < 33 -> arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
-                                    Build.VERSION.SDK_INT < 34 -> arrayOf(
+                                    Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU -> arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
+                                    Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE -> arrayOf(
                                         Manifest.permission.READ_MEDIA_IMAGES,
                                         Manifest.permission.READ_MEDIA_VIDEO,
                                     )
@@ -150,7 +150,7 @@ class SwitchAndPermissionAction(
                             // BLUETOOTH_CONNECT is a runtime permission only from API 31, so on
                             // earlier versions only the adapter state matters.
                             val enabled: Boolean = bluetoothManager.getAdapter().isEnabled()
-                            if (Build.VERSION.SDK_INT >= 31) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                                 hasPermission = PermissionRequester.hasPermission(
                                     context,
                                     Manifest.permission.BLUETOOTH_CONNECT
@@ -169,7 +169,7 @@ class SwitchAndPermissionAction(
                                     *when {
                                         // Audio access uses READ_MEDIA_AUDIO from API 33 and
                                         // legacy storage before that.
-                                        Build.VERSION.SDK_INT < 33 -> arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
+                                        Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU -> arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
                                         else -> arrayOf(Manifest.permission.READ_MEDIA_AUDIO)
                                     }
                                 )
@@ -202,8 +202,8 @@ class SwitchAndPermissionAction(
                                 PermissionRequester.hasAllPermissions(
                                     context,
                                     *when {
-                                        Build.VERSION.SDK_INT < 33 -> arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
-                                        Build.VERSION.SDK_INT < 34 -> arrayOf(
+                                        Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU -> arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
+                                        Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE -> arrayOf(
                                             Manifest.permission.READ_MEDIA_IMAGES
                                         )
 

@@ -56,7 +56,7 @@ internal class ImageSaver(val source: Any, val flag: Boolean) :
         DeviceUtils.copyStreamToFile(SentryFileInputStream.Factory.create(fileInputStream, file), fileOut)
         
         // 通知媒体库扫描新文件
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val context = AppContextHolder.instance.context
             val intent = Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE").setData(Uri.fromFile(fileOut))
             context.sendBroadcast(intent)

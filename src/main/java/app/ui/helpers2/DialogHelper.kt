@@ -140,13 +140,13 @@ object DialogHelper {
         else requestPhotoOnly(context, block)
     }
 
-    private fun imagePermissions(): Array<String> = if (Build.VERSION.SDK_INT >= 33) {
+    private fun imagePermissions(): Array<String> = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         arrayOf(Manifest.permission.READ_MEDIA_IMAGES)
     } else {
         arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
     }
 
-    private fun imageVideoPermissions(): Array<String> = if (Build.VERSION.SDK_INT >= 33) {
+    private fun imageVideoPermissions(): Array<String> = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         arrayOf(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
     } else {
         arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -172,7 +172,7 @@ object DialogHelper {
     @JvmStatic
     fun requestMusicAudioPermission(context: Context, onGranted: () -> Any?) =
         requestPermissions(context,
-            if (Build.VERSION.SDK_INT >= 33) arrayOf(Manifest.permission.READ_MEDIA_AUDIO)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) arrayOf(Manifest.permission.READ_MEDIA_AUDIO)
             else arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), onGranted)
 
     @JvmStatic
@@ -182,7 +182,7 @@ object DialogHelper {
     @JvmStatic
     fun requestBluetoothPermissions(context: Context, onGranted: () -> Any?) =
         requestPermissions(context,
-            if (Build.VERSION.SDK_INT >= 31) arrayOf(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) arrayOf(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
             else arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), onGranted)
 
     /**
@@ -191,7 +191,7 @@ object DialogHelper {
      */
     @JvmStatic
     fun requestFloatingWindowPermission(context: Context, onGranted: () -> Any?) {
-        if (Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(context)) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(context)) {
             onGranted()
             return
         }
@@ -213,7 +213,7 @@ object DialogHelper {
             try {
                 val bytes = if (isBase64) Base64.decode(data, Base64.DEFAULT) else URL(data).openStream().use { it.readBytes() }
                 val name = "IMG_" + System.currentTimeMillis() + ".jpg"
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     val values = ContentValues().apply {
                         put(MediaStore.Images.Media.DISPLAY_NAME, name)
                         put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")

@@ -135,7 +135,7 @@ class WeatherActivity : BaseActivity() {
             permissions.add("android.permission.ACCESS_FINE_LOCATION")
             // Background location is a separate runtime permission only from API 29. Below that it
             // is left out of the check.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 permissions.add("android.permission.ACCESS_BACKGROUND_LOCATION")
             }
             // With every listed permission held, the block runs at once and no dialog is built.
