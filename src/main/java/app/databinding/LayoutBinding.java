@@ -76,13 +76,13 @@ final public class LayoutBinding implements ViewBinding {
      * attach the root.
      */
     public static LayoutBinding inflate(LayoutInflater inflater) {
-        View view = inflater.inflate(2131558895, null, false);
+        View view = inflater.inflate(R.layout.layout_layout, null, false);
         // Holds the ID being looked up so the error names the first child that was missing.
         int info2 = 2131362508;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362508);
         if (imageView != null) {
-            info2 = 2131362629;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, 2131362629);
+            info2 = R.id.image_view2;
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.image_view2);
             if (imageView2 != null) {
                 info2 = 2131363869;
                 TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131363869);
@@ -90,8 +90,8 @@ final public class LayoutBinding implements ViewBinding {
                     info2 = 2131363917;
                     TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131363917);
                     if (textView2 != null) {
-                        info2 = 2131363932;
-                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131363932);
+                        info2 = R.id.text_view3;
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.text_view3);
                         if (textView3 != null) {
                             // Root must be a ConstraintLayout; type 3 keeps the two images and
                             // three texts in lookup order.
@@ -136,13 +136,13 @@ final public class LayoutBinding implements ViewBinding {
         // Tracks the current lookup ID for the missing-view message, the same way as in inflate.
         int SettingNight = R.id.barrier;
         if (((Barrier) ViewBindings.findChildViewById(App, R.id.barrier)) != null) {
-            SettingNight = 2131362613;
-            ImageView forecastCopy = (ImageView) ViewBindings.findChildViewById(App, 2131362613);
+            SettingNight = R.id.appbar_icon;
+            ImageView forecastCopy = (ImageView) ViewBindings.findChildViewById(App, R.id.appbar_icon);
             if (forecastCopy != null) {
-                SettingNight = 2131363109;
+                SettingNight = R.id.view3;
                 // Stored as a plain View, but the cast throws if the child is not a
                 // LottieAnimationView.
-                View View3 = (LottieAnimationView) ViewBindings.findChildViewById(App, 2131363109);
+                View View3 = (LottieAnimationView) ViewBindings.findChildViewById(App, R.id.view3);
                 if (View3 != null) {
                     SettingNight = 2131363438;
                     View Button2 = ViewBindings.findChildViewById(App, 2131363438);

@@ -44,7 +44,7 @@ public final class ChooserFragmentBinding implements ViewBinding {
      * missing child throws after the view is already in the parent.
      */
     public static ChooserFragmentBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(2131558700, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.layout_chooser_fragment, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }
@@ -52,8 +52,8 @@ public final class ChooserFragmentBinding implements ViewBinding {
         // This ImageView is required but not kept in the binding.
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131362589);
         if (imageView != null) {
-            id = 2131362845;
-            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131362845);
+            id = R.id.lay_empty;
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.lay_empty);
             if (linearLayout != null) {
                 id = 2131363522;
                 RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131363522);
@@ -63,8 +63,8 @@ public final class ChooserFragmentBinding implements ViewBinding {
                     id = R.id.toolbar;
                     Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(inflate, R.id.toolbar);
                     if (toolbar != null) {
-                        id = 2131363915;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131363915);
+                        id = R.id.tv_confirm;
+                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_confirm);
                         if (textView != null) {
                             id = 2131363990;
                             // textView2 must exist but is skipped. title, subtitle and footer
@@ -74,8 +74,8 @@ public final class ChooserFragmentBinding implements ViewBinding {
                                 id = 2131364011;
                                 TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131364011);
                                 if (textView3 != null) {
-                                    id = 2131364240;
-                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, 2131364240);
+                                    id = R.id.label_four;
+                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.label_four);
                                     if (textView4 != null) {
                                         // The inflated root must be a ConstraintLayout, or this
                                         // cast throws.

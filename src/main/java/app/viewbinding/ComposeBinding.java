@@ -1,5 +1,6 @@
 package app.viewbinding;
 
+import io.belvinor.android.box.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,7 +46,7 @@ public final class ComposeBinding implements ViewBinding {
             @Nullable final ViewGroup parent,
             final boolean attachToParent
     ) {
-        final View root = inflater.inflate(2131558702, parent, false);
+        final View root = inflater.inflate(R.layout.layout_compose, parent, false);
         // When attachToParent is true, parent must not be null.
         if (attachToParent) parent.addView(root);
         if (root == null) throw new NullPointerException("rootView");

@@ -1,5 +1,6 @@
 package app.viewbinding;
 
+import io.belvinor.android.box.R;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -34,7 +35,7 @@ public final class ConstraintFrameBinding implements ViewBinding {
         missingId: {
             // This is the same ID literal that HomeContentBinding binds as a FrameLayout. Here the
             // view must be a ConstraintLayout, or the assignment's cast throws.
-            id = 2131362805;
+            id = R.id.widget_usage_info;
             ConstraintLayout bottomBarWrapperRv3 = ViewBindings.findChildViewById(rootView, id);
             if (bottomBarWrapperRv3 == null) {
                 break missingId;

@@ -1,5 +1,6 @@
 package app.viewbinding;
 
+import io.belvinor.android.box.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -39,22 +40,22 @@ public final class ControlsBindingB implements ViewBinding {
      */
     public static ControlsBindingB bind(View view) {
         // id is set before each lookup, so the exception names the view that was actually missing.
-        int id = 2131362417;
-        Group group = (Group) ViewBindings.findChildViewById(view, 2131362417);
+        int id = R.id.group;
+        Group group = (Group) ViewBindings.findChildViewById(view, R.id.group);
         if (group != null) {
             id = 2131362516;
             // This first ImageView must exist but is not kept. The second one below becomes image.
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362516);
             if (imageView != null) {
-                id = 2131362614;
-                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, 2131362614);
+                id = R.id.card;
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.card);
                 if (imageView2 != null) {
                     id = 2131362772;
                     // The RelativeLayout is required but not stored in the binding.
                     RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131362772);
                     if (relativeLayout != null) {
-                        id = 2131362805;
-                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362805);
+                        id = R.id.widget_usage_info;
+                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.widget_usage_info);
                         if (constraintLayout != null) {
                             id = 2131363451;
                             ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131363451);

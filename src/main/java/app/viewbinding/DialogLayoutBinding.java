@@ -98,7 +98,7 @@ public final class DialogLayoutBinding implements ViewBinding {
     */
    @NonNull
    public static DialogLayoutBinding inflate(@NonNull LayoutInflater inflater) {
-     View root = inflater.inflate(2131558796, null, false);
+     View root = inflater.inflate(R.layout.layout_dialog_layout, null, false);
      // Holds the ID being looked up, so after the labelled break it still names the view that was
      // not found.
      int id;

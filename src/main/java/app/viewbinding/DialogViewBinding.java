@@ -1,5 +1,6 @@
 package app.viewbinding;
 
+import io.belvinor.android.box.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,14 +60,14 @@ public final class DialogViewBinding implements ViewBinding {
         View rootView = inflater.inflate(2131558858, (ViewGroup) null, false);
         // The required children are checked in order, and i holds the id being checked. The
         // exception therefore names the first missing child.
-        int i = 2131362063;
-        TextView inputTitle = (TextView) ViewBindings.findChildViewById(rootView, 2131362063);
+        int i = R.id.input_title;
+        TextView inputTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.input_title);
         if (inputTitle != null) {
-            i = 2131362805;
-            LinearLayout dialogButton = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362805);
+            i = R.id.widget_usage_info;
+            LinearLayout dialogButton = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.widget_usage_info);
             if (dialogButton != null) {
-                i = 2131363108;
-                LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, 2131363108);
+                i = R.id.lottie_animation_view;
+                LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.lottie_animation_view);
                 if (lottieAnimationView != null) {
                     i = 2131363852;
                     TextView textView = (TextView) ViewBindings.findChildViewById(rootView, 2131363852);

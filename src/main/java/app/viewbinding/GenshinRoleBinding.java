@@ -54,8 +54,8 @@ public final class GenshinRoleBinding implements ViewBinding {
      * being checked, so the exception names the first missing child.
      */
     public static GenshinRoleBinding bind(View rootView) {
-        int i = 2131362614;
-        ImageView ivNextLanguage = (ImageView) ViewBindings.findChildViewById(rootView, 2131362614);
+        int i = R.id.card;
+        ImageView ivNextLanguage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.card);
         if (ivNextLanguage != null) {
             i = 2131364235;
             TextView tv5 = (TextView) ViewBindings.findChildViewById(rootView, 2131364235);
@@ -72,8 +72,8 @@ public final class GenshinRoleBinding implements ViewBinding {
      */
     public static GenshinRoleBinding inflate(LayoutInflater inflater, FrameLayout rootContainer) {
         View rootView = inflater.inflate(2131558862, rootContainer, false);
-        int i = 2131362677;
-        ImageView ivNoCharging = (ImageView) ViewBindings.findChildViewById(rootView, 2131362677);
+        int i = R.id.iv_no_charging;
+        ImageView ivNoCharging = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_no_charging);
         if (ivNoCharging != null) {
             i = 2131363721;
             // This child is looked up as a plain View, so any view type with this id passes the

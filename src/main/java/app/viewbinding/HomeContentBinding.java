@@ -246,7 +246,7 @@ public final class HomeContentBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131362614;
+            id = R.id.card;
             ImageView collectionIconIv = ViewBindings.findChildViewById(rootView, id);
             if (collectionIconIv == null) {
                 break missingId;
@@ -294,13 +294,13 @@ public final class HomeContentBinding implements ViewBinding {
             // This ID is the same literal that ConstraintFrameBinding and LottieCardBinding look
             // up, where it is typed as a ConstraintLayout. Here it must resolve to a FrameLayout,
             // or the implicit cast fails.
-            id = 2131362805;
+            id = R.id.widget_usage_info;
             FrameLayout contentFl = ViewBindings.findChildViewById(rootView, id);
             if (contentFl == null) {
                 break missingId;
             }
 
-            id = 2131362809;
+            id = R.id.scroll_view;
             ConstraintLayout countdownLayout = ViewBindings.findChildViewById(rootView, id);
             if (countdownLayout == null) {
                 break missingId;

@@ -1,5 +1,6 @@
 package app.viewbinding;
 
+import io.belvinor.android.box.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -46,7 +47,7 @@ public final class LottieCardBinding implements ViewBinding {
     public static LottieCardBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = 2131362417;
+            id = R.id.group;
             Group group61 = ViewBindings.findChildViewById(rootView, id);
             if (group61 == null) {
                 break missingId;
@@ -60,7 +61,7 @@ public final class LottieCardBinding implements ViewBinding {
 
             // This ID is shared with HomeContentBinding and ConstraintFrameBinding, each of which
             // expects its own type there.
-            id = 2131362805;
+            id = R.id.widget_usage_info;
             ConstraintLayout newEntryCl = ViewBindings.findChildViewById(rootView, id);
             if (newEntryCl == null) {
                 break missingId;

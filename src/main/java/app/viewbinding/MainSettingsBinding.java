@@ -1,5 +1,6 @@
 package app.viewbinding;
 
+import io.belvinor.android.box.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -99,7 +100,7 @@ public final class MainSettingsBinding implements ViewBinding {
      * for presence are checked here too.
      */
     public static MainSettingsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(2131558701, parent, false);
+        View view = inflater.inflate(R.layout.layout_fragment_common_widget_setting, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -108,11 +109,11 @@ public final class MainSettingsBinding implements ViewBinding {
 
     public static MainSettingsBinding bind(View view) {
         int[] ids = {2131361979, 2131362154, 2131362162, 2131362392, 2131362605, 2131362647,
-            2131362721, 2131362722, 2131362803, 2131362879, 2131362911, 2131362913, 2131362915,
-            2131362916, 2131362924, 2131362991, 2131363026, 2131363027, 2131363033, 2131363034,
-            2131363070, 2131363727, io.belvinor.android.box.R.id.toolbar, 2131363873, 2131364003,
+            2131362721, 2131362722, R.id.compose_view, 2131362879, 2131362911, 2131362913, 2131362915,
+            2131362916, 2131362924, R.id.frame_layout, R.id.widget_layout, 2131363027, R.id.second_frame_layout, R.id.inflated_container,
+            2131363070, R.id.easy_selector, io.belvinor.android.box.R.id.toolbar, 2131363873, 2131364003,
             2131364038, 2131364095, 2131364096, 2131364097, 2131364112, 2131364113, 2131364114,
-            2131364139, 2131364205, 2131364323};
+            R.id.tv_fps, R.id.tv_cpu, R.id.footer_text};
         for (int id : ids) {
             if (view.findViewById(id) == null) {
                 throw new NullPointerException(
@@ -122,17 +123,17 @@ public final class MainSettingsBinding implements ViewBinding {
         return new MainSettingsBinding((ConstraintLayout) view, view.findViewById(2131361979),
             view.findViewById(2131362154), view.findViewById(2131362162),
             view.findViewById(2131362392), view.findViewById(2131362721),
-            view.findViewById(2131362722), view.findViewById(2131362803),
+            view.findViewById(2131362722), view.findViewById(R.id.compose_view),
             view.findViewById(2131362879), view.findViewById(2131362911),
             view.findViewById(2131362913), view.findViewById(2131362915),
             view.findViewById(2131362916), view.findViewById(2131362924),
-            view.findViewById(2131362991), view.findViewById(2131363027),
-            view.findViewById(2131363033), view.findViewById(2131363034),
-            view.findViewById(2131363070), view.findViewById(2131363727),
+            view.findViewById(R.id.frame_layout), view.findViewById(2131363027),
+            view.findViewById(R.id.second_frame_layout), view.findViewById(R.id.inflated_container),
+            view.findViewById(2131363070), view.findViewById(R.id.easy_selector),
             view.findViewById(io.belvinor.android.box.R.id.toolbar), view.findViewById(2131363873),
             view.findViewById(2131364003), view.findViewById(2131364038),
-            view.findViewById(2131364114), view.findViewById(2131364205),
-            view.findViewById(2131364323));
+            view.findViewById(2131364114), view.findViewById(R.id.tv_cpu),
+            view.findViewById(R.id.footer_text));
     }
 
     @Override

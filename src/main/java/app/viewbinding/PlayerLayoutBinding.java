@@ -188,7 +188,7 @@ public final class PlayerLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362520;
+      id = R.id.progress_image;
       ImageView iconStart = ViewBindings.findChildViewById(rootView, id);
       if (iconStart == null) {
         break missingId;
@@ -206,13 +206,13 @@ public final class PlayerLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362708;
+      id = R.id.third_image_view;
       ImageView iconEnd = ViewBindings.findChildViewById(rootView, id);
       if (iconEnd == null) {
         break missingId;
       }
 
-      id = 2131362805;
+      id = R.id.widget_usage_info;
       ConstraintLayout controlsLayout = ViewBindings.findChildViewById(rootView, id);
       if (controlsLayout == null) {
         break missingId;
@@ -221,7 +221,7 @@ public final class PlayerLayoutBinding implements ViewBinding {
       // The result is kept only long enough to check for null. It is not passed to the
       // constructor, yet its absence still makes bind throw, so removing this view from the layout
       // breaks binding.
-      id = 2131363108;
+      id = R.id.lottie_animation_view;
       LottieAnimationView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
@@ -233,7 +233,7 @@ public final class PlayerLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363437;
+      id = R.id.player_view;
       PlayerView playerView = ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
@@ -269,7 +269,7 @@ public final class PlayerLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363932;
+      id = R.id.text_view3;
       TextView subtitleLabel = ViewBindings.findChildViewById(rootView, id);
       if (subtitleLabel == null) {
         break missingId;
@@ -519,19 +519,19 @@ public final class PlayerLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362782;
+      id = R.id.preview_container;
       RelativeLayout audioGroup = ViewBindings.findChildViewById(rootView, id);
       if (audioGroup == null) {
         break missingId;
       }
 
-      id = 2131362805;
+      id = R.id.widget_usage_info;
       FrameLayout progressGroup = ViewBindings.findChildViewById(rootView, id);
       if (progressGroup == null) {
         break missingId;
       }
 
-      id = 2131362809;
+      id = R.id.scroll_view;
       ConstraintLayout progressView = ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
@@ -555,7 +555,7 @@ public final class PlayerLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363437;
+      id = R.id.player_view;
       PlayerView playerView = ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package app.viewbinding;
 
+import io.belvinor.android.box.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -30,7 +31,7 @@ public final class ProfileFooterBinding implements ViewBinding {
     public static ProfileFooterBinding inflate(LayoutInflater layoutInflater) {
         // Inflating with a null parent means the root's layout_* attributes are not applied until
         // the caller adds it to a parent.
-        View inflate = layoutInflater.inflate(2131558894, null, false);
+        View inflate = layoutInflater.inflate(R.layout.layout_profile_footer, null, false);
         int id = 2131362511;
         // The ImageView must be present but is not stored.
         if (((ImageView) ViewBindings.findChildViewById(inflate, 2131362511)) != null) {

@@ -1,5 +1,6 @@
 package app.viewbinding;
 
+import io.belvinor.android.box.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,7 +66,7 @@ public final class ScrollSectionsBinding implements ViewBinding {
   @NonNull
   public static ScrollSectionsBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View view = inflater.inflate(2131558751, parent, false);
+    View view = inflater.inflate(R.layout.layout_fragment_watermark_photo_generate, parent, false);
     if (attachToParent) {
       parent.addView(view);
     }
@@ -74,7 +75,7 @@ public final class ScrollSectionsBinding implements ViewBinding {
 
   @NonNull
   public static ScrollSectionsBinding bind(@NonNull View view) {
-    int[] ids = {2131362805, 2131362809, 2131362838, 2131362842, 2131362843, 2131362934,
+    int[] ids = {R.id.widget_usage_info, R.id.scroll_view, R.id.layout2, R.id.layout3, R.id.layout4, R.id.layout5,
         io.belvinor.android.box.R.id.scrollView};
     for (int id : ids) {
       if (view.findViewById(id) == null) {
@@ -82,10 +83,10 @@ public final class ScrollSectionsBinding implements ViewBinding {
             "Missing required view with ID: " + view.getResources().getResourceName(id));
       }
     }
-    return new ScrollSectionsBinding((ConstraintLayout) view, view.findViewById(2131362805),
-        view.findViewById(2131362809), view.findViewById(2131362838),
-        view.findViewById(2131362842), view.findViewById(2131362843),
-        view.findViewById(2131362934), view.findViewById(io.belvinor.android.box.R.id.scrollView));
+    return new ScrollSectionsBinding((ConstraintLayout) view, view.findViewById(R.id.widget_usage_info),
+        view.findViewById(R.id.scroll_view), view.findViewById(R.id.layout2),
+        view.findViewById(R.id.layout3), view.findViewById(R.id.layout4),
+        view.findViewById(R.id.layout5), view.findViewById(io.belvinor.android.box.R.id.scrollView));
   }
 
   /**
