@@ -31,7 +31,7 @@ internal object MainSettingsBindingInflater :
     ): FragmentCommonWidgetSettingBinding {
         // Inflated with attachToParent false so the view can be added by hand below; parent must
         // be non-null when attachToParent is true or the non-null assertion throws.
-        val view = inflater.inflate(2131558701, parent, false)
+        val view = inflater.inflate(R.layout.layout_fragment_common_widget_setting, parent, false)
         if (attachToParent) {
             parent!!.addView(view)
         }
@@ -58,7 +58,7 @@ internal object MainSettingsBindingInflater :
             val firstImage = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@run
             id = 2131362722
             val secondImage = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@run
-            id = 2131362803
+            id = R.id.compose_view
             val composeView = ViewBindings.findChildViewById<ComposeView>(view, id) ?: return@run
             id = 2131362879
             val scrollView = ViewBindings.findChildViewById<NestedScrollView>(view, id) ?: return@run
@@ -72,19 +72,19 @@ internal object MainSettingsBindingInflater :
             val secondConstraintLayout = ViewBindings.findChildViewById<ConstraintLayout>(view, id) ?: return@run
             id = 2131362924
             val thirdConstraintLayout = ViewBindings.findChildViewById<ConstraintLayout>(view, id) ?: return@run
-            id = 2131362991
+            id = R.id.frame_layout
             val firstFrameLayout = ViewBindings.findChildViewById<FrameLayout>(view, id) ?: return@run
-            id = 2131363026
+            id = R.id.widget_layout
             ViewBindings.findChildViewById<ConstraintLayout>(view, id) ?: return@run
             id = 2131363027
             val secondShadowLayout = ViewBindings.findChildViewById<ShadowLayout>(view, id) ?: return@run
-            id = 2131363033
+            id = R.id.second_frame_layout
             val secondFrameLayout = ViewBindings.findChildViewById<FrameLayout>(view, id) ?: return@run
-            id = 2131363034
+            id = R.id.inflated_container
             val thirdFrameLayout = ViewBindings.findChildViewById<FrameLayout>(view, id) ?: return@run
             id = 2131363070
             val plainView = ViewBindings.findChildViewById<View>(view, id) ?: return@run
-            id = 2131363727
+            id = R.id.easy_selector
             val thirdSelector = ViewBindings.findChildViewById<EasySelector>(view, id) ?: return@run
             // This id comes from a library resource class rather than a literal, so it must match
             // the toolbar id used in the inflated layout.
@@ -108,11 +108,11 @@ internal object MainSettingsBindingInflater :
             ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = 2131364114
             val fourthText = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
-            id = 2131364139
+            id = R.id.tv_fps
             ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
-            id = 2131364205
+            id = R.id.tv_cpu
             val fifthText = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
-            id = 2131364323
+            id = R.id.footer_text
             val sixthText = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             // Reached only when every lookup succeeded; the root is cast to ConstraintLayout, so a
             // layout with a different root type throws ClassCastException here.

@@ -29,7 +29,7 @@ class AlvaDexSettingBindingInflater : (Any?, Any?, Any?) -> Any? {
         val attachToParent = attachArg as Boolean
         // Inflated with attachToParent false and added by hand, so a null parent is only allowed
         // when attachArg is false; otherwise the non-null assertion throws.
-        val rootView = inflater.inflate(2131558713, parent, false)
+        val rootView = inflater.inflate(R.layout.layout_shared_toolbar, parent, false)
         if (attachToParent) {
             parent!!.addView(rootView)
         }
@@ -40,13 +40,13 @@ class AlvaDexSettingBindingInflater : (Any?, Any?, Any?) -> Any? {
             ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(
                     2131362451
                 )}")
-        val composeView = ViewBindings.findChildViewById<ComposeView>(rootView, 2131362803)
+        val composeView = ViewBindings.findChildViewById<ComposeView>(rootView, R.id.compose_view)
             ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(
-                    2131362803
+                    R.id.compose_view
                 )}")
-        val includedView = ViewBindings.findChildViewById<View>(rootView, 2131362862)
+        val includedView = ViewBindings.findChildViewById<View>(rootView, R.id.included_view)
             ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(
-                    2131362862
+                    R.id.included_view
                 )}")
         // The included layout's root must be a FrameLayout; its own children form the shared
         // toolbar binding, with the root passed as both the root and the container view.
@@ -61,30 +61,30 @@ class AlvaDexSettingBindingInflater : (Any?, Any?, Any?) -> Any? {
                                 )
                         }"
                     )
-            val ivPreview = ViewBindings.findChildViewById<ImageView>(view, 2131362669)
+            val ivPreview = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_preview)
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${
                         view.resources
                             .getResourceName(
-                                2131362669
+                                R.id.iv_preview
                             )
                     }"
                 )
-            val viewFlipper = ViewBindings.findChildViewById<ViewFlipper>(view, 2131364374)
+            val viewFlipper = ViewBindings.findChildViewById<ViewFlipper>(view, R.id.view_flipper)
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${
                         view.resources
                             .getResourceName(
-                                2131364374
+                                R.id.view_flipper
                             )
                     }"
                 )
 
             SharedToolbarBinding(view, view, cardView, ivPreview, viewFlipper, 0)
         }
-        val container = ViewBindings.findChildViewById<FrameLayout>(rootView, 2131362991)
+        val container = ViewBindings.findChildViewById<FrameLayout>(rootView, R.id.frame_layout)
             ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(
-                    2131362991
+                    R.id.frame_layout
                 )}")
         val scrollView = ViewBindings.findChildViewById<NestedScrollView>(rootView, R.id.scrollView)
             ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(
@@ -102,21 +102,21 @@ class AlvaDexSettingBindingInflater : (Any?, Any?, Any?) -> Any? {
                     2131364038
                 )}")
         // These two views are checked for presence but not kept in the binding.
-        ViewBindings.findChildViewById<TextView>(rootView, 2131364139)
+        ViewBindings.findChildViewById<TextView>(rootView, R.id.tv_fps)
             ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(
-                    2131364139
+                    R.id.tv_fps
                 )}")
-        ViewBindings.findChildViewById<TextView>(rootView, 2131364240)
+        ViewBindings.findChildViewById<TextView>(rootView, R.id.label_four)
             ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(
-                    2131364240
+                    R.id.label_four
                 )}")
-        val tvUpload = ViewBindings.findChildViewById<TextView>(rootView, 2131364270)
+        val tvUpload = ViewBindings.findChildViewById<TextView>(rootView, R.id.tv_upload)
             ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(
-                    2131364270
+                    R.id.tv_upload
                 )}")
-        val footerText = ViewBindings.findChildViewById<TextView>(rootView, 2131364323)
+        val footerText = ViewBindings.findChildViewById<TextView>(rootView, R.id.footer_text)
             ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(
-                    2131364323
+                    R.id.footer_text
                 )}")
         return FragmentAlvaDexSettingBinding(
             rootView as ConstraintLayout,

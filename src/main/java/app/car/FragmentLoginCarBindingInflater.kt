@@ -18,7 +18,7 @@ object FragmentLoginCarBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -
     override fun invoke(inflater: LayoutInflater, viewGroup: ViewGroup?, booleanValue: Boolean): LoginFormBinding {
         // Inflated without attaching; it is added manually only when asked, and then viewGroup
         // must be non-null.
-        val v = inflater.inflate(2131558723, viewGroup, false)
+        val v = inflater.inflate(R.layout.layout_login_form, viewGroup, false)
         if (booleanValue) viewGroup!!.addView(v)
 
         // Looks up a required child view; a missing one fails with its resource name
@@ -26,24 +26,24 @@ object FragmentLoginCarBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -
             ViewBindings.findChildViewById<T>(v, id)
                 ?: throw NullPointerException("Missing required view with ID: " + v.resources.getResourceName(id))
 
-        val btnAgree = required<TextView>(2131362079)
-        val checkboxAgree = required<CheckBox>(2131362136)
-        val checkboxRemember = required<CheckBox>(2131362137)
-        val codeInput = required<TextInputEditText>(2131362305)
-        val emailInput = required<TextInputEditText>(2131362308)
-        val linkInput = required<TextInputEditText>(2131362313)
-        val logoIcon = required<ImageView>(2131362534)
+        val btnAgree = required<TextView>(R.id.btn_agree)
+        val checkboxAgree = required<CheckBox>(R.id.checkbox_agree)
+        val checkboxRemember = required<CheckBox>(R.id.checkbox_remember)
+        val codeInput = required<TextInputEditText>(R.id.code_input)
+        val emailInput = required<TextInputEditText>(R.id.email_input)
+        val linkInput = required<TextInputEditText>(R.id.link_input)
+        val logoIcon = required<ImageView>(R.id.logo_icon)
         required<ImageView>(2131362712)
-        val logoLayout = required<LinearLayout>(2131362793)
+        val logoLayout = required<LinearLayout>(R.id.logo_layout)
         required<LinearLayout>(2131362928)
         required<LinearLayout>(2131362933)
         required<ConstraintLayout>(2131363019)
         val toolbar = required<Toolbar>(R.id.toolbar)
-        val tvLoginVehicleUserSafe = required<TextView>(2131363905)
-        val tvSubtitle = required<TextView>(2131364010)
+        val tvLoginVehicleUserSafe = required<TextView>(R.id.tv_login_vehicle_user_safe)
+        val tvSubtitle = required<TextView>(R.id.tv_subtitle)
         val tvTitle = required<TextView>(2131364043)
         required<TextView>(2131364234)
-        required<TextView>(2131364240)
+        required<TextView>(R.id.label_four)
         required<TextView>(2131364241)
         // The root must be a ConstraintLayout, or the cast throws.
         return LoginFormBinding(

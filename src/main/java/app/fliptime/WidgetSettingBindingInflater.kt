@@ -18,19 +18,19 @@ object WidgetSettingBindingInflater : Function3<LayoutInflater, ViewGroup?, Bool
     override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentTime2x2WidgetSettingBinding {
         // Inflation never attaches directly; the root is added by hand only when asked, so parent
         // must be non-null whenever attachToParent is true.
-        val root = inflater.inflate(2131558747, parent, false)
+        val root = inflater.inflate(R.layout.layout_fragment_time2x2_widget_setting, parent, false)
         if (attachToParent) {
             parent!!.addView(root)
         }
         // Each lookup fails fast with the resource name, so a layout missing any of these views
         // throws here instead of later on a null field.
-        val colorBar = ViewBindings.findChildViewById<ColorBarView>(root, 2131362182)
+        val colorBar = ViewBindings.findChildViewById<ColorBarView>(root, R.id.color_bar)
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(2131362182)}")
-        val composeView = ViewBindings.findChildViewById<ComposeView>(root, 2131362803)
+        val composeView = ViewBindings.findChildViewById<ComposeView>(root, R.id.compose_view)
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(2131362803)}")
-        val linearLayout = ViewBindings.findChildViewById<LinearLayout>(root, 2131362809)
+        val linearLayout = ViewBindings.findChildViewById<LinearLayout>(root, R.id.scroll_view)
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(2131362809)}")
-        val frameLayout = ViewBindings.findChildViewById<FrameLayout>(root, 2131362991)
+        val frameLayout = ViewBindings.findChildViewById<FrameLayout>(root, R.id.frame_layout)
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(2131362991)}")
         val contentLayout = ViewBindings.findChildViewById<LinearLayout>(root, 2131363544)
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(2131363544)}")
@@ -38,26 +38,26 @@ object WidgetSettingBindingInflater : Function3<LayoutInflater, ViewGroup?, Bool
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(2131363545)}")
         val toolbar = ViewBindings.findChildViewById<Toolbar>(root, R.id.toolbar)
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.toolbar)}")
-        val tvDays = ViewBindings.findChildViewById<TextView>(root, 2131363857)
+        val tvDays = ViewBindings.findChildViewById<TextView>(root, R.id.tv_days)
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(2131363857)}")
-        val tvEditTimes = ViewBindings.findChildViewById<TextView>(root, 2131363859)
+        val tvEditTimes = ViewBindings.findChildViewById<TextView>(root, R.id.tv_edit_times)
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(2131363859)}")
-        val tvEditTitle = ViewBindings.findChildViewById<TextView>(root, 2131363893)
+        val tvEditTitle = ViewBindings.findChildViewById<TextView>(root, R.id.tv_edit_title)
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(2131363893)}")
-        val tvHours = ViewBindings.findChildViewById<TextView>(root, 2131364026)
+        val tvHours = ViewBindings.findChildViewById<TextView>(root, R.id.tv_hours)
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(2131364026)}")
-        val tvMinutes = ViewBindings.findChildViewById<TextView>(root, 2131364028)
+        val tvMinutes = ViewBindings.findChildViewById<TextView>(root, R.id.tv_minutes)
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(2131364028)}")
-        val tvSeconds = ViewBindings.findChildViewById<TextView>(root, 2131364080)
+        val tvSeconds = ViewBindings.findChildViewById<TextView>(root, R.id.tv_seconds)
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(2131364080)}")
-        val tvStart = ViewBindings.findChildViewById<TextView>(root, 2131364082)
+        val tvStart = ViewBindings.findChildViewById<TextView>(root, R.id.tv_start)
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(2131364082)}")
-        val tvStartTitle = ViewBindings.findChildViewById<TextView>(root, 2131364203)
+        val tvStartTitle = ViewBindings.findChildViewById<TextView>(root, R.id.tv_start_title)
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(2131364203)}")
         val txtTitle = ViewBindings.findChildViewById<TextView>(root, 2131364204)
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(2131364204)}")
         // Required to be present, but not kept in the binding
-        ViewBindings.findChildViewById<TextView>(root, 2131364240)
+        ViewBindings.findChildViewById<TextView>(root, R.id.label_four)
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(2131364240)}")
         // The root is cast to ConstraintLayout, so the layout's top-level element must stay that
         // type, and arguments must keep the binding constructor's order.

@@ -1,5 +1,6 @@
 package app.login
 
+import io.belvinor.android.box.R
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -15,17 +16,17 @@ object LoginBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentL
     override fun invoke(inflater: LayoutInflater, group: ViewGroup?, attach: Boolean): FragmentLoginBinding {
         // The root is inflated unattached so the binding can be built from it alone; when attach
         // is true it is added to the group afterwards, which then must not be null.
-        val rootView = inflater.inflate(2131558721, group, false)
+        val rootView = inflater.inflate(R.layout.layout_fragment_login, group, false)
         if (attach) {
             group!!.addView(rootView)
         }
-        val checkBox = 2131362151
-        val checkboxText = 2131362158
-        val ivClose = 2131362545
-        val ivImage = 2131362614
-        val layContent = 2131362809
-        val bottomFrame = 2131362894
-        val rightFrame = 2131362962
+        val checkBox = R.id.check_box
+        val checkboxText = R.id.checkbox_text
+        val ivClose = R.id.iv_close
+        val ivImage = R.id.card
+        val layContent = R.id.scroll_view
+        val bottomFrame = R.id.bottom_frame
+        val rightFrame = R.id.right_frame
         // Every child view is required: the first ID not found in the root makes the binding fail
         // with a NullPointerException instead of returning a partial binding.
         return FragmentLoginBinding(

@@ -1,5 +1,6 @@
 package app.search
 
+import io.belvinor.android.box.R
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -16,17 +17,17 @@ import io.belvinor.android.box.ui.widget.ProfileTextInputLayout
 class SearchFragmentBindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean, FragmentEditWithSearchBinding> {
     override operator fun invoke(p0: LayoutInflater, p1: ViewGroup?, p2: Boolean): FragmentEditWithSearchBinding {
         // Attaching follows p2 rather than inflate. With p2 true, p1 must be non-null.
-        var root = p0.inflate(2131558706, p1, false)
+        var root = p0.inflate(R.layout.layout_icon_title, p1, false)
         if (p2) {
             p1!!.addView(root)
         }
         // a missing child reports the id through the resources of the view it was looked up in
-        val headerRoot = ViewBindings.findChildViewById<View>(root, 2131362761)
-            ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131362761))
+        val headerRoot = ViewBindings.findChildViewById<View>(root, R.id.header_root)
+            ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.header_root))
         val headerTitle = ViewBindings.findChildViewById<TextView>(headerRoot, 2131362091)
             ?: throw NullPointerException("Missing required view with ID: " + headerRoot.resources.getResourceName(2131362091))
-        val headerIcon = ViewBindings.findChildViewById<ImageView>(headerRoot, 2131362510)
-            ?: throw NullPointerException("Missing required view with ID: " + headerRoot.resources.getResourceName(2131362510))
+        val headerIcon = ViewBindings.findChildViewById<ImageView>(headerRoot, R.id.header_icon)
+            ?: throw NullPointerException("Missing required view with ID: " + headerRoot.resources.getResourceName(R.id.header_icon))
         // This view is looked up only to require that it exists. The binding keeps no reference to
         // it.
         ViewBindings.findChildViewById<TextView>(headerRoot, 2131363867)
@@ -35,25 +36,25 @@ class SearchFragmentBindingInflater : Function3<LayoutInflater, ViewGroup?, Bool
         // adds a trailing 1, so the two calls are not interchangeable.
         val header = IconTitleBinding(headerRoot as ConstraintLayout, headerTitle, headerIcon)
 
-        val footerRoot = ViewBindings.findChildViewById<View>(root, 2131362857)
-            ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131362857))
-        val footerSave = ViewBindings.findChildViewById<TextView>(footerRoot, 2131362045)
-            ?: throw NullPointerException("Missing required view with ID: " + footerRoot.resources.getResourceName(2131362045))
-        val footerDelete = ViewBindings.findChildViewById<TextView>(footerRoot, 2131362057)
-            ?: throw NullPointerException("Missing required view with ID: " + footerRoot.resources.getResourceName(2131362057))
+        val footerRoot = ViewBindings.findChildViewById<View>(root, R.id.footer_root)
+            ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.footer_root))
+        val footerSave = ViewBindings.findChildViewById<TextView>(footerRoot, R.id.footer_save)
+            ?: throw NullPointerException("Missing required view with ID: " + footerRoot.resources.getResourceName(R.id.footer_save))
+        val footerDelete = ViewBindings.findChildViewById<TextView>(footerRoot, R.id.footer_delete)
+            ?: throw NullPointerException("Missing required view with ID: " + footerRoot.resources.getResourceName(R.id.footer_delete))
         // Save is passed before delete, and the trailing 0 goes to ProfileFooterBinding unchanged.
         val footer = ProfileFooterBinding(footerRoot as ConstraintLayout, footerSave, footerDelete, 0)
 
-        val appbarRoot = ViewBindings.findChildViewById<View>(root, 2131362864)
-            ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131362864))
-        val appbarIcon = ViewBindings.findChildViewById<ImageView>(appbarRoot, 2131362613)
-            ?: throw NullPointerException("Missing required view with ID: " + appbarRoot.resources.getResourceName(2131362613))
+        val appbarRoot = ViewBindings.findChildViewById<View>(root, R.id.appbar_root)
+            ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.appbar_root))
+        val appbarIcon = ViewBindings.findChildViewById<ImageView>(appbarRoot, R.id.appbar_icon)
+            ?: throw NullPointerException("Missing required view with ID: " + appbarRoot.resources.getResourceName(R.id.appbar_icon))
         val appbarTitle = ViewBindings.findChildViewById<TextView>(appbarRoot, 2131364235)
             ?: throw NullPointerException("Missing required view with ID: " + appbarRoot.resources.getResourceName(2131364235))
         val appbar = IconTitleBinding(appbarRoot as ConstraintLayout, appbarIcon, appbarTitle, 1)
 
-        val input = ViewBindings.findChildViewById<ProfileTextInputLayout>(root, 2131362988)
-            ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131362988))
+        val input = ViewBindings.findChildViewById<ProfileTextInputLayout>(root, R.id.input)
+            ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.input))
         val recyclerView = ViewBindings.findChildViewById<RecyclerView>(root, 2131363522)
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131363522))
         val emptyText = ViewBindings.findChildViewById<TextView>(root, 2131363990)

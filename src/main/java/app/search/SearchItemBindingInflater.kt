@@ -1,5 +1,6 @@
 package app.search
 
+import io.belvinor.android.box.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
@@ -9,7 +10,7 @@ class SearchItemBindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean,
     override operator fun invoke(p0: LayoutInflater, p1: ViewGroup?, p2: Boolean): ListItemSearchBinding {
         // Attaching is decided by p2 instead of by inflate. With p2 true, p1 must be non-null, or
         // !! throws.
-        var inflate = p0.inflate(2131558937, p1, false)
+        var inflate = p0.inflate(R.layout.layout_list_item_search, p1, false)
         if (p2) {
             p1!!.addView(inflate)
         }

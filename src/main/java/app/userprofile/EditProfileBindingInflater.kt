@@ -18,14 +18,14 @@ class EditProfileBindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean
     override operator fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): EditProfileTopBinding {
         // Inflated without attaching so the parent's layout params apply; attaching is done by
         // hand below.
-        val view: View = inflater.inflate(2131558705, parent, false)
+        val view: View = inflater.inflate(R.layout.layout_edit_profile_top, parent, false)
         if (attachToParent) {
             // attachToParent with a null parent throws here.
             parent!!.addView(view)
         }
 
         // Id of the view being looked up; reported when it is missing
-        var id = 2131362422
+        var id = R.id.child_view
         // Any missing view leaves this block early and falls through to the throw; only a full set
         // returns a binding.
         run {
@@ -52,7 +52,7 @@ class EditProfileBindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean
             id = 2131364107
             val tvNickname = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
 
-            id = 2131364240
+            id = R.id.label_four
             // This view is required to exist but is not stored in the binding.
             ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
 

@@ -16,7 +16,7 @@ object TempleBlockBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> Det
         inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean
     ): DetailHeaderBinding {
         // Inflated without a parent attach so attachment is decided only by attachToRoot below.
-        val root = inflater.inflate(2131558746, container, false)
+        val root = inflater.inflate(R.layout.layout_detail_header, container, false)
         if (attachToRoot) {
             // attachToRoot requires a non-null container; a null one throws here.
             container!!.addView(root)

@@ -29,7 +29,7 @@ class FilmMusicStyleSelectorInflater(arity: Int, owner: Class<*>, name: String, 
     override operator fun invoke(layoutInflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ToolbarScrollBinding {
         // Inflated with attachToParent false so the root comes back as the inflated view itself;
         // passing parent still lets its layout params apply.
-        val view = layoutInflater.inflate(2131558709, parent, false)
+        val view = layoutInflater.inflate(R.layout.layout_fragment_film_music_style_selector, parent, false)
         // Attaching by hand requires a non-null parent when attachToParent is true; a null parent
         // there throws before any lookup runs.
         if (attachToParent) parent!!.addView(view)
@@ -54,7 +54,7 @@ class FilmMusicStyleSelectorInflater(arity: Int, owner: Class<*>, name: String, 
                                     val scrollView: HorizontalScrollView? = ViewBindings.findChildViewById(view, 2131362882)
                                     if (scrollView != null) {
                                         if (ViewBindings.findChildViewById<HorizontalScrollView>(view, 2131362972) != null) {
-                                            val frameLayout1: FrameLayout? = ViewBindings.findChildViewById(view, 2131363033)
+                                            val frameLayout1: FrameLayout? = ViewBindings.findChildViewById(view, R.id.second_frame_layout)
                                             if (frameLayout1 != null) {
                                                 val frameLayout2: FrameLayout? = ViewBindings.findChildViewById(view, 2131363035)
                                                 if (frameLayout2 != null) {
@@ -90,7 +90,7 @@ class FilmMusicStyleSelectorInflater(arity: Int, owner: Class<*>, name: String, 
                                                     missingId = 2131363035
                                                 }
                                             } else {
-                                                missingId = 2131363033
+                                                missingId = R.id.second_frame_layout
                                             }
                                         } else {
                                             missingId = 2131362972

@@ -29,7 +29,7 @@ class IpodMusicPlayDetailInflater(arity: Int, owner: Class<*>, name: String, sig
     override operator fun invoke(layoutInflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): MusicPlayerBinding2 {
         // Inflated without attaching so the returned root is the layout root rather than the
         // parent.
-        val view = layoutInflater.inflate(2131558719, parent, false)
+        val view = layoutInflater.inflate(R.layout.layout_fragment_ipod_music_play_detail, parent, false)
         // Manual attach needs a non-null parent whenever attachToParent is true.
         if (attachToParent) parent!!.addView(view)
         val missingId: Int
@@ -55,7 +55,7 @@ class IpodMusicPlayDetailInflater(arity: Int, owner: Class<*>, name: String, sig
                                         if (imageView6 != null) {
                                             val imageView7: ImageView? = ViewBindings.findChildViewById(view, 2131362670)
                                             if (imageView7 != null) {
-                                                val frameLayout1: FrameLayout? = ViewBindings.findChildViewById(view, 2131362787)
+                                                val frameLayout1: FrameLayout? = ViewBindings.findChildViewById(view, R.id.vip_widget)
                                                 if (frameLayout1 != null) {
                                                     val constraintLayout1: ConstraintLayout? = ViewBindings.findChildViewById(view, 2131362811)
                                                     if (constraintLayout1 != null) {
@@ -88,7 +88,7 @@ class IpodMusicPlayDetailInflater(arity: Int, owner: Class<*>, name: String, sig
                                                                                                     if (progressBar != null) {
                                                                                                         // Another presence-only requirement not exposed
                                                                                                         // through the binding.
-                                                                                                        if (ViewBindings.findChildViewById<TextView>(view, 2131363915) != null) {
+                                                                                                        if (ViewBindings.findChildViewById<TextView>(view, R.id.tv_confirm) != null) {
                                                                                                             val textView1: TextView? = ViewBindings.findChildViewById(view, 2131363988)
                                                                                                             if (textView1 != null) {
                                                                                                                 val marqueeTextView1: MarqueeTextView? = ViewBindings.findChildViewById(view, 2131364098)
@@ -129,7 +129,7 @@ class IpodMusicPlayDetailInflater(arity: Int, owner: Class<*>, name: String, sig
                                                                                                                 missingId = 2131363988
                                                                                                             }
                                                                                                         } else {
-                                                                                                            missingId = 2131363915
+                                                                                                            missingId = R.id.tv_confirm
                                                                                                         }
                                                                                                     } else {
                                                                                                         missingId = 2131363372
@@ -171,7 +171,7 @@ class IpodMusicPlayDetailInflater(arity: Int, owner: Class<*>, name: String, sig
                                                         missingId = 2131362811
                                                     }
                                                 } else {
-                                                    missingId = 2131362787
+                                                    missingId = R.id.vip_widget
                                                 }
                                             } else {
                                                 missingId = 2131362670

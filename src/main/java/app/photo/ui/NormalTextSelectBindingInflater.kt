@@ -1,5 +1,6 @@
 package app.photo.ui
 
+import io.belvinor.android.box.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -17,7 +18,7 @@ object NormalTextSelectBindingInflater : Function3<Any?, Any?, Any?, Any?> {
         val attachToParent = p2 as Boolean
         // The view is always inflated detached, with false, so the parent only supplies layout
         // params. It is then added by hand when attachToParent is true.
-        val view = inflater.inflate(2131558935, parent, false)
+        val view = inflater.inflate(R.layout.layout_list_item_normal_text_select, parent, false)
         if (attachToParent) {
             // A null parent with attachToParent true throws here.
             parent!!.addView(view)

@@ -15,14 +15,14 @@ object ListItemBindingInflater : Function3<Any?, Any?, Any?, Any?> {
         val attachToParent = p3 as Boolean
         // The view is inflated without attaching so that rootView stays the inflated layout
         // itself. It is then added manually when requested.
-        val rootView = layoutInflater.inflate(2131558924, viewGroup, false)
+        val rootView = layoutInflater.inflate(R.layout.layout_frame_slot, viewGroup, false)
         if (attachToParent) {
             viewGroup!!.addView(rootView)
         }
 
         // The icon is checked first. If it is missing, the error names the icon ID even when
         // content is also absent.
-        val icon = ViewBindings.findChildViewById<View>(rootView, 2131362011)
+        val icon = ViewBindings.findChildViewById<View>(rootView, R.id.close_icon)
         if (icon != null) {
             val content = ViewBindings.findChildViewById<View>(rootView, R.id.content)
             if (content != null) {
@@ -36,7 +36,7 @@ object ListItemBindingInflater : Function3<Any?, Any?, Any?, Any?> {
 
         // Reports the resource name of the first missing view, following the usual view binding
         // behavior.
-        val missingId = rootView.resources.getResourceName(if (icon != null) R.id.content else 2131362011)
+        val missingId = rootView.resources.getResourceName(if (icon != null) R.id.content else R.id.close_icon)
         throw NullPointerException("Missing required view with ID: $missingId")
     }
 }

@@ -16,14 +16,14 @@ object WidgetBackgroundBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -
      * not be null when isInflateToRoot is true.
      */
     override fun invoke(inflater: LayoutInflater, root: ViewGroup?, isInflateToRoot: Boolean): ListItemWidgetBackgroundBinding {
-        val view = inflater.inflate(2131558942, root, false)
+        val view = inflater.inflate(R.layout.layout_list_item_widget_background, root, false)
         if (isInflateToRoot) {
             root!!.addView(view)
         }
         // missingId follows each lookup in turn, so the exception names the first required child
         // that was not found.
-        var missingId = 2131362011
-        val cardView = ViewBindings.findChildViewById<View>(view, 2131362011)
+        var missingId = R.id.close_icon
+        val cardView = ViewBindings.findChildViewById<View>(view, R.id.close_icon)
         if (cardView != null) {
             missingId = R.id.content
             val content = ViewBindings.findChildViewById<View>(view, R.id.content)

@@ -1,5 +1,6 @@
 package app.videotrim.ui
 
+import io.belvinor.android.box.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -11,15 +12,15 @@ internal object VideoTrimBindingInflater : (LayoutInflater, ViewGroup?, Boolean)
     // Inflates the trimmer layout and binds its required trimmer view
     override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): TrimmerBinding {
         // Inflated with attachToParent false, so the view is added by hand below only when asked.
-        val rootView = inflater.inflate(2131558749, parent, false)
+        val rootView = inflater.inflate(R.layout.layout_trimmer, parent, false)
         if (attachToParent) {
             // Asking to attach with a null parent throws here.
             parent!!.addView(rootView)
         }
         // A missing trimmer view is a layout error and fails at once, naming the resource.
-        val trimmerView = ViewBindings.findChildViewById<VideoTrimmerView>(rootView, 2131363821)
+        val trimmerView = ViewBindings.findChildViewById<VideoTrimmerView>(rootView, R.id.trimmer_view)
             ?: throw NullPointerException(
-                "Missing required view with ID: " + rootView.resources.getResourceName(2131363821)
+                "Missing required view with ID: " + rootView.resources.getResourceName(R.id.trimmer_view)
             )
         return TrimmerBinding(rootView as LinearLayout, trimmerView)
     }
