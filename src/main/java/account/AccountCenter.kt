@@ -1,5 +1,6 @@
 package account
 
+import io.belvinor.android.box.R
 import accessibility.AccessibilityEventHandler
 import app.ui.selector.AppItemAdapter as BaseListAdapter
 import app.album.common.PhotoRemovedEvent as SharedAlbumEvent
@@ -300,13 +301,13 @@ class AccountCenter(
                 val constraintSet = ConstraintSet()
                 constraintSet.clone(constraint)
                 if (!widget.isSmallWidget() && !widget.isLargeWidget()) {
-                    constraintSet.setDimensionRatio(2131362805, "h,2:1")
+                    constraintSet.setDimensionRatio(R.id.widget_usage_info, "h,2:1")
                     WidgetTypeFragment.loadWidgetImage(widget, medium)
                 } else {
                     // With height constrained, small widgets are square and large ones are 329
                     // wide by 345 high. Other widgets get 2:1.
                     constraintSet.setDimensionRatio(
-                        2131362805,
+                        R.id.widget_usage_info,
                         if (widget.isSmallWidget()) "h,1:1" else "h,329:345"
                     )
                     WidgetTypeFragment.loadWidgetImage(widget, smallOrLarge)

@@ -1,5 +1,6 @@
 package handlers
 
+import io.belvinor.android.box.R
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
@@ -250,7 +251,7 @@ class VerificationResource(
                 val price = first as Ref.FloatRef
                 val state = second as WorkWidgetController
                 val views = arg as RemoteViews
-                views.setImageViewResource(2131362526, 2131232992)
+                views.setImageViewResource(2131362526, R.drawable.ill_widget_fish_money_rest)
                 val context: Context
                 val resId: Int
                 // Zero or negative price selects the "no price" label; any positive value selects
@@ -267,14 +268,14 @@ class VerificationResource(
                 if (value <= 0.0f) {
                     // With no price the value text is cleared and shrunk to 2sp so it takes almost
                     // no space; unit 1 is dip.
-                    views.setTextViewText(2131363984, "")
-                    views.setTextViewTextSize(2131363984, 1, 2.0f)
+                    views.setTextViewText(R.id.widget_text, "")
+                    views.setTextViewTextSize(R.id.widget_text, 1, 2.0f)
                 } else {
                     // Three decimals, so 7.5 shows as ￥7.500. Uses the default locale, which may
                     // print a comma as the decimal separator.
                     val text = String.format("%.3f", value)
-                    views.setTextViewText(2131363984, "￥" + text)
-                    views.setTextViewTextSize(2131363984, 1, 18.0f)
+                    views.setTextViewText(R.id.widget_text, "￥" + text)
+                    views.setTextViewTextSize(R.id.widget_text, 1, 18.0f)
                 }
                 unit
             }
@@ -305,19 +306,19 @@ class VerificationResource(
                     val top = ContextExt.dp(view.context, 30)
                     val bottom = ContextExt.dp(view.context, 5)
                     view.setPadding(view.paddingLeft, top, view.paddingRight, bottom)
-                    View.inflate(context, 2131558666, view)
+                    View.inflate(context, R.layout.layout_feedback_dialog, view)
                     // missingId tracks the next view to look up, so the exception names the first
                     // required child absent from the inflated layout.
                     var missingId = 2131362703
                     if (ViewBindings.findChildViewById<ImageView>(view, 2131362703) != null) {
-                        missingId = 2131363899
-                        val tvCancel = ViewBindings.findChildViewById<TextView>(view, 2131363899)
+                        missingId = R.id.tv_cancel
+                        val tvCancel = ViewBindings.findChildViewById<TextView>(view, R.id.tv_cancel)
                         if (tvCancel != null) {
-                            missingId = 2131363915
-                            val tvConfirm = ViewBindings.findChildViewById<TextView>(view, 2131363915)
+                            missingId = R.id.tv_confirm
+                            val tvConfirm = ViewBindings.findChildViewById<TextView>(view, R.id.tv_confirm)
                             if (tvConfirm != null) {
-                                missingId = 2131364206
-                                val tvDesc = ViewBindings.findChildViewById<TextView>(view, 2131364206)
+                                missingId = R.id.tv_desc
+                                val tvDesc = ViewBindings.findChildViewById<TextView>(view, R.id.tv_desc)
                                 if (tvDesc != null) {
                                     val tvTitle = ViewBindings.findChildViewById<TextView>(view, 2131364235)
                                     if (tvTitle != null) {

@@ -67,11 +67,11 @@ class WeatherCardRenderer(private val context: Context) {
         arrayOf(
             intArrayOf(2131232943, 2131232944, 2131232945, 2131232946),
             intArrayOf(2131232947, 2131232947, 2131232947, 2131232947),
-            intArrayOf(2131232948, 2131232948, 2131232948, 2131232948)
+            intArrayOf(R.drawable.ill_weather_6_2_0, R.drawable.ill_weather_6_2_0, R.drawable.ill_weather_6_2_0, R.drawable.ill_weather_6_2_0)
         ),
-        arrayOf(intArrayOf(2131232949, 2131232949, 2131232949, 2131232949)),
-        arrayOf(intArrayOf(2131232950, 2131232950, 2131232950, 2131232950)),
-        arrayOf(intArrayOf(2131232951, 2131232951, 2131232951, 2131232951))
+        arrayOf(intArrayOf(R.drawable.ill_weather_7_0_0, R.drawable.ill_weather_7_0_0, R.drawable.ill_weather_7_0_0, R.drawable.ill_weather_7_0_0)),
+        arrayOf(intArrayOf(R.drawable.ill_weather_8_0_0, R.drawable.ill_weather_8_0_0, R.drawable.ill_weather_8_0_0, R.drawable.ill_weather_8_0_0)),
+        arrayOf(intArrayOf(R.drawable.ill_weather_9_0_0, R.drawable.ill_weather_9_0_0, R.drawable.ill_weather_9_0_0, R.drawable.ill_weather_9_0_0))
     )
 
     fun renderSimpleCard(

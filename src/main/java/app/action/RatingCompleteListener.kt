@@ -1,5 +1,6 @@
 package app.action
 
+import io.belvinor.android.box.R
 import analytics.actions.AnalyticsEvents
 import analytics.events.WidgetTrackable
 import android.app.Activity
@@ -62,14 +63,14 @@ private fun showFeedbackAndExit(activity: Activity, finishListener: () -> Unit) 
     // look up the inflated child views, remembering the id of the first one that is missing
     var missingId = 2131362703
     if (ViewBindings.findChildViewById<ImageView>(view, 2131362703) != null) {
-        missingId = 2131363899
-        val tvCancel = ViewBindings.findChildViewById<TextView>(view, 2131363899)
+        missingId = R.id.tv_cancel
+        val tvCancel = ViewBindings.findChildViewById<TextView>(view, R.id.tv_cancel)
         if (tvCancel != null) {
-            missingId = 2131363915
-            val tvConfirm = ViewBindings.findChildViewById<TextView>(view, 2131363915)
+            missingId = R.id.tv_confirm
+            val tvConfirm = ViewBindings.findChildViewById<TextView>(view, R.id.tv_confirm)
             if (tvConfirm != null) {
-                missingId = 2131364206
-                val tvContent = ViewBindings.findChildViewById<TextView>(view, 2131364206)
+                missingId = R.id.tv_desc
+                val tvContent = ViewBindings.findChildViewById<TextView>(view, R.id.tv_desc)
                 if (tvContent != null) {
                     missingId = 2131364235
                     val tvTitle = ViewBindings.findChildViewById<TextView>(view, 2131364235)

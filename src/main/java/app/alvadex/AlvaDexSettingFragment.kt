@@ -1,5 +1,6 @@
 package app.alvadex
 
+import io.belvinor.android.box.R
 import android.app.Dialog
 import android.content.Intent
 import android.view.View
@@ -76,7 +77,7 @@ class AlvaDexSettingFragment : BaseBindingFragment<FragmentAlvaDexSettingBinding
             .loadString(url)
             .applyWebpTransform(WebpDrawableTransformation(CenterCrop()))
             .applyDiskCacheStrategy(DiskCacheStrategy.ALL)
-            .applyPlaceholderRes(2131233371)
+            .applyPlaceholderRes(R.drawable.shape_rounded_10_image_placehold)
             .into(imageView)
     }
 

@@ -271,7 +271,7 @@ class BirthCardRenderer {
                     if (user1InchImage != null) {
                         val userAgeTextView = ViewBindings.findChildViewById<TextView>(view, 2131363884)
                         if (userAgeTextView != null) {
-                            val userDateTextView = ViewBindings.findChildViewById<TextView>(view, 2131364233)
+                            val userDateTextView = ViewBindings.findChildViewById<TextView>(view, R.id.user_date_text_view)
                             if (userDateTextView != null) {
                                 val binding = ConstraintItemBinding(view as ConstraintLayout, user1InchImage, userAgeTextView, userDateTextView, 1)
                                 userDateTextView.setTextColor(textColor)
@@ -303,7 +303,7 @@ class BirthCardRenderer {
                                 user1InchImage.setImageBitmap(textBitmap)
                                 return wrapBitmap(binding.root)
                             }
-                            missingId = 2131364233
+                            missingId = R.id.user_date_text_view
                         }
                     } else {
                         missingId = 2131362502
@@ -316,7 +316,7 @@ class BirthCardRenderer {
                     if (user1InchImage != null) {
                         val userAgeTextView = ViewBindings.findChildViewById<TextView>(view, 2131363884)
                         if (userAgeTextView != null) {
-                            val userDateTextView = ViewBindings.findChildViewById<TextView>(view, 2131364233)
+                            val userDateTextView = ViewBindings.findChildViewById<TextView>(view, R.id.user_date_text_view)
                             if (userDateTextView != null) {
                                 val binding = ConstraintItemBinding(view as ConstraintLayout, user1InchImage, userAgeTextView, userDateTextView, 0)
                                 userAgeTextView.setTextColor(subTextColor)
@@ -340,7 +340,7 @@ class BirthCardRenderer {
                                 user1InchImage.setImageBitmap(textBitmap)
                                 return wrapBitmap(binding.root)
                             }
-                            missingId = 2131364233
+                            missingId = R.id.user_date_text_view
                         }
                     } else {
                         missingId = 2131362502
@@ -354,7 +354,7 @@ class BirthCardRenderer {
                     val missingId: Int
                     val userAgeTextView = ViewBindings.findChildViewById<TextView>(view, 2131363884)
                     if (userAgeTextView != null) {
-                        val userAgeDaysTextView = ViewBindings.findChildViewById<TextView>(view, 2131363955)
+                        val userAgeDaysTextView = ViewBindings.findChildViewById<TextView>(view, R.id.user_age_days_text_view)
                         if (userAgeDaysTextView != null) {
                             val binding = SwitchableRootBinding(view as ConstraintLayout, userAgeTextView, userAgeDaysTextView, 9)
                             userAgeTextView.setTextColor(subTextColor)
@@ -368,7 +368,7 @@ class BirthCardRenderer {
                             }
                             return wrapBitmap(binding.root)
                         }
-                        missingId = 2131363955
+                        missingId = R.id.user_age_days_text_view
                     } else {
                         missingId = 2131363884
                     }
@@ -378,7 +378,7 @@ class BirthCardRenderer {
                     val missingId: Int
                     val userAgeTextView = ViewBindings.findChildViewById<TextView>(view, 2131363884)
                     if (userAgeTextView != null) {
-                        val userAgeDaysTextView = ViewBindings.findChildViewById<TextView>(view, 2131363955)
+                        val userAgeDaysTextView = ViewBindings.findChildViewById<TextView>(view, R.id.user_age_days_text_view)
                         if (userAgeDaysTextView != null) {
                             val binding = SwitchableRootBinding(view as ConstraintLayout, userAgeTextView, userAgeDaysTextView, 8)
                             userAgeTextView.setTextColor(subTextColor)
@@ -392,7 +392,7 @@ class BirthCardRenderer {
                             }
                             return wrapBitmap(binding.root)
                         }
-                        missingId = 2131363955
+                        missingId = R.id.user_age_days_text_view
                     } else {
                         missingId = 2131363884
                     }
@@ -413,11 +413,11 @@ class BirthCardRenderer {
                 if (clock != null) {
                     val userAgeTextView = ViewBindings.findChildViewById<TextView>(view, 2131363884)
                     if (userAgeTextView != null) {
-                        missingId = 2131364048
-                        val userDeathTextView = ViewBindings.findChildViewById<TextView>(view, 2131364048)
+                        missingId = R.id.user_death_text_view
+                        val userDeathTextView = ViewBindings.findChildViewById<TextView>(view, R.id.user_death_text_view)
                         if (userDeathTextView != null) {
-                            missingId = 2131364206
-                            val userAgeDaysTextView = ViewBindings.findChildViewById<TextView>(view, 2131364206)
+                            missingId = R.id.tv_desc
+                            val userAgeDaysTextView = ViewBindings.findChildViewById<TextView>(view, R.id.tv_desc)
                             if (userAgeDaysTextView != null) {
                                 val binding = CameraBinding(view as ConstraintLayout, clock, userAgeTextView, userDeathTextView, userAgeDaysTextView)
                                 userAgeDaysTextView.setTextColor(textColor)
@@ -457,7 +457,7 @@ class BirthCardRenderer {
                     val missingId: Int
                     val user1InchImage = ViewBindings.findChildViewById<ImageView>(view, 2131362661)
                     if (user1InchImage != null) {
-                        val progressSegment2 = ViewBindings.findChildViewById<View>(view, 2131363115)
+                        val progressSegment2 = ViewBindings.findChildViewById<View>(view, R.id.progress_segment2)
                         if (progressSegment2 != null) {
                             if (ViewBindings.findChildViewById<ImageView>(view, 2131363116) != null) {
                                 val userAgeTextView = ViewBindings.findChildViewById<TextView>(view, 2131363884)
@@ -492,7 +492,7 @@ class BirthCardRenderer {
                                 missingId = 2131363116
                             }
                         } else {
-                            missingId = 2131363115
+                            missingId = R.id.progress_segment2
                         }
                     } else {
                         missingId = 2131362661
@@ -503,7 +503,7 @@ class BirthCardRenderer {
                     val missingId: Int
                     val user1InchImage = ViewBindings.findChildViewById<ImageView>(view, 2131362661)
                     if (user1InchImage != null) {
-                        val progressSegment2 = ViewBindings.findChildViewById<View>(view, 2131363115)
+                        val progressSegment2 = ViewBindings.findChildViewById<View>(view, R.id.progress_segment2)
                         if (progressSegment2 != null) {
                             if (ViewBindings.findChildViewById<ImageView>(view, 2131363116) != null) {
                                 val userAgeTextView = ViewBindings.findChildViewById<TextView>(view, 2131363884)
@@ -536,7 +536,7 @@ class BirthCardRenderer {
                                 missingId = 2131363116
                             }
                         } else {
-                            missingId = 2131363115
+                            missingId = R.id.progress_segment2
                         }
                     } else {
                         missingId = 2131362661
@@ -551,14 +551,14 @@ class BirthCardRenderer {
 
     fun createMessageBitmap(context: Context, cardId: Int, style: Int, message: String): Bitmap {
         val view = LayoutInflater.from(context).inflate(2131558804, null, false)
-        var missingId = 2131362542
-        val newLogoImage = ViewBindings.findChildViewById<ImageView>(view, 2131362542)
+        var missingId = R.id.new_logo_image
+        val newLogoImage = ViewBindings.findChildViewById<ImageView>(view, R.id.new_logo_image)
         if (newLogoImage != null) {
             missingId = 2131364102
             val userAgeTextView = ViewBindings.findChildViewById<TextView>(view, 2131364102)
             if (userAgeTextView != null) {
-                missingId = 2131364233
-                val userDateTextView = ViewBindings.findChildViewById<TextView>(view, 2131364233)
+                missingId = R.id.user_date_text_view
+                val userDateTextView = ViewBindings.findChildViewById<TextView>(view, R.id.user_date_text_view)
                 if (userDateTextView != null) {
                     val innerRoundCorner: View = view as ConstraintLayout
                     userAgeTextView.text = message

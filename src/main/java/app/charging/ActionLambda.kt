@@ -1,5 +1,6 @@
 package app.charging
 
+import io.belvinor.android.box.R
 import app.user.UserSession
 import android.content.Context
 import android.content.Intent
@@ -875,15 +876,15 @@ class ActionLambda : (Any?) -> Any? {
                 // The widget state keeps the same title that is written to the remote view.
                 widget.text = title
                 remoteViews.setTextViewTextSize(2131364235, 1, 12.0f)
-                remoteViews.setViewVisibility(2131362989, 0)
+                remoteViews.setViewVisibility(R.id.iv_fish_work_countdown_widget_panel, 0)
                 // Mapping goes by enum ordinal, so reordering WorkState constants changes
                 // which icon each state gets.
                 val icon = when (playbackState.ordinal) {
-                    1 -> 2131232994
-                    2 -> 2131232987
-                    3 -> 2131232994
-                    4 -> 2131232987
-                    else -> 2131232997
+                    1 -> R.drawable.ill_widget_fish_ready_eat
+                    2 -> R.drawable.ill_widget_fish_eat_time
+                    3 -> R.drawable.ill_widget_fish_ready_eat
+                    4 -> R.drawable.ill_widget_fish_eat_time
+                    else -> R.drawable.ill_widget_fish_work_countdown_bottom
                 }
                 remoteViews.setImageViewResource(2131362526, icon)
                 return Unit

@@ -1,5 +1,6 @@
 package app.coroutine4
 
+import io.belvinor.android.box.R
 import android.content.Context
 import android.graphics.Bitmap
 import androidx.core.graphics.drawable.toBitmap
@@ -34,7 +35,7 @@ suspend fun loadIconBitmap(
                     // Loading failed: draw the placeholder drawable at the requested size
                     ResourceHelper.getDrawable(
                         context,
-                        2131233371
+                        R.drawable.shape_rounded_10_image_placehold
                     ).toBitmap(
                         width,
                         height,

@@ -107,7 +107,7 @@ class LoginResultHandler2(
                         )
 
                         LayoutInflater.from(activity)
-                            .inflate(2131559170, view)
+                            .inflate(R.layout.layout_dialog_host2, view)
                         // missingId is advanced before each lookup so the exception below names
                         // the first view that was not found.
                         var missingId = 2131362048

@@ -1,5 +1,6 @@
 package app.page
 
+import io.belvinor.android.box.R
 import json.JsonUtils
 import toast.ToastUtils
 import app.page.AfUpdateLog as ActionTask
@@ -221,7 +222,7 @@ class CaseAction(val `$case_index`: Int) : Function1<Any?, Any?> {
             19 -> {
                 val options = p0 as RequestBuilder<*>
                 options.centerCrop()
-                options.placeholder(2131233371)
+                options.placeholder(R.drawable.shape_rounded_10_image_placehold)
                 return Unit
             }
 

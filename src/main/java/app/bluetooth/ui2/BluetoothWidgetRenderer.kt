@@ -1,5 +1,6 @@
 package app.bluetooth.ui2
 
+import io.belvinor.android.box.R
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Bitmap
@@ -40,24 +41,24 @@ object BluetoothWidgetRenderer {
 
         // Every lookup either yields the view or throws through missingView, so no later line
         // needs a null check.
-        val headsetBatteryProgress = ViewBindings.findChildViewById<BluetoothProgressView>(widgetView, 2131362427)
-            ?: missingView(widgetView, 2131362427)
-        val headsetTitle = ViewBindings.findChildViewById<TextView>(widgetView, 2131362428)
-            ?: missingView(widgetView, 2131362428)
-        val headsetIcon = ViewBindings.findChildViewById<ImageView>(widgetView, 2131362607)
-            ?: missingView(widgetView, 2131362607)
-        val batteryIcon = ViewBindings.findChildViewById<ImageView>(widgetView, 2131362662)
-            ?: missingView(widgetView, 2131362662)
-        val phoneBatteryProgress = ViewBindings.findChildViewById<BluetoothProgressView>(widgetView, 2131363434)
-            ?: missingView(widgetView, 2131363434)
-        val batteryTitle = ViewBindings.findChildViewById<TextView>(widgetView, 2131363880)
-            ?: missingView(widgetView, 2131363880)
-        val headsetBatteryLevel = ViewBindings.findChildViewById<TextView>(widgetView, 2131364017)
-            ?: missingView(widgetView, 2131364017)
-        val tvBatteryPercent = ViewBindings.findChildViewById<TextView>(widgetView, 2131364135)
-            ?: missingView(widgetView, 2131364135)
-        val temperatureText = ViewBindings.findChildViewById<TextView>(widgetView, 2131364217)
-            ?: missingView(widgetView, 2131364217)
+        val headsetBatteryProgress = ViewBindings.findChildViewById<BluetoothProgressView>(widgetView, R.id.headset_battery_progress)
+            ?: missingView(widgetView, R.id.headset_battery_progress)
+        val headsetTitle = ViewBindings.findChildViewById<TextView>(widgetView, R.id.headset_title)
+            ?: missingView(widgetView, R.id.headset_title)
+        val headsetIcon = ViewBindings.findChildViewById<ImageView>(widgetView, R.id.headset_icon)
+            ?: missingView(widgetView, R.id.headset_icon)
+        val batteryIcon = ViewBindings.findChildViewById<ImageView>(widgetView, R.id.battery_icon)
+            ?: missingView(widgetView, R.id.battery_icon)
+        val phoneBatteryProgress = ViewBindings.findChildViewById<BluetoothProgressView>(widgetView, R.id.phone_battery_progress)
+            ?: missingView(widgetView, R.id.phone_battery_progress)
+        val batteryTitle = ViewBindings.findChildViewById<TextView>(widgetView, R.id.battery_title)
+            ?: missingView(widgetView, R.id.battery_title)
+        val headsetBatteryLevel = ViewBindings.findChildViewById<TextView>(widgetView, R.id.headset_battery_level)
+            ?: missingView(widgetView, R.id.headset_battery_level)
+        val tvBatteryPercent = ViewBindings.findChildViewById<TextView>(widgetView, R.id.tv_battery_percent)
+            ?: missingView(widgetView, R.id.tv_battery_percent)
+        val temperatureText = ViewBindings.findChildViewById<TextView>(widgetView, R.id.temperature_text)
+            ?: missingView(widgetView, R.id.temperature_text)
         // The layout's root view must be a ConstraintLayout; any other root throws
         // ClassCastException here.
         val container = widgetView as ConstraintLayout

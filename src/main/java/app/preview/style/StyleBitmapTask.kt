@@ -1,5 +1,6 @@
 package app.preview.style
 
+import io.belvinor.android.box.R
 import android.content.Context
 import android.graphics.Bitmap
 import android.view.LayoutInflater
@@ -18,7 +19,7 @@ private fun requireIcon(view: View): ImageView {
     // view that failed the check.
     val id: Int
     // The first view is only checked for presence; it is never returned or modified here.
-    if (ViewBindings.findChildViewById<ImageView>(view, 2131362520) != null) {
+    if (ViewBindings.findChildViewById<ImageView>(view, R.id.progress_image) != null) {
         // This second lookup is the view that receives the bitmap; when both exist it is returned
         // without further checks.
         val icon = ViewBindings.findChildViewById<ImageView>(view, 2131362548)
@@ -27,7 +28,7 @@ private fun requireIcon(view: View): ImageView {
         }
         id = 2131362548
     } else {
-        id = 2131362520
+        id = R.id.progress_image
     }
     // The name is resolved only on the failure path, so a layout lacking either view fails fast
     // with a readable resource name instead of a bare integer.

@@ -75,7 +75,7 @@ class ColorItemDelegate(
         // items shrink by 5 dp per side so they look inset.
         contentView.updateAllMargin(0)
         
-        val closeIcon = holder.getView<View>(2131362011)
+        val closeIcon = holder.getView<View>(R.id.close_icon)
         closeIcon.visibility = View.GONE
         closeIcon.updateAllMargin(1)
     }
@@ -88,7 +88,7 @@ class ColorItemDelegate(
         applyBackground(contentView, item)
         contentView.updateAllMargin(DimenUtils.dp(contentView.context, 5))
         
-        val closeIcon = holder.getView<View>(2131362011)
+        val closeIcon = holder.getView<View>(R.id.close_icon)
         closeIcon.visibility = View.VISIBLE
         closeIcon.updateAllMargin(0)
     }

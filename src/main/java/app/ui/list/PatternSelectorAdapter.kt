@@ -1,5 +1,6 @@
 package app.ui.list
 
+import io.belvinor.android.box.R
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -26,7 +27,7 @@ class PatternSelectorAdapter(
         WidgetStyleAction(item, this)
 
     override fun onSelected(item: SelectorInfo, holder: SimpleBindingViewHolder<*>) {
-        val card = holder.getView<View>(2131362614)
+        val card = holder.getView<View>(R.id.card)
         // When selected, "small" cards get 5dp on every side and other cards get 10dp horizontally
         // and 5dp vertically.
         if ((item.info as ExploreItemData<*>).widgetFamily == "small") {
@@ -42,7 +43,7 @@ class PatternSelectorAdapter(
     }
 
     override fun onUnselected(item: SelectorInfo, holder: SimpleBindingViewHolder<*>) {
-        val card = holder.getView<View>(2131362614)
+        val card = holder.getView<View>(R.id.card)
         // Resets the margins to 0 so a recycled holder does not keep a selected look.
         card.updateAllMargin(card.context.dipIntToPxInt(0))
     }

@@ -1,5 +1,6 @@
 package io.belvinor.android.box.main
 
+import io.belvinor.android.box.R
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
@@ -117,14 +118,14 @@ class SplashActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val rootView = layoutInflater.inflate(2131558433, null, false)
+        val rootView = layoutInflater.inflate(R.layout.layout_splash, null, false)
         // Tracks the id being checked, so that the exception at the end names the first view that
         // was not found.
-        var missingId = 2131361880
-        val adContainer = ViewBindings.findChildViewById<FrameLayout>(rootView, 2131361880)
+        var missingId = R.id.ad_container
+        val adContainer = ViewBindings.findChildViewById<FrameLayout>(rootView, R.id.ad_container)
         if (adContainer != null) {
-            missingId = 2131362908
-            val layModel = ViewBindings.findChildViewById<ConstraintLayout>(rootView, 2131362908)
+            missingId = R.id.lay_model
+            val layModel = ViewBindings.findChildViewById<ConstraintLayout>(rootView, R.id.lay_model)
             if (layModel != null) {
                 missingId = 2131363320
                 if (ViewBindings.findChildViewById<GuideMedalView>(rootView, 2131363320) != null) {
@@ -132,8 +133,8 @@ class SplashActivity : BaseActivity() {
                     if (ViewBindings.findChildViewById<GuideMedalView>(rootView, 2131363321) != null) {
                         missingId = 2131363322
                         if (ViewBindings.findChildViewById<GuideMedalView>(rootView, 2131363322) != null) {
-                            missingId = 2131363437
-                            val playerView = ViewBindings.findChildViewById<PlayerView>(rootView, 2131363437)
+                            missingId = R.id.player_view
+                            val playerView = ViewBindings.findChildViewById<PlayerView>(rootView, R.id.player_view)
                             if (playerView != null) {
                                 val root = rootView as FrameLayout
                                 binding = SplashBinding(root, adContainer, layModel, playerView, root)

@@ -24,13 +24,13 @@ class StandbyEditView @JvmOverloads constructor(
         addView(view)
         // Fails at construction if the layout lacks either row, so the listener setters never see
         // a missing view.
-        val changeLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131362800)
+        val changeLayout = ViewBindings.findChildViewById<LinearLayout>(view, R.id.change_layout)
             ?: throw NullPointerException(
-                "Missing required view with ID: " + view.resources.getResourceName(2131362800)
+                "Missing required view with ID: " + view.resources.getResourceName(R.id.change_layout)
             )
-        val removeLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131362947)
+        val removeLayout = ViewBindings.findChildViewById<LinearLayout>(view, R.id.remove_layout)
             ?: throw NullPointerException(
-                "Missing required view with ID: " + view.resources.getResourceName(2131362947)
+                "Missing required view with ID: " + view.resources.getResourceName(R.id.remove_layout)
             )
         val root = view as LinearLayout
         // changeLayout goes in as firstView and removeLayout as secondView; the two setters below

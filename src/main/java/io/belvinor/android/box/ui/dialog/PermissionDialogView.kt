@@ -31,8 +31,8 @@ class PermissionDialogView(context: Context) : LinearLayout(context, null, 0) {
         // Each bound view must exist in the inflated layout
         val scrollView = ViewBindings.findChildViewById<NestedScrollView>(this, R.id.scrollView)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.scrollView))
-        val tvConfirm = ViewBindings.findChildViewById<TextView>(this, 2131363915)
-            ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131363915))
+        val tvConfirm = ViewBindings.findChildViewById<TextView>(this, R.id.tv_confirm)
+            ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.tv_confirm))
         val tvTitle = ViewBindings.findChildViewById<TextView>(this, 2131363917)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131363917))
         val tvContent = ViewBindings.findChildViewById<TextView>(this, 2131364235)

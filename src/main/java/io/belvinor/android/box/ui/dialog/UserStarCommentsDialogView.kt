@@ -1,5 +1,6 @@
 package io.belvinor.android.box.ui.dialog
 
+import io.belvinor.android.box.R
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.view.View
@@ -48,20 +49,20 @@ class UserStarCommentsDialogView(context: Context) : ConstraintLayout(context, n
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131362703))
         ViewBindings.findChildViewById<LinearLayout>(this, 2131362976)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131362976))
-        val star1 = ViewBindings.findChildViewById<ImageView>(this, 2131363706)
-            ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131363706))
-        val star2 = ViewBindings.findChildViewById<ImageView>(this, 2131363707)
-            ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131363707))
-        val star3 = ViewBindings.findChildViewById<ImageView>(this, 2131363708)
-            ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131363708))
-        val star4 = ViewBindings.findChildViewById<ImageView>(this, 2131363709)
-            ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131363709))
-        val star5 = ViewBindings.findChildViewById<ImageView>(this, 2131363710)
-            ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131363710))
-        val btnConfirm = ViewBindings.findChildViewById<TextView>(this, 2131363915)
-            ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131363915))
-        val tipsView = ViewBindings.findChildViewById<TextView>(this, 2131364206)
-            ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131364206))
+        val star1 = ViewBindings.findChildViewById<ImageView>(this, R.id.star1)
+            ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.star1))
+        val star2 = ViewBindings.findChildViewById<ImageView>(this, R.id.star2)
+            ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.star2))
+        val star3 = ViewBindings.findChildViewById<ImageView>(this, R.id.star3)
+            ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.star3))
+        val star4 = ViewBindings.findChildViewById<ImageView>(this, R.id.star4)
+            ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.star4))
+        val star5 = ViewBindings.findChildViewById<ImageView>(this, R.id.star5)
+            ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.star5))
+        val btnConfirm = ViewBindings.findChildViewById<TextView>(this, R.id.tv_confirm)
+            ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.tv_confirm))
+        val tipsView = ViewBindings.findChildViewById<TextView>(this, R.id.tv_desc)
+            ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.tv_desc))
         val tvContent = ViewBindings.findChildViewById<TextView>(this, 2131364235)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131364235))
         binding = DialogViewBinding(

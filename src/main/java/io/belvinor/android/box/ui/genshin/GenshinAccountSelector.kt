@@ -1,5 +1,6 @@
 package io.belvinor.android.box.ui.genshin
 
+import io.belvinor.android.box.R
 import app.genshin.detail.GenshinAccount
 import app.genshin.detail.SelectorClickListener
 import android.content.Context
@@ -32,8 +33,8 @@ class GenshinAccountSelector(context: Context) : FrameLayout(context, null, 0) {
         // mismatch fails here.
         val btnCancel = ViewBindings.findChildViewById<TextView>(root, 2131362048)
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131362048))
-        val btnConfirm = ViewBindings.findChildViewById<TextView>(root, 2131362055)
-            ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131362055))
+        val btnConfirm = ViewBindings.findChildViewById<TextView>(root, R.id.btn_confirm)
+            ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.btn_confirm))
         val container = ViewBindings.findChildViewById<LinearLayout>(root, 2131362752)
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131362752))
         binding = CameraBinding(root as LinearLayout, btnCancel, btnConfirm, container, 9)

@@ -1,5 +1,6 @@
 package io.belvinor.android.box.ui.guide
 
+import io.belvinor.android.box.R
 import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -42,11 +43,11 @@ class FeatureGalleryActivity : BaseActivity() {
 
         setTransparentBars()
 
-        val root = LayoutInflater.from(this).inflate(2131558429, null, false)
+        val root = LayoutInflater.from(this).inflate(R.layout.layout_user_guide_activity, null, false)
         val magicIndicator = ViewBindings.findChildViewById<MagicIndicator>(root, 2131362472)
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131362472))
-        val layContinue = ViewBindings.findChildViewById<FrameLayout>(root, 2131362810)
-            ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131362810))
+        val layContinue = ViewBindings.findChildViewById<FrameLayout>(root, R.id.lay_continue)
+            ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.lay_continue))
         // Looked up only to check that it exists. The binding does not take it.
         ViewBindings.findChildViewById<TextView>(root, 2131363922)
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131363922))

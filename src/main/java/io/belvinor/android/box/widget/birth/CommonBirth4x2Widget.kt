@@ -100,7 +100,7 @@ class CommonBirth4x2Widget(context: Context) :
         val bitmap: Bitmap = if (!(AppPrefs.get(false, "key_is_select_user_birth_date") as Boolean) && !isPreview) {
             // no birth date chosen yet: show the placeholder card
             val view = LayoutInflater.from(context).inflate(2131558805, null, false)
-            val hintText = view.requireChild<TextView>(2131364233)
+            val hintText = view.requireChild<TextView>(R.id.user_date_text_view)
             val root = view as FrameLayout
             if (colorMode == 0) {
                 hintText.setTextColor(ColorUtils.getColor(context, 2131099813))
@@ -121,16 +121,16 @@ class CommonBirth4x2Widget(context: Context) :
             when (style) {
                 0 -> {
                     val view = LayoutInflater.from(context).inflate(2131558806, null, false)
-                    val decorImage = view.requireChild<ImageView>(2131362543)
-                    val decorImage2 = view.requireChild<ImageView>(2131362544)
-                    val ageText = view.requireChild<TextView>(2131363848)
-                    val ageLabel = view.requireChild<TextView>(2131363849)
-                    val firstValueText = view.requireChild<TextView>(2131364026)
-                    val firstUnitText = view.requireChild<TextView>(2131364032)
-                    val secondValueText = view.requireChild<TextView>(2131364080)
-                    val secondUnitText = view.requireChild<TextView>(2131364086)
-                    val titleLabel = view.requireChild<TextView>(2131364330)
-                    val subtitleLabel = view.requireChild<TextView>(2131364331)
+                    val decorImage = view.requireChild<ImageView>(R.id.decor_image)
+                    val decorImage2 = view.requireChild<ImageView>(R.id.decor_image2)
+                    val ageText = view.requireChild<TextView>(R.id.age_text)
+                    val ageLabel = view.requireChild<TextView>(R.id.age_label)
+                    val firstValueText = view.requireChild<TextView>(R.id.tv_hours)
+                    val firstUnitText = view.requireChild<TextView>(R.id.first_unit_text)
+                    val secondValueText = view.requireChild<TextView>(R.id.tv_seconds)
+                    val secondUnitText = view.requireChild<TextView>(R.id.second_unit_text)
+                    val titleLabel = view.requireChild<TextView>(R.id.title_label)
+                    val subtitleLabel = view.requireChild<TextView>(R.id.subtitle_label)
                     val binding = BirthCardBinding(
                         view as ConstraintLayout, decorImage, decorImage2, ageText, ageLabel,
                         firstValueText, firstUnitText, secondValueText, secondUnitText, titleLabel, subtitleLabel
@@ -171,16 +171,16 @@ class CommonBirth4x2Widget(context: Context) :
                     )
                 }
                 1 -> {
-                    val view = LayoutInflater.from(context).inflate(2131558808, null, false)
+                    val view = LayoutInflater.from(context).inflate(R.layout.layout_birth_stats, null, false)
                     val contentLayout = view.requireChild<ConstraintLayout>(2131362848)
-                    val ageText = view.requireChild<TextView>(2131363848)
-                    val ageLabel = view.requireChild<TextView>(2131363849)
-                    val hintText = view.requireChild<TextView>(2131363995)
-                    val statLabel = view.requireChild<TextView>(2131364024)
-                    val daysBetweenText = view.requireChild<TextView>(2131364057)
-                    val livedTimesThreeText = view.requireChild<TextView>(2131364075)
-                    val extraText = view.requireChild<TextView>(2131364320)
-                    val titleLabel = view.requireChild<TextView>(2131364330)
+                    val ageText = view.requireChild<TextView>(R.id.age_text)
+                    val ageLabel = view.requireChild<TextView>(R.id.age_label)
+                    val hintText = view.requireChild<TextView>(R.id.hint_text)
+                    val statLabel = view.requireChild<TextView>(R.id.stat_label)
+                    val daysBetweenText = view.requireChild<TextView>(R.id.days_between_text)
+                    val livedTimesThreeText = view.requireChild<TextView>(R.id.lived_times_three_text)
+                    val extraText = view.requireChild<TextView>(R.id.extra_text)
+                    val titleLabel = view.requireChild<TextView>(R.id.title_label)
                     val binding = BirthStatsBinding(
                         view as ConstraintLayout, contentLayout, ageText, ageLabel, hintText,
                         statLabel, daysBetweenText, livedTimesThreeText, extraText, titleLabel
@@ -235,10 +235,10 @@ class CommonBirth4x2Widget(context: Context) :
                 }
                 2 -> {
                     val view = LayoutInflater.from(context).inflate(2131558816, null, false)
-                    val progressImage = view.requireChild<ImageView>(2131362520)
+                    val progressImage = view.requireChild<ImageView>(R.id.progress_image)
                     val progressBar = view.requireChild<ProgressBar>(R.id.progressBar)
-                    val labelText = view.requireChild<TextView>(2131364124)
-                    val percentText = view.requireChild<TextView>(2131364131)
+                    val labelText = view.requireChild<TextView>(R.id.label_text)
+                    val percentText = view.requireChild<TextView>(R.id.percent_text)
                     val layout = view as ConstraintLayout
                     BirthCardBinding(layout, progressImage, progressBar, labelText, percentText)
                     // share of the current year that has passed
@@ -254,10 +254,10 @@ class CommonBirth4x2Widget(context: Context) :
                     percentText.setTextColor(primaryColor)
                     if (colorMode == 0) {
                         progressImage.setImageResource(0)
-                        progressBar.progressDrawable = context.getDrawable(2131233274)
+                        progressBar.progressDrawable = context.getDrawable(R.drawable.progress_bar_birth_widget_light)
                     } else {
                         progressImage.setImageResource(2131232050)
-                        progressBar.progressDrawable = context.getDrawable(2131233273)
+                        progressBar.progressDrawable = context.getDrawable(R.drawable.progress_bar_birth_widget_dark)
                     }
                     birthRender.wrapBitmap(layout, DimenUtils.dpToPx(context, 329), DimenUtils.dpToPx(context, 155))
                 }

@@ -187,7 +187,7 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
         var text = doorNotClose
         var textColor = doorNotCloseColor
 
-        renderBackground(remoteViews, bindWidgetId, 2131232966)
+        renderBackground(remoteViews, bindWidgetId, R.drawable.ill_widget_car_info_bg)
         Logger.logTagged(null) { "CarWidgetData onRender ${JsonUtils.toJson(data)}" }
 
         if (data != null) {
@@ -368,7 +368,7 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
             CarBrand.NORMELIO -> R.drawable.brand_normelio
             CarBrand.GEELY -> R.drawable.brand_geely
             CarBrand.FAW_VW, CarBrand.SAIC_VW -> R.drawable.fawvw_small
-            else -> 2131232970
+            else -> R.drawable.ill_widget_car_sign_normelio
         }
         // The VW brands use the imgCar slot and the others use providerIcon. The unused slot is
         // INVISIBLE, not GONE, so the layout keeps its space.
@@ -429,7 +429,7 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
             drawableRes,
             DisplayUtils.getDimensionPixel(context, 2131165308),
             null,
-            2131233022
+            R.drawable.ill_widget_maoxuan_bg_1
         )
     }
 

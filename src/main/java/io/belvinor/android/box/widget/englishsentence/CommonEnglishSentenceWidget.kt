@@ -93,17 +93,17 @@ class CommonEnglishSentenceWidget(context: Context) :
                 missingId = 2131363869
                 val tvAuthor = ViewBindings.findChildViewById<TextView>(view, 2131363869)
                 if (tvAuthor != null) {
-                    missingId = 2131363909
-                    val tvTranslation = ViewBindings.findChildViewById<TextView>(view, 2131363909)
+                    missingId = R.id.tv_translation
+                    val tvTranslation = ViewBindings.findChildViewById<TextView>(view, R.id.tv_translation)
                     if (tvTranslation != null) {
-                        missingId = 2131363952
-                        val tvDay = ViewBindings.findChildViewById<TextView>(view, 2131363952)
+                        missingId = R.id.tv_day
+                        val tvDay = ViewBindings.findChildViewById<TextView>(view, R.id.tv_day)
                         if (tvDay != null) {
-                            missingId = 2131363993
-                            val tvContent = ViewBindings.findChildViewById<TextView>(view, 2131363993)
+                            missingId = R.id.tv_content
+                            val tvContent = ViewBindings.findChildViewById<TextView>(view, R.id.tv_content)
                             if (tvContent != null) {
-                                missingId = 2131364327
-                                val tvMonthYear = ViewBindings.findChildViewById<TextView>(view, 2131364327)
+                                missingId = R.id.tv_month_year
+                                val tvMonthYear = ViewBindings.findChildViewById<TextView>(view, R.id.tv_month_year)
                                 if (tvMonthYear != null) {
                                     // Cast fails with ClassCastException if the layout root is not
                                     // a ConstraintLayout.

@@ -1,5 +1,6 @@
 package io.belvinor.android.box.widget.fish
 
+import io.belvinor.android.box.R
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -81,12 +82,12 @@ class CommonTeldeMexCountdownWidget(context: Context) :
         // All of these image views share one tint, so adding a new one means adding it here too.
         views.run {
             setTextColor(2131364235, mTitleColor)
-            setRemoteViewColorFilter(2131362611, mTargetColor)
-            setRemoteViewColorFilter(2131362612, mTargetColor)
-            setRemoteViewColorFilter(2131362636, mTargetColor)
-            setRemoteViewColorFilter(2131362637, mTargetColor)
-            setRemoteViewColorFilter(2131362683, mTargetColor)
-            setRemoteViewColorFilter(2131362684, mTargetColor)
+            setRemoteViewColorFilter(R.id.iv_fish_work_countdown_widget_second_row_1, mTargetColor)
+            setRemoteViewColorFilter(R.id.iv_fish_work_countdown_widget_second_row_2, mTargetColor)
+            setRemoteViewColorFilter(R.id.iv_fish_work_countdown_widget_third_row_1, mTargetColor)
+            setRemoteViewColorFilter(R.id.iv_fish_work_countdown_widget_third_row_2, mTargetColor)
+            setRemoteViewColorFilter(R.id.iv_fish_work_countdown_widget_fourth_row_1, mTargetColor)
+            setRemoteViewColorFilter(R.id.iv_fish_work_countdown_widget_fourth_row_2, mTargetColor)
             setRemoteViewColorFilter(2131362601, mTargetColor)
             setRemoteViewColorFilter(2131362685, mTargetColor)
         }
@@ -116,7 +117,7 @@ class CommonTeldeMexCountdownWidget(context: Context) :
             ResourceHelper.debugLog(null) {
                 "CommonTeldeMexCountdownWidget " + context.getString(2131888437)
             }
-            views.setViewVisibility(2131362989, View.VISIBLE)
+            views.setViewVisibility(R.id.iv_fish_work_countdown_widget_panel, View.VISIBLE)
             views.setTextViewTextSize(
                 2131364235,
                 TypedValue.COMPLEX_UNIT_DIP,

@@ -1,5 +1,6 @@
 package io.belvinor.android.box.widget.fish
 
+import io.belvinor.android.box.R
 import android.content.Context
 import android.content.Intent
 import android.widget.RemoteViews
@@ -20,7 +21,7 @@ class CommonTeldeMexMoneyWidget(context: Context) :
     BaseAppWidget<Any>(
         context,
         Common2x2WidgetProvider::class,
-        2131558496,
+        R.layout.layout_widget_small,
         "fiwomo",
     ) {
 
@@ -72,7 +73,7 @@ class CommonTeldeMexMoneyWidget(context: Context) :
         }
 
         views.setTextColor(2131364235, mTitleColor)
-        views.setTextColor(2131363984, mMoneyColor)
+        views.setTextColor(R.id.widget_text, mMoneyColor)
         // Started on every render, regardless of any settings, unlike the countdown widget, which
         // skips starting the service when all its options are 0.
         bindService()

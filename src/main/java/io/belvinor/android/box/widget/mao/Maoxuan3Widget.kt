@@ -39,5 +39,5 @@ class Maoxuan3Widget(context: Context) : BaseMaoxuanWidget(
      * The resource id is written as a raw integer rather than an R reference, so it only holds for
      * the build whose resource table assigned it.
      */
-    override fun backgroundRes(): Int = 2131233024
+    override fun backgroundRes(): Int = R.drawable.ill_widget_maoxuan_bg_3
 }

@@ -144,7 +144,7 @@ class VelroZa2x2Widget(
                 )
             }
             val cover = loadRoundedBitmap(
-                2131233401,
+                R.drawable.shape_rounded_widget_transparent,
                 size,
                 DisplayUtils.dimenPx(context, R.dimen.widget_selected_photo_corner_radius),
                 gradients
