@@ -18,7 +18,7 @@ public final class TimeStampSupplier implements Function0 {
         this.view = countDownPurchaseView;
     }
 
-    @Override // app.function.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Both branches build the same text, so any kind value gives the same result.
         switch (this.kind) {

@@ -19,7 +19,7 @@ public final class ExploreItemClearAction implements Function0 {
         this.state = standbyViewModel;
     }
 
-    @Override // ComposeFunctions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.classId) {
             case 0:

@@ -24,7 +24,7 @@ public final class StandbyPairWidgetJob extends SuspendLambda implements Functio
         this.owner = previewHolder;
     }
 
-    @Override // coroutines.SuspendLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Continuation create(Object obj, Continuation continuation) {
         StandbyPairWidgetJob standbyPairWidgetJob = new StandbyPairWidgetJob(this.owner, continuation);
         // The first argument is stored here because invokeSuspend reads it as the key after create
@@ -33,7 +33,7 @@ public final class StandbyPairWidgetJob extends SuspendLambda implements Functio
         return standbyPairWidgetJob;
     }
 
-    @Override // ComposeFunctions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a new job, so concurrent invocations never share pairKey; the first
         // argument must be a String.
@@ -45,7 +45,7 @@ public final class StandbyPairWidgetJob extends SuspendLambda implements Functio
         return unitValue;
     }
 
-    @Override // coroutines.SuspendLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in as the resume value before any event is dispatched.

@@ -43,7 +43,7 @@ public final class GifSettingLambda implements Function2 {
     	this.vipFlag = z;
     }
 
-    @Override // app.function.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
 		Composer composer;
 		AlvaDexSettingFragment alvaDexSettingFragment;

@@ -24,7 +24,7 @@ public final class GifSettingSuspendLambda extends SuspendLambda implements Func
 		return new GifSettingSuspendLambda(this.stateHolder, continuation2);
     }
 
-    @Override // app.function.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object continuation2) {
 		return ((GifSettingSuspendLambda) create((Continuation) continuation2)).invokeSuspend(Unit.INSTANCE);
     }

@@ -30,7 +30,7 @@ public final class ExploreItemComposable implements Function2 {
         this.$changed = changed;
     }
 
-    @Override // ComposeFunctions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object arg1, Object arg2) {
         Composer composer = (Composer)arg1;
         ((Integer)arg2).intValue();

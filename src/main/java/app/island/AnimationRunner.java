@@ -16,7 +16,7 @@ public final class AnimationRunner implements Function0 {
         this.target = islandOverlay;
     }
 
-    @Override // app.functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.switching_field) {
             case 0:

@@ -19,7 +19,7 @@ public final class ChargingAnimationLogger implements Function0 {
         this.downloadedPath = str3;
     }
 
-    @Override // app.functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.switching_field) {
             case 0:

@@ -20,7 +20,7 @@ public final class FilmMusicDurationQuery implements Function0 {
     public final String artistHint;
     public final long duration;
 
-    @Override // app.function.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         StringBuilder buildTraceMessage;
         switch (this.mode) {

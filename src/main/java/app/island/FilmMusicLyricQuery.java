@@ -19,7 +19,7 @@ public final class FilmMusicLyricQuery implements Function0 {
     public final String expectedTitle;
     public final String expectedArtist;
 
-    @Override // app.function.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         String name;
         String artistName;

@@ -23,7 +23,7 @@ public final class KugouLyricLogger implements Function0 {
         this.requestId = j;
     }
 
-    @Override // app.functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         StringBuilder sb;
         StringBuilder sb2;

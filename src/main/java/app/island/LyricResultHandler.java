@@ -19,7 +19,7 @@ public final class LyricResultHandler implements Function1 {
     public final int mode;
     public final LyricFetcher owner;
 
-    @Override // app.function.Callback1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.mode) {
             case 0: {

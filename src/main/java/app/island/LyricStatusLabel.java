@@ -12,7 +12,7 @@ public final class LyricStatusLabel implements Function0 {
     public final int mode;
     public final LyricFetcher owner;
 
-    @Override // app.function.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         String content;
         switch (this.mode) {

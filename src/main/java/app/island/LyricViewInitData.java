@@ -18,7 +18,7 @@ public final class LyricViewInitData implements Function0 {
     public final Object owner;
     public final String tag;
 
-    @Override // app.function.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.mode) {
             case 0:

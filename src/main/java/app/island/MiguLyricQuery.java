@@ -16,7 +16,7 @@ public final class MiguLyricQuery implements Function0 {
     public final String tag;
     public final long duration;
 
-    @Override // app.function.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         StringBuilder builder;
         switch (this.mode) {

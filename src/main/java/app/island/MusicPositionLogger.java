@@ -13,7 +13,7 @@ public final class MusicPositionLogger implements Function0 {
     public final LyricFetcher owner;
     public final String tag;
 
-    @Override // app.function.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.mode) {
             case 0:

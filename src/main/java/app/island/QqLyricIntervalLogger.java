@@ -26,7 +26,7 @@ public final class QqLyricIntervalLogger implements Function0 {
         this.requestId = j;
     }
 
-    @Override // app.functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         StringBuilder sb;
         StringBuilder sb2;

@@ -26,7 +26,7 @@ public final class QqLyricLogger2 implements Function0 {
         this.expectedSinger = str2;
     }
 
-    @Override // app.functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.switching_field) {
             case 0:

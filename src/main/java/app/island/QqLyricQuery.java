@@ -29,7 +29,7 @@ public final class QqLyricQuery implements Function0 {
         this.duration = j;
     }
 
-    @Override // app.function.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         StringBuilder buildTraceMessage;
         switch (this.mode) {

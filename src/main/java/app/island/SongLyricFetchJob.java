@@ -46,7 +46,7 @@ public final class SongLyricFetchJob extends SuspendLambda implements Function2<
         return new SongLyricFetchJob(str, str2, lyricFetcher, j, completion);
     }
 
-    @Override // app.functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
         Continuation completion = (Continuation) obj2;

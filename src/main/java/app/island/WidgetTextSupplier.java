@@ -26,7 +26,7 @@ public final class WidgetTextSupplier implements Function0 {
         this.holder = zenteNixController;
     }
 
-    @Override // app.function.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.mode) {
             case 0:

@@ -41,7 +41,7 @@ public final class WidgetUpdateAction implements Function1 {
         this.callback = callback12;
     }
 
-    @Override // ComposeFunctions.Callback1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.classId) {
             case 0:

@@ -24,7 +24,7 @@ public final class NoOpSuspend extends SuspendLambda implements Function2<Object
         return new NoOpSuspend(2, continuation2);
     }
 
-    @Override // app.function.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((NoOpSuspend) create((ScrollScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }

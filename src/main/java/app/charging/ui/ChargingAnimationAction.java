@@ -30,7 +30,7 @@ public final class ChargingAnimationAction implements Function0 {
         this.callback = chargingAnimationViewModel;
     }
 
-    @Override // app.function.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

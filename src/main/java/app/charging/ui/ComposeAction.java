@@ -30,7 +30,7 @@ public final class ComposeAction implements Function2 {
         this.changedFlags = i;
     }
 
-    @Override // app.function.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:

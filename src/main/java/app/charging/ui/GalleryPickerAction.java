@@ -34,7 +34,7 @@ public final class GalleryPickerAction implements Function0 {
         this.onCancel = callback12;
     }
 
-    @Override // app.function.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

@@ -81,7 +81,7 @@ public final class PanelContent implements Function2 {
         this.changedFlags2 = i3;
     }
 
-    @Override // app.function.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();

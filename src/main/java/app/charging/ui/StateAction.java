@@ -33,7 +33,7 @@ public final class StateAction implements Function0 {
         this.state = uploadViewModel;
     }
 
-    @Override // app.function.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

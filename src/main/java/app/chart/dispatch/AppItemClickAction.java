@@ -23,7 +23,7 @@ public final class AppItemClickAction implements Function0 {
     	this.onSelect = callback1;
     }
 
-    @Override // app.function.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
 		// A selected item only toggles its selection. Otherwise the keyboard is hidden if there is
 		// one, the query is cleared, and then onSelect receives the app.

@@ -56,7 +56,7 @@ public final class ExploreListContent implements Function2 {
         this.flags = i3;
     }
 
-    @Override // app.function.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
         // The Integer argument is cast and discarded; a non-Integer throws ClassCastException.

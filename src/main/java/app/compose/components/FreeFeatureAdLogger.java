@@ -22,7 +22,7 @@ public final class FreeFeatureAdLogger implements Function0 {
         this.count = i;
     }
 
-    @Override // app.function.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         Object pref;
         boolean z = GlobalStateFlags.pendingLoadFlag;

@@ -32,7 +32,7 @@ public final class PagerPageChangeEffect extends SuspendLambda implements Functi
         return new PagerPageChangeEffect(this.pagerState, this.lastPage, this.onPageChanged, continuation2);
     }
 
-    @Override // app.function.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         PagerPageChangeEffect pagerPageChangeEffect = (PagerPageChangeEffect) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unitValue = Unit.INSTANCE;

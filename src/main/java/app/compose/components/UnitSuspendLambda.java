@@ -32,7 +32,7 @@ public final class UnitSuspendLambda extends SuspendLambda implements Function1<
      * Each call builds a fresh instance and runs it synchronously; its result is discarded and
      * NOT_SET returned.
      */
-    @Override // app.function.Callback1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         ((UnitSuspendLambda) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
         return WidgetStyle.NOT_SET;

@@ -44,7 +44,7 @@ public final class ComposeLambda implements Function2 {
 		this.uiState = obj4;
     }
 
-    @Override // app.function.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
 		Object obj3;
 		int intValue;

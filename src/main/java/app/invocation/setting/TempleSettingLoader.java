@@ -28,7 +28,7 @@ public final class TempleSettingLoader extends SuspendLambda implements Function
         return new TempleSettingLoader(this.$viewModel, this.$activity, continuation);
     }
 
-    @Override // ComposeFunctions.Callback1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         return ((TempleSettingLoader) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }

@@ -29,7 +29,7 @@ public final class TextSettingContent implements Function2 {
         this.$activity = invocationTextSettingActivity;
     }
 
-    @Override // ComposeFunctions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         invoke((Composer) obj, ((Number) obj2).intValue());
         return Unit.INSTANCE;
