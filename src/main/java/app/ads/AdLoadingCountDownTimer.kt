@@ -4,11 +4,11 @@ import android.content.Context
 import android.graphics.Rect
 import android.os.CountDownTimer
 import app.viewbinding.ViewLoadingBinding
-import app.viewbinding.FragmentSmokingBinding as GifBinding
+import app.viewbinding.FragmentSmokingBinding
 import io.belvinor.android.box.R
 import io.belvinor.android.box.ui.dialog.WidgetAddSubmitAdLoadingDialogView
 import kotlin.jvm.internal.Ref
-import app.smoking.SmokingFragment as ComposeUiHelperM
+import app.smoking.SmokingFragment
 
 class AdLoadingCountDownTimer : CountDownTimer {
 
@@ -24,7 +24,7 @@ class AdLoadingCountDownTimer : CountDownTimer {
     }
 
     constructor(
-        uiHelper: ComposeUiHelperM, offsetY: Ref.FloatRef, gifBinding: GifBinding
+        uiHelper: SmokingFragment, offsetY: Ref.FloatRef, gifBinding: FragmentSmokingBinding
     ) : super(300000L, 20) {
         this.uiHelper = uiHelper
         this.offsetY = offsetY
@@ -35,9 +35,9 @@ class AdLoadingCountDownTimer : CountDownTimer {
     private var binding: ViewLoadingBinding? = null
     private var context: Context? = null
 
-    private var uiHelper: ComposeUiHelperM? = null
+    private var uiHelper: SmokingFragment? = null
     private var offsetY: Ref.FloatRef? = null
-    private var gifBinding: GifBinding? = null
+    private var gifBinding: FragmentSmokingBinding? = null
 
     override fun onTick(millisUntilFinished: Long) {
         dialogView?.also { dialogView ->

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import pl.droidsonroids.gif.GifDrawable
 import app.smoking.SmokingFragment
-import app.explore3.AppPrefs as PreferenceStore
+import app.explore3.AppPrefs
 import app.explore3.SoundPlaybackTask
 
 // type 0: horizontal swipe between tutorial pages; otherwise: press-and-hold smoking effect
@@ -67,7 +67,7 @@ class TouchListener(
                     // clearing the stored flag.
                     MotionEvent.ACTION_DOWN -> {
                         targetView.speedFactor = 5.0f
-                        PreferenceStore.put("key_smoking_tips", false)
+                        AppPrefs.put("key_smoking_tips", false)
                         bindingView.ivTips.visibility = View.GONE
                         targetView.animator?.start()
                         val ctx: Context = targetView.requireContext()

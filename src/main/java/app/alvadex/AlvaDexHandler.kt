@@ -5,7 +5,7 @@ import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 // Kind 8 of the merged no-argument action opens the gallery for this fragment.
-import app.zentenix.ActivityFinisher as FragmentTask
+import app.zentenix.ActivityFinisher
 import app.explore3.ImageHelper
 import app.explore3.setClickListenerSafe
 import bundles.BundleHelper
@@ -183,7 +183,7 @@ class AlvaDexHandler(
                     DialogHelper
                         .requestAllPermissions(
                             fragment.rootContext,
-                            FragmentTask(fragment, 8)
+                            ActivityFinisher(fragment, 8)
                         )
                     Unit
                 }

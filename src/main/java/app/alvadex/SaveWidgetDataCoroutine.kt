@@ -7,7 +7,7 @@ import app.language.ui.UiHelpers
 import app.widget.dao.AlvaDexDaoImpl
 import app.widget.dao.LocalWidgetDaoImpl
 import app.widget.data.AlvaDexData
-import app.widget.data.MyLocalWidget as LocalWidgetData
+import app.widget.data.MyLocalWidget
 import io.belvinor.android.box.data.ExploreItemData
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -54,7 +54,7 @@ internal class SaveWidgetDataCoroutine(
         // must be inserted first.
         val insertedId = (alvaDexDao as AlvaDexDaoImpl).insert(alvaDexData)
         val localWidgetDao = db.myLocalWidgetDao()
-        val localWidgetData = LocalWidgetData()
+        val localWidgetData = MyLocalWidget()
         // Narrowing to Int loses information if the row id ever passes Int.MAX_VALUE.
         localWidgetData.widgetDataId = insertedId.toInt()
         val dataId = localWidgetData.widgetDataId

@@ -6,7 +6,7 @@ import app.birthday.WidgetViewModelFactory
 import io.belvinor.android.box.ui.birth.BirthSettingActivity
 import io.belvinor.android.box.widget.birth.CommonBirth2x2Widget
 import io.belvinor.android.box.widget.birth.CommonBirth4x2Widget
-import app.widget3.WidgetViewModel as WidgetEditViewModel
+import app.widget3.WidgetViewModel
 
 class BirthComponentFactory(
     private val activity: BirthSettingActivity,
@@ -33,7 +33,7 @@ class BirthComponentFactory(
                 viewModelFactory {
                     // The factory captures widgetData and the id at creation time, not on each
                     // use.
-                    initializer { WidgetEditViewModel(widgetData, key) }
+                    initializer { WidgetViewModel(widgetData, key) }
                 }
             }
 

@@ -37,7 +37,7 @@ import app.birthday.WidgetViewModel
 
 import app.compose.components.widgetSettingPanel as BirthDialogComposables2
 // The setting page's loading mark (an AndroidView like UiActionFunction's kinds 22/23).
-import com.iwdael.loading.LoadingView as BirthDialogView
+import com.iwdael.loading.LoadingView
 
 @ExperimentalFoundationApi
 @Composable
@@ -185,7 +185,7 @@ fun WidgetStyle(
 @Composable
 internal fun Loading(modifier: Modifier) = AndroidView(
     factory = { context ->
-        BirthDialogView(context)
+        LoadingView(context)
     }
         ,
     modifier = modifier

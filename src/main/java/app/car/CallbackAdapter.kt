@@ -6,7 +6,7 @@ import app.rx.ActionConsumer
 import app.home.MapFunction
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
-import handlers.VerificationResource as TokenLoginCallback
+import handlers.VerificationResource
 
 // Forwards to the wrapped callback, cast to the type selected by the id
 class CallbackAdapter(val delegate: Function1<Any?, Any?>, val `$id`: Int) :
@@ -39,8 +39,8 @@ class CallbackAdapter(val delegate: Function1<Any?, Any?>, val `$id`: Int) :
             17 -> (delegate as ActionConsumer).invoke(p1)
             18 -> (delegate as ActionLambda).invoke(p1)
             19 -> (delegate as LoginResultCallback).invoke(p1)
-            20 -> (delegate as TokenLoginCallback).invoke(p1)
-            21 -> (delegate as TokenLoginCallback).invoke(p1)
+            20 -> (delegate as VerificationResource).invoke(p1)
+            21 -> (delegate as VerificationResource).invoke(p1)
             22 -> (delegate as CountAction).invoke(p1)
             23 -> (delegate as ActionConsumer).invoke(p1)
             24 -> (delegate as CountAction).invoke(p1)

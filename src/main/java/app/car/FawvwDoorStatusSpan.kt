@@ -3,14 +3,14 @@ package app.car
 import io.belvinor.android.box.data.FawvwDetailData
 import app.text.span.SpanTextBuilder
 import ui.getColorFromTheme
-import android.content.Context as ThemeContext
+import android.content.Context
 
 /**
  * Builds the status text for one door, the hood or the rear of a vehicle, chosen by doorIndex. Any
  * index other than 0 to 4, negative ones included, falls through to the rear branch, so no input
  * leaves the builder without text.
  */
-class FawvwDoorStatusSpan(private val vehicleData: FawvwDetailData, private val context: ThemeContext, private val doorIndex: Int) : Function1<SpanTextBuilder, Unit> {
+class FawvwDoorStatusSpan(private val vehicleData: FawvwDetailData, private val context: Context, private val doorIndex: Int) : Function1<SpanTextBuilder, Unit> {
     /**
      * Appends to the builder it is given and keeps no state between calls, so one instance can be
      * invoked again for each redraw of the same vehicle data.

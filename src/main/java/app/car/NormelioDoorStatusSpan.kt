@@ -3,13 +3,13 @@ package app.car
 import io.belvinor.android.box.data.NormelioVehicleInfoData
 import app.text.span.SpanTextBuilder
 import ui.getColorFromTheme
-import android.content.Context as ThemeContext
+import android.content.Context
 
 /**
  * Same layout as the Fawvw version but reads NormelioVehicleInfoData. Any index outside 0 to 4 goes
  * to the rear branch, so every call appends some text.
  */
-class NormelioDoorStatusSpan(private val vehicleInfo: NormelioVehicleInfoData, private val context: ThemeContext, private val doorIndex: Int) : Function1<SpanTextBuilder, Unit> {
+class NormelioDoorStatusSpan(private val vehicleInfo: NormelioVehicleInfoData, private val context: Context, private val doorIndex: Int) : Function1<SpanTextBuilder, Unit> {
     /**
      * Adds spans to the caller's builder and keeps nothing between calls, so calling it again
      * appends a second copy instead of replacing the first.

@@ -12,7 +12,7 @@ import com.appsflyer.deeplink.DeepLinkResult
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.components.ComponentFactory
 import com.google.firebase.components.ComponentContainer
-import com.google.android.exoplayer2.extractor.FlacStreamMetadata as TimeConverter
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata
 import com.google.android.exoplayer2.Format
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
@@ -186,7 +186,7 @@ class CallbackDispatcher(
     }
 
     fun timeUsToTargetTime(timeUs: Long): Long {
-        val converter = target as TimeConverter
+        val converter = target as FlacStreamMetadata
         // Converts microseconds to a sample number clamped to 0..totalSamples-1 (the FLAC stream
         // metadata's own conversion); at 90000 Hz, 2,000,000 us gives 180000 before clamping.
         return converter.getSampleNumber(timeUs)

@@ -3,7 +3,7 @@ package app.deeplink2
 import android.graphics.Bitmap
 import android.net.Uri
 // The event reporter, as the other configurers name it.
-import analytics.events.EventReporter as ListHolder
+import analytics.events.EventReporter
 import app.widget.content.AudioBuilder
 import app.widget.content.PreviewLayoutHolder
 import com.ralrero.widgetbox.proto.WidgetSizeType
@@ -50,7 +50,7 @@ class PhotoImportConfigurer(
             }
             // Nests two more configurers: kind 23 tags the page as audio-photo and kind 24 sizes the
             // widget small.
-            26 -> (receiver!! as ListHolder).apply {
+            26 -> (receiver!! as EventReporter).apply {
                 pageBuilder = PhotoImportConfigurer(23)
                 widgetBuilder = PhotoImportConfigurer(24)
             }

@@ -12,7 +12,7 @@ import app.ui.helpers2.DialogHelper
 import app.musicapps.isMusicPackage
 import app.measurement.PlaybackTracker
 import app.island.AgreementRedirector
-import app.island.LyricFetcher as MusicNotifier
+import app.island.LyricFetcher
 import app.widget9.WidgetManager
 import app.explore3.ImageHelper
 import app.explore3.AppPrefs
@@ -158,7 +158,7 @@ class MediaSessionCallback(
                     val notifier = tracker.notifier
                     if (notifier != null) {
                         notifier.position = position
-                        MusicNotifier.lastPosition = position
+                        LyricFetcher.lastPosition = position
                         notifier.sendAction(
                             "io.belvinor.android.box.NOTIFICATION_MUSIC_ACTION_CURRENT_POSITION",
                             bundleOf("music_position" to position)
@@ -213,7 +213,7 @@ class MediaSessionCallback(
                     }
                     PlaybackTracker.owner = true
                     val notifier = notifier
-                    if (notifier != null && MusicNotifier.isAvailable() && notifier.pendingRefresh) {
+                    if (notifier != null && LyricFetcher.isAvailable() && notifier.pendingRefresh) {
                         notifier.refresh()
                     }
                 }

@@ -2,7 +2,7 @@
 
 package app.distance
 
-import app.charging.ui.NavigationAction as ContextAction
+import app.charging.ui.NavigationAction
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -37,7 +37,7 @@ import app.image.NetworkImage
 import io.belvinor.android.box.data.User
 import app.distance.FriendsListItems as FriendsListContent
 import common.CoroutineUtils.Companion.themeColors
-import app.compose.host.Toolbar as TopBar
+import app.compose.host.Toolbar
 
 @Composable
 fun friendItem(modifier: Modifier, friend: User, altered: Boolean) {
@@ -115,9 +115,9 @@ fun FriendsListScreen(
         Column(surface) {
             // Remembered per context so the top bar callback stays stable across recompositions.
             val topBarAction = androidx.compose.runtime.remember(context) {
-                ContextAction(context, 3)
+                NavigationAction(context, 3)
             }
-            TopBar(
+            Toolbar(
                 stringResource(2131887492),
                 { FriendsTopBarActions(context) }
             ) {
@@ -181,7 +181,7 @@ fun FriendsListScreen(
                 horizontalArrangement = Arrangement.Start
             ) {
                 val leftAction = androidx.compose.runtime.remember(context) {
-                    ContextAction(context, 4)
+                    NavigationAction(context, 4)
                 }
                 // Both buttons use zero width with weight(1f), so with the 11.dp spacer between
                 // them they split the remaining width evenly regardless of label length.

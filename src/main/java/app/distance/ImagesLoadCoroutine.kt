@@ -1,6 +1,6 @@
 package app.distance
 
-import kotlinx.coroutines.CoroutineScope as LaunchScope
+import kotlinx.coroutines.CoroutineScope
 import io.belvinor.android.box.ui.distance.DistanceSettingActivity
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
  */
 internal class ImagesLoadCoroutine(
     private val activity: DistanceSettingActivity,
-) : suspend (LaunchScope) -> Unit {
-    override suspend fun invoke(scope: LaunchScope) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         (activity.widgetViewModel.locationState as MutableStateFlow<Any?>).value = (
             activity.renderWidgetPreviews()
         )

@@ -7,7 +7,7 @@ import android.util.Log
 import org.greenrobot.eventbus.EventBusBuilder
 import app.core2.TaskRef
 import app.explore3.JsonConverter
-import io.reactivex.functions.Predicate as TransformFunction
+import io.reactivex.functions.Predicate
 import io.socket.parser.IOParser
 import io.socket.parser.Packet
 import files.ZipEntryRef
@@ -21,7 +21,7 @@ import java.util.regex.Pattern
 import java.util.zip.ZipEntry
 import java.util.zip.ZipFile
 
-class RingBuffer(val kind: Int) : TransformFunction<Any>, Tagged {
+class RingBuffer(val kind: Int) : Predicate<Any>, Tagged {
 
   /**
    * Instances built from a builder get kind 5, so they log to Logcat rather than stdout.

@@ -15,7 +15,7 @@ import com.applovin.mediation.MaxAdListener
 import com.applovin.mediation.MaxError
 import io.belvinor.android.box.arch.AppLifecycle
 import io.belvinor.android.box.main.SplashActivity
-import logging.Logger as Lo
+import logging.Logger
 import tracking.EventTracker
 
 /**
@@ -41,7 +41,7 @@ class SplashAdListener(
         val networkName: String = info.networkName ?: ""
         val revenue = info.revenue
         AppOpenAdManager.storage.complete(true)
-        Lo.log(null, LogMessageSupplier(0))
+        Logger.log(null, LogMessageSupplier(0))
         EventMaps.logAdView(placementKey)
         EventMaps.logAdRevenue(revenue, networkName)
         EventTracker.track(2, "splash_ad_show", ProductTrackAction(networkName, 23))
@@ -52,7 +52,7 @@ class SplashAdListener(
     }
 
     override fun onAdHidden(p0: MaxAd) {
-        Lo.log(null, AdLogMessageSupplier(29))
+        Logger.log(null, AdLogMessageSupplier(29))
         // With these refs cleared, a later onAdLoaded finds no activity and shows nothing.
         AppOpenAdManager.activityRef = null
         AppOpenAdManager.contextRef = null
@@ -71,7 +71,7 @@ class SplashAdListener(
         val activity = AppOpenAdManager.activityRef?.get()
         val container = AppOpenAdManager.contextRef?.get()
 
-        Lo.log(null, LifecycleLogger(activity, 2))
+        Logger.log(null, LifecycleLogger(activity, 2))
 
         // Only show the ad while the splash screen is still on top
         if (activity != null && AppLifecycle.getTopActivity() is SplashActivity) {

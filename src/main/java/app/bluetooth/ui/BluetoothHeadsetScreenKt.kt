@@ -8,7 +8,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
-import io.belvinor.android.box.ui.bluetooth.compose.Bluetooth as BondedDeviceItem
+import io.belvinor.android.box.ui.bluetooth.compose.Bluetooth
 import app.bluetooth.popup.BluetoothHeadsetViewModel
 import app.norsavio.NorsaVioThemes
 import app.ui.helpers2.DialogHelper
@@ -22,7 +22,7 @@ import io.belvinor.android.box.R
 fun BluetoothHeadsetRoute(
     modifier: Modifier,
     viewModel: BluetoothHeadsetViewModel,
-    getBoundedDeviceList: (List<BondedDeviceItem>) -> Unit,
+    getBoundedDeviceList: (List<Bluetooth>) -> Unit,
     onIntentToWidgetPage: () -> Unit,
     onAdvancedSettingClick: () -> Unit,
     onRefreshBluetoothDevice: () -> Unit,

@@ -15,7 +15,7 @@ import androidx.compose.ui.res.colorResource
 import app.bluetooth.popup.BluetoothWidgetViewModel
 // The widget page's body (preview, name, style list, confirm).
 import bluetooth.BluetoothWidget
-import app.compose.host.Toolbar as ActionButton
+import app.compose.host.Toolbar
 import app.dispatch3.ActionRunner
 import app.settings.ActionDispatcher
 import app.ui.callbacks.UiLambda
@@ -52,7 +52,7 @@ fun BluetoothWidgetContent(
         // holding the old activity.
         val decelerateInterpolator = remember(activity) { ActionDispatcher(activity, 22) }
 
-        ActionButton(
+        Toolbar(
             "",
             null,
             topBarColor,

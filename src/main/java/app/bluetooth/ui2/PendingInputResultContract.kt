@@ -3,7 +3,7 @@ package app.bluetooth.ui2
 import android.content.Context
 import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContract
-import app.explore3.ActivityLauncher as ActivityNavigator
+import app.explore3.ActivityLauncher
 import io.belvinor.android.box.ui.bluetooth.BluetoothAdvancedSettingActivity
 import io.belvinor.android.box.ui.countdown.CountDownDayActivity
 import io.belvinor.android.box.ui.countdown.CountDownEventActivity
@@ -50,7 +50,7 @@ class PendingInputResultContract(val mode: Int) : ActivityResultContract<Any, An
                     "widget_count_down_is_multiple",
                     act.dayViewModel.widgetData.isMediumWidget(),
                 )
-                ActivityNavigator.addNewTaskFlag(context, intent)
+                ActivityLauncher.addNewTaskFlag(context, intent)
                 intent
             }
         }

@@ -14,7 +14,7 @@ import app.ads.AgreeClickListener
 import app.explore3.AppPrefs
 import app.explore3.PermissionUtils
 import app.explore3.startTargetActivity
-import app.ui.helpers2.DialogHelper as PermissionRequester
+import app.ui.helpers2.DialogHelper
 import app.widget9.WidgetManager
 import androidx.core.os.bundleOf
 import io.belvinor.android.box.data.VelroZaImportData
@@ -111,7 +111,7 @@ class SwitchAndPermissionAction(
                 permissions.forEach {
                     when (it) {
                         AgreeClickListener.CLIPS -> {
-                            granted[it] = PermissionRequester.hasAllPermissions(
+                            granted[it] = DialogHelper.hasAllPermissions(
                                 context,
                                 *when {
                                     // The media permissions required depend on the API level.
@@ -135,7 +135,7 @@ class SwitchAndPermissionAction(
 
                         AgreeClickListener.CAMERA -> {
                             granted[it] =
-                                PermissionRequester.hasPermission(
+                                DialogHelper.hasPermission(
                                     context,
                                     Manifest.permission.CAMERA
                                 )
@@ -151,7 +151,7 @@ class SwitchAndPermissionAction(
                             // earlier versions only the adapter state matters.
                             val enabled: Boolean = bluetoothManager.getAdapter().isEnabled()
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                                hasPermission = PermissionRequester.hasPermission(
+                                hasPermission = DialogHelper.hasPermission(
                                     context,
                                     Manifest.permission.BLUETOOTH_CONNECT
                                 )
@@ -164,7 +164,7 @@ class SwitchAndPermissionAction(
 
                         AgreeClickListener.CHAT_VOICE -> {
                             granted[it] =
-                                PermissionRequester.hasAllPermissions(
+                                DialogHelper.hasAllPermissions(
                                     context,
                                     *when {
                                         // Audio access uses READ_MEDIA_AUDIO from API 33 and
@@ -199,7 +199,7 @@ class SwitchAndPermissionAction(
 
                         AgreeClickListener.RECORDING -> {
                             granted[it] =
-                                PermissionRequester.hasAllPermissions(
+                                DialogHelper.hasAllPermissions(
                                     context,
                                     *when {
                                         Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU -> arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -216,7 +216,7 @@ class SwitchAndPermissionAction(
                         }
 
                         AgreeClickListener.STORAGE -> {
-                            granted[it] = (PermissionRequester.hasPermission(
+                            granted[it] = (DialogHelper.hasPermission(
                                 context,
                                 Manifest.permission.READ_EXTERNAL_STORAGE
                             ))

@@ -10,7 +10,7 @@ import androidx.compose.runtime.remember
 import io.belvinor.android.box.ui.folder.ui.app_selector.ApplicationData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.logDebug as startTraceSync
+import logging.logDebug
 
 /** Names a system app must contain to be listed (ComposeCallbackProvider.categories). */
 @Suppress("UNCHECKED_CAST")
@@ -46,7 +46,7 @@ class AppSelectorState(
     fun getQuery() = query.value
 
     fun findSelectedApps(): ArrayList<ApplicationData> {
-        startTraceSync(null) { "findSelectedApps: ${apps.size}" }
+        logDebug(null) { "findSelectedApps: ${apps.size}" }
         return apps.filterTo(arrayListOf()) { it.isSelected }
     }
 
@@ -81,7 +81,7 @@ class AppSelectorState(
     }
 
     fun toggleSelection(app: ApplicationData, multiSelect: Boolean) {
-        startTraceSync(null) { "toggleSelection: ${app.appPackage}, ${filteredApps.size}" }
+        logDebug(null) { "toggleSelection: ${app.appPackage}, ${filteredApps.size}" }
         // When nothing in filteredApps matches, the index is -1 and runCatching drops the
         // out-of-range error, so the toggle does nothing.
         val list = filteredApps.toMutableList()
@@ -108,7 +108,7 @@ class AppSelectorState(
             others: List<List<ApplicationData>>,
         ) {
             val selectedCopies = apps.filter { it.isSelected }.map { it.copy() }
-            startTraceSync(null) { "syncSelection: ${apps.size}" }
+            logDebug(null) { "syncSelection: ${apps.size}" }
             if (apps.isNotEmpty()) {
                 for (other in others.flatten()) {
                     // Only selected entries are copied across, so deselecting here never clears

@@ -20,7 +20,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import modifiers.backgroundRounded
-import app.ui.theme.boxTheme as getBoxColors
+import app.ui.theme.boxTheme
 import io.belvinor.android.box.R
 
 /**
@@ -51,7 +51,7 @@ fun ApplicationSearchBar(
             painter = painterResource(id = R.drawable.ic_search_white),
             contentDescription = null,
             modifier = Modifier.size(24.dp),
-            tint = getBoxColors().iconTint
+            tint = boxTheme().iconTint
         )
         Spacer(modifier = Modifier.width(10.dp))
         // weight(1f) gives the field all width left after the icon and spacer.
@@ -60,7 +60,7 @@ fun ApplicationSearchBar(
             onValueChange = onChanged,
             modifier = Modifier.weight(1f),
             textStyle = TextStyle(
-                color = getBoxColors().textColor(),
+                color = boxTheme().textColor(),
                 fontSize = 16.sp
             ),
             singleLine = true,
@@ -71,7 +71,7 @@ fun ApplicationSearchBar(
                     if (keyword.isEmpty()) {
                         Text(
                             text = "Filter Apps",
-                            color = getBoxColors().iconTint
+                            color = boxTheme().iconTint
                         )
                     }
                     // The inner text field must be invoked, or the editable text and cursor are

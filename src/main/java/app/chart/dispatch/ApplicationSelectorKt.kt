@@ -42,7 +42,7 @@ import io.belvinor.android.box.ui.folder.ui.app_selector.ApplicationData
 import coil.compose.AsyncImage
 import app.ui.theme.BoxColorsLocal
 import modifiers.backgroundRounded
-import app.ui.theme.boxTheme as currentTheme
+import app.ui.theme.boxTheme
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -81,7 +81,7 @@ fun ApplicationSelector(
             modifier = backgroundRounded(
                 3,
                 Modifier.size(80.dp, 6.dp),
-                currentTheme().background()
+                boxTheme().background()
             )
         )
         Spacer(modifier = Modifier.height(20.dp))
@@ -95,7 +95,7 @@ fun ApplicationSelector(
                     .padding(bottom = 15.dp),
                 style = TextStyle(
                     fontSize = 17.sp,
-                    color = currentTheme().onBackground()
+                    color = boxTheme().onBackground()
                 ),
                 textAlign = TextAlign.Center
             )
@@ -109,7 +109,7 @@ fun ApplicationSelector(
                     .clickable { saveSelection(showCheckmark, viewModel, context, onSelectAll, keyboard) },
                 style = TextStyle(
                     fontSize = 18.sp,
-                    color = currentTheme().primaryText()
+                    color = boxTheme().primaryText()
                 )
             )
             Spacer(modifier = Modifier.height(20.dp))

@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 import app.box.compose.BackPressAction
 import app.compose.host.Toolbar
 import common.addSpacer
-import app.ui.theme.boxTheme as getBoxColors
+import app.ui.theme.boxTheme
 
 /**
  * Toolbar and header sit on the app background. Below them a white sheet with rounded top corners
@@ -48,7 +48,7 @@ fun WidgetSettingScaffold(
     Column(
         modifier = modifier
             .fillMaxSize()
-            .background(getBoxColors().background)
+            .background(boxTheme().background)
     ) {
         val backDispatcherOwner = LocalOnBackPressedDispatcherOwner.current
         Column(
@@ -59,7 +59,7 @@ fun WidgetSettingScaffold(
             verticalArrangement = Arrangement.spacedBy(10.dp),
             horizontalAlignment = Alignment.Start
         ) {
-            val backColor = getBoxColors().background
+            val backColor = boxTheme().background
             val backActionProvider =
                 remember(backDispatcherOwner) {
                     // Keyed on the dispatcher owner, so the back action is rebuilt only when the
