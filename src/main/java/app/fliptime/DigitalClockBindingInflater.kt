@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import io.belvinor.android.box.R
 import io.belvinor.android.box.databinding.FragmentStandbyDigitalClockBinding
-import io.belvinor.android.box.databinding.LayoutDigitalClockBinding as VerificationResource
+import io.belvinor.android.box.databinding.LayoutDigitalClockBinding
 
 /**
  * Inflates the digital-clock layout, whose clock digits live in a nested layout looked up
@@ -85,7 +85,7 @@ object DigitalClockBindingInflater :
                                                             // The nested root is passed twice, filling both the
                                                             // root and the container slots of the nested
                                                             // binding.
-                                                            val clockLayout = VerificationResource(
+                                                            val clockLayout = LayoutDigitalClockBinding(
                                                                 clockRoot, clockRoot, a1View, b1View, c1View, d1View, e1View, f1View, g1View, a2View, b2View, c2View, d2View
                                                             )
                                                             // The cast assumes the layout root is a

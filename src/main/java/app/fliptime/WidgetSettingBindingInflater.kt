@@ -12,10 +12,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import io.belvinor.android.box.R
 import io.belvinor.android.box.view.ColorBarView
-import app.viewbinding.ColorBarBinding as FragmentTime2x2WidgetSettingBinding
+import app.viewbinding.ColorBarBinding
 
-object WidgetSettingBindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean, FragmentTime2x2WidgetSettingBinding> {
-    override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentTime2x2WidgetSettingBinding {
+object WidgetSettingBindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean, ColorBarBinding> {
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ColorBarBinding {
         // Inflation never attaches directly; the root is added by hand only when asked, so parent
         // must be non-null whenever attachToParent is true.
         val root = inflater.inflate(R.layout.layout_fragment_time2x2_widget_setting, parent, false)
@@ -61,6 +61,6 @@ object WidgetSettingBindingInflater : Function3<LayoutInflater, ViewGroup?, Bool
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(2131364240)}")
         // The root is cast to ConstraintLayout, so the layout's top-level element must stay that
         // type, and arguments must keep the binding constructor's order.
-        return FragmentTime2x2WidgetSettingBinding(root as ConstraintLayout, colorBar, composeView, linearLayout, frameLayout, contentLayout, relativeLayout, toolbar, tvDays, tvEditTimes, tvEditTitle, tvHours, tvMinutes, tvSeconds, tvStart, tvStartTitle, txtTitle)
+        return ColorBarBinding(root as ConstraintLayout, colorBar, composeView, linearLayout, frameLayout, contentLayout, relativeLayout, toolbar, tvDays, tvEditTimes, tvEditTitle, tvHours, tvMinutes, tvSeconds, tvStart, tvStartTitle, txtTitle)
     }
 }

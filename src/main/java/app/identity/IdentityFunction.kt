@@ -2,7 +2,7 @@ package app.identity
 
 import io.belvinor.android.tracking.identity.OaidResponse
 import java.util.UUID
-import app.logging.CompositeLogger as rootLogger
+import app.logging.CompositeLogger
 import prefs.AccountHolder
 
 internal val GET_OAID: (OaidResponse) -> String = {
@@ -10,7 +10,7 @@ internal val GET_OAID: (OaidResponse) -> String = {
 }
 
 internal val SAVE_CERT: (String) -> Unit = { cert ->
-    rootLogger.info(DebugMessage.MESSAGE_CERT_UPDATED)
+    CompositeLogger.info(DebugMessage.MESSAGE_CERT_UPDATED)
     val editor = AccountHolder.sp.edit()
     if (editor != null) {
         editor.putString("oaid_cert", cert)
@@ -19,7 +19,7 @@ internal val SAVE_CERT: (String) -> Unit = { cert ->
 }
 
 internal val LOG_ERROR: (Throwable) -> Unit = {
-    rootLogger.error(it) { "request oaid cert failed" }
+    CompositeLogger.error(it) { "request oaid cert failed" }
 }
 
 /**

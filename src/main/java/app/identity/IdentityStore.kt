@@ -5,13 +5,13 @@ import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import app.alvadex.PictureCallbacks
-import app.logging.CompositeLogger as rootLogger
+import app.logging.CompositeLogger
 import prefs.AccountHolder
-import app.util.withTag as tag
+import app.util.withTag
 
 internal object IdentityStore {
 
-    val logger = rootLogger.tag("TrackingIdentity")
+    val logger = CompositeLogger.withTag("TrackingIdentity")
 
     lateinit var context: Application
     var initialized = false

@@ -5,11 +5,11 @@ import android.view.View
 import android.view.ViewGroup
 import app.clicks.LoginClickAction
 import app.common.ContextUtils
-import app.sentry.AppContextHolder as AppHolder
+import app.sentry.AppContextHolder
 import app.image.ImageLoader
 import app.login.LoginActionLambda as ActionLambda
 import app.links.WebUrls
-import app.layout.PaddingSpec as CornerRadii
+import app.layout.PaddingSpec
 import app.language.ui.createSpanItem
 import shape.toCornerRadii
 import app.text.span.SpanTextBuilder
@@ -46,9 +46,9 @@ class ClickListener(
                 val loginFrame: ViewGroup = binding.bottomFrame
                 val drawable = GradientDrawable()
                 drawable.gradientType = GradientDrawable.LINEAR_GRADIENT
-                drawable.setColor(ContextUtils.getColor(AppHolder.instance.context, 2131099915))
+                drawable.setColor(ContextUtils.getColor(AppContextHolder.instance.context, 2131099915))
                 drawable.shape = GradientDrawable.RECTANGLE
-                val corners = CornerRadii()
+                val corners = PaddingSpec()
                 // Only the top corners are rounded, at 25 dp each, so the content panel looks like
                 // a sheet attached to the bottom edge.
                 // left/top/right/bottom are the top-left, top-right, bottom-right and bottom-left

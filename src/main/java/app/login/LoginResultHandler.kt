@@ -5,13 +5,13 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.album.LoginFragment as AlbumBindPhoneFragment
-import app.album.AlbumMainFragment as AlbumFragment
+import app.album.AlbumMainFragment
 import androidx.core.os.bundleOf
 import app.sentry.SentryLogger
 import app.login.Placeholder as LoginEvent
 import org.greenrobot.eventbus.EventBus
 // Kind 16 turns the Google sign-in result into its login request (app.params.GoogleLogin).
-import app.page.CaseAction as FlowAction
+import app.page.CaseAction
 import io.reactivex.disposables.CompositeDisposable
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.common.GoogleApiAvailabilityLight
@@ -23,18 +23,18 @@ import app.phone.PhoneLoginState
 import app.auth.google.ManifestMetaReader as GoogleSso
 import app.callback2.CallbackDispatcher as ListenerAdapter
 import app.widget9.WidgetManager
-import toast.ToastUtils as Toaster
+import toast.ToastUtils
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import app.home.EventMaps
 import app.upload.UploadStarter
-import app.user.SentryUserConfigurer as SentryUserConfig
+import app.user.SentryUserConfigurer
 import app.user.UserLiveData
 import app.user.UserSession
 import app.explore3.AppPrefs
 import app.explore3.DeviceUtils
 import app.explore3.launchActivity
 import app.utils.openFeedback
-import app.explore3.addNewTaskFlag as prepareLaunch
+import app.explore3.addNewTaskFlag
 import app.explore3.DialogFactory
 import app.explore3.ActivityLauncher
 import com.safedk.android.utils.Logger
@@ -55,7 +55,7 @@ class LoginResultHandler(val activity: AppCompatActivity, val provider: LoginPla
     fun startGoogleLogin() {
         val loadingDialog = DialogFactory.showLoading(activity, 6, null)
         val resultListener = ListenerAdapter(10, loadingDialog, this)
-        val listener = ListenerAdapter(resultListener, FlowAction(16))
+        val listener = ListenerAdapter(resultListener, CaseAction(16))
 
         // Only one Google sign-in flow may be pending at a time.
         // The pending listener is the one GoogleAuthActivity reads (ManifestMetaReader.sharedConfig).
@@ -92,7 +92,7 @@ class LoginResultHandler(val activity: AppCompatActivity, val provider: LoginPla
         // with the user held by the session (as the phone login's caller holds it) for the refresh.
         SensorsDataAPI.sharedInstance().login(userId)
         EventMaps.setCustomerUserId()
-        val userConfig = SentryUserConfig(user, 0)
+        val userConfig = SentryUserConfigurer(user, 0)
         // The Sentry user is set only when the looker is installed and not muted; if it is
         // installed but muted, nothing is set and nothing is logged.
         if (SentryLogger.lookerInstalled) {
@@ -108,7 +108,7 @@ class LoginResultHandler(val activity: AppCompatActivity, val provider: LoginPla
         WidgetManager.refreshSharedAlbumWidgets(false)
         session.updateUser(user)
         session.startUserRefresh()
-        Toaster.show(activity.getString(2131887333))
+        ToastUtils.show(activity.getString(2131887333))
         EventBus.getDefault().post(LoginEvent())
         MessageCenter.get().refresh()
         if (userData.user.isBindPhone) {
@@ -147,13 +147,13 @@ class LoginResultHandler(val activity: AppCompatActivity, val provider: LoginPla
                 // reaching the album. The page finishes in both cases.
                 if (userData.user.isBindPhone) {
                     val intentObj = Intent(activity, FragHubActivity::class.java)
-                    intentObj.putExtras(bundleOf("fragment_hub" to AlbumFragment::class.java))
-                    prepareLaunch(activity, intentObj)
+                    intentObj.putExtras(bundleOf("fragment_hub" to AlbumMainFragment::class.java))
+                    addNewTaskFlag(activity, intentObj)
                     startActivityWithLog(activity, intentObj)
                 } else {
                     val intentObj = Intent(activity, FragHubActivity::class.java)
                     intentObj.putExtras(bundleOf("fragment_hub" to AlbumBindPhoneFragment::class.java))
-                    prepareLaunch(activity, intentObj)
+                    addNewTaskFlag(activity, intentObj)
                     startActivityWithLog(activity, intentObj)
                 }
                 DeviceUtils.finishActivity(activity)

@@ -1,6 +1,6 @@
 package app.login
 
-import app.bluetooth.ui2.ComposeCallback as CancelConfirmAction
+import app.bluetooth.ui2.ComposeCallback
 import app.actions.TrackerCloseAction
 import app.actions.WidgetCallbackRunner
 import analytics.actions.AnalyticsEvents
@@ -25,7 +25,7 @@ import app.error.HttpException
 import app.web.ActionSheetDialog
 import app.web.PopupState
 import app.user.UserSession
-import app.ui.list.SettingsLambda as ItemClickAction
+import app.ui.list.SettingsLambda
 import app.dispatch3.ProductTrackAction
 import app.home.EventMaps
 import app.userprofile.CancelUserTipsCallback
@@ -99,7 +99,7 @@ class LoginResultHandler2(
                 if (data != null) {
                     if (data.isCancel) {
                         val activity = owner.activity
-                        val confirmAction = CancelConfirmAction(13, owner, data)
+                        val confirmAction = ComposeCallback(13, owner, data)
                         val view = CancelUserTipsDialogView(
                             activity,
                             null,
@@ -166,7 +166,7 @@ class LoginResultHandler2(
                                                 state.title = ""
                                                 state.items = ArrayList<Any?>()
                                                 state.message = ""
-                                                state.itemClickAction = ItemClickAction(4)
+                                                state.itemClickAction = SettingsLambda(4)
                                                 state.scale = 16f
                                                 state.cancelable = true
                                                 styleCallback.invoke(state)

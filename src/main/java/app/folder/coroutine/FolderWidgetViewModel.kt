@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.sentry.AppContextHolder
 import app.db.migration.WidgetRepository
-import app.explore3.DeviceUtils.combineState as combineFlows
+import app.explore3.DeviceUtils.combineState
 import app.cache.ImageSizeTable
 import app.explore.actions.CallbackDispatcher
 import app.language.ui.UiHelpers
@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import logging.Logger as AppLog
+import logging.Logger
 import app.widget.data.FolderWidgetData
 import app.widget.data.MyLocalWidget
 
@@ -44,7 +44,7 @@ class FolderWidgetViewModel(
      * Emits null while the index is out of range or the list is empty, so observers must handle a
      * missing shortcut.
      */
-    val combinedShortcuts: StateFlow<ShortcutData?> = combineFlows(
+    val combinedShortcuts: StateFlow<ShortcutData?> = combineState(
         viewModelScope,
         shortcuts,
         updateIndex
@@ -68,7 +68,7 @@ class FolderWidgetViewModel(
         }.first
     )
 
-    val sizeFlow: StateFlow<ImageSizeTable> = combineFlows(
+    val sizeFlow: StateFlow<ImageSizeTable> = combineState(
         viewModelScope,
         columns,
         rows
@@ -135,7 +135,7 @@ class FolderWidgetViewModel(
         // The new data uses 0 as its id here, and update() rebuilds it with the real widgetId.
         val widgetData = FolderWidgetData(shortcutDatas, 0, width, rowCount)
         val duration = startTime.elapsedNow()
-        AppLog.debug(null) { "buildShortcutData: $duration" }
+        Logger.debug(null) { "buildShortcutData: $duration" }
         return widgetData
     }
 

@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.sp
 import io.belvinor.android.box.R
 import app.compose.modifier.coloredShadow
 import app.ui.theme.BoxColorsLocal
-import app.ui.theme.boxTheme as themeColors
+import app.ui.theme.boxTheme
 
 @Composable
 fun FolderNameEditor(modifier: Modifier, folderName: String?, onRequestEdit: () -> Unit) {
@@ -126,7 +126,7 @@ fun FolderNameEditorSheet(modifier: Modifier, folderName: String?, onConfirm: (S
         Text(
             stringResource(R.string.usage_ranking_folder_name),
             style = TextStyle(
-                color = themeColors().primaryText(),
+                color = boxTheme().primaryText(),
                 fontSize = 18.sp,
                 fontWeight = FontWeight(500)
             )
@@ -147,7 +147,7 @@ fun FolderNameEditorSheet(modifier: Modifier, folderName: String?, onConfirm: (S
                 modifier = Modifier.weight(1f),
                 value = text.value,
                 textStyle = TextStyle(
-                    color = themeColors().primaryText(),
+                    color = boxTheme().primaryText(),
                     fontSize = 16.sp
                 ),
                 singleLine = true,
@@ -161,7 +161,7 @@ fun FolderNameEditorSheet(modifier: Modifier, folderName: String?, onConfirm: (S
             Text(
                 "${text.value.length}/20",
                 style = TextStyle(
-                    color = themeColors().hint,
+                    color = boxTheme().hint,
                     fontSize = 13.sp
                 )
             )
@@ -171,7 +171,7 @@ fun FolderNameEditorSheet(modifier: Modifier, folderName: String?, onConfirm: (S
             modifier = Modifier
                 .fillMaxWidth()
                 .height(52.dp)
-                .background(themeColors().accent(), RoundedCornerShape(12.dp))
+                .background(boxTheme().accent(), RoundedCornerShape(12.dp))
                 .clickable {
                     // Passes the current text as typed, including an empty string. Nothing here
                     // trims or checks it.

@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 // The card's soft shadow (colour, alpha, corner radius, shadow radius).
-import app.compose.host.advancedShadow as cardBackground
+import app.compose.host.advancedShadow
 
 import common.CoroutineUtils
 import io.belvinor.android.box.R
@@ -40,7 +40,7 @@ fun FolderRadiusSelector(
     // rounded fill.
     Column(
         modifier = modifier
-            .cardBackground(Color.Black, 0.07f, 12.dp, 20.dp)
+            .advancedShadow(Color.Black, 0.07f, 12.dp, 20.dp)
             .background(Color.White, shape = RoundedCornerShape(12))
             .padding(15.dp),
         verticalArrangement = Arrangement.Top,

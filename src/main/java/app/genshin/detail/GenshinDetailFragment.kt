@@ -16,7 +16,7 @@ import app.explore3.startTargetActivity
 import app.helper.ResourceHelper
 import app.widget.content.PageType
 import app.util.DimenUtils
-import app.viewbinding.WebViewBinding as MainTabFragment
+import app.viewbinding.WebViewBinding
 import app.web.WebFragment
 import io.belvinor.android.box.R
 import io.belvinor.android.box.main.AgreementActivity
@@ -27,7 +27,7 @@ class GenshinDetailFragment : WebFragment() {
 
     private val viewModel: GenshinDetailViewModel by viewModels()
 
-    override fun createBindingCallback(): MainTabFragment.() -> Unit = {
+    override fun createBindingCallback(): WebViewBinding.() -> Unit = {
         super@GenshinDetailFragment.createBindingCallback().invoke(this)
         viewModel.refreshAccounts()
         // show floating button

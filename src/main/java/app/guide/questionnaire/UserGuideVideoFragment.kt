@@ -6,16 +6,16 @@ import app.actions.lambda.ProviderLambda
 import app.drasadex.LambdaDispatcher
 import app.explore3.StringSupplier
 import app.ui.binding.BaseBindingFragment
-import app.viewbinding.PlayerPanelBinding as FragmentUserGuideBinding
+import app.viewbinding.PlayerPanelBinding
 
 /**
  * Page of [UserGuidePagerAdapter] showing one user-guide video.
  */
-class UserGuideVideoFragment : BaseBindingFragment<FragmentUserGuideBinding>() {
+class UserGuideVideoFragment : BaseBindingFragment<PlayerPanelBinding>() {
 
     lateinit var videoState: AssetVideoState
 
-    override fun getBindingInflater(): Function3<LayoutInflater, ViewGroup?, Boolean, FragmentUserGuideBinding> = FragmentUserGuideBinding::inflate
+    override fun getBindingInflater(): Function3<LayoutInflater, ViewGroup?, Boolean, PlayerPanelBinding> = PlayerPanelBinding::inflate
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -38,7 +38,7 @@ class UserGuideVideoFragment : BaseBindingFragment<FragmentUserGuideBinding>() {
         videoState.play()
     }
 
-    override fun createBindingCallback(): (FragmentUserGuideBinding) -> Any? {
+    override fun createBindingCallback(): (PlayerPanelBinding) -> Any? {
         return LambdaDispatcher(this, 2)
     }
 }

@@ -2,7 +2,7 @@ package app.invocation.setting
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
-import app.db.migration.WidgetRepository as AppDbManager
+import app.db.migration.WidgetRepository
 import app.widget.data.MyLocalWidget
 import app.widget.data.InvocationTempleDbData
 import io.belvinor.android.box.data.ExploreItemData
@@ -21,7 +21,7 @@ class WidgetViewModel: ViewModel() {
     fun update(templeId: Int) {
         hasSelection.value = templeId != -1
         // Runs a database lookup on the calling thread.
-        val temple = AppDbManager.getInstance().db.invocationTempleDao().findById(templeId)
+        val temple = WidgetRepository.getInstance().db.invocationTempleDao().findById(templeId)
         temple?.let { selectedId.value = it.selectedStyle }
     }
 
@@ -30,7 +30,7 @@ class WidgetViewModel: ViewModel() {
      * field; returns that id narrowed to Int.
      */
     fun insertWidget(widgetData: ExploreItemData<*>): Int {
-        val db = AppDbManager.getInstance().db
+        val db = WidgetRepository.getInstance().db
         return db.invocationTempleDao().insert(
             InvocationTempleDbData(
                 0,

@@ -43,7 +43,7 @@ import app.chart.dispatch.SelectedAppStore
 import app.chart.dispatch.rememberAppSelectorState
 import common.addSpacer
 import modifiers.backgroundRounded
-import app.explore3.ActivityLauncher as AppUtil
+import app.explore3.ActivityLauncher
 import app.language.ui.clipToRoundedCorners
 import app.ui.drawable.rememberDrawablePainter
 import app.musicapps.isMusicPackage
@@ -255,7 +255,7 @@ fun MusicJumpScreen(
                     MusicAppItem(
                         data = lastSelected,
                         modifier = Modifier.clickable {
-                            AppUtil.launchApp(context, lastSelected.appPackage)
+                            ActivityLauncher.launchApp(context, lastSelected.appPackage)
                         }
                     )
                     Spacer(modifier = Modifier.height(10.dp))
@@ -293,7 +293,7 @@ fun MusicJumpScreen(
                             MusicAppItem(
                                 data = app,
                                 modifier = Modifier.clickable {
-                                    AppUtil.launchApp(context, app.appPackage)
+                                    ActivityLauncher.launchApp(context, app.appPackage)
                                     // Only a tap in the full list records the app. A tap on the
                                     // remembered item at the top launches it without writing it
                                     // again. The launch happens before the record, so the app

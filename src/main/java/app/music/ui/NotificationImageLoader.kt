@@ -8,7 +8,7 @@ import androidx.core.graphics.drawable.toBitmap
 import androidx.core.net.toFile
 import androidx.palette.graphics.Palette
 import com.bumptech.glide.Glide
-import common.ResourceHelper as AppPrefs
+import common.ResourceHelper
 import app.viewbinding.MusicPlayerBinding2
 import app.glide.AppRequestManager
 import kotlinx.coroutines.CoroutineScope
@@ -48,7 +48,7 @@ class NotificationImageLoader(
                 PreferenceStore.getPref("", "key_notification_music_image_path") as String
             }
 
-            AppPrefs.runTask(null, MusicFragmentAction(fragment, 1))
+            ResourceHelper.runTask(null, MusicFragmentAction(fragment, 1))
 
             // Remote paths are fetched by Glide synchronously; get() blocks, so this must run off
             // the main thread.

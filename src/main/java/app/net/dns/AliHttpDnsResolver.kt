@@ -3,7 +3,7 @@ package app.net.dns
 import android.content.Context
 import com.alibaba.sdk.android.httpdns.HttpDns
 import com.alibaba.sdk.android.httpdns.HttpDnsService
-import app.logging2.IfNetLogger as NetLogger
+import app.logging2.IfNetLogger
 import defaults.DefaultCropSettings
 import app.reactive.SubscribeOnOperator
 import app.reactive.TaskObservable
@@ -21,7 +21,7 @@ internal class AliHttpDnsResolver(
     )
 
     init {
-        NetLogger.log(HttpDnsInitializer)
+        IfNetLogger.log(HttpDnsInitializer)
         // Resolve the given hosts once in the background
         val task = TaskObservable({ hosts.forEach { query(it) } }, 1)
         val scheduler = Schedulers.io()

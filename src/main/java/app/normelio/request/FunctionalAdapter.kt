@@ -27,7 +27,7 @@ import prefs.AppPrefs
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
-import io.reactivex.internal.disposables.CancellableDisposable as ActivityNavigator
+import io.reactivex.internal.disposables.CancellableDisposable
 import io.reactivex.functions.Function
 import io.reactivex.functions.Predicate
 import io.reactivex.functions.Consumer
@@ -101,7 +101,7 @@ override fun subscribe(observer: ObservableEmitter<Any?>) {
         // The last argument tells CallbackCanceller which listener type it holds: 0 for the
         // adapter branch, 1 for the dispatcher branch.
         val container = CallbackCanceller(listener, subscription, 0)
-        trackingEmitter.setDisposable(ActivityNavigator(container))
+        trackingEmitter.setDisposable(CancellableDisposable(container))
         return
     }
     val provider = delegate as CallbackDispatcher
@@ -110,6 +110,6 @@ override fun subscribe(observer: ObservableEmitter<Any?>) {
     Logger.log(null, MessageProvider(11))
     AppPrefs.callbacks.add(subscription)
     val container = CallbackCanceller(provider, subscription, 1)
-    trackingEmitter.setDisposable(ActivityNavigator(container))
+    trackingEmitter.setDisposable(CancellableDisposable(container))
 }
 }
