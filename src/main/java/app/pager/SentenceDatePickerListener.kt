@@ -4,7 +4,7 @@ import android.app.DatePickerDialog
 import android.content.Context
 import android.widget.DatePicker
 import androidx.core.os.bundleOf
-import app.explore3.ActivityLauncher as ActivityNavigator
+import app.explore3.ActivityLauncher
 import app.ui.helpers.concatWithInt
 import io.belvinor.android.box.ui.sentence.SentenceDetailActivity
 
@@ -32,7 +32,7 @@ class SentenceDatePickerListener(private val context: Context) :
             "sentence_day_of_month" to if (formatDay < 10) concatWithInt(formatDay, "0")
             else formatDay.toString(),
         )
-        ActivityNavigator.startTargetActivity(
+        ActivityLauncher.startTargetActivity(
             context = context,
             target = SentenceDetailActivity::class,
             bundle = bundle,

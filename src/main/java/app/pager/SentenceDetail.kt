@@ -15,7 +15,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.theme.BoxColorsLocal
-import app.ui.theme.boxTheme as boxColors
+import app.ui.theme.boxTheme
 import app.widget.content.PageType
 import tracking.TrackPage
 
@@ -30,13 +30,13 @@ fun DateItem(
     Column(
         modifier = modifier
             .padding(start = 20.dp, top = 60.dp, bottom = 15.dp)
-            .border(0.5.dp, boxColors().foreground)
+            .border(0.5.dp, boxTheme().foreground)
             .width(IntrinsicSize.Min)
     ) {
         Text(
             text = day,
             modifier = Modifier.padding(10.dp),
-            color = boxColors().foreground,
+            color = boxTheme().foreground,
             fontSize = 18.sp,
             textAlign = TextAlign.Center
         )
@@ -46,9 +46,9 @@ fun DateItem(
             text = yearMonth,
             modifier = Modifier
                 .fillMaxWidth()
-                .border(0.5.dp, boxColors().foreground)
+                .border(0.5.dp, boxTheme().foreground)
                 .padding(3.dp),
-            color = boxColors().foreground,
+            color = boxTheme().foreground,
             fontSize = 8.sp,
             textAlign = TextAlign.Center
         )

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.compose.host.Toolbar
 import app.zentenix.ClickLambda
-import app.ui.theme.boxTheme as getBoxColors
+import app.ui.theme.boxTheme
 
 class SentenceDetailContent(private val onBack: Function0<Any?>) : @Composable (Any?, Any?) -> Unit {
     @Composable
@@ -47,12 +47,12 @@ class SentenceDetailContent(private val onBack: Function0<Any?>) : @Composable (
                 .padding(top = 15.dp, bottom = 20.dp)
                 .fillMaxWidth()
                 .height(179.dp), null, ContentScale.Crop)
-            Text(text = data.value?.content ?: "", modifier = Modifier.padding(horizontal = 20.dp), color = getBoxColors().textPrimary, fontSize = 14.sp)
+            Text(text = data.value?.content ?: "", modifier = Modifier.padding(horizontal = 20.dp), color = boxTheme().textPrimary, fontSize = 14.sp)
 
             // The author name sits between two image resources.
             Row(modifier = Modifier.padding(top = 30.dp), verticalAlignment = Alignment.CenterVertically) {
                 androidx.compose.foundation.Image(painterResource(id = 2131231625), contentDescription = null)
-                Text(text = data.value?.author ?: "", modifier = Modifier.padding(horizontal = 5.dp), color = getBoxColors().textSecondary, fontSize = 10.sp)
+                Text(text = data.value?.author ?: "", modifier = Modifier.padding(horizontal = 5.dp), color = boxTheme().textSecondary, fontSize = 10.sp)
                 androidx.compose.foundation.Image(painterResource(id = 2131231626), contentDescription = null)
             }
 

@@ -17,7 +17,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.theme.boxTheme as getBoxColors
+import app.ui.theme.boxTheme
 import coil.compose.AsyncImage
 import io.belvinor.android.box.R
 
@@ -45,7 +45,7 @@ fun SentenceItemContent(
             modifier = Modifier
                 .padding(start = 5.dp, bottom = 10.dp)
                 .align(Alignment.Start),
-            color = getBoxColors().primary,
+            color = boxTheme().primary,
             fontSize = 12.sp
         )
         // The height is fixed at 155dp, so Crop fills the full width and trims overflow instead of
@@ -65,7 +65,7 @@ fun SentenceItemContent(
             modifier = Modifier
                 .padding(bottom = 30.dp)
                 .padding(horizontal = 20.dp),
-            color = getBoxColors().secondary,
+            color = boxTheme().secondary,
             fontSize = 14.sp,
             textAlign = TextAlign.Center
         )
@@ -76,7 +76,7 @@ fun SentenceItemContent(
                 text = author,
                 modifier = Modifier
                     .padding(horizontal = 5.dp),
-                color = getBoxColors().tertiary,
+                color = boxTheme().tertiary,
                 fontSize = 10.sp
             )
             Image(painter = painterResource(id = 2131231626), contentDescription = null)

@@ -23,7 +23,7 @@ import app.widget.data.SentenceWidgetDbData
 import app.widget.data.MyLocalWidget
 import app.widget3.WidgetViewModel
 import app.theme.WidgetSettingHandler
-import app.compose.components.PagerPreview as ListItemContent
+import app.compose.components.PagerPreview
 
 /**
  * Handles the "sentence" widget at the "medium" size; the only setting it keeps is the selected
@@ -88,7 +88,7 @@ class SentenceSettingHandler(scope: CoroutineScope) :
                 selectedIndex.intValue = pagerState.currentPage
             }
         }
-        ListItemContent(widgetFamily, pagerState, previewData) {
+        PagerPreview(widgetFamily, pagerState, previewData) {
             setting()
         }
     }

@@ -7,7 +7,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import androidx.paging.PagingSource
-import app.ui.material.ActivityInfo2 as ValueSupplier
+import app.ui.material.ActivityInfo2
 import io.belvinor.android.box.data.Sentence
 import io.belvinor.android.box.data.ExploreItemData
 
@@ -18,7 +18,7 @@ class SentenceViewModel: ViewModel() {
      * re-collecting does not reload.
      */
     val pagingFlow = Pager(PagingConfig(pageSize = 20),
-        pagingSourceFactory = ValueSupplier(13) as () -> PagingSource<String, Sentence>
+        pagingSourceFactory = ActivityInfo2(13) as () -> PagingSource<String, Sentence>
     ).flow.cachedIn(viewModelScope)
 
     /** The sentence widget whose setting page uses this model (SentenceVmFactory), and its data row id. */

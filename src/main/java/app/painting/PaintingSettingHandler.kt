@@ -12,7 +12,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.user.UserSession as AccountCenter
+import app.user.UserSession
 import app.compose.components.WidgetPagerPreview
 import app.compose.components.RemoteViewContainer
 import app.theme.WidgetSettingHandler
@@ -111,7 +111,7 @@ class PaintingSettingHandler(
         // The refresh runs on the handler's scope and is not awaited, so onReset returns before it
         // finishes.
         scope.launch {
-            AccountCenter.refresh()
+            UserSession.refresh()
         }
     }
 

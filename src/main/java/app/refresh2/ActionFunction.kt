@@ -1,9 +1,9 @@
 package app.refresh2
 
-import refreshcore.RefreshStateMachine as ActionOwner
+import refreshcore.RefreshStateMachine
 import app.settings.ActionDispatcher
 
-class ActionFunction(val owner: ActionOwner, val mode: Int) : Function0<Unit> {
+class ActionFunction(val owner: RefreshStateMachine, val mode: Int) : Function0<Unit> {
   override fun invoke() {
     when (mode) {
       0 -> owner.setState(1)

@@ -4,17 +4,17 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.zentenix.ActivityFinisher as FragmentAction
+import app.zentenix.ActivityFinisher
 import app.appbar.SaveAction
 import app.callback.FragmentBindingAction
-import app.bluetooth.ui2.EntityInsertionAdapter2 as ItemClickAction
+import app.bluetooth.ui2.EntityInsertionAdapter2
 import app.callback2.CallbackDispatcher
 import app.page.AdLogMessageSupplier as Checker
 import app.click.ClickWrapper
 import app.explore3.ImageHelper
 import app.explore3.setClickListenerSafe
 import app.utils.setupTouchFeedback
-import app.dispatch.WidgetLambdaDispatcher as FragmentArgsAction
+import app.dispatch.WidgetLambdaDispatcher
 import app.ui.action2.BackAction
 import app.ui.action2.ViewClickAction
 import app.util2.ResourceHelper
@@ -49,7 +49,7 @@ class SearchFragmentAction(val fragment: SearchFragment, val kind: Int) : Functi
                 historyHeader.text = historyHeader.context.getString(2131887020)
                 historyHeader.setTextColor(ResourceHelper.getColor(historyHeader.context, 2131100117))
                 fragment.adapter.addHeaderView(historyHeader)
-                fragment.adapter.itemClickListener = ItemClickAction(fragment, 13)
+                fragment.adapter.itemClickListener = EntityInsertionAdapter2(fragment, 13)
                 // Only the "weather_city" type gets the header, the hidden appbar title, the
                 // 20-character limit and the text listener. Other types get just the initial text
                 // and the footer.
@@ -92,7 +92,7 @@ class SearchFragmentAction(val fragment: SearchFragment, val kind: Int) : Functi
                     save.background = ImageHelper.roundedBackground(2131099748, 0, Float.MAX_VALUE, 0.0f, 28)
                     save.setClickListenerSafe(ViewClickAction(deleteCallback, 1))
                     delete.visibility = View.GONE
-                    deleteCallback.extra = FragmentAction(fragment, 3)
+                    deleteCallback.extra = ActivityFinisher(fragment, 3)
                     if (fragment.type == "weather_city") {
                         save.visibility = View.GONE
                     }
@@ -104,7 +104,7 @@ class SearchFragmentAction(val fragment: SearchFragment, val kind: Int) : Functi
 
             1 -> {
                 val bundle = param1 as Bundle
-                FragmentArgsAction(fragment, 13).invoke(bundle)
+                WidgetLambdaDispatcher(fragment, 13).invoke(bundle)
                 // Missing keys default to "", so type and text are never null. An empty type skips
                 // all of the weather_city setup.
                 fragment.type = bundle.getString("type", "")

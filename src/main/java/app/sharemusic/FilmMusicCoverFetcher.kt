@@ -5,9 +5,9 @@ import app.charging.ui.ChargingCallback
 import app.explore3.StringSupplier as AnalyticsLogger // its cases 26-28 are the cover-search miss messages
 import app.home.MusicDebugLogger
 import app.island.FilmMusicLyricLogger
-import app.island.FilmMusicDurationQuery as OfficialFullMatchLogger
-import app.island.FilmMusicLyricQuery as OfficialNameArtistLogger
-import app.island.QqLyricQuery as QqFullMatchLogger
+import app.island.FilmMusicDurationQuery
+import app.island.FilmMusicLyricQuery
+import app.island.QqLyricQuery
 import app.island.QqLyricIntervalLogger
 import app.island.QqLyricLogger
 import app.island.QqLyricLogger2
@@ -45,7 +45,7 @@ class FilmMusicCoverFetcher {
                 val songNameMatch = item.name == songName
                 // This log runs for every record the search visits, not just the match, because
                 // firstOrNull evaluates the lambda until it finds one.
-                ResourceHelper.runDebugLog(null, OfficialFullMatchLogger(item, songName, singerName, duration, 1))
+                ResourceHelper.runDebugLog(null, FilmMusicDurationQuery(item, songName, singerName, duration, 1))
                 songNameMatch && artistMatch
             }
             //歌名和时长
@@ -70,7 +70,7 @@ class FilmMusicCoverFetcher {
                 targetId = records.firstOrNull { item ->
                     val songNameMatch = item.name == songName
                     val artistMatch = item.artists.firstOrNull()?.name == singerName
-                    ResourceHelper.runDebugLog(null, OfficialNameArtistLogger(item, songName, singerName, 1))
+                    ResourceHelper.runDebugLog(null, FilmMusicLyricQuery(item, songName, singerName, 1))
                     songNameMatch && artistMatch
                 }
             }
@@ -117,7 +117,7 @@ class FilmMusicCoverFetcher {
                 val artistMatch = item.singer.firstOrNull()?.name == singerName &&
                         item.interval == duration2
                 val songNameMatch = item.songname == songName
-                ResourceHelper.runDebugLog(null, QqFullMatchLogger(item, songName, singerName, duration2, 3))
+                ResourceHelper.runDebugLog(null, QqLyricQuery(item, songName, singerName, duration2, 3))
                 songNameMatch && artistMatch
             }
 
@@ -188,7 +188,7 @@ class FilmMusicCoverFetcher {
                         item.interval == duration2
                 val songNameMatch = item.songname == songName
 
-                ResourceHelper.runDebugLog(null, QqFullMatchLogger(item, songName, singerName, duration2, 2))
+                ResourceHelper.runDebugLog(null, QqLyricQuery(item, songName, singerName, duration2, 2))
                 authorMatch && songNameMatch
             }
 

@@ -10,7 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.paging.compose.LazyPagingItems
-import handlers.VerificationResource as SwitchCallback
+import handlers.VerificationResource
 import io.belvinor.android.box.data.User
 
 /**
@@ -37,7 +37,7 @@ class PersonalFlowLambda(
             content = remember(user, items) {
                 // Remembered on user and items, so the list content is rebuilt only when either
                 // changes.
-                SwitchCallback(
+                VerificationResource(
                     24, items, user
                 ) as (LazyListScope) -> Unit
             }

@@ -2,7 +2,7 @@ package app.sharemusic
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.ImageBitmap
-import app.compose.components.widgetBitmapPreview as singleImageBitmapPreview
+import app.compose.components.widgetBitmapPreview
 
 /**
  * A stateless shared preview renderer for a single bitmap, exposed to Java callers as INSTANCE.
@@ -10,7 +10,7 @@ import app.compose.components.widgetBitmapPreview as singleImageBitmapPreview
 class ShareMusicBitmapLambda {
     @Composable
     fun invoke(bitmap: ImageBitmap) {
-        singleImageBitmapPreview(bitmap = bitmap)
+        widgetBitmapPreview(bitmap = bitmap)
     }
     companion object {
         @JvmField

@@ -4,12 +4,12 @@ import account.ResourceHelper
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.explore3.AppPrefs
-import app.user.UserSession as AccountCenter
+import app.user.UserSession
 import auth.HttpFacade
-import app.ui.helpers2.DialogHelper as EventBus
+import app.ui.helpers2.DialogHelper
 import io.belvinor.android.box.data.ShareMusicListResponse
 import io.belvinor.android.box.data.User
-import json.JsonUtils as JsonHelper
+import json.JsonUtils
 
 /**
  * Pages of share-music items keyed by the server's loadMoreKey string; every failure comes back as
@@ -19,7 +19,7 @@ class ShareMusicPagingSource2 : PagingSource<String, Any>() {
     override val keyReuseSupported: Boolean = true
 
     override suspend fun load(params: LoadParams<String>): LoadResult<String, Any> = try {
-        AccountCenter.Instance.refreshSession()
+        UserSession.Instance.refreshSession()
         // Both the login flag and a non-empty token are needed, so a signed-out user gets an error
         // page instead of an unauthenticated request.
         if (AppPrefs.get(false, "key_user_wechat_is_login") as Boolean) {
@@ -29,7 +29,7 @@ class ShareMusicPagingSource2 : PagingSource<String, Any>() {
             if (user == null) { // 直接获取失败走这里
                 user = try {
                     val prefValue = AppPrefs.get("", "key_user_data") as String
-                    JsonHelper.getInstance().fromJson(User::class.java, prefValue) as User?
+                    JsonUtils.getInstance().fromJson(User::class.java, prefValue) as User?
                 } catch (e: Throwable) {
                     null
                 }
@@ -41,7 +41,7 @@ class ShareMusicPagingSource2 : PagingSource<String, Any>() {
                 }.build()
                 // The response codes NO_MUSICS and NO_FRIENDS become distinct exception types so
                 // the UI can tell an empty list apart from a missing friend list.
-                val response = EventBus.awaitResult(request, 1) as ShareMusicListResponse
+                val response = DialogHelper.awaitResult(request, 1) as ShareMusicListResponse
                 when (response.code) {
                     "NO_MUSICS" -> LoadResult.Error(UploadException())
                     "NO_FRIENDS" -> LoadResult.Error(RequestException())

@@ -40,7 +40,7 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import app.image.NetworkImage
 import app.sharemusic.drawBackground as ShareMusicBackground
 import app.language.ui.clipToRoundedCorners
-import common.CoroutineUtils.Companion.SwipeRefresh as RefreshLayout
+import common.CoroutineUtils.Companion.SwipeRefresh
 import common.CoroutineUtils.Companion.rememberRefreshState
 import app.time.formatTimeAgo
 import app.time.parseMillis
@@ -156,7 +156,7 @@ fun ShareMusicPersonalFlow(user: User, viewModel: ShareMusicViewModel2) {
     // Indicator state follows the view model's isRefreshing flow rather than the paging load
     // state.
     val refreshState = rememberRefreshState(viewModel.isRefreshing.collectAsState().value)
-    RefreshLayout(
+    SwipeRefresh(
         state = refreshState,
         onRefresh = {
             viewModel.resetVideoTotalSize()

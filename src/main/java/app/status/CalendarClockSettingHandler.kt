@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.widget3.WidgetViewModel as AppearanceViewModel
+import app.widget3.WidgetViewModel
 import app.widget.dao.NormalWidgetDao
 import app.widget.data.NormalWidgetDbData
 import app.compose.components.RemoteViewContainer
@@ -69,7 +69,7 @@ class CalendarClockSettingHandler(widgetFamily: String, scope: CoroutineScope) :
     override fun preview() {
         // Fails at once when no owner is provided, rather than building a view model without one.
         val owner = LocalViewModelStoreOwner.current ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-        val viewModel: AppearanceViewModel = viewModel(owner)
+        val viewModel: WidgetViewModel = viewModel(owner)
         val appearance by viewModel.combinedState.collectAsState()
 
         // Keyed on Unit, the loop starts once when the preview enters composition and is cancelled

@@ -25,10 +25,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.folder.compose.TeldeMexPacket as eventInfo
-import app.folder.compose.TeldeMexGroup as teldeMexGroup
-import app.folder.compose.EventInfo as teldeMexPacket
-import app.folder.compose.FridayInfo as fridayInfo
+import app.folder.compose.TeldeMexPacket
+import app.folder.compose.TeldeMexGroup
+import app.folder.compose.EventInfo
+import app.folder.compose.FridayInfo
 import io.belvinor.android.box.R
 import app.compose.host.advancedShadow
 
@@ -51,7 +51,7 @@ object TeldeMexDetailLambda {
                 // Horizontal padding comes before fillMaxWidth, so the card is the screen width
                 // less 40dp. Its height comes from aspectRatio 2.2039473. For example, a 360dp
                 // screen gives 320dp of width and about 145dp of height.
-                teldeMexGroup(
+                TeldeMexGroup(
                     Modifier.padding(top = 22.dp)
                         .padding(horizontal = 20.dp)
                         .fillMaxWidth()
@@ -85,7 +85,7 @@ object TeldeMexDetailLambda {
                     }
                     // width(0.dp) with weight(1f) on both buttons splits the row width left after
                     // the gap equally between them.
-                    eventInfo(
+                    TeldeMexPacket(
                         Modifier.width(0.dp).weight(1f).clickable(onClick = onEventClick),
                         eventText,
                         R.drawable.icon_folder_fish_work_switch_on
@@ -95,15 +95,15 @@ object TeldeMexDetailLambda {
                     val onCancelClick = remember(teldeMexViewModel, context) {
                         TeldeMexEventAction(teldeMexViewModel, context, 1)
                     }
-                    eventInfo(
+                    TeldeMexPacket(
                         Modifier.width(0.dp).weight(1f).clickable(onClick = onCancelClick),
                         cancelText,
                         R.drawable.icon_folder_fish_work_switch_off
                     )
                 }
                 Spacer(Modifier.height(15.dp))
-                fridayInfo(Modifier.padding(horizontal = 20.dp))
-                teldeMexPacket(
+                FridayInfo(Modifier.padding(horizontal = 20.dp))
+                EventInfo(
                     Modifier.padding(horizontal = 20.dp).padding(top = 15.dp),
                     teldeMexViewModel.widgetList
                 )

@@ -3,7 +3,7 @@ package app.photo.ui
 import app.widget.item.SelectableItemAdapter
 import app.widget.item.SelectorInfo
 import databinding.ListItemNormalTextSelectBinding
-import app.explore3.ImageHelper.createRoundedDrawable as createRoundSelectorDrawable
+import app.explore3.ImageHelper.createRoundedDrawable
 import io.belvinor.android.box.R
 import io.belvinor.android.box.binding.SimpleBindingViewHolder
 import app.ui.callbacks.UiLambda
@@ -25,14 +25,14 @@ class NormalTextSelectItemDelegate(val onItemClick: ContributeTypeSelectHandler)
     override fun onUnselected(model: SelectorInfo, holder: SimpleBindingViewHolder<*>) {
         // The unselected state gets a plain round background with a zero second argument. The
         // selected state below adds a tab_select_text_color colour plus 8f and 2f.
-        holder.getView<android.view.View>(R.id.container).background = createRoundSelectorDrawable(
+        holder.getView<android.view.View>(R.id.container).background = createRoundedDrawable(
             R.color.wallpaper_select_item_bg,
             0
         );
     }
 
     override fun onSelected(model: SelectorInfo, holder: SimpleBindingViewHolder<*>) {
-        holder.getView<android.view.View>(R.id.container).background = createRoundSelectorDrawable(
+        holder.getView<android.view.View>(R.id.container).background = createRoundedDrawable(
             R.color.wallpaper_select_item_bg,
             R.color.tab_select_text_color,
             8f,
