@@ -12,7 +12,7 @@ import app.compose.components.SelectorStyle
 import app.compose.components.WidgetBackgroundSelector
 import app.compose.components.WidgetStyleSelector
 import app.explore3.AppPrefs
-import app.explore3.getRomDisplayName as getOsDisplayName
+import app.explore3.getRomDisplayName
 import app.sentry.AppContextHolder
 import app.widget.dao.LocalWidgetDaoImpl
 import app.widget.data.MyLocalWidget
@@ -22,7 +22,7 @@ import app.widget.data.ImageWidgetSettings
 import app.widget.data.SystemInfoOSWidgetDbData
 import app.widget3.WidgetViewModel
 import broadcast.CoroutineUtils.sendBroadcast
-import app.language.ui.UiHelpers as CloudLogHelper
+import app.language.ui.UiHelpers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import helpers.ResourceHelper
@@ -137,7 +137,7 @@ class SystemInfoOSSettingHandler(
         settingsData.type = widgetType
         settingsData.family = widgetFamily
         settingsData.pattern = patternHolder.value
-        val colorsId = CloudLogHelper.insertAndReturnColor(
+        val colorsId = UiHelpers.insertAndReturnColor(
             configDao as LocalWidgetDaoImpl,
             settingsData,
             count
@@ -195,7 +195,7 @@ class SystemInfoOSSettingHandler(
         } else {
             do {
                 val current = _osName.value
-            } while (!_osName.compareAndSet(current, getOsDisplayName()))
+            } while (!_osName.compareAndSet(current, getRomDisplayName()))
         }
     }
 }

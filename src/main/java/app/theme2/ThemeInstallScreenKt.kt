@@ -41,7 +41,7 @@ import androidx.compose.ui.window.DialogProperties
 import app.desktop.viewmodel.AppSelectorViewModel
 import app.ui.theme.BoxColorsLocal
 import androidx.compose.foundation.pager.HorizontalPager
-import androidx.compose.foundation.pager.PagerState as MdidState
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
 import common.addSpacer
 import modifiers.backgroundRounded
@@ -50,7 +50,7 @@ import coil.request.ImageRequest
 import io.belvinor.android.box.R
 import io.belvinor.android.box.data.DesktopThemeDetailData
 import utils.DimenUtils
-import app.compose.host.Toolbar as TitleBar
+import app.compose.host.Toolbar
 
 @Composable
 fun LoadingButton(modifier: Modifier = Modifier, content: @Composable () -> Unit, loading: Boolean){
@@ -136,7 +136,7 @@ fun ThemeInstallScreen(
     ) {
       val backPressedDispatcherOwner = LocalOnBackPressedDispatcherOwner.current
       // A missing dispatcher owner makes back a no-op instead of a crash.
-      TitleBar(
+      Toolbar(
         stringResource(R.string.select_to_install),
         onClick = { backPressedDispatcherOwner?.onBackPressedDispatcher?.onBackPressed() }
       )
@@ -220,7 +220,7 @@ fun ThemeInstallScreen(
 @Composable
 @JvmName("themeInstallTabRow")
 fun ThemeInstallTabRow(
-  pagerState: MdidState,
+  pagerState: PagerState,
   themeInstallPages: List<*>
 ) {
   val themeInstallTabModifier = Modifier

@@ -65,7 +65,7 @@ import app.box.compose.StateSetterAction
 import app.bluetooth.ui.FocusKeyboardHandler
 import app.chart.dispatch.AppSelectorState
 import app.chart.dispatch.rememberAppSelectorState
-import app.chart.dispatch.ApplicationSearchBar as SearchBar
+import app.chart.dispatch.ApplicationSearchBar
 import app.compose.host.Toolbar
 import app.desktop.viewmodel.AppSelectorViewModel
 import app.theme2.IconFieldFocusCallback
@@ -276,7 +276,7 @@ public fun applicationSelector(
     ) {
         // The query and the update callback come from the same selector, so typing filters the
         // list below.
-        SearchBar(Modifier, selector.getQuery(), selector::updateQuery)
+        ApplicationSearchBar(Modifier, selector.getQuery(), selector::updateQuery)
         UiHelpers.addSpacer(2f, Modifier)
 
         val filteredApps = selector.filteredApps

@@ -1,6 +1,6 @@
 package app.theme2
 
-import app.box.compose.StateSetterAction as ContextViewModelAction
+import app.box.compose.StateSetterAction
 import analytics.actions.AnalyticsEvents
 import android.content.Context
 import androidx.compose.foundation.Image
@@ -43,7 +43,7 @@ class TipsDialogContent(
     operator fun invoke() {
         // Remembered per visibleState so the same outside-click action is reused across
         // recompositions.
-        val outsideClick = remember(visibleState) { ContextViewModelAction(visibleState, 11) as () -> Unit }
+        val outsideClick = remember(visibleState) { StateSetterAction(visibleState, 11) as () -> Unit }
         // Clicks anywhere on the full-screen box go to the outside-click action; the dialog card
         // is centred inside it.
         Box(

@@ -6,7 +6,7 @@ import androidx.compose.material.ModalBottomSheetState
 import androidx.fragment.app.Fragment
 import androidx.paging.compose.LazyPagingItems
 import app.chart.dispatch.AppSelectorState
-import listscroll.LazyScrollState as FWheelPickerState
+import listscroll.LazyScrollState
 import app.explore3.ActivityLauncher
 import app.hybrid.WidgetBridgeHandler
 import app.logging.DateUtils
@@ -33,7 +33,7 @@ class WidgetTaskRunner private constructor(
     constructor(action: () -> Unit, id: Int) : this(id, action, null, null)
 
     /** The report picker's confirm: hands the option the wheel rests on to onSelect. */
-    constructor(id: Int, onSelect: (Int) -> Unit, options: List<String>, state: FWheelPickerState, dismissed: Boolean) :
+    constructor(id: Int, onSelect: (Int) -> Unit, options: List<String>, state: LazyScrollState, dismissed: Boolean) :
             this(id, onSelect, options, state)
 
     /** Kind 5: opens the bridge's link once bluetooth may be used. */
@@ -55,7 +55,7 @@ class WidgetTaskRunner private constructor(
                 ActivityLauncher.openLink(handler.host.context, first as String, third as String)
             }
             18 -> {
-                val state = third as? FWheelPickerState
+                val state = third as? LazyScrollState
                 if (state == null) {
                     (first as () -> Unit).invoke()
                 } else {

@@ -5,10 +5,10 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.bluetooth.ui2.ComposeCallback as UiActionTask
 import app.widget.content.AudioBuilder
-import analytics.events.EventReporter as ListHolder
+import analytics.events.EventReporter
 import app.ui.helpers2.DialogHelper
 import io.belvinor.android.box.data.DesktopThemeDetailData
-import app.viewbinding.ComposeBinding as FragmentComposeBinding
+import app.viewbinding.ComposeBinding
 
 class ThemeFragmentConfigurer(
     @JvmField
@@ -21,9 +21,9 @@ class ThemeFragmentConfigurer(
         when (kind) {
             // Kind 0 installs a kind-2 instance as the toolbar's configurer, so the toolbar later
             // receives an AudioBuilder.
-            0 -> (p1 as ListHolder).pageBuilder = ThemeFragmentConfigurer(fragment, 2);
+            0 -> (p1 as EventReporter).pageBuilder = ThemeFragmentConfigurer(fragment, 2);
             1 -> {
-                val binding = p1 as FragmentComposeBinding
+                val binding = p1 as ComposeBinding
                 // Disposes the composition when the view tree's lifecycle is destroyed, not when
                 // the view is detached.
                 binding.secondaryComposeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed);

@@ -11,13 +11,13 @@ import app.widget.content.PageType
 import app.theme2.ValueFactory
 import app.ui.binding.BaseBindingFragment
 import app.widget.edit.LambdaDispatcher
-import app.viewbinding.ComposeBinding as FragmentComposeBinding
+import app.viewbinding.ComposeBinding
 
  /**
   * Theme list screen; its view model is built by ValueFactory(2) and scoped to a lazily resolved
   * owner.
   */
- class ThemeListFragment : BaseBindingFragment<FragmentComposeBinding>() {
+ class ThemeListFragment : BaseBindingFragment<ComposeBinding>() {
     public final val viewModel: Lazy<ThemeListState>
 
     init {
@@ -41,12 +41,12 @@ import app.viewbinding.ComposeBinding as FragmentComposeBinding
     }
 
     @Override
-    protected override fun getBindingInflater() : Function3<LayoutInflater, ViewGroup?, Boolean, FragmentComposeBinding> {
+    protected override fun getBindingInflater() : Function3<LayoutInflater, ViewGroup?, Boolean, ComposeBinding> {
         return ThemeListBindingInflater;
     }
 
     @Override
-    public override fun createBindingCallback() : (FragmentComposeBinding) -> Any? {
+    public override fun createBindingCallback() : (ComposeBinding) -> Any? {
         // UiActionHandler kind 15 builds the list's compose content on the binding.
         return UiActionHandler(this, 15);
     }

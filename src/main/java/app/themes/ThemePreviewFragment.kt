@@ -10,13 +10,13 @@ import app.fliptime.ViewModelStoreLambda
 import app.widget.content.PageType
 import app.ui.binding.BaseBindingFragment
 import app.widget.edit.LambdaDispatcher
-import app.viewbinding.ComposeBinding as FragmentComposeBinding
+import app.viewbinding.ComposeBinding
 
 /**
  * Full-screen theme preview whose view model factory takes the theme id from the fragment
  * arguments.
  */
-class ThemePreviewFragment : BaseBindingFragment<FragmentComposeBinding>() {
+class ThemePreviewFragment : BaseBindingFragment<ComposeBinding>() {
     public final val viewModel: Lazy<ThemeDetailViewModel>
 
     init {
@@ -53,12 +53,12 @@ class ThemePreviewFragment : BaseBindingFragment<FragmentComposeBinding>() {
     }
 
     @Override
-    protected override fun getBindingInflater() : Function3<LayoutInflater, ViewGroup?, Boolean, FragmentComposeBinding> {
+    protected override fun getBindingInflater() : Function3<LayoutInflater, ViewGroup?, Boolean, ComposeBinding> {
         return ComposeBindingInflater;
     }
 
     @Override
-    public override fun createBindingCallback() : Function1<FragmentComposeBinding, Unit> {
+    public override fun createBindingCallback() : Function1<ComposeBinding, Unit> {
         // Kind 1 sets up the compose view and starts loading the theme detail.
         return ThemeFragmentConfigurer(this, 1);
     }

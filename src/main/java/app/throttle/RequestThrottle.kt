@@ -1,6 +1,6 @@
 package app.throttle
 
-import app.user.UserSession as AccountManager
+import app.user.UserSession
 import authstate.AuthRequired
 import common.ResourceHelper
 import io.belvinor.android.box.data.User
@@ -60,7 +60,7 @@ object RequestThrottle {
         // A missing key reads as 0L, which is then judged by TimeUtils.isNewDay.
         val last = AppPrefs.getValue(0L, key)
         val isAuthenticated = if (needAuth) {
-            AccountManager.instance.refreshLoginState()
+            UserSession.instance.refreshLoginState()
             if (AppPrefs.getValue(false, "key_user_wechat_is_login")) {
                 // Falls back to the cached user JSON; a parse failure or empty string yields null
                 // and counts as not authenticated.

@@ -7,20 +7,20 @@ import io.belvinor.android.webview.hybrid.method.HybridAction
 import app.ads.AdLoadingCountDownTimer
 import app.hybrid.support.BaseWebBridge
 import app.hybrid.support.GsonHolder
-import app.smoking.SmokingFragment as UpdateTask
-import app.viewbinding.FragmentSmokingBinding as GifBinding
+import app.smoking.SmokingFragment
+import app.viewbinding.FragmentSmokingBinding
 // The socket cases (2-10) are the socket.io / engine.io client's own runnables; they run on the
 // served library (io.socket) through its public API.
 import io.socket.client.Manager as SocketEngine
-import io.socket.client.Manager.OpenCallback as EngineCallback
-import io.socket.engineio.client.Socket as PacketWriter
+import io.socket.client.Manager.OpenCallback
+import io.socket.engineio.client.Socket
 import io.socket.engineio.client.Transport as EngineConnection
-import io.socket.engineio.client.transports.WebSocket as SocketClient
-import io.socket.engineio.client.EngineIOException as WebSocketException
-import io.socket.engineio.parser.Packet as MessagePacket
-import io.socket.engineio.parser.Parser as PacketCodec
+import io.socket.engineio.client.transports.WebSocket
+import io.socket.engineio.client.EngineIOException
+import io.socket.engineio.parser.Packet
+import io.socket.engineio.parser.Parser
 import io.socket.emitter.Emitter as AnalyticsComponent
-import io.socket.emitter.Emitter.Listener as SocketCallback
+import io.socket.emitter.Emitter.Listener
 import okio.ByteString
 
 /**
@@ -74,27 +74,27 @@ class BackgroundTask(
 			}
 			2 -> {
 				val engine = first as SocketEngine
-				val callback = second as EngineCallback
+				val callback = second as OpenCallback
 				// The manager's open task: it starts a connection only when neither opening nor open,
 				// attaches the open/error listeners and the connect timeout, then opens the engine.
 				engine.open(callback)
 				return
 			}
 			3 -> {
-				val packetWriter = first as PacketWriter
+				val packetWriter = first as Socket
 				val data = second as String
 				packetWriter.send(data)
 				return
 			}
 			4 -> {
-				val packetWriter = first as PacketWriter
+				val packetWriter = first as Socket
 				val data = second as ByteArray
 				packetWriter.send(data)
 				return
 			}
 			5 -> {
-				val analyticsComponent: AnalyticsComponent = first as PacketWriter
-				val socketCallback = second as Array<SocketCallback>
+				val analyticsComponent: AnalyticsComponent = first as Socket
+				val socketCallback = second as Array<Listener>
 				// The same callback is registered for both upgrade and upgradeError, so it fires
 				// once whichever outcome comes first.
 				analyticsComponent.once("upgrade", socketCallback[0])
@@ -103,27 +103,27 @@ class BackgroundTask(
 			}
 			6 -> {
 				val engineConnection = first as EngineConnection
-				val messagePackets = second as Array<MessagePacket<*>>
+				val messagePackets = second as Array<Packet<*>>
 				// Writing requires the transport to be open, else "Transport not open" is thrown.
 				engineConnection.send(messagePackets)
 				return
 			}
 			7 -> {
-				val analyticsComponent: AnalyticsComponent = first as SocketClient
+				val analyticsComponent: AnalyticsComponent = first as WebSocket
 				val rawMessage = second as String
-				val packet = PacketCodec.decodePacket(rawMessage)
+				val packet = Parser.decodePacket(rawMessage)
 				analyticsComponent.emit("packet", packet)
 				return
 			}
 			8 -> {
-				val analyticsComponent: AnalyticsComponent = first as SocketClient
+				val analyticsComponent: AnalyticsComponent = first as WebSocket
 				val exception = second as Exception
-				val socketException = WebSocketException("websocket error", exception)
+				val socketException = EngineIOException("websocket error", exception)
 				analyticsComponent.emit("error", socketException)
 				return
 			}
 			9 -> {
-				val socketClient = first as SocketClient
+				val socketClient = first as WebSocket
 				val map = second as Map<String, List<String?>?>?
 				socketClient.emit("responseHeaders", map)
 				// Response headers are emitted before the state changes, and open is emitted last,
@@ -134,16 +134,16 @@ class BackgroundTask(
 				return
 			}
 			10 -> {
-				val analyticsComponent: AnalyticsComponent = first as SocketClient
+				val analyticsComponent: AnalyticsComponent = first as WebSocket
 				val byteString = second as ByteString
 				val bytes = byteString.toByteArray()
-				val packet = PacketCodec.decodePacket(bytes)
+				val packet = Parser.decodePacket(bytes)
 				analyticsComponent.emit("packet", packet)
 				return
 			}
 			else -> {
-				val updateTask = first as UpdateTask
-				val gifBinding = second as GifBinding
+				val updateTask = first as SmokingFragment
+				val gifBinding = second as FragmentSmokingBinding
 				// Reads the image height at run time, so this must run after layout or the height
 				// is 0.
 				val int = gifBinding.imageOne.height

@@ -9,13 +9,13 @@ import analytics.events.EventReporter
 import app.widget.content.AudioBuilder
 import app.ui.binding.BaseBindingFragment
 import app.zentenix.ActivityFinisher
-import app.viewbinding.ComposeBinding as FragmentComposeBinding
+import app.viewbinding.ComposeBinding
 
 /**
  * Hosts a compose view whose page type and tracking depend on type and category, both of which
  * must be set before any of the methods below use them.
  */
-class RecommendMaterialFragment2 : BaseBindingFragment<FragmentComposeBinding>() {
+class RecommendMaterialFragment2 : BaseBindingFragment<ComposeBinding>() {
 
     lateinit var type: String
 
@@ -29,10 +29,10 @@ class RecommendMaterialFragment2 : BaseBindingFragment<FragmentComposeBinding>()
         ActivityFinisher(this, 11).invoke() as ViewModelProvider.Factory
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentComposeBinding =
-        FragmentComposeBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ComposeBinding =
+        ComposeBinding::inflate
 
-    override fun createBindingCallback(): FragmentComposeBinding.() -> Unit = {
+    override fun createBindingCallback(): ComposeBinding.() -> Unit = {
         secondaryComposeView.setContent { DragStartHandler(this@RecommendMaterialFragment2, 1)() }
     }
 

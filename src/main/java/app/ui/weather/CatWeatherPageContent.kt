@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.widget.data.WeatherWidgetData
-import com.google.accompanist.pager.PagerScope as InitStateHolder
+import com.google.accompanist.pager.PagerScope
 import io.belvinor.android.box.data.CatWeatherEntry
 import weather.WeatherCardRenderer
 
@@ -17,7 +17,7 @@ fun CatWeatherPageContent(
     imageLoader: WeatherCardRenderer,
     entry: CatWeatherEntry,
     imageCache: WeatherWidgetData,
-): @Composable InitStateHolder.(Int) -> Unit = { pageIndex ->
+): @Composable PagerScope.(Int) -> Unit = { pageIndex ->
     Card(
         modifier = Modifier.fillMaxWidth(),
         shape = RoundedCornerShape(22.dp),
