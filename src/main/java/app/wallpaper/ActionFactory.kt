@@ -11,7 +11,7 @@ import app.explore3.startTargetActivity
 import app.ui.helpers2.DialogHelper
 import app.ui.helpers2.showWidgetAddSubmitAdIfEnabled
 import io.belvinor.android.box.data.MaterialData
-import app.ui.material.MaterialTrackingAction as MaterialEventBuilder
+import app.ui.material.MaterialTrackingAction
 import io.belvinor.android.box.main.AgreementActivity
 import io.belvinor.android.box.ui.bluetooth.compose.Bluetooth
 import io.belvinor.android.box.ui.folder.ui.app_selector.ApplicationData
@@ -78,7 +78,7 @@ class ActionFactory : () -> Unit {
             val context = (this.first as Context)
             val deviceInfo = DimenUtils.getDeviceInfo(context)
             if (deviceInfo != null) {
-               DimenUtils.trackClick("use_content_click", deviceInfo, MaterialEventBuilder(data, 1))
+               DimenUtils.trackClick("use_content_click", deviceInfo, MaterialTrackingAction(data, 1))
             }
             val state = this.fourth as MutableState<Boolean>
             // The state is set to true before the device check and is reset to false on every path

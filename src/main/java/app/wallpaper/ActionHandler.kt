@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.home.ComposeLambda
-import handlers.VerificationResource as SwitchCallback
+import handlers.VerificationResource
 import app.ui.helpers2.DialogHelper
 import app.ui.helpers2.showListDialog
 import app.viewbinding.ComposeBinding
@@ -73,7 +73,7 @@ class ActionHandler(val fragment: WallpaperDetailFragment2, val onResult: Int): 
                ),
                fragment.requireContext().getString(2131888417),
                0.3f,
-               SwitchCallback(27, fragment, bitmap),
+               VerificationResource(27, fragment, bitmap),
                8
             )
          }

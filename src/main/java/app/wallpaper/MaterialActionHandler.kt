@@ -1,7 +1,7 @@
 package app.wallpaper
 
 import android.content.Context
-import app.charging.ui.NavigationAction as AppConfig
+import app.charging.ui.NavigationAction
 import app.explore3.DialogFactory
 import app.upload2.WallpaperViewModel
 import io.belvinor.android.box.data.MaterialData
@@ -19,7 +19,7 @@ internal class MaterialActionHandler(private val context: Context, private val v
             0 -> {
                 // A missing id becomes an empty string, so delete is still called.
                 val id = material.id ?: ""
-                viewModel.delete(id, AppConfig(context, 15))
+                viewModel.delete(id, NavigationAction(context, 15))
             }
             1 -> {
                 // Action 1 wraps a handler with action 2, which lands in the else branch and shows

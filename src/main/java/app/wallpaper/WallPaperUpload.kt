@@ -48,7 +48,7 @@ import app.compose.components.BoxSettingHorizontalItemWithUploadState
 import coil.compose.AsyncImage
 import coil.request.ImageRequest.Builder as ImageRequestBuilder
 // The upload previews' rounded corners (radius in dp), as the bluetooth and charging uploads draw them.
-import app.charging.ui.ImageTransformation as RoundedCornersTransformation
+import app.charging.ui.ImageTransformation
 import io.belvinor.android.box.R
 
 @Composable
@@ -134,7 +134,7 @@ fun WallpaperUpload(
                     model = ImageRequestBuilder(context).apply {
                         data(croppedPath)
                         transformations(
-                            RoundedCornersTransformation(
+                            ImageTransformation(
                                 context, 6
                             )
                         )

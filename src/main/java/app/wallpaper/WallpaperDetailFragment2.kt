@@ -13,7 +13,7 @@ import app.upload2.WallpaperViewModel
 import app.viewbinding.ComposeBinding
 import app.web.ActionSheetDialog
 import app.widget.action2.ActionDispatcher
-import squarelayout.DispatchLambda as ProducerLambda
+import squarelayout.DispatchLambda
 
 class WallpaperDetailFragment2 : BaseBindingFragment<ComposeBinding>() {
 
@@ -24,11 +24,11 @@ class WallpaperDetailFragment2 : BaseBindingFragment<ComposeBinding>() {
      * The view model store owner comes from this producer, so the view model's scope depends on
      * what it returns.
      */
-    private val ownerProducer = ProducerLambda(this, 6)
+    private val ownerProducer = DispatchLambda(this, 6)
     /**
      * NONE skips locking, so the owner should only be resolved on the main thread.
      */
-    private val ownerLazy: Lazy<ViewModelStoreOwner> = lazy(LazyThreadSafetyMode.NONE, ProducerLambda(ownerProducer, 7) as () -> ViewModelStoreOwner)
+    private val ownerLazy: Lazy<ViewModelStoreOwner> = lazy(LazyThreadSafetyMode.NONE, DispatchLambda(ownerProducer, 7) as () -> ViewModelStoreOwner)
     /**
      * Store, extras and factory all go through ownerLazy, so they share one owner.
      */

@@ -48,7 +48,7 @@ import app.utils.openFeedback
 import app.explore3.ActivityLauncher
 import app.explore3.AppPrefs
 import app.compose.components.ReportDialog
-import json.JsonUtils as JsonHelper
+import json.JsonUtils
 import app.upload2.WallpaperViewModel
 import app.user.UserSession
 import app.account.UserHelper
@@ -229,7 +229,7 @@ fun requireLogin(
         val user = UserSession.instance.currentUser ?: runCatching {
             // A parse failure yields null through runCatching instead of throwing, which sends the
             // user to login.
-            JsonHelper.get().fromJson(User::class.java, AppPrefs.get("", "key_user_data"))
+            JsonUtils.get().fromJson(User::class.java, AppPrefs.get("", "key_user_data"))
         }.getOrNull()
         if (user != null && HttpFacade.getInstance().token.isNotEmpty()) {
             // Returns so the login screen is not also opened after the action runs.

@@ -22,12 +22,12 @@ import io.belvinor.android.box.ui.search.ExploreSearchActivity
 import io.belvinor.android.box.ui.sentence.SentenceDetailActivity
 import io.belvinor.android.box.ui.setting.WidgetSettingActivity
 import io.belvinor.android.box.ui.sign.SignSettingActivity
-import app.callbacks.Dispatcher2 as CommonListener
+import app.callbacks.Dispatcher2
 import login.LoginScreenState
 import login.WeChatLoginAction
 import app.wallpaper.MaterialPagingSource
 import app.ui.material.MaterialSearchTypeFragment
-import app.ui.material.RecommendMaterialFragment2 as MaterialTypeFragment
+import app.ui.material.RecommendMaterialFragment2
 import app.ui.material.MaterialTypeViewModel
 import app.ui.material.MaterialViewModelFactory
 import app.music.ui.FilmMusicFragment
@@ -108,7 +108,7 @@ class ActivityFinisher(val receiver: Any?, val id: Int) : () -> Any? {
                     .openGallery(SelectMimeType.ofAll())
                     .isGif(true)
                     .isDisplayCamera(false)
-                    .setQueryFilterListener(CommonListener(29))
+                    .setQueryFilterListener(Dispatcher2(29))
                     .setImageEngine(DeviceUtils.imageEngine)
                     .forResult(CallbackAdapter(fragment, 5))
 
@@ -134,7 +134,7 @@ class ActivityFinisher(val receiver: Any?, val id: Int) : () -> Any? {
             }
 
             11 -> {
-                val fragment = receiver as MaterialTypeFragment
+                val fragment = receiver as RecommendMaterialFragment2
                 // Arguments are type then category; MaterialPagingSource below takes them in the
                 // reverse order.
                 return MaterialViewModelFactory(

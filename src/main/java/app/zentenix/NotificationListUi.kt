@@ -34,10 +34,10 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.graphics.drawable.toBitmap
-import app.compose.host.Toolbar as ActionButton
+import app.compose.host.Toolbar
 // The card's soft shadow: colour, alpha, corner radius, blur radius.
-import app.compose.modifier.coloredShadow as cardBorder
-import app.widget.data.NotificationDbData as NotificationDBData
+import app.compose.modifier.coloredShadow
+import app.widget.data.NotificationDbData
 import app.island.ZenteNixConfig
 import navigation.handleBack
 import app.db.migration.WidgetRepository
@@ -61,7 +61,7 @@ fun NotificationList(onFinish: () -> Unit){
     // With no items the header and empty text are centred vertically; with items the list starts
     // at the top.
     Column(verticalArrangement = if (dataList.isNotEmpty()) Arrangement.Top else Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally){
-        ActionButton(stringResource(id = R.string.ns), { NotificationIconComposable(context = context, list = dataList) }) {
+        Toolbar(stringResource(id = R.string.ns), { NotificationIconComposable(context = context, list = dataList) }) {
             onFinish.invoke()
         }
         //通知列表
@@ -92,10 +92,10 @@ fun NotificationList(onFinish: () -> Unit){
 }
 
 @Composable
-fun notificationItem(data: NotificationDBData){
+fun notificationItem(data: NotificationDbData){
     val context = LocalContext.current
     Row(
-        modifier = Modifier.fillMaxWidth().cardBorder(Color.Black, 0.07f, 12.dp, 20.dp).clip(RoundedCornerShape(12.dp)).background(Color.White).padding(vertical = 13.dp).clickable {
+        modifier = Modifier.fillMaxWidth().coloredShadow(Color.Black, 0.07f, 12.dp, 20.dp).clip(RoundedCornerShape(12.dp)).background(Color.White).padding(vertical = 13.dp).clickable {
             gotoActivity(context, data.notifyId, data.packageName)
         }.padding(start = 15.dp, end = 10.dp), horizontalArrangement = Arrangement.Start) {
         var drawable :Drawable? = null
@@ -115,7 +115,7 @@ fun notificationItem(data: NotificationDBData){
         } ?: data.smallIcon?.let {
             BitmapFactory.decodeByteArray(it, 0, it.size)
         } ?: BitmapFactory.decodeResource(context.resources,R.drawable.i6)
-        Image(bitmap = bitmap.asImageBitmap(), contentDescription = "", modifier = Modifier.size(24.dp).cardBorder(Color.Black, 0.07f, 6.dp, 10.dp))
+        Image(bitmap = bitmap.asImageBitmap(), contentDescription = "", modifier = Modifier.size(24.dp).coloredShadow(Color.Black, 0.07f, 6.dp, 10.dp))
 
         Spacer(Modifier.padding(10.dp))
         Column(modifier = Modifier.align(Alignment.CenterVertically)) {

@@ -3,7 +3,7 @@ package app.zentenix
 import app.explore3.ActivityLauncher
 import app.explore3.AppPrefs
 // The dynamic-island settings lambdas (case 19 stores the island dot height; 20 and 21 map guide steps).
-import app.ui.list.SettingsLambda as Functions
+import app.ui.list.SettingsLambda
 import app.bluetooth.ui.FeatureState
 
 // index 0: closes the guide once every permission is granted; 1: closes the guide; else: dismisses it
@@ -25,7 +25,7 @@ class ZenteNixGuideAction(val fragment: SettingsFragment, val index: Int) : () -
                     hasNotificationPermission && hasAccessibilityPermission && hasBluetoothPermission && hasNotificationReceivershipApps
                 if (allFeatureHasSet) {
                     with(fragment.viewModel) {
-                        val events = guideState.value.mapEvents(Functions(20) as (FeatureState) -> Pair<Boolean, Boolean>)
+                        val events = guideState.value.mapEvents(SettingsLambda(20) as (FeatureState) -> Pair<Boolean, Boolean>)
                         // The guide is hidden before the shown flag is stored and before the
                         // pending-event check reads the updated state.
                         guideState.value = guideState.value.copy(
@@ -48,7 +48,7 @@ class ZenteNixGuideAction(val fragment: SettingsFragment, val index: Int) : () -
                 return allFeatureHasSet
             }
             1 -> fragment.viewModel.apply {
-                val events = guideState.value.mapEvents(Functions(21) as (FeatureState) -> Pair<Boolean, Boolean>)
+                val events = guideState.value.mapEvents(SettingsLambda(21) as (FeatureState) -> Pair<Boolean, Boolean>)
                 guideState.value = guideState.value.copy(
                     needShowGuide = false,
                     events = events

@@ -46,18 +46,18 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.language.ui.ReasonCheckHelper
-import app.explore3.ActivityLauncher as UiHelpers
+import app.explore3.ActivityLauncher
 import app.explore3.AppPrefs
 import app.explore3.BLUETOOTH_HEADSET_DI_REFERENCE_URL
 import common.CompanionDeviceUtils
 import common.formatNumber
-import app.viewability.ScreenMetrics as ScreenUtils
+import app.viewability.ScreenMetrics
 import app.island.ZenteNixController
 import island.ZenteNixWindow
 import app.compose.components.BoxSettingHorizontalItemSwitchable
 import app.compose.components.BoxSettingHorizontalItemWithText
 import utils.DimenUtils
-import app.compose.host.Toolbar as ActionButton
+import app.compose.host.Toolbar
 import app.compose.modifier.coloredShadow
 
 /**
@@ -104,7 +104,7 @@ fun LocationSetting(onFinish: () -> Unit) {
     Column(
         verticalArrangement = Arrangement.Top
     ) {
-        ActionButton(
+        Toolbar(
             title = stringResource(id = 2131886981),
             onClick = { onFinish() }
         )
@@ -133,7 +133,7 @@ fun LocationSetting(onFinish: () -> Unit) {
                 title = stringResource(id = 2131886998),
                 state = bluetoothZenteNixX,
                 range = ZenteNixController.halfScreenWidth.let {
-                    (0f - it)..(ScreenUtils.screenWidth() - it)
+                    (0f - it)..(ScreenMetrics.screenWidth() - it)
                 },
                 onValueChange = { value: Float ->
                     bluetoothZenteNixX.value = value.toInt()
@@ -165,7 +165,7 @@ fun LocationSetting(onFinish: () -> Unit) {
             SliderSettingItem(
                 title = stringResource(id = 2131886999),
                 state = bluetoothZenteNixY,
-                range = 0f..ScreenUtils.screenHeight().toFloat(),
+                range = 0f..ScreenMetrics.screenHeight().toFloat(),
                 onValueChange = {
                     bluetoothZenteNixY.value = it.toInt()
                     AppPrefs.bluetoothZenteNixY = bluetoothZenteNixY.value.toInt()
@@ -352,9 +352,9 @@ fun ZenteNixSettings(
                         .padding(end = 4.dp)
                         .clickable {
                             // Tapping the icon or the caption opens the reference page.
-                            UiHelpers.openUrl(
+                            ActivityLauncher.openUrl(
                                 context,
-                                UiHelpers.BLUETOOTH_HEADSET_DI_REFERENCE_URL
+                                ActivityLauncher.BLUETOOTH_HEADSET_DI_REFERENCE_URL
                             )
                         }
                 ) {

@@ -40,7 +40,7 @@ import settingitems.switchableHorizontalItem
 import settingitems.warningHorizontalItem
 import app.folder.settings.rememberFolderSheetState
 import app.bluetooth.popup.ZenteNixViewModel
-import io.belvinor.android.box.ui.bluetooth.BluetoothHeadsetActivity as HeadPhoneActivity
+import io.belvinor.android.box.ui.bluetooth.BluetoothHeadsetActivity
 import io.belvinor.android.box.ui.zenteNix.CancelNotificationConfigurationActivity
 import io.belvinor.android.box.ui.zenteNix.NotificationConfigurationActivity
 import io.belvinor.android.box.ui.zenteNix.PowerStateActivity
@@ -168,7 +168,7 @@ fun LifeServiceSwitchSettingItem(
     } else {
         warningHorizontalItem(
             modifier = Modifier.clickable(onClick = {
-                if (!isHeadsetOpen) MyActivityManager.startActivity(context, HeadPhoneActivity::class.java)
+                if (!isHeadsetOpen) MyActivityManager.startActivity(context, BluetoothHeadsetActivity::class.java)
                 else if (!isChargingOpen) MyActivityManager.startActivity(context, PowerStateActivity::class.java)
             }),
             img = R.drawable.ic_lifes,

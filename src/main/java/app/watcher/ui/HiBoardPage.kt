@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.GridLayout
 import android.widget.TextView
 import app.memory.TransformerHelper
-import app.observable.MappedObservable as SubscribeRequest
+import app.observable.MappedObservable
 import mainthread.MainThreadSchedulers
 import defaults.DefaultCropSettings
 import app.watcher.fps.FpsPresenter
@@ -85,7 +85,7 @@ class HiBoardPage : FloatPanel {
         // Ticks start immediately, then every 500 ms, on the main thread, where the text is set.
         val interval = Observable.interval(0L, 500L, unit, scheduler)
         val onTick = Consumer<Long> { presenter.update() }
-        presenter.subscription = SubscribeRequest(
+        presenter.subscription = MappedObservable(
             interval,
             onTick,
             DefaultCropSettings.errorHandler,
