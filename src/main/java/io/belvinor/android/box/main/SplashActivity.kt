@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import app.dispatch.ActionTask as SplashNextAction
+import app.dispatch.ActionTask
 import ads.reward.AppOpenAdManager
 import ads.reward.SplashTimeoutTask
 import app.page.AdLogMessageSupplier
@@ -21,7 +21,7 @@ import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.upstream.DefaultAllocator
 import com.google.android.exoplayer2.upstream.DefaultDataSource
-import app.explore3.ActivityLauncher as ActivityNavigator
+import app.explore3.ActivityLauncher
 import app.explore3.DeviceUtils
 import app.explore3.AppPrefs
 import kotlinx.coroutines.CompletableDeferred
@@ -35,7 +35,7 @@ import app.rallanex.AppSettings
 import splash.AdErrorParams
 import splash.SplashEvent
 import splash.SplashVideoListener
-import analytics.events.ActionHandler as AdLoadParams
+import analytics.events.ActionHandler
 import logging.Logger
 import statusbar.StatusBarHelper
 import java.lang.ref.WeakReference
@@ -57,7 +57,7 @@ class SplashActivity : BaseActivity() {
         } else {
             if (this.needStartMain) {
                 Logger.log(null, SplashEvent(2))
-                ActivityNavigator.startTargetActivity(this, AgreementActivity::class, null)
+                ActivityLauncher.startTargetActivity(this, AgreementActivity::class, null)
             }
             finish()
         }
@@ -146,7 +146,7 @@ class SplashActivity : BaseActivity() {
                                 StatusBarHelper.setup(this, false)
                                 if (AppSettings.splashAdFlag.get() as Boolean) {
                                     val container = binding.adContainer as FrameLayout
-                                    val nextListener = SplashNextAction(this, 14)
+                                    val nextListener = ActionTask(this, 14)
                                     // An empty or missing channel falls back to "googleplay".
                                     val firstChannel = DeviceUtils.channel?.takeIf { it.isNotEmpty() }
                                         ?: "googleplay".also { DeviceUtils.channel = it }
@@ -181,7 +181,7 @@ class SplashActivity : BaseActivity() {
                                                             AppOpenAdManager.contextRef?.get()
                                                         )
                                                     } else {
-                                                        EventTracker.track(2, "splash_ad_load", AdLoadParams(12))
+                                                        EventTracker.track(2, "splash_ad_load", ActionHandler(12))
                                                         // Recorded when the load starts, not when the ad is
                                                         // shown.
                                                         AppOpenAdManager.lastSplashAdTime = System.currentTimeMillis()

@@ -6,11 +6,11 @@ import io.belvinor.android.box.base.FragHubActivity
 import app.page.BaseFragment
 import app.ui.binding.BaseBindingFragment
 import androidx.core.os.bundleOf
-import app.widget.settings.WidgetChooseFragment as WidgetChooserFragment
+import app.widget.settings.WidgetChooseFragment
 
 class Common44WidgetActivity : FragHubActivity() {
   override fun createFragment(): BaseFragment {
-    return WidgetChooserFragment().apply {
+    return WidgetChooseFragment().apply {
       // Passes widget_family "large", the family the 4x4 widgets are saved under.
       arguments = bundleOf("widget_family" to "large")
     }

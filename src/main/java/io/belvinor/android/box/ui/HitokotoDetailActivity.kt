@@ -5,11 +5,11 @@ import android.os.Bundle
 import io.belvinor.android.box.base.FragHubActivity
 import app.page.BaseFragment
 import app.ui.binding.BaseBindingFragment
-import io.belvinor.android.box.ui.HitokotoDetailFragment as PoemDetailScreen // the poem detail page
+import io.belvinor.android.box.ui.HitokotoDetailFragment // the poem detail page
 
 class HitokotoDetailActivity : FragHubActivity() {
   override fun createFragment(): BaseFragment {
-    return PoemDetailScreen()
+    return HitokotoDetailFragment()
   }
 
   override fun shouldShowBackButton(): Boolean {

@@ -12,15 +12,15 @@ import app.home.HomeActivityTask
 import app.ui.binding.BaseBindingFragment
 import app.util3.AnalyticsComponent
 // The page's binding: five tab selectors and four texts (title, dynasty · author, quotes, tab text).
-import app.viewbinding.TitleSelectorBinding as HitokotoDetailBinding
+import app.viewbinding.TitleSelectorBinding
 import event.ViewEventHandler
-import app.actions.lambda.HitokotoWidgetHandler as HitokotoDetailActions
+import app.actions.lambda.HitokotoWidgetHandler
 import io.belvinor.android.box.data.HitokotoData
 import app.widget.content.PageType
 import selector.SelectorGroup
 import selectorstyle.SelectorStyleAction
 
-class HitokotoDetailFragment : BaseBindingFragment<HitokotoDetailBinding>() {
+class HitokotoDetailFragment : BaseBindingFragment<TitleSelectorBinding>() {
   /** 当前所选 Tab */
   var selectedTab: Int = 0
 
@@ -31,7 +31,7 @@ class HitokotoDetailFragment : BaseBindingFragment<HitokotoDetailBinding>() {
     it.onSelected = ViewEventHandler(this, 22)
   }
 
-  override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> HitokotoDetailBinding = HitokotoDetailBinding::inflate
+  override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> TitleSelectorBinding = TitleSelectorBinding::inflate
 
   override fun getWidgetInfoProvider(): PageType = PageType.POEM_DETAIL
 
@@ -39,7 +39,7 @@ class HitokotoDetailFragment : BaseBindingFragment<HitokotoDetailBinding>() {
    * Exactly one of the five tabs is marked selected, and only when selectedTab is 0 to 4; any
    * other value leaves all unselected.
    */
-  fun updateTabs(binding: HitokotoDetailBinding) {
+  fun updateTabs(binding: TitleSelectorBinding) {
     tabSelector.select(selectedTab == 0, binding.selectorOne)
     tabSelector.select(selectedTab == 1, binding.selectorTwo)
     tabSelector.select(selectedTab == 2, binding.selectorThree)
@@ -49,9 +49,9 @@ class HitokotoDetailFragment : BaseBindingFragment<HitokotoDetailBinding>() {
 
   override fun createHelper(): AnalyticsComponent = HomeActivityTask(this, requireActivity(), 3)
 
-  override fun createAltTrackingParams(): (Bundle) -> Any? = HitokotoDetailActions(this, 0)
+  override fun createAltTrackingParams(): (Bundle) -> Any? = HitokotoWidgetHandler(this, 0)
 
-  override fun createBindingCallback(): (HitokotoDetailBinding) -> Any? = HitokotoDetailActions(this, 1)
+  override fun createBindingCallback(): (TitleSelectorBinding) -> Any? = HitokotoWidgetHandler(this, 1)
 
   override fun loadData(lifeCycle: Boolean) {
     // The superclass is always told true, whatever lifeCycle was passed.
@@ -93,7 +93,7 @@ class HitokotoDetailFragment : BaseBindingFragment<HitokotoDetailBinding>() {
       val fragment = this@HitokotoDetailFragment
       // Runs the adapter action with an empty Bundle, then rebinds through loadData so the views
       // reflect the broadcast.
-      HitokotoDetailActions(fragment, 0).invoke(Bundle())
+      HitokotoWidgetHandler(fragment, 0).invoke(Bundle())
       fragment.loadData(true)
     }
   }

@@ -2,7 +2,7 @@ package io.belvinor.android.box.ui
 
 import app.page.BaseFragment
 import io.belvinor.android.box.base.FragHubActivity
-import app.widget.edit.WidgetEditFragment as PhotoWidgetEditFragment
+import app.widget.edit.WidgetEditFragment
 
 /**
  * 照片 Widget 设置。
@@ -10,10 +10,10 @@ import app.widget.edit.WidgetEditFragment as PhotoWidgetEditFragment
 class PhotoWidgetSettingActivity : FragHubActivity() {
 
   /**
-   * Hosts PhotoWidgetEditFragment in fullscreen, unlike NormalWidgetSettingActivity.
+   * Hosts WidgetEditFragment in fullscreen, unlike NormalWidgetSettingActivity.
    */
   override fun createFragment(): BaseFragment {
-    return PhotoWidgetEditFragment()
+    return WidgetEditFragment()
   }
 
   override fun isFullscreen(): Boolean {

@@ -1,7 +1,7 @@
 package io.belvinor.android.box.main.domain
 
-import app.dispatch.WidgetLambdaDispatcher as ClickHandler
-import app.dispatch.ActionTask as MessageSupplier
+import app.dispatch.WidgetLambdaDispatcher
+import app.dispatch.ActionTask
 import analytics.actions.ClickViewAction
 import android.content.Context
 import android.util.AttributeSet
@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import app.page.CaseAction as SimpleCallback
+import app.page.CaseAction
 import app.explore3.ActivityLauncher
 import app.explore3.findWidgetInfo
 import app.explore3.ImageHelper.createRoundedDrawable
@@ -69,10 +69,10 @@ class ExploreHeaderView(context: Context, attrs: AttributeSet?) :
             layMySubscribeWidget.background = createRoundedDrawable(2131099743, radius = 50f)
 
             layTopContent.run {
-                layWidgetHelperForNew.setOnClickListenerSafe(ClickHandler(binding, 8))
+                layWidgetHelperForNew.setOnClickListenerSafe(WidgetLambdaDispatcher(binding, 8))
                 layBluetoothHeadset.setOnClickListenerSafe(ExploreActionHandler(context, 1))
                 layZenteNix.setOnClickListenerSafe(ExploreActionHandler(context, 2))
-                layJoinBeta.setOnClickListenerSafe(SimpleCallback(20))
+                layJoinBeta.setOnClickListenerSafe(CaseAction(20))
                 // the wallpaper entry is hidden in Google Play builds
                 layWallpaper.isGone = BuildConfig.RELEASE_GOOGLE_PLAY
             }
@@ -85,7 +85,7 @@ class ExploreHeaderView(context: Context, attrs: AttributeSet?) :
      * image and its container open the same banner.
      */
     fun bindRecommend(binding: GenshinRoleBinding, recommend: ExploreBanner) {
-        debugLogW(null, MessageSupplier(recommend, 15))
+        debugLogW(null, ActionTask(recommend, 15))
         context.findTrackContext()?.let { trackContext ->
             trackEvent(
                 "card_view",
@@ -100,7 +100,7 @@ class ExploreHeaderView(context: Context, attrs: AttributeSet?) :
             )
         }
         binding.run {
-            ivRecommend.loadImage(recommend.imgUrl, SimpleCallback(19))
+            ivRecommend.loadImage(recommend.imgUrl, CaseAction(19))
             ivRecommend.setOnClickListenerSafe(
                 ExploreBannerClickListener(
                     recommend,

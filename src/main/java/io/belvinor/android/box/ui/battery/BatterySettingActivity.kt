@@ -16,14 +16,14 @@ import io.belvinor.android.box.R
 import io.belvinor.android.box.base.BaseActivity
 import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.data.ExploreItemDefaultEntry
-import app.explore.actions.ExploreDataHolder as ExploreItemDefaultLookup
+import app.explore.actions.ExploreDataHolder
 import navigation.NavigationBuilder
 import app.widget.content.PageType
 import render.RenderRequest
 import repository.BatteryRepository
 import theme.AppTheme
 import widget.Widget
-import app.widget3.WidgetViewModel as WidgetEditViewModel
+import app.widget3.WidgetViewModel
 
 class BatterySettingActivity : BaseActivity() {
 
@@ -63,14 +63,14 @@ class BatterySettingActivity : BaseActivity() {
     BatterySettingViewModelFactory(widgetData!!, widgetId)
   }
 
-  private val widgetEditViewModel: WidgetEditViewModel by viewModels {
+  private val widgetEditViewModel: WidgetViewModel by viewModels {
     // Read when the factory runs, on first access to the view model, so widgetData must already be
     // set by loadWidgetData or this throws.
     val data = widgetData!!
     val id = widgetId
     viewModelFactory {
       initializer {
-        WidgetEditViewModel(data, id)
+        WidgetViewModel(data, id)
       }
     }
   }
@@ -126,7 +126,7 @@ class BatterySettingActivity : BaseActivity() {
     @Suppress("UNCHECKED_CAST")
     widgetData =
         intent.getParcelableExtra<ExploreItemData<ExploreItemDefaultEntry>>("widget_data")
-            ?: ExploreItemDefaultLookup.getInstance().findDefault(
+            ?: ExploreDataHolder.getInstance().findDefault(
                 intent.getStringExtra("widget_type") ?: "battery",
                 intent.getStringExtra("widget_family") ?: "small",
                 "",

@@ -11,7 +11,7 @@ import android.os.Build
 import androidx.core.app.NotificationCompat
 import feature.BirthdayUtils
 import io.belvinor.android.box.main.AgreementActivity
-import app.explore3.AppPrefs as PreferenceStore
+import app.explore3.AppPrefs
 import java.util.Calendar
 import java.util.Locale
 
@@ -29,7 +29,7 @@ class LocalNotificationBroadcastReceiver : BroadcastReceiver() {
         if (intent.action == "birthday") {
             BirthdayUtils.update(
                 context,
-                PreferenceStore.get("", "key_user_birth_time") as String
+                AppPrefs.get("", "key_user_birth_time") as String
             )
             // 启动APP首页notification
             val mainIntent = Intent(context, AgreementActivity::class.java).apply {

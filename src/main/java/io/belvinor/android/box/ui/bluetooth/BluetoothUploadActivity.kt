@@ -1,7 +1,7 @@
 package io.belvinor.android.box.ui.bluetooth
 
 import android.content.Intent
-import app.ui.callbacks.UiLambda as ActivityConfigCallback
+import app.ui.callbacks.UiLambda
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
@@ -21,7 +21,7 @@ class BluetoothUploadActivity : BaseActivity() {
     /**
      * This screen's launch intent (the headset address) goes to a callback tagged 8.
      */
-    override fun createIntentHandler(): (Intent) -> Unit = { ActivityConfigCallback(this, 8)(it) }
+    override fun createIntentHandler(): (Intent) -> Unit = { UiLambda(this, 8)(it) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

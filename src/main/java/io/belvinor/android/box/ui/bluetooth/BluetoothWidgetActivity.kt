@@ -11,7 +11,7 @@ import io.belvinor.android.box.base.BaseActivity
 import io.belvinor.android.box.data.ExploreItemData
 import app.widget.content.PageType
 import statusbar.StatusBarHelper
-import app.car.CountAction as WidgetConfigCallback
+import app.car.CountAction
 
 class BluetoothWidgetActivity : BaseActivity() {
 
@@ -49,6 +49,6 @@ class BluetoothWidgetActivity : BaseActivity() {
      * Widget edit settings come from a callback tagged 18.
      */
     override fun fillTrackingData(): (Any?) -> Any? {
-        return WidgetConfigCallback(18)
+        return CountAction(18)
     }
 }

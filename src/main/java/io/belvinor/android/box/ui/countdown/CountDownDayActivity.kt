@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 import countdown.ui.CountDownFactory
 import app.widget3.WidgetViewModel
-import app.db.migration.WidgetRepository as AppContainer2
+import app.db.migration.WidgetRepository
 import app.bluetooth.ui2.PendingInputResultContract
 import countdown.ui.CountDownDayContent
 import countdown.ui.CountDownViewConfigurer
@@ -100,12 +100,12 @@ class CountDownDayActivity : BaseActivity() {
         // One preview for standby, otherwise three previews for the current widget size.
         suspend fun CountDownDayActivity.renderPreviews(): List<ImageBitmap> {
             // Makes sure the holder class is initialized.
-            AppContainer2.instanceLazy
+            WidgetRepository.instanceLazy
             // The ids are a snapshot taken at call time; later flow updates don't affect this
             // render.
             val ids = dayViewModel.idsFlow.value
             // events holds the ids of the rows the database returns for ids, not ids itself.
-            val events = AppContainer2.getInstance().database.countDownEventDao().findByIds(ids).map {
+            val events = WidgetRepository.getInstance().database.countDownEventDao().findByIds(ids).map {
                 it.id
             }
             // A standby extra takes priority over the widget size and always yields exactly one

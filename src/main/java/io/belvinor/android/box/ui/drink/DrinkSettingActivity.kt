@@ -27,7 +27,7 @@ import app.drink.DrinkSettingLambda
 import app.explore.actions.ExploreDataHolder
 import app.explore3.ImageHelper
 import app.widget.content.PageType
-import app.settings.ActionDispatcher as SharedLambda
+import app.settings.ActionDispatcher
 import zentenix.viewmodel.ExploreItemViewModel
 import io.belvinor.android.box.R
 import io.belvinor.android.box.base.BaseActivity
@@ -43,7 +43,7 @@ class DrinkSettingActivity : BaseActivity() {
     val viewModel: ExploreItemViewModel by ViewModelLazy(
         ExploreItemViewModel::class,
         ActivityStoreProvider(this, 0) as () -> ViewModelStore,
-        SharedLambda(this, 29) as () -> ViewModelProvider.Factory,
+        ActionDispatcher(this, 29) as () -> ViewModelProvider.Factory,
         ActivityStoreProvider(this, 1) as () -> CreationExtras
     )
 

@@ -10,14 +10,14 @@ import androidx.core.os.bundleOf
 import com.blankj.utilcode.util.ToastUtils
 import io.belvinor.android.box.R
 import io.belvinor.android.box.main.AgreementActivity
-import io.belvinor.android.box.ui.setting.CommonSettingScopeActivity as CommonSettingActivity
+import io.belvinor.android.box.ui.setting.CommonSettingScopeActivity
 import sentencewidget.ButtonContent
 import settingui.SettingIconButton
 import utils.ViewUtils
 import widget.WidgetItem
 import app.widget.WidgetUtils.hasWidget as hasWidgetKey
 
-class EnglishSentenceWidgetSettingActivity : CommonSettingActivity() {
+class EnglishSentenceWidgetSettingActivity : CommonSettingScopeActivity() {
   /**
    * This key and the literal "english-sentence" below must stay identical, or settings and widget
    * lookups refer to different widgets.

@@ -13,7 +13,7 @@ import io.belvinor.android.box.widget.fish.CommonTeldeMexMoneyWidget
 import app.widget.content.PageType
 import app.explore.actions.ExploreDataHolder
 import app.widget3.WidgetViewModel
-import app.teldemex.TeldeMexViewModel as AccountHolder
+import app.teldemex.TeldeMexViewModel
 import app.teldemex.TeldeMexFactory
 import app.teldemex.TeldeMexSettingContent
 import app.explore3.ImageHelper
@@ -21,7 +21,7 @@ import kotlin.Function1 as Callback1
 
 class TeldeMexSettingActivity : BaseActivity() {
 
-    private val dataViewModel: AccountHolder by viewModels()
+    private val dataViewModel: TeldeMexViewModel by viewModels()
 
     private val workViewModel: WidgetViewModel by viewModels()
 
@@ -52,7 +52,7 @@ class TeldeMexSettingActivity : BaseActivity() {
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = InitializerViewModelFactoryBuilder().apply {
             addInitializer(WidgetViewModel::class) { WidgetViewModel(widgetData!!, widgetId) }
-            addInitializer(AccountHolder::class) { AccountHolder() }
+            addInitializer(TeldeMexViewModel::class) { TeldeMexViewModel() }
         }.build()
 
     fun createCallback(): Callback1<Any?, Unit> {

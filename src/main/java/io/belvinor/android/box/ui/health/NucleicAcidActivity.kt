@@ -22,7 +22,7 @@ import ui.health.ViewModelStoreLambda
 import kotlinx.coroutines.launch
 import ui.health.NucleicAcidContent
 import app.widget.content.PageType
-import app.web.ActionSheetDialog as StateHolder
+import app.web.ActionSheetDialog
 import statusbar.StatusBarHelper
 
 /**
@@ -48,7 +48,7 @@ class NucleicAcidActivity : BaseActivity() {
      * stack.
      */
     var dialog: AlertDialog? = null
-    var stateHolder: StateHolder? = null
+    var stateHolder: ActionSheetDialog? = null
     var itemId = -1
 
     override fun getWidgetInfoProvider(): PageType = PageType.NUCLEIC_ACID_SETTING

@@ -14,7 +14,7 @@ import app.ui.material.ActivityIntentLambda
 import app.ui.material.LandingActivityContent
 import app.ui.material.SearchViewModel2
 import app.widget.content.PageType
-import statusbar.StatusBarHelper as StatusBarUtils
+import statusbar.StatusBarHelper
 
 class MaterialAggregateLandingActivity : BaseActivity() {
 
@@ -29,8 +29,8 @@ class MaterialAggregateLandingActivity : BaseActivity() {
     }
 
     override fun setupWindowDefaults() {
-        StatusBarUtils.setLightStatusBar(this, false)
-        StatusBarUtils.immersed(this)
+        StatusBarHelper.setLightStatusBar(this, false)
+        StatusBarHelper.immersed(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -6,9 +6,9 @@ import android.content.Intent
 
 import logging.Logger
 
-import io.belvinor.android.box.databinding.FragmentFilmMusicPlayDetailBinding as FilmMusicDetailBinding
+import io.belvinor.android.box.databinding.FragmentFilmMusicPlayDetailBinding
 
-import app.music.ui.FilmMusicFragment as FilmMusicDetailPage
+import app.music.ui.FilmMusicFragment
 import app.music.ui.loadNotificationCover
 
 import app.explore3.AppPrefs
@@ -17,8 +17,8 @@ import kotlinx.coroutines.Dispatchers
 import coroutines.CoroutineLauncher
 
 class FilmMusicPlaybackReceiver(
-    val viewHolder: FilmMusicDetailBinding,
-    val playback: FilmMusicDetailPage,
+    val viewHolder: FragmentFilmMusicPlayDetailBinding,
+    val playback: FilmMusicFragment,
 ) : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         // Broadcasts arriving while the page is inactive are dropped, so no view or page state
@@ -52,7 +52,7 @@ class FilmMusicPlaybackReceiver(
                 playback.notificationImagePath = if (url != playback.notificationImagePath) url else ""
                 // The image is redrawn only when the loaded song is still the current one.
                 if (playback.loadedSong == playback.notificationMusicName) {
-                    val binding = playback.requireBinding() as FilmMusicDetailBinding
+                    val binding = playback.requireBinding() as FragmentFilmMusicPlayDetailBinding
                     // Image loading runs on the IO dispatcher in the app-wide scope, not the
                     // receiver's thread.
                     CoroutineLauncher.launch(CoroutineLauncher.appScope(), Dispatchers.IO) {

@@ -8,7 +8,7 @@ import logging.Logger
 
 import app.viewbinding.MusicPlayerBinding2
 
-import app.music.ui.MusicDetailFragment as IpodMusicDetailPage
+import app.music.ui.MusicDetailFragment
 import app.music.ui.NotificationImageLoader
 
 import app.explore3.AppPrefs
@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import coroutines.CoroutineLauncher
 
 class IpodMusicPlaybackReceiver(
-    val playback: IpodMusicDetailPage,
+    val playback: MusicDetailFragment,
     val viewHolder: MusicPlayerBinding2,
 ) : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {

@@ -6,7 +6,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.compose.runtime.currentComposer
-import app.widget3.WidgetViewModel as AppearanceViewModel
+import app.widget3.WidgetViewModel
 import app.explore3.ImageHelper
 import io.belvinor.android.box.base.BaseActivity
 import app.widget.content.PageType
@@ -20,7 +20,7 @@ class WidgetSettingActivity : BaseActivity() {
     val widgetViewModel: WidgetSettingViewModel by viewModels(
         factoryProducer = DefaultViewModelFactoryGetter(this)
     )
-    val settingsViewModel: AppearanceViewModel by viewModels(
+    val settingsViewModel: WidgetViewModel by viewModels(
         factoryProducer = ActivityFinisher(this, 27) as () -> ViewModelProvider.Factory
     )
     // The content lambda (ActivityContentLambda 0) reads the settings view model as getViewModel().

@@ -5,8 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
-import helpers.ResourceHelper as AppState
-import auth.HttpFacade as AccountHolder
+import helpers.ResourceHelper
+import auth.HttpFacade
 import app.explore3.ActivityLauncher
 import app.explore3.AppPrefs
 import app.explore3.ImageHelper
@@ -18,7 +18,7 @@ import io.belvinor.android.box.R
 import io.belvinor.android.box.base.BaseActivity
 import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.data.User
-import json.JsonUtils as GsonHolder
+import json.JsonUtils
 import app.widget.content.PageType
 import androidx.compose.runtime.currentComposer
 import androidx.lifecycle.ViewModelProvider
@@ -81,7 +81,7 @@ class ShareMusicSettingActivity : BaseActivity() {
         super.onCreate(bundle)
         // Registered here and unregistered in onDestroy, so onEvent only receives events while
         // this activity exists.
-        AppState.registerPage(this)
+        ResourceHelper.registerPage(this)
         ImageHelper.setTransparentBars(this, 6)
         loadWidgetData(intent)
         setContent {
@@ -96,7 +96,7 @@ class ShareMusicSettingActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        AppState.unregisterPage(this)
+        ResourceHelper.unregisterPage(this)
     }
 
     /**
@@ -139,19 +139,19 @@ class ShareMusicSettingActivity : BaseActivity() {
             instance.getAccount()
             // Nothing happens unless the "key_user_wechat_is_login" preference is true.
             if (AppPrefs.getPref(false, "key_user_wechat_is_login")) {
-                var user: User? = AppState.cachedUser
+                var user: User? = ResourceHelper.cachedUser
                 if (user == null) {
                     // Falls back to the user saved in preferences
                     user = runCatching {
                         // Any exception while reading or parsing the stored JSON is caught by
                         // runCatching, which leaves user null.
                         val userJson: String = AppPrefs.getPref("", "key_user_data")
-                        GsonHolder.get().fromJson(User::class.java, userJson) as User
+                        JsonUtils.get().fromJson(User::class.java, userJson) as User
                     }.getOrNull()
                 }
                 // The code continues only when a user was found and the account token is
                 // non-empty.
-                if (user != null && AccountHolder.get().token.isNotEmpty()) {
+                if (user != null && HttpFacade.get().token.isNotEmpty()) {
                     val currentUser: User = instance.getAccount()!!
                     if (!currentUser.isBindPhone) {
                         val releaseGooglePlay: Boolean = BuildConfig.RELEASE_GOOGLE_PLAY

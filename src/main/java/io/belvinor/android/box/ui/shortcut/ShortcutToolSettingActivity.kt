@@ -18,7 +18,7 @@ import app.text.span.SpanTextBuilder
 import app.widget.content.PageType
 import app.widget.data.ShortcutToolDbData
 import app.widget.data.WidgetAppearance
-import app.widget3.WidgetViewModel as AppearanceViewModel
+import app.widget3.WidgetViewModel
 import app.widget3.AppearanceModelFactory
 import io.belvinor.android.box.R
 import io.belvinor.android.box.base.BaseActivity
@@ -49,7 +49,7 @@ class ShortcutToolSettingActivity : BaseActivity() {
         return true
     }
 
-    val settingViewModel: AppearanceViewModel by viewModels { AppearanceModelFactory(widgetData!!, shortcutId) }
+    val settingViewModel: WidgetViewModel by viewModels { AppearanceModelFactory(widgetData!!, shortcutId) }
 
     val widgetViewModel: WidgetSettingViewModel by viewModels()
 

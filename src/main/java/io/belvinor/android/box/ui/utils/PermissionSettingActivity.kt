@@ -7,7 +7,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import app.explore3.ActivityLauncher
 import app.explore3.PermissionUtils
-import app.explore3.AppPrefs as PreferenceStore
+import app.explore3.AppPrefs
 import app.model.FinalMarkerD
 import app.permission.PermissionSettingLambda
 import app.permission.refreshPermissionState
@@ -70,7 +70,7 @@ class PermissionSettingActivity : BaseActivity() {
         // In the login_for_pyramid flow, once everything is granted and the guide flag is set, the
         // page stores false for key_life_service_is_open and closes itself.
         if (loginForPyramid && viewModel.isGrant() && viewModel.needShowPermissionGuide.value) {
-            PreferenceStore.putPref("key_life_service_is_open", false)
+            AppPrefs.putPref("key_life_service_is_open", false)
             finish()
         }
 

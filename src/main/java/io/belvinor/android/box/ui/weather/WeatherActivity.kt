@@ -8,8 +8,8 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.runtime.Composable
 import app.util3.AnalyticsComponent
-import app.web.ActionSheetDialog as CustomDialog
-import app.web.PopupState as DialogOptions
+import app.web.ActionSheetDialog
+import app.web.PopupState
 import app.ui.list.SettingsLambda
 import app.actions.TrackerCloseAction
 import app.actions.PermissionDialogBlock
@@ -145,7 +145,7 @@ class WeatherActivity : BaseActivity() {
             }
             val view = BackgroundPermissionDialogView(activity)
             val dialogContent = PermissionDialogBlock(view, 18)
-            val options = DialogOptions()
+            val options = PopupState()
             // Title, message and buttons stay empty because the dialog body is the view handed to
             // dialogContent.
             options.title = ""
@@ -157,7 +157,7 @@ class WeatherActivity : BaseActivity() {
             dialogContent.invoke(options)
             // The dialog is built before the click listeners because the confirm and cancel
             // listeners take it as an argument.
-            val dialog = CustomDialog(activity, options)
+            val dialog = ActionSheetDialog(activity, options)
             view.topImageRes = 2131232167
             view.confirmString = activity.getString(2131886833)
             // Confirming closes the dialog and asks for the listed permissions; the block runs once

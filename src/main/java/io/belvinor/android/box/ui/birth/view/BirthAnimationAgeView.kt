@@ -11,14 +11,14 @@ import app.charpool.CharPoolGenerator
 import app.common2.DimenUtils
 import app.util4.roundFloat
 import app.viewability.ScreenMetrics
-import app.viewbinding.BirthAnimationAgeBinding as CameraBinding
+import app.viewbinding.BirthAnimationAgeBinding
 import com.yy.mobile.rollingtextview.RollingTextView
 
 /**
  * Rolling age display whose text and font sizes scale with screen width against a 375dp design.
  */
 class BirthAnimationAgeView(context: Context) : LinearLayout(context, null, 0) {
-  private val binding = CameraBinding.inflate(LayoutInflater.from(context), this@BirthAnimationAgeView, true)
+  private val binding = BirthAnimationAgeBinding.inflate(LayoutInflater.from(context), this@BirthAnimationAgeView, true)
 
   var userAge: String = ""
     /**

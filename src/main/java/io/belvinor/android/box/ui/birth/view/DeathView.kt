@@ -19,7 +19,7 @@ import app.ui.flip.DeathAgeUpdater
 import app.ui.flip.DeathViewAnimatorListener
 import app.ui.flip.DeathViewClickHandler
 import app.ui.flip.ImageSaver
-import app.viewbinding.DeathViewBinding as ClockProfileBinding
+import app.viewbinding.DeathViewBinding
 import com.google.android.gms.common.api.internal.o0Oo0oo_2
 import io.belvinor.android.box.ui.birth.clock.DeathClock
 import java.util.Calendar
@@ -29,7 +29,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class DeathView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
-    val binding = ClockProfileBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding = DeathViewBinding.inflate(LayoutInflater.from(context), this, true)
 
     /**
      * Distance in pixels the header and footer slide between the two states.

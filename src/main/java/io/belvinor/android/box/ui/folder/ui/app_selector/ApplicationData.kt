@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable
 import androidx.annotation.Keep
 import androidx.appcompat.content.res.AppCompatResources
 import app.sentry.AppContextHolder
-import resources.ResourceHelper as ResourceDrawables
+import resources.ResourceHelper
 
 @Keep
 data class ApplicationData(
@@ -28,7 +28,7 @@ data class ApplicationData(
         } catch (e: PackageManager.NameNotFoundException) {
             // Only a missing package falls back to the default icon resource; any other exception
             // propagates to the caller.
-            ResourceDrawables.loadDrawable(context, 2131231411)
+            ResourceHelper.loadDrawable(context, 2131231411)
         }
     }
 
