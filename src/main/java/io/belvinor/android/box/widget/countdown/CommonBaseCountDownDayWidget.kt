@@ -2,7 +2,7 @@ package io.belvinor.android.box.widget.countdown
 
 import android.content.Context
 import android.widget.RemoteViews
-import app.db.migration.WidgetRepository as AppContainer2
+import app.db.migration.WidgetRepository
 import widget.countdown.CountDownItemRenderer
 import app.widget9.BaseWidget
 import app.widget.data.CountDownWidgetDbData
@@ -43,13 +43,13 @@ abstract class CommonBaseCountDownDayWidget(
    * widget.
    */
   override suspend fun queryWidgetData(widgetId: Int): CountDownWidgetDbData? {
-    return AppContainer2.getInstance().db.countDownWidgetDao().getCountDownWidget(widgetId)
+    return WidgetRepository.getInstance().db.countDownWidgetDao().getCountDownWidget(widgetId)
   }
 
   /**
    * When no row exists, the safe call yields null and toString() gives the text "null".
    */
   override fun pattern(widgetId: Int): String {
-    return AppContainer2.getInstance().db.countDownWidgetDao().getCountDownWidget(widgetId)?.theme.toString()
+    return WidgetRepository.getInstance().db.countDownWidgetDao().getCountDownWidget(widgetId)?.theme.toString()
   }
 }

@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import android.widget.RemoteViews
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
-import app.db.migration.WidgetRepository as AppContainer2
+import app.db.migration.WidgetRepository
 import app.widget.drawing.BackgroundDrawer
 import countdownday.CountDownDayUtils
 import dimen.DimenUtils
@@ -52,7 +52,7 @@ class CommonMultipleCountDownDayWidget(context: Context) : CommonBaseCountDownDa
     // unchanged.
     val setting = renderData.setting as CountDownWidgetDbData? ?: return
     val items = setting.data
-    val db = AppContainer2.getInstance().db
+    val db = WidgetRepository.getInstance().db
 
     // 拿到设置的倒数日
     var model: List<CountDownEventDbData> = db.countDownEventDao().findByIds(items.toIntArray())
@@ -101,7 +101,7 @@ class CommonMultipleCountDownDayWidget(context: Context) : CommonBaseCountDownDa
     countDownWidgetHelper.theme = setting.theme
 
     val ctx: Context = countDownWidgetHelper.context
-    val db2 = AppContainer2.getInstance().db
+    val db2 = WidgetRepository.getInstance().db
     // Themes 1 and 2 share colour B; every other theme value, including 0, uses colour A.
     val defTextColor = when (countDownWidgetHelper.theme) {
       1 -> ContextCompat.getColor(ctx, R.color.countDownDefaultColorB)

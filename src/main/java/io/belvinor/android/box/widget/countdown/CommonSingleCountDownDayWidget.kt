@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.widget.RemoteViews
 import androidx.core.os.bundleOf
-import app.db.migration.WidgetRepository as AppContainer2
+import app.db.migration.WidgetRepository
 import app.widget.drawing.BackgroundDrawer
 import dimen.DimenUtils
 import io.belvinor.android.box.R
@@ -41,7 +41,7 @@ class CommonSingleCountDownDayWidget(context: Context) : CommonBaseCountDownDayW
     // unchanged.
     val setting = renderData.setting as CountDownWidgetDbData? ?: return
     val items = setting.data
-    val db = AppContainer2.getInstance().db
+    val db = WidgetRepository.getInstance().db
 
     // 拿到设置的倒数日
     var model: List<CountDownEventDbData> = db.countDownEventDao()
@@ -80,7 +80,7 @@ class CommonSingleCountDownDayWidget(context: Context) : CommonBaseCountDownDayW
       // The event is moved on to its latest date and stored, so the count stays current between
       // renders.
       val event = countDownWidgetHelper.rollForward(it)
-      AppContainer2.getInstance().db.countDownEventDao().update(event)
+      WidgetRepository.getInstance().db.countDownEventDao().update(event)
       val view = countDownWidgetHelper.createView(event)
 
       // 绘制

@@ -5,7 +5,7 @@ import android.widget.RemoteViews
 import androidx.core.os.bundleOf
 import widget.countdown.CountDownItemRenderer
 import countdownwidget.CountDownWidgetProvider
-import app.db.migration.WidgetRepository as AppDatabase
+import app.db.migration.WidgetRepository
 import io.belvinor.android.box.R
 import app.widget.dao.CountDownEventDaoImpl
 import app.widget.data.CountDownEventDbData
@@ -37,7 +37,7 @@ class CountDownDayWidget(context: Context) : BaseWidget<List<CountDownEventDbDat
     override fun pattern(widgetId: Int): String {
         // With no stored row the safe call yields null, and toString() turns it into the string
         // "null", not a null value.
-        return AppDatabase.instanceLazy.db.countDownWidgetDao().getCountDownWidget(widgetId)?.theme.toString()
+        return WidgetRepository.instanceLazy.db.countDownWidgetDao().getCountDownWidget(widgetId)?.theme.toString()
     }
 
     /**
@@ -46,7 +46,7 @@ class CountDownDayWidget(context: Context) : BaseWidget<List<CountDownEventDbDat
      */
     override suspend fun onRequest(widgetId: Int?) {
         // The first three stored events, as many as the medium widget shows.
-        val events = (AppDatabase.instanceLazy.db.countDownEventDao() as CountDownEventDaoImpl).getAllEvents().take(3)
+        val events = (WidgetRepository.instanceLazy.db.countDownEventDao() as CountDownEventDaoImpl).getAllEvents().take(3)
         setCachedData(events)
     }
 

@@ -14,27 +14,27 @@ import databinding.ItemDelivery4x2Binding
 import databinding.WidgetDelivery4x2Binding
 import databinding.WidgetDeliveryEmptyBinding
 import deliveryrender.DeliveryRenderHelper
-import display.DisplayUtils as DisplayUtil
+import display.DisplayUtils
 import io.belvinor.android.box.data.DeliveryData
 import io.belvinor.android.box.data.User
 import io.belvinor.android.box.widget.common.Common4x2WidgetProvider
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.TimeZone
-import json.JsonUtils as JsonParser
+import json.JsonUtils
 import auth.HttpFacade
 import app.time.formatWithPattern
 import app.user.UserSession as UserCache
-import app.explore3.AppPrefs as PrefsStore
-import app.explore3.ImageUtils as ViewBitmapUtil
-import app.render.CanvasBackground as BackgroundBitmapFactories
-import app.widget9.BaseWidget as BaseAppWidget
-import app.widget.WidgetUtils as WidgetIntents
-import app.widget8.BackgroundFactory as BackgroundBitmapFactory
+import app.explore3.AppPrefs
+import app.explore3.ImageUtils
+import app.render.CanvasBackground
+import app.widget9.BaseWidget
+import app.widget.WidgetUtils
+import app.widget8.BackgroundFactory
 import app.widget8.WidgetRenderData
 
 class CommonDelivery4x2Widget(context: Context) :
-    BaseAppWidget<DeliveryData>(
+    BaseWidget<DeliveryData>(
         context = context,
         provider = Common4x2WidgetProvider::class,
         layoutId = 2131558475,
@@ -48,7 +48,7 @@ class CommonDelivery4x2Widget(context: Context) :
     private var lastRequestTime = 0L
     private var deliveryData: DeliveryData? = null
 
-    override val defaultBackgroundBitmapFactory: BackgroundBitmapFactory = BackgroundBitmapFactories(2)
+    override val defaultBackgroundBitmapFactory: BackgroundFactory = CanvasBackground(2)
 
     override fun widgetFamily(): String = "medium"
 
@@ -64,11 +64,11 @@ class CommonDelivery4x2Widget(context: Context) :
         val contentView = onCreateContentView(renderData.data)
         // The content is drawn into a bitmap at 329x155 dp and set on the RemoteViews image,
         // because the view inflated here cannot be sent to the launcher directly.
-        val width = DisplayUtil.dp2px(context, 329)
-        val height = DisplayUtil.dp2px(context, 155)
+        val width = DisplayUtils.dp2px(context, 329)
+        val height = DisplayUtils.dp2px(context, 155)
         widgetView.setImageViewBitmap(
             io.belvinor.android.box.R.id.content,
-            ViewBitmapUtil.captureView(contentView, width, height)
+            ImageUtils.captureView(contentView, width, height)
         )
         // The click target is the same view that holds the bitmap, so a tap anywhere on the
         // content opens the delivery page.
@@ -216,7 +216,7 @@ class CommonDelivery4x2Widget(context: Context) :
                         layContainer.addView(View(context).apply {
                             layoutParams = LinearLayout.LayoutParams(
                                 LinearLayout.LayoutParams.MATCH_PARENT,
-                                DisplayUtil.dp2px(context, 48),
+                                DisplayUtils.dp2px(context, 48),
                             ).apply {
                                 weight = 1F
                             }
@@ -228,7 +228,7 @@ class CommonDelivery4x2Widget(context: Context) :
     }
 
     private fun onCreateClickPendingIntent(widgetId: Int): PendingIntent {
-        return WidgetIntents.schemePendingIntent(
+        return WidgetUtils.schemePendingIntent(
             this,
             context,
             widgetId,
@@ -242,14 +242,14 @@ class CommonDelivery4x2Widget(context: Context) :
         AccountManager.prepare()
         // The stored WeChat login flag is checked first, so without it no user lookup or parsing
         // happens.
-        if (!PrefsStore.get(false, "key_user_wechat_is_login")) {
+        if (!AppPrefs.get(false, "key_user_wechat_is_login")) {
             return false
         }
         // Falls back to the user JSON in preferences when the in-memory cache is empty; unparsable
         // JSON counts as no user.
         val user = UserCache.user ?: kotlin.runCatching {
-            val userJson = PrefsStore.get("", "key_user_data")
-            JsonParser.getInstance().fromJson(User::class.java, userJson)
+            val userJson = AppPrefs.get("", "key_user_data")
+            JsonUtils.getInstance().fromJson(User::class.java, userJson)
         }.getOrNull()
         // A user alone is not enough: an empty token also means logged out.
         return user != null && AuthState.getInstance().token.length > 0

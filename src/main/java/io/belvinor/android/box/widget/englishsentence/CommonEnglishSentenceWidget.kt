@@ -9,17 +9,17 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
 import androidx.viewbinding.ViewBindings
-import app.widget9.BaseWidget as BaseAppWidget
+import app.widget9.BaseWidget
 import app.widget.alive.WidgetDrawer
 import io.belvinor.android.box.R
 import app.db.migration.WidgetRepository
-import dimen.DimenUtils as DimenHelper
+import dimen.DimenUtils
 import io.belvinor.android.box.data.Sentence
 import io.belvinor.android.box.main.AgreementActivity
 import io.belvinor.android.box.widget.common.Common4x2WidgetProvider
 import app.explore3.JsonConverter
-import app.widget8.BackgroundFactory as BackgroundBitmapFactory
-import app.widget8.WidgetRenderData as StatusWrapper
+import app.widget8.BackgroundFactory
+import app.widget8.WidgetRenderData
 import englishsentence.EnglishSentenceDetailHandler
 import app.widget.sentence.EnglishSentenceRefresher
 import app.throttle.RequestThrottle
@@ -32,14 +32,14 @@ import app.widget.data.EnglishSentenceWidgetDbData
  * type string appears both in the constructor and in widgetType(), so the two must stay equal.
  */
 class CommonEnglishSentenceWidget(context: Context) :
-    BaseAppWidget<EnglishSentenceWidgetDbData>(
+    BaseWidget<EnglishSentenceWidgetDbData>(
         context,
         Common4x2WidgetProvider::class,
         2131558442,
         "english-sentence",
     ) {
 
-    override val defaultBackgroundBitmapFactory: BackgroundBitmapFactory =
+    override val defaultBackgroundBitmapFactory: BackgroundFactory =
         WidgetDrawer(this, context, 7)
 
     /**
@@ -78,7 +78,7 @@ class CommonEnglishSentenceWidget(context: Context) :
      * Returns without rendering when st.data is null. The sentence text comes from prefs, not from
      * widgetData; widgetData only supplies the id for the click action.
      */
-    override suspend fun onRenderContent(views: RemoteViews, st: StatusWrapper<EnglishSentenceWidgetDbData>) {
+    override suspend fun onRenderContent(views: RemoteViews, st: WidgetRenderData<EnglishSentenceWidgetDbData>) {
         val widgetData = st.data
         if (widgetData != null) {
             val sentence = fetchSentence()
@@ -124,8 +124,8 @@ class CommonEnglishSentenceWidget(context: Context) :
                                         R.id.content,
                                         ImageUtils.captureView(
                                             layout,
-                                            DimenHelper.dp2px(context, 329),
-                                            DimenHelper.dp2px(context, 155),
+                                            DimenUtils.dp2px(context, 329),
+                                            DimenUtils.dp2px(context, 155),
                                         ),
                                     )
 

@@ -18,8 +18,8 @@ import io.belvinor.android.box.db.entity.WidgetForegroundAppearance
 import io.belvinor.android.box.main.AgreementActivity
 import io.belvinor.android.box.widget.common.Common2x2WidgetProvider
 import helpers.ResourceHelper
-import app.render.CanvasBackground as PresetWidgetBackground
-import app.widget8.BackgroundFactory as BackgroundBitmapFactory
+import app.render.CanvasBackground
+import app.widget8.BackgroundFactory
 import app.widget8.WidgetRenderData
 import app.explore3.setRemoteViewColorFilter
 
@@ -36,7 +36,7 @@ class CommonTeldeMexCountdownWidget(context: Context) :
 
     private var mTimerIntent: Intent? = null
 
-    override val defaultBackgroundBitmapFactory: BackgroundBitmapFactory = PresetWidgetBackground(3)
+    override val defaultBackgroundBitmapFactory: BackgroundFactory = CanvasBackground(3)
 
     override suspend fun onRenderDefault(views: RemoteViews, backgroundSize: Int) {
         // 什么也不干

@@ -5,20 +5,20 @@ import android.content.Context
 import android.content.Intent
 import android.widget.RemoteViews
 import androidx.core.os.bundleOf
-import app.widget9.BaseWidget as BaseAppWidget
+import app.widget9.BaseWidget
 import app.widget.WidgetUtils
 import io.belvinor.android.box.db.entity.WidgetForegroundAppearance
 import io.belvinor.android.box.main.AgreementActivity
 import io.belvinor.android.box.widget.common.Common2x2WidgetProvider
-import app.render.CanvasBackground as PresetWidgetBackground
-import app.widget8.BackgroundFactory as BackgroundBitmapFactory
-import app.widget8.WidgetRenderData as StatusWrapper
+import app.render.CanvasBackground
+import app.widget8.BackgroundFactory
+import app.widget8.WidgetRenderData
 
 /**
  * 摸鱼时薪组件
  * */
 class CommonTeldeMexMoneyWidget(context: Context) :
-    BaseAppWidget<Any>(
+    BaseWidget<Any>(
         context,
         Common2x2WidgetProvider::class,
         R.layout.layout_widget_small,
@@ -30,7 +30,7 @@ class CommonTeldeMexMoneyWidget(context: Context) :
      */
     private var mTimerIntent: Intent? = null
 
-    override val defaultBackgroundBitmapFactory: BackgroundBitmapFactory = PresetWidgetBackground(4)
+    override val defaultBackgroundBitmapFactory: BackgroundFactory = CanvasBackground(4)
 
     override suspend fun onRenderDefault(views: RemoteViews, backgroundSize: Int) {
         // 什么也不干
@@ -49,7 +49,7 @@ class CommonTeldeMexMoneyWidget(context: Context) :
      * The Default and unknown appearances use resource colours for both the title and the amount;
      * Common and Solid apply one colour to both.
      */
-    override suspend fun onRenderContent(views: RemoteViews, st: StatusWrapper<Any>) {
+    override suspend fun onRenderContent(views: RemoteViews, st: WidgetRenderData<Any>) {
         val (mTitleColor, mMoneyColor) = when (val f = st.appearance?.foreground) {
             is WidgetForegroundAppearance.Default -> {
                 val title = context.getColor(2131099866)

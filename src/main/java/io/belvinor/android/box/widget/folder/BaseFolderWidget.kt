@@ -3,13 +3,13 @@ package io.belvinor.android.box.widget.folder
 import android.content.Context
 import android.widget.RemoteViews
 import androidx.core.content.ContextCompat
-import app.db.migration.WidgetRepository as DatabaseManager
+import app.db.migration.WidgetRepository
 import io.belvinor.android.box.R
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import app.widget9.BaseWidget
 import app.widget.data.FolderWidgetData
-import app.widget8.ColorCanvasOperation as BackgroundBitmapFactory
+import app.widget8.ColorCanvasOperation
 import app.widget8.WidgetRenderData
 import kotlin.reflect.KClass
 
@@ -23,8 +23,8 @@ abstract class BaseFolderWidget(
     override fun isSupportWidgetAppearance(): Boolean =
         true
 
-    override val defaultBackgroundBitmapFactory: BackgroundBitmapFactory =
-        BackgroundBitmapFactory(ContextCompat.getColor(context, R.color.background_dark_blue_80))
+    override val defaultBackgroundBitmapFactory: ColorCanvasOperation =
+        ColorCanvasOperation(ContextCompat.getColor(context, R.color.background_dark_blue_80))
 
     override fun widgetType(): String {
         return "folder"
@@ -50,7 +50,7 @@ abstract class BaseFolderWidget(
     }
 
     override suspend fun queryWidgetData(widgetId: Int): FolderWidgetData? {
-        return DatabaseManager.instance.db.folderWidgetDao().query(widgetId) as FolderWidgetData?
+        return WidgetRepository.instance.db.folderWidgetDao().query(widgetId) as FolderWidgetData?
     }
 
     /**

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Size
 import android.widget.RemoteViews
 import androidx.core.content.ContextCompat
-import app.db.migration.WidgetRepository as DatabaseManager
+import app.db.migration.WidgetRepository
 import dimen.dpToPx
 import io.belvinor.android.box.R
 import io.belvinor.android.box.ui.setting.WidgetSettingActivity
@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import app.widget9.BaseWidget
 import app.widget9.loadCircleBitmap
 import app.widget.data.CircleFolderWidgetData
-import app.widget8.ColorCanvasOperation as BackgroundBitmapFactory
+import app.widget8.ColorCanvasOperation
 import app.widget8.WidgetRenderData
 
 class CircleFolder4x4Widget(
@@ -52,7 +52,7 @@ class CircleFolder4x4Widget(
     }
 
     override suspend fun queryWidgetData(widgetId: Int): CircleFolderWidgetData? {
-        return DatabaseManager.instance.database.circleFolderWidgetDao().query(widgetId) as CircleFolderWidgetData?
+        return WidgetRepository.instance.database.circleFolderWidgetDao().query(widgetId) as CircleFolderWidgetData?
     }
 
     /**
@@ -60,12 +60,12 @@ class CircleFolder4x4Widget(
      * "null", not an exception.
      */
     override fun pattern(widgetId: Int): String {
-        val data = DatabaseManager.instance.database.circleFolderWidgetDao().querySync(widgetId)
+        val data = WidgetRepository.instance.database.circleFolderWidgetDao().querySync(widgetId)
         return data?.style.toString()
     }
     
-    override val defaultBackgroundBitmapFactory: BackgroundBitmapFactory =
-        BackgroundBitmapFactory(ContextCompat.getColor(context, R.color.widget_background_default))
+    override val defaultBackgroundBitmapFactory: ColorCanvasOperation =
+        ColorCanvasOperation(ContextCompat.getColor(context, R.color.widget_background_default))
     
     final override fun isSupportWidgetAppearance(): Boolean =
         true

@@ -10,7 +10,7 @@ import android.widget.RemoteViews
 import android.widget.TextView
 import androidx.annotation.CallSuper
 import androidx.core.os.bundleOf
-import app.db.migration.WidgetRepository as AppDbManager
+import app.db.migration.WidgetRepository
 import app.allaria.fetch.AllaRiaFetcher
 import app.debug.GlobalStateFlags
 import app.explore3.AppPrefs
@@ -45,7 +45,7 @@ abstract class GenshinWidget(
     override val cachedData: GenshinWidgetData? get() = null
 
     override fun requestCachedData(appWidgetId: Int): GenshinWidgetData? {
-        val appDb = AppDbManager.getInstance().appDb
+        val appDb = WidgetRepository.getInstance().appDb
         val existWidget = compatibleLowVersion(
             appDb,
             appWidgetId,
@@ -97,7 +97,7 @@ abstract class GenshinWidget(
      * Reads only stored data and performs no fetch. A missing mapping renders with null data.
      */
     override suspend fun onRenderDefault(views: RemoteViews, id: Int) {
-        val appDb = AppDbManager.getInstance().appDb
+        val appDb = WidgetRepository.getInstance().appDb
         val widgetConfig = appDb.desktopWidgetDao().getWidgetByAppWidgetId(id)
         var data: GenshinAllaRia? = null
         if (widgetConfig != null) {
@@ -116,7 +116,7 @@ abstract class GenshinWidget(
             dataFetcher = AllaRiaFetcher()
         }
         var dbData: GenshinWidgetDbData? = null
-        val appDb = AppDbManager.getInstance().appDb
+        val appDb = WidgetRepository.getInstance().appDb
         if (id != null) {
             val widgetConfig = appDb.desktopWidgetDao().getWidgetByAppWidgetId(id)
             if (widgetConfig != null) {
@@ -153,7 +153,7 @@ abstract class GenshinWidget(
         style: WidgetEditState? = getWidgetStyle(appWidgetId)?.let { WidgetEditState().apply { this.style = it } },
         fromInternational: Boolean = false
     ) {
-        val appDb = AppDbManager.getInstance().appDb
+        val appDb = WidgetRepository.getInstance().appDb
         val widgetData = appDb.desktopWidgetDao().getWidgetByAppWidgetId(appWidgetId)?.let {
             appDb.genshinWidgetDao().loadById(it.position)
         }

@@ -2,7 +2,7 @@ package io.belvinor.android.box.widget.invocation
 
 import android.content.Context
 import android.widget.RemoteViews
-import app.db.migration.WidgetRepository as DatabaseProvider
+import app.db.migration.WidgetRepository
 import app.widget.data.InvocationImageDbData
 import io.belvinor.android.box.R
 import io.belvinor.android.box.ui.invocation.InvocationImageSettingActivity
@@ -42,7 +42,7 @@ class InvocationImageWidget(
      * Null when no setting row exists for this widget yet.
      */
     override suspend fun queryWidgetData(widgetId: Int): InvocationImageDbData? {
-        return DatabaseProvider.get().database
+        return WidgetRepository.get().database
             .invocationImageDao().loadById(widgetId)
     }
 
@@ -69,7 +69,7 @@ class InvocationImageWidget(
      * Yields the string "null" when no row exists, since toString is called on a nullable Int.
      */
     override fun pattern(widgetId: Int): String {
-        return DatabaseProvider.get().database
+        return WidgetRepository.get().database
             .invocationImageDao().loadById(widgetId)?.selectedStyle.toString()
     }
 

@@ -2,7 +2,7 @@ package io.belvinor.android.box.widget.invocation
 
 import android.content.Context
 import android.widget.RemoteViews
-import app.db.migration.WidgetRepository as DatabaseProvider
+import app.db.migration.WidgetRepository
 import app.widget.data.InvocationTextDbData
 import io.belvinor.android.box.R
 import io.belvinor.android.box.ui.invocation.InvocationTextSettingActivity
@@ -42,7 +42,7 @@ class InvocationTextWidget(
      * Null when no text has been saved for this widget.
      */
     override suspend fun queryWidgetData(widgetId: Int): InvocationTextDbData? {
-        return DatabaseProvider.get().database
+        return WidgetRepository.get().database
             .invocationTextDao().getById(widgetId)
     }
 

@@ -2,7 +2,7 @@ package io.belvinor.android.box.widget.mbti
 
 import android.content.Context
 import android.widget.RemoteViews
-import app.db.migration.WidgetRepository as AppContainer2
+import app.db.migration.WidgetRepository
 import app.widget.data.MBTIWidgetDbData
 import app.widget.remote.BackgroundPainter
 import app.widget.remote.ClockWidgetUpdater
@@ -26,10 +26,10 @@ class CommonMBTI2x2Widget(context: Context) : Base2x2Widget<MBTIWidgetDbData>(
      * string "null", never a null value.
      */
     override fun pattern(widgetId: Int): String =
-        AppContainer2.instance.widgetDb.mbtiDao().getById(widgetId)?.style.toString()
+        WidgetRepository.instance.widgetDb.mbtiDao().getById(widgetId)?.style.toString()
 
     override suspend fun queryWidgetData(widgetId: Int): MBTIWidgetDbData? =
-        AppContainer2.instance.widgetDb.mbtiDao()
+        WidgetRepository.instance.widgetDb.mbtiDao()
             .getById(widgetId)
 
     /**

@@ -2,7 +2,7 @@ package io.belvinor.android.box.widget.mbti
 
 import android.content.Context
 import android.widget.RemoteViews
-import app.db.migration.WidgetRepository as AppContainer2
+import app.db.migration.WidgetRepository
 import app.widget.data.MBTIWidgetDbData
 import app.widget.remote.BackgroundPainter
 import app.widget.remote.ClockWidgetUpdater
@@ -25,10 +25,10 @@ class CommonMBTI4x2Widget(context: Context) : Base4x2Widget<MBTIWidgetDbData>(
      * A missing row gives the string "null" here, not an empty or null pattern.
      */
     override fun pattern(widgetId: Int): String =
-        AppContainer2.instance.widgetDb.mbtiDao().getById(widgetId)?.style.toString()
+        WidgetRepository.instance.widgetDb.mbtiDao().getById(widgetId)?.style.toString()
 
     override suspend fun queryWidgetData(widgetId: Int): MBTIWidgetDbData? =
-        AppContainer2.instance.widgetDb.mbtiDao()
+        WidgetRepository.instance.widgetDb.mbtiDao()
             .getById(widgetId)
 
     /**

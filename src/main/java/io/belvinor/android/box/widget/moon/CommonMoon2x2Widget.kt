@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.text.buildSpannedString
 import androidx.core.text.inSpans
 import calendar.CalendarDate
-import app.db.migration.WidgetRepository as DatabaseProvider
+import app.db.migration.WidgetRepository
 import app.explore3.ImageUtils
 import app.util.DimenUtils
 import app.widget.alive.WidgetDrawer
@@ -117,6 +117,6 @@ class CommonMoon2x2Widget(context: Context) :
      * Returns null when no moon row exists for this widget id.
      */
     override suspend fun queryWidgetData(widgetId: Int): MoonWidgetDbData? {
-        return DatabaseProvider.getInstance().database.moonWidgetDao().findById(widgetId)
+        return WidgetRepository.getInstance().database.moonWidgetDao().findById(widgetId)
     }
 }

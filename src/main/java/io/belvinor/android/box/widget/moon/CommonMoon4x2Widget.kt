@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.text.buildSpannedString
 import androidx.core.text.inSpans
 import calendar.CalendarDate
-import app.db.migration.WidgetRepository as DatabaseProvider
+import app.db.migration.WidgetRepository
 import app.explore3.ImageUtils
 import app.util.DimenUtils
 import app.widget.alive.WidgetDrawer
@@ -132,6 +132,6 @@ class CommonMoon4x2Widget(context: Context) :
     }
 
     override suspend fun queryWidgetData(widgetId: Int): MoonWidgetDbData? {
-        return DatabaseProvider.getInstance().database.moonWidgetDao().findById(widgetId)
+        return WidgetRepository.getInstance().database.moonWidgetDao().findById(widgetId)
     }
 }

@@ -20,7 +20,7 @@ import app.widget.dao.PaintingWidgetDaoImpl
 import app.widget.data.PaintingWidgetDbData
 import app.widget8.WidgetRenderData
 import app.explore3.ImageUtils
-import dimen.DimenUtils as AccessoryAction
+import dimen.DimenUtils
 import loader.ImageLoader
 import app.links.WebUrls
 import androidx.core.os.bundleOf
@@ -109,8 +109,8 @@ class Painting4x2Widget(context: Context) : Base4x2Widget<PaintingWidgetDbData?>
             rv,
             ImageUtils.captureView(
                 root,
-                AccessoryAction.dp2px(context, 329),
-                AccessoryAction.dp2px(context, 155)
+                DimenUtils.dp2px(context, 329),
+                DimenUtils.dp2px(context, 155)
             )
         )
         // The detail URL is built from the entry id even when the sample or empty branch ran, so
@@ -130,8 +130,8 @@ class Painting4x2Widget(context: Context) : Base4x2Widget<PaintingWidgetDbData?>
         // The same corner radius is used for both clip axes, giving circular corners.
         val radius = ResourceHelper.getDimension(context, 2131165308)
         val widgetBitmap = Bitmap.createBitmap(
-            AccessoryAction.dp2px(context, 329),
-            AccessoryAction.dp2px(context, 155),
+            DimenUtils.dp2px(context, 329),
+            DimenUtils.dp2px(context, 155),
             Bitmap.Config.ARGB_8888
         )
         val canvas = Canvas(widgetBitmap)

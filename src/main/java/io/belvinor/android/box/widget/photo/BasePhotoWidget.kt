@@ -6,8 +6,8 @@ import android.util.Size
 import android.widget.RemoteViews
 import androidx.core.os.bundleOf
 import app.explore3.ImageUtils
-import app.widget9.BaseWidget as BaseAppWidget
-import app.db.migration.WidgetRepository as AppContainer
+import app.widget9.BaseWidget
+import app.db.migration.WidgetRepository
 import display.DisplayUtils
 import io.belvinor.android.box.R
 import io.belvinor.android.box.ui.PhotoWidgetSettingActivity
@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
 abstract class BasePhotoWidget(
     context: Context,
     provider: KClass<*>
-) : BaseAppWidget<String>(
+) : BaseWidget<String>(
     context,
     provider,
     R.layout.photo_widget,
@@ -54,7 +54,7 @@ abstract class BasePhotoWidget(
                 DisplayUtils.dp2px(context, 329)
             }, DisplayUtils.dp2px(context, 155)
         )
-        val db = AppContainer.getInstance().db
+        val db = WidgetRepository.getInstance().db
         val album = db.desktopWidgetDao().getWidgetByAppWidgetId(widgetId)
         if (album != null) {
             val token = db.photoWidgetDao().getPhotoWidget(album.position)

@@ -7,15 +7,15 @@ import android.content.Intent
 import android.util.Size
 import android.view.View
 import android.widget.RemoteViews
-import app.widget9.BaseWidget as BaseAppWidget
+import app.widget9.BaseWidget
 import channel.AppChannel
-import helper.ResourceHelper as ColorHelper
-import app.db.migration.WidgetRepository as AppContainer
+import helper.ResourceHelper
+import app.db.migration.WidgetRepository
 import display.DisplayUtils
-import app.widget.data.PhotoWidgetData as Token
-import app.widget.action.GradientModel as GradientLayer
-import app.explore3.ImageUtils as ImageLoader
-import app.explore3.AppPrefs as Prefs
+import app.widget.data.PhotoWidgetData
+import app.widget.action.GradientModel
+import app.explore3.ImageUtils
+import app.explore3.AppPrefs
 import io.belvinor.android.box.BuildConfig
 import io.belvinor.android.box.R
 import io.belvinor.android.box.ui.VelroZaWidgetSettingActivity
@@ -27,21 +27,21 @@ import io.belvinor.android.box.widget.common.Common2x2WidgetProvider
  */
 class VelroZa2x2Widget(
     context: Context
-) : BaseAppWidget<Token>(
+) : BaseWidget<PhotoWidgetData>(
     context,
     Common2x2WidgetProvider::class,
     R.layout.photo_widget_2x2,
     "audio-photo"
 ) {
 
-    override var cachedData: Token? = null
+    override var cachedData: PhotoWidgetData? = null
 
     /**
      * The row is looked up again from the album bound to this widget id; the given row (a setting
      * page's preview, with no placed id) is drawn when there is none.
      */
-    override suspend fun onRenderData(views: RemoteViews, cachedData: Token, widgetId: Int) {
-        val db = AppContainer.getInstance().db
+    override suspend fun onRenderData(views: RemoteViews, cachedData: PhotoWidgetData, widgetId: Int) {
+        val db = WidgetRepository.getInstance().db
         val album = db.desktopWidgetDao().getWidgetByAppWidgetId(widgetId)
         val f = db.photoWidgetDao()
         // With no desktop record, -1 is passed as the photo data id, so the lookup gets an id that
@@ -54,7 +54,7 @@ class VelroZa2x2Widget(
      * Same lookup as onRenderData, so a widget renders the same way with or without cached data.
      */
     override suspend fun onRenderDefault(views: RemoteViews, widgetId: Int) {
-        val db = AppContainer.getInstance().db
+        val db = WidgetRepository.getInstance().db
         val album = db.desktopWidgetDao().getWidgetByAppWidgetId(widgetId)
         val f = db.photoWidgetDao()
         val token = f.getPhotoWidget(album?.position ?: -1)
@@ -72,13 +72,13 @@ class VelroZa2x2Widget(
     suspend fun onRender(
         views: RemoteViews,
         widgetId: Int,
-        data: Token?,
+        data: PhotoWidgetData?,
         shouldLoad: Boolean = false
     ) {
         // Both sides are 155 dp, so the bitmap is square for the 2x2 layout.
         val size = Size(DisplayUtils.dp2px(context, 155), DisplayUtils.dp2px(context, 155))
         // Shows the update tip image until the tip flag is set
-        if (!Prefs.getPref(false, "key_audio_photo_widget_new_update_tips_google_play")) {
+        if (!AppPrefs.getPref(false, "key_audio_photo_widget_new_update_tips_google_play")) {
             // When the tip shows, the function returns early, so no photo, gradient, title or play
             // click is set up.
             if (BuildConfig.RELEASE_GOOGLE_PLAY && !shouldLoad && !AppChannel.isGooglePlay()) {
@@ -107,7 +107,7 @@ class VelroZa2x2Widget(
         if (data != null) {
             // A stored "null" string means no image was picked
             val source: Any = if (data.imagePaths.firstOrNull() != null && data.imagePaths.firstOrNull() != "null") {
-                ImageLoader.loadBitmap(4, data.imagePaths.first(), bitmapRatio)
+                ImageUtils.loadBitmap(4, data.imagePaths.first(), bitmapRatio)
             } else {
                 2131231989
             }
@@ -121,11 +121,11 @@ class VelroZa2x2Widget(
             views.setImageViewBitmap(R.id.widget_background, background)
             // The first layer is 50 dp, running from transparent into a solid color.
             val gradients = arrayListOf(
-                GradientLayer(
+                GradientModel(
                     DisplayUtils.dp2pxF(context, 50),
                     listOf(
-                        ColorHelper.withAlpha(0.0f, ColorHelper.getColor(context, 2131099727)),
-                        ColorHelper.getColor(context, 2131099736)
+                        ResourceHelper.withAlpha(0.0f, ResourceHelper.getColor(context, 2131099727)),
+                        ResourceHelper.getColor(context, 2131099736)
                     )
                 )
             )
@@ -133,11 +133,11 @@ class VelroZa2x2Widget(
             // the title is not empty.
             if (data.velroZaTitle.length > 0) {
                 gradients.add(
-                    GradientLayer(
+                    GradientModel(
                         DisplayUtils.dp2pxF(context, 50),
                         listOf(
-                            ColorHelper.getColor(context, 2131099736),
-                            ColorHelper.withAlpha(0.0f, ColorHelper.getColor(context, 2131099727))
+                            ResourceHelper.getColor(context, 2131099736),
+                            ResourceHelper.withAlpha(0.0f, ResourceHelper.getColor(context, 2131099727))
                         ),
                         false
                     )
@@ -187,7 +187,7 @@ class VelroZa2x2Widget(
 
 
     @JvmName("putCachedData") // the property's own setter keeps the JVM name setCachedData
-    fun setCachedData(cachedData: Token?) {
+    fun setCachedData(cachedData: PhotoWidgetData?) {
         this.cachedData = cachedData
     }
 }

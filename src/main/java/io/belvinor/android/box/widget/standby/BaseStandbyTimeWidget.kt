@@ -9,7 +9,7 @@ import io.belvinor.android.box.ui.setting.WidgetSettingActivity
 import io.belvinor.android.box.widget.common.Common2x2WidgetProvider
 import java.text.SimpleDateFormat
 import java.util.Date
-import app.db.migration.WidgetRepository as AppContainer2
+import app.db.migration.WidgetRepository
 import app.widget.WidgetUtils
 import app.sentry.AppContextHolder
 import app.widget.dao.NormalWidgetDaoImpl
@@ -139,7 +139,7 @@ abstract class BaseStandbyTimeWidget(
      * The size argument is passed through as the record id.
      */
     override suspend fun queryWidgetData(size: Int): NormalWidgetDbData? =
-        (AppContainer2.get().database.normalWidgetDao() as NormalWidgetDaoImpl).findById(size)
+        (WidgetRepository.get().database.normalWidgetDao() as NormalWidgetDaoImpl).findById(size)
 
     @ColorInt
     open fun timeTextColor() = context.getColor(R.color.res_std_green)

@@ -2,7 +2,7 @@ package io.belvinor.android.box.widget.subsidy
 
 import android.content.Context
 import android.widget.RemoteViews
-import app.db.migration.WidgetRepository as AppContainer
+import app.db.migration.WidgetRepository
 import app.widget.data.SubsidyWidgetDbData
 import io.belvinor.android.box.R
 import io.belvinor.android.box.widget.common.Common4x2WidgetProvider
@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import pendingintent.schemePendingIntent
 import app.explore3.AppPrefs
-import app.widget8.ColorCanvasOperation as BackgroundFactory
+import app.widget8.ColorCanvasOperation
 import app.widget8.WidgetBackgroundDrawer
 import app.widget8.WidgetRenderData
 import res.getColorInt
@@ -27,13 +27,13 @@ class SubsidyWidget(
     override val cachedData: SubsidyWidgetDbData? = null
 
     // The stored theme, or "null" when the widget has no setting yet.
-    override fun pattern(widgetId: Int) = AppContainer.getInstance().database.subsidyWidgetDao().querySync(widgetId)?.theme.toString()
+    override fun pattern(widgetId: Int) = WidgetRepository.getInstance().database.subsidyWidgetDao().querySync(widgetId)?.theme.toString()
 
     /**
      * The suspend query is used here, while pattern() uses the blocking querySync for the same
      * row.
      */
-    override suspend fun queryWidgetData(widgetId: Int) = AppContainer.getInstance().database.subsidyWidgetDao().query(widgetId)
+    override suspend fun queryWidgetData(widgetId: Int) = WidgetRepository.getInstance().database.subsidyWidgetDao().query(widgetId)
 
     /**
      * Rendering is done entirely in onRenderContent, so the data and default hooks do nothing.
@@ -61,7 +61,7 @@ class SubsidyWidget(
         // the dark style.
         when (renderContext.setting?.theme) {
             1 -> {
-                val backgroundDrawer = BackgroundFactory(context.getColorInt(R.color.white))
+                val backgroundDrawer = ColorCanvasOperation(context.getColorInt(R.color.white))
                 // The background bitmap is loaded on the IO dispatcher, and the RemoteViews are
                 // updated only after it returns.
                 val bgBitmap = withContext(Dispatchers.IO) {

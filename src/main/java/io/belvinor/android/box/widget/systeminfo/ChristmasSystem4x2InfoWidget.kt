@@ -38,7 +38,7 @@ import app.explore3.WidgetConstants
 import app.explore3.ImageHelper
 import app.explore3.DeviceUtils
 import app.explore3.AppPrefs
-import app.db.migration.WidgetRepository as DatabaseHolder
+import app.db.migration.WidgetRepository
 
 import app.widget.data.NormalWidgetDbData
 
@@ -172,5 +172,5 @@ class ChristmasSystem4x2InfoWidget(
 
     // 获取 systemInfo 小组件数据
     override suspend fun queryWidgetData(widgetId: Int): NormalWidgetDbData? =
-        (DatabaseHolder.getInstance().database.normalWidgetDao() as NormalWidgetDaoImpl).findById(widgetId)
+        (WidgetRepository.getInstance().database.normalWidgetDao() as NormalWidgetDaoImpl).findById(widgetId)
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.RemoteViews
-import app.db.migration.WidgetRepository as DialogHelper
+import app.db.migration.WidgetRepository
 import app.widget.dao.TimeWidgetDao
 import app.widget.WidgetUtils
 import app.widget.data.TimeWidgetData
@@ -65,7 +65,7 @@ class CommonTime2x2Widget(context: Context) : BaseTimeWidget(context, Common2x2W
    * Returns the string "null" when no record or style exists, not a null value.
    */
   override fun pattern(id: Int): String {
-    return (DialogHelper.instance.appDb.timeWidgetDao() as TimeWidgetDao).findById(id)?.style.toString()
+    return (WidgetRepository.instance.appDb.timeWidgetDao() as TimeWidgetDao).findById(id)?.style.toString()
   }
 
   override fun onWidgetDisabled() {
@@ -78,7 +78,7 @@ class CommonTime2x2Widget(context: Context) : BaseTimeWidget(context, Common2x2W
   }
 
   override suspend fun renderUI(views: RemoteViews, widgetId: Int) {
-    val db = DialogHelper.instance.appDb
+    val db = WidgetRepository.instance.appDb
     val widget = db.desktopWidgetDao().getWidgetByAppWidgetId(widgetId)
     if (widget != null) {
       // A missing feed record falls back to default TimeWidgetData instead of skipping the render.
