@@ -1,13 +1,13 @@
 package io.belvinor.android.box.util
 
-import io.reactivex.disposables.Disposable as ActionEvent
+import io.reactivex.disposables.Disposable
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 
 class AutoDispose(lifecycle: Lifecycle) : LifecycleObserver {
-    private val disposables = arrayListOf<ActionEvent>()
+    private val disposables = arrayListOf<Disposable>()
 
     init {
         lifecycle.addObserver(this)
@@ -21,7 +21,7 @@ class AutoDispose(lifecycle: Lifecycle) : LifecycleObserver {
          * Null events are ignored. The first call creates one shared instance tied to the process
          * lifecycle. The second null check under the lock keeps two threads from each making one.
          */
-        fun dispose(disposable: ActionEvent?) {
+        fun dispose(disposable: Disposable?) {
             if (disposable == null) return
             var ins = instance
             if (ins == null) {

@@ -22,14 +22,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import rom.RomUtils
-import app.theme2.ThemeInstallIconItem as WidgetIconItem
+import app.theme2.ThemeInstallIconItem
 import java.util.UUID
 
 @RequiresApi(25)
 class ShortcutIconCreator(lifecycleOwner: FragmentActivity,
                           val context: Context) : LifecycleObserver {
 
-    val pendingJobs = arrayListOf<WidgetIconItem>()
+    val pendingJobs = arrayListOf<ThemeInstallIconItem>()
     private val scope = CoroutineScope(Dispatchers.IO)
     var counter = 0
     var iconCache: () -> Unit = {}
@@ -71,13 +71,13 @@ class ShortcutIconCreator(lifecycleOwner: FragmentActivity,
         synchronized(pendingJobs) {
             pendingJobs.clear()
             counter = 0
-            pendingJobs.addAll(apps.filterIsInstance<WidgetIconItem>())
+            pendingJobs.addAll(apps.filterIsInstance<ThemeInstallIconItem>())
         }
         if (pendingJobs.isEmpty()) onFinish() else onResume()
     }
 
     @WorkerThread
-    suspend fun createShortcut(context: Context, item: WidgetIconItem) {
+    suspend fun createShortcut(context: Context, item: ThemeInstallIconItem) {
         // An item is skipped without pinning if it has no package or the package has no launch
         // intent.
         val packageName = item.application?.appPackage ?: return
