@@ -30,7 +30,7 @@ import app.sentry.AppContextHolder
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.appupdate.AppUpdateOptions
-import com.google.android.play.core.appupdate.AppUpdateInfo as UpdateAvailability
+import com.google.android.play.core.appupdate.AppUpdateInfo
 import app.blur.StringListConverter
 import app.ui.binding.BaseBindingFragment
 import app.birth.BirthViewModelLaunch
@@ -57,9 +57,9 @@ import app.viewbinding.DialogLayoutBinding
 import databinding.ExploreWidgetBinding
 import app.viewbinding.SettingsBinding as ListHelper
 // Case 12's page binding: the Mine page (MineClickListener 6 passes its binding and fragment).
-import app.viewbinding.MineSettingsBinding as SettingsBinding3
+import app.viewbinding.MineSettingsBinding
 import io.belvinor.android.box.databinding.FragmentMyWidgetBinding as WidgetListBinding
-import org.greenrobot.eventbus.EventBus as Events
+import org.greenrobot.eventbus.EventBus
 import explore.ClickAction
 import app.widget.mywidget.WidgetTypeFragment
 import app.explore3.AppUsage as AppEntry
@@ -85,7 +85,7 @@ import app.widget.item.SelectorInfo as SelectableWidget
 import app.page.LogMessageSupplier as TextCheck
 import app.settings.SettingsFragment
 import app.settings.AdvancedSettingsFragment as WidgetSettingsFragment
-import databinding.CardHeaderRowBinding as CardHeaderBinding
+import databinding.CardHeaderRowBinding
 import app.album.SharedAlbumFragment
 import app.album.AlbumPhotoItemFragment
 import app.album.LiveDataViewModel as SharedAlbumViewModel
@@ -220,7 +220,7 @@ class AccountCenter(
             4 -> {
                 val manager = this.first as AppUpdateManager
                 val ctx = this.second as Activity
-                val updateAvailability = p1 as UpdateAvailability
+                val updateAvailability = p1 as AppUpdateInfo
                 // Value 2 starts the flow only if a pending intent exists for type 1. Value 3
                 // starts it without that check. Every other value is only logged.
                 if (updateAvailability.updateAvailability() == 2 && updateAvailability.isUpdateTypeAllowed(
@@ -433,7 +433,7 @@ class AccountCenter(
             }
 
             12 -> {
-                val binding = this.first as SettingsBinding3
+                val binding = this.first as MineSettingsBinding
                 val item = this.second as SettingsFragment
                 // A null list throws. An empty list hides both the title and the section.
                 val wallpapers = (p1 as List<*>?)!!
@@ -448,7 +448,7 @@ class AccountCenter(
             }
 
             13 -> {
-                val holder = this.first as CardHeaderBinding
+                val holder = this.first as CardHeaderRowBinding
                 val ctx = this.second as Context
                 // Attribute indices: 4 is the title, 3 the subtitle, 2 the value, 5 the title
                 // color, 0 the red-tint flag and 1 the icon. Missing strings become empty.
@@ -560,7 +560,7 @@ class AccountCenter(
                 val context = this.first as TextView
                 val card = this.second as SharedAlbumItemData
                 Toasts.show(context.context.getString(2131887989))
-                Events.getDefault().post(SharedAlbumEvent(card))
+                EventBus.getDefault().post(SharedAlbumEvent(card))
                 Unit
             }
 

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import analytics.events.ActionHandler
 import app.rallanex.AppSettings
 import app.deeplink.CallbackDispatcher
-import app.explore3.ActivityLauncher as ActivityNavigator
+import app.explore3.ActivityLauncher
 import app.explore3.AppPrefs
 import app.explore3.DeviceUtils
 import privacy.AgreeClickListener
@@ -198,7 +198,7 @@ internal object AppOpenAdManager : ActivityLifecycleListener {
         if (!skipSplash) {
             // 从后台返回时重新打开开屏页展示广告
             runCatching {
-                ActivityNavigator.start(
+                ActivityLauncher.start(
                     activity,
                     SplashActivity::class,
                     bundleOf(Pair("splash_ad_need_start_main", false))

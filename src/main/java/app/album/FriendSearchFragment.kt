@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import app.dispatch.WidgetLambdaDispatcher
 import app.home.ViewModelStoreProvider
 import app.island.CallbackAdapter
-import app.explore3.DeviceUtils as UiHelpers
+import app.explore3.DeviceUtils
 import auth.HttpFacade as RequestFactory
 import app.ui.binding.BaseBindingFragment
 import app.user.UserSession
@@ -19,22 +19,22 @@ import app.util.format.RemoveUserEvent as FriendRemovedEvent
 import app.util.format.UserHolder
 import app.util.format.UserWrapper
 import app.viewability.ToastUtils
-import app.parcel4.FragmentAlbumFriendsBinding as SearchListBinding
+import app.parcel4.FragmentAlbumFriendsBinding
 import app.widget.content.PageType
 import auth.HttpFacade
 import io.belvinor.android.box.data.FriendListResponse
 import io.belvinor.android.box.data.User
-import io.reactivex.Observable as oO00OO0O
-import app.eventbus.DefaultCropSettings as OooOO0O_2
-import app.observable.MappedObservable as o00000O_2
-import org.greenrobot.eventbus.Subscribe as o0O0ooO_2
+import io.reactivex.Observable
+import app.eventbus.DefaultCropSettings
+import app.observable.MappedObservable
+import org.greenrobot.eventbus.Subscribe
 import io.belvinor.android.box.R
 
 /**
  * Search screen for friends. friendAdapter holds current friends and pendingAdapter holds pending
  * users; both lists drive visibility and the remaining-slot subtitle.
  */
-class FriendSearchFragment : BaseBindingFragment<SearchListBinding>() {
+class FriendSearchFragment : BaseBindingFragment<FragmentAlbumFriendsBinding>() {
     override fun pageType() = true
 
     /**
@@ -79,13 +79,13 @@ class FriendSearchFragment : BaseBindingFragment<SearchListBinding>() {
         return true
     }
 
-    override fun createDataSource(): oO00OO0O<*> {
+    override fun createDataSource(): Observable<*> {
         // Forces the view model to be created
         viewModel
         val request = RequestFactory.create(FriendListResponse::class.java, "/v1/friends/list")
             .doOnError(CallbackAdapter(FriendsCallbacks(this, 0), 26))
-        val bound = UiHelpers.composeWithContext(request, getRootContext())
-        return o00000O_2(bound, CallbackAdapter(FriendsCallbacks(this, 2), 27), OooOO0O_2.emptyOnError, OooOO0O_2.emptyOnComplete)
+        val bound = DeviceUtils.composeWithContext(request, getRootContext())
+        return MappedObservable(bound, CallbackAdapter(FriendsCallbacks(this, 2), 27), DefaultCropSettings.emptyOnError, DefaultCropSettings.emptyOnComplete)
     }
 
     fun populateViewContent() {
@@ -127,12 +127,12 @@ class FriendSearchFragment : BaseBindingFragment<SearchListBinding>() {
         val key = binding.searchInput.text.toString()
         val request = HttpFacade.request("/v1/users/search", User::class)
         request.addParam(key, "key")
-        val observable = o00000O_2(request.toObservable(), CallbackAdapter(FriendsCallbacks(this, 4), 28), OooOO0O_2.emptyOnError, OooOO0O_2.emptyOnComplete)
+        val observable = MappedObservable(request.toObservable(), CallbackAdapter(FriendsCallbacks(this, 4), 28), DefaultCropSettings.emptyOnError, DefaultCropSettings.emptyOnComplete)
         val disposable = observable.doOnError(CallbackAdapter(FriendsCallbacks(this, 1), 25)).subscribe()
         addDisposable(disposable)
     }
 
-    @o0O0ooO_2
+    @Subscribe
     fun onEvent(event: UserWrapper) {
         val user = event.user
         // The user is flagged as a friend before being added, so the new row binds with that
@@ -151,13 +151,13 @@ class FriendSearchFragment : BaseBindingFragment<SearchListBinding>() {
         populateViewContent()
     }
 
-    @o0O0ooO_2
+    @Subscribe
     fun onEvent(event: FriendRemovedEvent) {
         friendAdapter.remove(event.user)
         populateViewContent()
     }
 
-    @o0O0ooO_2
+    @Subscribe
     fun onEvent(event: UserHolder) {
         if (fromDistance) {
             finishActivity()

@@ -3,7 +3,7 @@ package app.album
 import io.reactivex.internal.functions.Functions
 import io.reactivex.functions.Consumer
 
-import analytics.events.EventReporter as ClickTrackConfig
+import analytics.events.EventReporter
 import analytics.events.ActionHandler as ResultMapper
 import android.net.Uri
 import android.os.Bundle
@@ -86,7 +86,7 @@ class PublishPageHandler(
         addDisposable(disposable)
       }
       else -> {
-        (value as ClickTrackConfig).contentBuilder = PublishPageHandler(fragment, 0)
+        (value as EventReporter).contentBuilder = PublishPageHandler(fragment, 0)
       }
     }
   }

@@ -12,7 +12,7 @@ import app.album.common.PhotoRemovedEvent
 import app.login.LoginEvent as UtilHolderB
 import app.island.LyricSupplier
 import app.network.DismissDialogTask
-import account.AccountCenter as ActionClickListener
+import account.AccountCenter
 import io.reactivex.Observable
 import app.explore3.composeWithContext
 import app.resource.ResourceHelper
@@ -68,7 +68,7 @@ class SharedAlbumFragment : BaseBindingFragment<RefreshPageBinding>() {
         )
             .addParam(key, "loadMoreKey")
             .dataObservable().composeWithContext(rootContext)
-            .doOnNext(ActionClickListener(24, key, viewModel))
+            .doOnNext(AccountCenter(24, key, viewModel))
             .doOnNext(SharedAlbumBinder(this, 1))
             .doOnError(SharedAlbumBinder(this, 2))
             .doFinally {

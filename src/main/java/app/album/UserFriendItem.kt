@@ -3,13 +3,13 @@ package app.album
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.page.ActionClickListener
-import app.ui.action.Marker as ActionItem
+import app.ui.action.Marker
 import app.ui.binding.BaseBindingAdapter
 import app.viewbinding.ImageTwoTextBinding
 import io.belvinor.android.box.binding.SimpleBindingViewHolder
 import io.belvinor.android.box.data.User
 
-class UserFriendItem : BaseBindingAdapter<User, ImageTwoTextBinding>(), ActionItem {
+class UserFriendItem : BaseBindingAdapter<User, ImageTwoTextBinding>(), Marker {
     /**
      * Shared singleton inflater; it holds no state, so every item can reuse it.
      */

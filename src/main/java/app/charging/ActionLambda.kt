@@ -114,7 +114,7 @@ import app.hybrid.bridge.HybridActionHolder
 import io.reactivex.internal.functions.Functions
 import search.SearchSource
 import material.search.FragmentActionLambda as SearchResultLambda
-import material.search.MaterialSearchFragment as SearchScreen
+import material.search.MaterialSearchFragment
 import app.rallanex.AppSettings
 import app.rallanex.AppState
 import shortcut.ShortcutCreator
@@ -562,7 +562,7 @@ class ActionLambda : (Any?) -> Any? {
             12 -> {
                 val keyboardController = first as SoftwareKeyboardController?
                 val focusManager = second as FocusManager
-                val screen = third as SearchScreen
+                val screen = third as MaterialSearchFragment
                 val keyword = param as String
                 // Hiding the keyboard and clearing focus come before the search so the query field
                 // is left before results arrive. The controller may be null, in which case only

@@ -1,7 +1,7 @@
 package app.charging
 
 import androidx.core.os.bundleOf
-import app.explore3.ActivityLauncher as ActivityNavigator
+import app.explore3.ActivityLauncher
 import app.explore3.AppPrefs
 import io.belvinor.android.box.R
 import io.belvinor.android.box.main.AgreementActivity
@@ -17,7 +17,7 @@ internal fun redirectAfterAgreement(requestActivity: ChargingAnimationWhenLocked
         // On failure the user is sent to the charging animation tab before this screen closes.
         ToastUtils.show(requestActivity.getString(R.string.apply_to_animation_failed))
 
-        ActivityNavigator.startTargetActivity(
+        ActivityLauncher.startTargetActivity(
             requestActivity,
             AgreementActivity::class,
             bundleOf("home_main_tab_type" to "home_main_tab_type_charging_animation")

@@ -32,7 +32,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import common.CommonExt
 import app.viewbinding.ExploreBinding as ExploreHeaderBinding
 // The explore header's binding (case 8's receiver, as ExploreHeaderView passes it); its owner is the header view.
-import app.viewbinding.GenshinRoleBinding as ExploreHeaderHolder
+import app.viewbinding.GenshinRoleBinding
 import app.viewbinding.SwitchSettingBinding as PersonalityBinding
 import databinding.SchemeTestBinding
 import app.viewbinding.SettingsBinding4 as StandbyTitleBinding
@@ -88,7 +88,7 @@ import app.settings.MineFragmentDelegate as PersonalityFragment
 import app.settings.PersonalitySwitchListener
 import projection.ProjectionController
 import projection.ProjectionDisposable
-import app.explore.ui.ExploreViewModel as ShortcutViewModel
+import app.explore.ui.ExploreViewModel
 import standby.CropCallbackReference
 import standby.LifecycleStandbyObserver
 import standby.StandbyKeySync
@@ -138,7 +138,7 @@ class WidgetLambdaDispatcher(@JvmField val receiver: Any?, @JvmField val caseId:
       5 -> return onRequestError(receiver as Application, p1 as Throwable)
       6 -> return setupSizeTabs(receiver as WidgetSizeFragment, p1 as WidgetSizeTabsBinding)
       7 -> return showHeaderItems(receiver as ExploreHeaderBinding, p1 as List<ExploreBanner>)
-      8 -> return onHeaderButtonClick(receiver as ExploreHeaderHolder, p1 as View)
+      8 -> return onHeaderButtonClick(receiver as GenshinRoleBinding, p1 as View)
       9 -> return postBanners(receiver as BannerViewModel, p1 as Array<ExploreBanner>)
       10 -> return saveClassifies(receiver as ExploreClassifyStore, p1 as Array<ExploreClassify>)
       11 -> return createPopup(receiver as PopupHost)
@@ -149,7 +149,7 @@ class WidgetLambdaDispatcher(@JvmField val receiver: Any?, @JvmField val caseId:
       16 -> return fillFromFloatWindow(receiver as ProbeWindowManager, p1 as View)
       17 -> return setupPersonalityPage(receiver as PersonalityFragment, p1 as PersonalityBinding)
       18 -> return showStandbyTitle(receiver as StandbyTitleBinding, p1 as String)
-      19 -> return postShortcutEntries(receiver as ShortcutViewModel, p1 as Array<ExploreDefaultEntryItemData>)
+      19 -> return postShortcutEntries(receiver as ExploreViewModel, p1 as Array<ExploreDefaultEntryItemData>)
       20 -> return setupStandbyContainers(receiver as StandbyPreviewHolder, p1 as FragmentStandbyPresentBinding)
       21 -> return updateHealthCode(receiver as HealthCodeResult, p1 as Configs)
       22 -> return createProjectionDisposable(receiver as ProjectionController)
@@ -361,7 +361,7 @@ class WidgetLambdaDispatcher(@JvmField val receiver: Any?, @JvmField val caseId:
     view.bindBanners(view.binding, list)
   }
 
-  private fun onHeaderButtonClick(holder: ExploreHeaderHolder, clicked: View) {
+  private fun onHeaderButtonClick(holder: GenshinRoleBinding, clicked: View) {
     val context = clicked.context
     val tracker = CommonExt.findPageTracker(context)
     if (tracker != null) {
@@ -591,7 +591,7 @@ class WidgetLambdaDispatcher(@JvmField val receiver: Any?, @JvmField val caseId:
     binding.textSeven.text = title
   }
 
-  private fun postShortcutEntries(viewModel: ShortcutViewModel, datas: Array<ExploreDefaultEntryItemData>) {
+  private fun postShortcutEntries(viewModel: ExploreViewModel, datas: Array<ExploreDefaultEntryItemData>) {
     viewModel.widgets.value = datas.toList()
   }
 

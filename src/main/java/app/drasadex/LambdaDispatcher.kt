@@ -20,7 +20,7 @@ import app.guide.questionnaire.AssetVideoState
 import app.guide.questionnaire.UserGuideItem
 import app.guide.questionnaire.UserGuideVideoFragment
 import app.home.ComposeLambda
-import app.viewbinding.FragmentSmokingBinding as ApplicationItem
+import app.viewbinding.FragmentSmokingBinding
 import app.viewbinding.ComposeBinding
 import app.viewbinding.PlayerPanelBinding
 import app.widget.settings.ClickDispatchListener
@@ -30,7 +30,7 @@ import app.hybrid.support.BaseWebBridge
 import handlers.VerificationResource as SwitchCallback
 // Case 8 is the wallpaper upload page's binding callback; its content is SetupViewContent's
 // hosting case (kind 1, the same group key 1524097392).
-import app.wallpaper.WallpaperUploadFragment as BottleRepository
+import app.wallpaper.WallpaperUploadFragment
 import app.wallpaper.SetupViewContent as PathCommandList
 import app.wallpaper.MyPostFragment
 import androidx.core.view.updatePadding
@@ -129,7 +129,7 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
 
       8 -> {
         val binding = p0 as ComposeBinding
-        val screen = target as BottleRepository
+        val screen = target as WallpaperUploadFragment
         binding.root.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         binding.root.setContent(
           composableLambdaInstance
@@ -146,7 +146,7 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
 
       else -> {
         val fragment = target as SmokingFragment
-        val binding = p0 as ApplicationItem
+        val binding = p0 as FragmentSmokingBinding
         val dialogActivity = fragment.requireActivity()
         StatusBarHelper.setLightStatusBar(dialogActivity, false)
         val toolbar = binding.toolbar

@@ -20,10 +20,10 @@ import app.update.error.UpdateResponseWrapperException
 import io.reactivex.functions.Function
 import io.reactivex.functions.Consumer
 // The engine.io parser callbacks (served library io.socket): encode pieces / decoded payload packets.
-import io.socket.engineio.parser.Parser.EncodeCallback as AvatarClickAction
-import io.socket.engineio.parser.Parser.DecodePayloadCallback as MusicUpdateCoroutine
+import io.socket.engineio.parser.Parser.EncodeCallback
+import io.socket.engineio.parser.Parser.DecodePayloadCallback
 import io.socket.engineio.parser.Packet as DeviceComponents
-import io.socket.engineio.client.transports.Polling as ProductDetails
+import io.socket.engineio.client.transports.Polling
 import app.logging.CharGenerator
 import app.auth.google.ConfirmClickForwarder
 import app.ui.action2.ImagePickerAction
@@ -37,7 +37,7 @@ import okhttp3.EventListener
  * and [target] holds the captured value it forwards to.
  */
 class CallbackAdapter(val target: Any?, val kind: Int) : Function<Any?, Any?>, Consumer<Any?>,
-    ActivityResultCallback<Any?>, AvatarClickAction<Any?>, MusicUpdateCoroutine<Any?>,
+    ActivityResultCallback<Any?>, EncodeCallback<Any?>, DecodePayloadCallback<Any?>,
     EventListener.Factory {
 
     /**
@@ -119,7 +119,7 @@ class CallbackAdapter(val target: Any?, val kind: Int) : Function<Any?, Any?>, C
     override fun call(packet: DeviceComponents<Any?>?, x: Int, y: Int): Boolean {
         return when (kind) {
             else -> {
-                val m = target as ProductDetails
+                val m = target as Polling
                 // The first packet moves state 1 to 2 and emits "open" before that packet itself
                 // is handled.
                 if (readyState(m) == "OPENING") {

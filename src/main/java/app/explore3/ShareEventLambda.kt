@@ -3,7 +3,7 @@ package app.explore3
 import android.graphics.Bitmap
 import analytics.events.EventReporter
 import app.widget.content.ConfigSetter
-import app.explore3.PhotoPatterns as CollectorAction
+import app.explore3.PhotoPatterns
 
 class ShareEventLambda(
     val value: String,
@@ -13,7 +13,7 @@ class ShareEventLambda(
         return when (kind) {
             0 -> {
                 val bitmap = receiver as Bitmap
-                val matcher = CollectorAction.base64ImagePattern.matcher(value)
+                val matcher = PhotoPatterns.base64ImagePattern.matcher(value)
                 // The first capture group of base64ImagePattern gives the image format. If value
                 // does not match, "jpeg" is used.
                 val format = if (matcher.find()) matcher.group(1) else "jpeg"

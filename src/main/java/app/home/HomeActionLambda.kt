@@ -101,7 +101,7 @@ import kotlinx.coroutines.Dispatchers
 import panel.NotificationPanel
 import panel.PanelState
 import app.widget.item.SelectorInfo as SelectableItem
-import app.db.migration.WidgetRepository as DbProvider
+import app.db.migration.WidgetRepository
 import tracking.TrackLambda
 import app.widget.updateSizeOptional
 import app.widget.item.SelectorInfo
@@ -297,7 +297,7 @@ class HomeActionLambda(
         val holder = third as SimpleBindingViewHolder<*>
         val binding = value as ItemMyWidgetBinding
         val widget = item.info as InstalledWidget
-        val db = DbProvider.get().db
+        val db = WidgetRepository.get().db
         val layInstall = binding.layInstall
         val checkbox = binding.checkbox
         val ivDelete = binding.ivDelete
@@ -318,7 +318,7 @@ class HomeActionLambda(
         val extra = if (type == "film-music") {
             db.filmMusicWidgetDao().findById(widget.widgetDataId)?.pattern ?: ""
         } else if (type == "ipod-music") {
-            DbProvider.getIpodMusicById(widget.widgetDataId)?.pattern ?: ""
+            WidgetRepository.getIpodMusicById(widget.widgetDataId)?.pattern ?: ""
         } else {
             ""
         }
@@ -432,7 +432,7 @@ class HomeActionLambda(
         val holder = third as SimpleBindingViewHolder<*>
         val binding = value as ItemWidgetGridBinding
         val widget = item.info as InstalledWidget
-        val db = DbProvider.get().db
+        val db = WidgetRepository.get().db
         val layInstall = binding.layInstall
         val checkbox = binding.checkbox
         val ivDelete = binding.ivDelete
@@ -449,7 +449,7 @@ class HomeActionLambda(
         val extra = if (type == "film-music") {
             db.filmMusicWidgetDao().findById(widget.widgetDataId)?.pattern ?: ""
         } else if (type == "ipod-music") {
-            DbProvider.getIpodMusicById(widget.widgetDataId)?.pattern ?: ""
+            WidgetRepository.getIpodMusicById(widget.widgetDataId)?.pattern ?: ""
         } else {
             ""
         }
@@ -557,12 +557,12 @@ class HomeActionLambda(
         val holder = third as SimpleBindingViewHolder<*>
         val binding = value as ListItemMyWidgetBinding
         val widget = item.info as MyLocalWidget
-        val db = DbProvider.get().db
+        val db = WidgetRepository.get().db
         val type = widget.type
         val extra = if (type == "film-music") {
             db.filmMusicWidgetDao().findById(widget.widgetDataId)?.pattern ?: ""
         } else if (type == "ipod-music") {
-            DbProvider.getIpodMusicById(widget.widgetDataId)?.pattern ?: ""
+            WidgetRepository.getIpodMusicById(widget.widgetDataId)?.pattern ?: ""
         } else {
             ""
         }

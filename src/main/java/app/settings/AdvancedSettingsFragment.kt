@@ -17,10 +17,10 @@ import app.explore3.DeviceUtils
 import app.explore3.uploadCpuInfo
 import app.explore3.uploadDeviceInfo
 import app.explore3.areNotificationsEnabled2
-import io.belvinor.android.box.databinding.FragmentAdvancedSettingBinding as SettingsBinding
+import io.belvinor.android.box.databinding.FragmentAdvancedSettingBinding
 import common.CoroutineUtils
 
-open class AdvancedSettingsFragment : BaseBindingFragment<SettingsBinding>() {
+open class AdvancedSettingsFragment : BaseBindingFragment<FragmentAdvancedSettingBinding>() {
 
     final override fun defaultPageName(): PageType = PageType.ADVANCED_SETTINGS
 
@@ -29,11 +29,11 @@ open class AdvancedSettingsFragment : BaseBindingFragment<SettingsBinding>() {
         return HomeActivityTask(this, activity, 1)
     }
 
-    final override fun getBindingInflater(): Function3<LayoutInflater, ViewGroup?, Boolean, SettingsBinding> {
+    final override fun getBindingInflater(): Function3<LayoutInflater, ViewGroup?, Boolean, FragmentAdvancedSettingBinding> {
         return AdvancedSettingBindingInflater.INSTANCE
     }
 
-    final override fun createBindingCallback(): (SettingsBinding) -> Any? {
+    final override fun createBindingCallback(): (FragmentAdvancedSettingBinding) -> Any? {
         return SettingsActions(this, 3)
     }
 

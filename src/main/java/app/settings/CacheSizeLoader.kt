@@ -1,13 +1,13 @@
 package app.settings
 
 import app.explore3.ImageHelper
-import io.belvinor.android.box.databinding.FragmentAdvancedSettingBinding as SettingsBinding
+import io.belvinor.android.box.databinding.FragmentAdvancedSettingBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun loadCacheSize(
         fragment: AdvancedSettingsFragment,
-        binding: SettingsBinding
+        binding: FragmentAdvancedSettingBinding
 ) {
         val cacheSize = ImageHelper.instance.calculateCacheSize(fragment.requireContext())
         // Human-readable size using binary (1024-based) units

@@ -40,7 +40,7 @@ import app.explore3.setClickListenerSafe
 import app.settings.NotificationSwitchClickListener as SwitchClickListener
 import app.widget.WidgetUtils
 // The merged switch listener: kinds 0 and 1 (personalization, sound here) ignore the switch events.
-import app.settings.PersonalitySwitchListener as SwitchStateListener
+import app.settings.PersonalitySwitchListener
 // The personalization page the layPersonality row opens (PersonalityBindingInflater, WidgetLambdaDispatcher 17).
 import app.settings.MineFragmentDelegate as HubFragment
 
@@ -172,9 +172,9 @@ class SettingsActions(
                     )
                 )
                 binding.layIgnoreBatteryOpt.setClickListenerSafe(SettingsActions(fragment, 6))
-                binding.switchPersonalization.setOnStateChangedListener(SwitchStateListener(0))
+                binding.switchPersonalization.setOnStateChangedListener(PersonalitySwitchListener(0))
                 binding.layBackgroundDialog.setClickListenerSafe(SettingsActions(fragment, 7))
-                binding.switchSound.setOnStateChangedListener(SwitchStateListener(1))
+                binding.switchSound.setOnStateChangedListener(PersonalitySwitchListener(1))
                 binding.layPersonality.visibility = View.GONE
                 binding.layPersonality.setClickListenerSafe(SettingsActions(fragment, 8))
                 binding.layAccessibility.setClickListenerSafe(SettingsActions(fragment, 9))

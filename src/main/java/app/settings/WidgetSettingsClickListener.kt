@@ -9,8 +9,8 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
 import androidx.navigation.OooO0O0_2
-import app.db.migration.WidgetRepository as AppContainer
-import json.JsonUtils as GsonHolder
+import app.db.migration.WidgetRepository
+import json.JsonUtils
 import app.navigation.ContextUtils
 import app.resources.ResourceHelper
 import app.widget9.WidgetManager
@@ -25,7 +25,7 @@ import app.viewbinding.SettingsBinding4
 import app.settings.ShortcutSettingAction as SettingRowClickListener
 import app.rallanex.AppState
 import app.rallanex.RallaNexManager
-import app.rallanex.AppSettings as SettingsHolder
+import app.rallanex.AppSettings
 import app.widget.settings.WidgetEditFragment
 import com.github.iielse.switchbutton.SwitchView
 import io.belvinor.android.box.base.FragHubActivity
@@ -93,8 +93,8 @@ class WidgetSettingsClickListener(
                 // Falls back to the last saved keyword JSON when no search result is held in
                 // memory; the cast throws if that value is not a String.
                 if (searchResult == null) {
-                    val json: String = SettingsHolder.shortcutWeatherCityJson.get() as String
-                    searchResult = GsonHolder.gson().fromJson(SearchResult::class.java, json) as SearchResult?
+                    val json: String = AppSettings.shortcutWeatherCityJson.get() as String
+                    searchResult = JsonUtils.gson().fromJson(SearchResult::class.java, json) as SearchResult?
                 }
                 // An empty name is shown when neither source yields a result.
                 cityNameText.setText(searchResult?.name ?: "")
@@ -135,7 +135,7 @@ class WidgetSettingsClickListener(
             1 -> {
                 // -1 is passed to the DAO when the owner has no item id.
                 val widgetId: Int = owner.anchor ?: -1
-                val widgetDao = AppContainer.getInstance().database.desktopWidgetDao()
+                val widgetDao = WidgetRepository.getInstance().database.desktopWidgetDao()
                 val widget = widgetDao.getWidgetByAppWidgetId(widgetId)
                 // A placed widget with no data row (-1) opens the editor without an id, position or widget_id, so
                 // the editor starts fresh rather than editing that record.

@@ -31,7 +31,7 @@ import app.statusbar.StatusBarHelper
 import app.widget.content.PageType
 import app.ui.binding.BaseBindingFragment
 import app.util.format.LogoutEvent as UtilHolderA
-import app.login.LoginEvent as ColorContext
+import app.login.LoginEvent
 import app.viewbinding.WebViewBinding
 // The third page-finished listener: CountAction 15 keeps the miyoushe login cookie (Genshin widget).
 import app.deeplink2.CountAction as PageFinishedListeners
@@ -234,7 +234,7 @@ open class WebFragment : BaseBindingFragment<WebViewBinding>(), HybridSession {
     }
 
     @Subscribe
-    fun onEvent(event: ColorContext) {
+    fun onEvent(event: LoginEvent) {
         // 刷新页面
         binding.webView.reload()
     }

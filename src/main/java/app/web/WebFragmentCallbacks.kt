@@ -12,7 +12,7 @@ import app.alvadex.PictureCallbacks
 import app.widget.settings.ClickDispatchListener
 import com.google.android.gms.common.api.internal.o0Oo0oo_2
 import app.explore3.AttachStateListener
-import keyboard.KeyboardLayoutObserver as KeyboardLayoutListener
+import keyboard.KeyboardLayoutObserver
 import app.explore3.KeyboardToggleAttachListener
 import app.explore3.DeviceUtils as RingControl
 import app.explore3.setClickListenerSafe
@@ -25,7 +25,7 @@ import hybrid.DefaultHybridSupport
 import io.belvinor.android.box.R
 import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.webview.IfWeb
-import keyboard.KeyboardHelper as UnitResult
+import keyboard.KeyboardHelper
 import app.bluetooth.ui2.ComposeCallback as FragmentBindingLambda
 import app.links.WebUrls
 import app.home.ComposeLambda
@@ -78,7 +78,7 @@ class WebFragmentCallbacks(
                 // Otherwise registration waits for the attach event.
                 if (ViewCompat.isAttachedToWindow(webView)) {
                     val activity = RingControl.getActivity(webView.context) as Activity
-                    val binder = UnitResult(activity)
+                    val binder = KeyboardHelper(activity)
                     // The contains check stops the same listener from being registered twice.
                     val listeners = binder.toggleListeners as ArrayList<Any?>
                     if (!listeners.contains(listener)) {
@@ -86,7 +86,7 @@ class WebFragmentCallbacks(
                     }
                     if (!ViewCompat.isAttachedToWindow(webView)) {
                         binder.contentView().viewTreeObserver.removeOnGlobalLayoutListener(
-                            binder.layoutListener as KeyboardLayoutListener,
+                            binder.layoutListener as KeyboardLayoutObserver,
                         )
                     } else {
                         webView.addOnAttachStateChangeListener(

@@ -1,6 +1,6 @@
 package app.actions.lambda
 
-import app.bluetooth.ui2.RxMapper as ConsumerAdapter
+import app.bluetooth.ui2.RxMapper
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -25,7 +25,7 @@ import app.observable.MappedObservable as StreamSubscriber
 import app.widget.content.AudioBuilder
 import app.widget.content.ConfigSetter
 import app.user.UserSession
-import app.explore3.DateFormats as FileUtils
+import app.explore3.DateFormats
 import app.explore3.AppPrefs as Prefs
 import app.widget9.WidgetManager
 
@@ -50,14 +50,14 @@ class UiActionFunction(@JvmField val kind: Int) :
                 it as View; val observable = HttpFacade.service.request(LoginResponse::class.java, "/v1/users/cancelNow").execute()
                 // The successful logout response is handed to a new UiActionFunction(2), which
                 // clears the session and shows a toast.
-                StreamSubscriber(observable, ConsumerAdapter(UiActionFunction(2), 21), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
+                StreamSubscriber(observable, RxMapper(UiActionFunction(2), 21), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
                     .subscribe(); return Unit
             }
             4 -> {
                 it as View; val t = "https://cdn.example/FmHhFAwJ7kvFjWAhW9tMq52isNv9.mp4a"
                 // The text after the last dot becomes the file extension, here "mp4a"; a URL
                 // ending in a dot gives an empty extension, so "mp3" is used instead.
-                val e = t.substring(t.lastIndexOf(".") + 1); val file = FileUtils.createAudioFile(e.ifEmpty { "mp3" })
+                val e = t.substring(t.lastIndexOf(".") + 1); val file = DateFormats.createAudioFile(e.ifEmpty { "mp3" })
                 Downloader.downloadFile(file, t, ValueFactory(10), ShareResultNotifier(file, 0), FileCallback(file, 28))
                 return Unit
             }

@@ -12,7 +12,7 @@ import app.explore.ChargingAnimationViewModel
 import app.explore3.ExploreItemAction
 // The capture-free merged Function0 (19: whether turning the animation on needs the reward ad,
 // 20: the dynamic island tab).
-import app.explore3.StringSupplier as IndexedAction
+import app.explore3.StringSupplier
 // Kind 0 shows the reward-ad dialog, whose confirmation turns the animation on.
 import app.charging.ui.ChargingAnimationAction as ChargingRouteAction
 import app.explore.actions.ExploreDataHolder
@@ -75,10 +75,10 @@ fun ChargingAnimationRoute(
             chargingAnimationSettingUiState.value.enable,
             viewModel.bgPermissionTipsClicked.value,
             remember(context, viewModel) { ContextCallback(16, context, viewModel) },
-            remember { IndexedAction(19) }.let { a -> fun(): Boolean = a.invoke() as Boolean },
+            remember { StringSupplier(19) }.let { a -> fun(): Boolean = a.invoke() as Boolean },
             chargingAction.let { a -> fun() { a.invoke() } },
             viewModel.zenteNixOpen.value,
-            remember { IndexedAction(20) }.let { a -> fun() { a.invoke() } },
+            remember { StringSupplier(20) }.let { a -> fun() { a.invoke() } },
             remember(chargingAnimationSettingUiState, viewModel) {
                 ChargingCallback(0, viewModel, chargingAnimationSettingUiState)
             }.let { a -> fun() { a.invoke() } },

@@ -32,7 +32,7 @@ import app.explore3.AppPrefs
 import app.text.span.SpanItem
 import app.text.span.SpanTextBuilder
 import starter.AppLauncher
-import app.permission2.Permission as PermissionState
+import app.permission2.Permission
 import toolkit.ScreenMetrics
 import toast.ToastUtils
 import app.transform.glide.RoundedCornersTransform
@@ -197,7 +197,7 @@ class ExploreActionHandler(private val context: Context, private val actionId: I
             10 -> {
                 // The enable request is sent only when the permission state reports granted;
                 // otherwise this branch does nothing.
-                if ((value as PermissionState).granted) {
+                if ((value as Permission).granted) {
                     safeStartActivity(
                         context,
                         Intent("android.bluetooth.adapter.action.REQUEST_ENABLE")

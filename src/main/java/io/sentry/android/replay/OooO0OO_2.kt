@@ -9,7 +9,7 @@ import com.google.android.exoplayer2.ui.StyledPlayerControlView
 import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView
 import com.skydoves.colorpickerview.ColorPickerView
 import com.yy.mobile.rollingtextview.RollingTextView
-import app.island.CallbackAdapter as ConsumerAdapter
+import app.island.CallbackAdapter
 import countdown.CountdownTask
 import emitters.BufferedEmitter
 import emitters.QueuedEmitter
@@ -190,7 +190,7 @@ class OooO0OO_2(
                 val source = (target as RepositoryOwner).repository.value.load()
                 MappedObservable(
                     source,
-                    ConsumerAdapter(ResultHandler(3), 11),
+                    CallbackAdapter(ResultHandler(3), 11),
                     Functions.emptyConsumer(),
                     Functions.EMPTY_ACTION
                 ).subscribe()
