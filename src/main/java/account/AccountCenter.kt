@@ -2,7 +2,7 @@ package account
 
 import io.belvinor.android.box.R
 import accessibility.AccessibilityEventHandler
-import app.ui.selector.AppItemAdapter as BaseListAdapter
+import app.ui.selector.AppItemAdapter
 import app.album.common.PhotoRemovedEvent as SharedAlbumEvent
 import analytics.actions.AnalyticsEvents
 import android.app.Activity
@@ -55,10 +55,10 @@ import databinding.BottomActionBar
 import databinding.CardHeaderBindingAlt
 import app.viewbinding.DialogLayoutBinding
 import databinding.ExploreWidgetBinding
-import app.viewbinding.SettingsBinding as ListHelper
+import app.viewbinding.SettingsBinding
 // Case 12's page binding: the Mine page (MineClickListener 6 passes its binding and fragment).
 import app.viewbinding.MineSettingsBinding
-import io.belvinor.android.box.databinding.FragmentMyWidgetBinding as WidgetListBinding
+import io.belvinor.android.box.databinding.FragmentMyWidgetBinding
 import org.greenrobot.eventbus.EventBus
 import explore.ClickAction
 import app.widget.mywidget.WidgetTypeFragment
@@ -69,11 +69,11 @@ import app.explore3.ImageHelper
 import ext.ViewExt
 import floatwindow.ProbeWindowManager as AppAdapter
 import app.image.ImageLoader
-import app.dispatch3.ComposeCallback as StaticMessage
+import app.dispatch3.ComposeCallback
 import lambdas.StringAction
 import ads.reward.LogMessageSupplier as ConstMessage
 import messages.ObjectCallback
-import app.dispatch.ActionTask as UpdateMessage
+import app.dispatch.ActionTask
 import model.DeeplinkSource
 import model.TrackTarget
 import com.ralrero.widgetbox.proto.WidgetInfo
@@ -84,7 +84,7 @@ import prefs.PrefsStore
 import app.widget.item.SelectorInfo as SelectableWidget
 import app.page.LogMessageSupplier as TextCheck
 import app.settings.SettingsFragment
-import app.settings.AdvancedSettingsFragment as WidgetSettingsFragment
+import app.settings.AdvancedSettingsFragment
 import databinding.CardHeaderRowBinding
 import app.album.SharedAlbumFragment
 import app.album.AlbumPhotoItemFragment
@@ -184,7 +184,7 @@ class AccountCenter(
                 // Only a remote version code above 384 starts an in-app update
                 if (384 < versionCode) {
                     // Kind 9 of the merged log supplier: "可以更新，判断状态 <update>".
-                    common.ResourceHelper.logDebug(null, UpdateMessage(update, 9))
+                    common.ResourceHelper.logDebug(null, ActionTask(update, 9))
                     val holder = AppContextHolder
                     // type is compared as Any against the two strings. Any other value, including
                     // the default 0, starts no update flow even above the version threshold.
@@ -241,7 +241,7 @@ class AccountCenter(
 
             5 -> {
                 val state = this.first as WidgetTypeFragment
-                val binding = this.second as WidgetListBinding
+                val binding = this.second as FragmentMyWidgetBinding
                 val widgets = p1 as List<WidgetInfo>?
                 // The list log ("MyWidgetListFragment <family> <count>") is the merged dispatcher's kind 3.
                 common.ResourceHelper.logDebug(null, app.language.ui.ActionDispatcher(3, state, widgets))
@@ -356,7 +356,7 @@ class AccountCenter(
                         )
                     } catch (t: Throwable) {
                         // Kind 14 of the merged message supplier: "launch jd url failed".
-                        common.ResourceHelper.logError(1, t, StaticMessage(14))
+                        common.ResourceHelper.logError(1, t, ComposeCallback(14))
                     }
                 }
                 Unit
@@ -413,8 +413,8 @@ class AccountCenter(
             }
 
             11 -> {
-                val config: BaseBindingFragment<*> = this.first as WidgetSettingsFragment
-                val binding = this.second as ListHelper
+                val config: BaseBindingFragment<*> = this.first as AdvancedSettingsFragment
+                val binding = this.second as SettingsBinding
                 val context = config.requireHostContext()
                 val title = config.requireHostContext().getString(2131886130)
                 val message = config.requireHostContext().getString(2131886129)
@@ -693,7 +693,7 @@ class AccountCenter(
             }
 
             25 -> {
-                val ctx: BaseListAdapter = this.first as AppIconAdapter
+                val ctx: AppItemAdapter = this.first as AppIconAdapter
                 val appInfo = this.second as AppEntry
                 val binding = p1 as AppIconBinding
                 val target = binding.firstImage

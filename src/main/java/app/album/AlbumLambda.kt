@@ -14,7 +14,7 @@ import app.viewbinding.MainTabsBinding
 import app.explore3.setClickListenerSafe
 import app.explore3.DeviceUtils
 import app.resource.ResourceHelper
-import io.reactivex.internal.functions.Functions as Callbacks
+import io.reactivex.internal.functions.Functions
 import app.island.CallbackAdapter as ValueConsumer
 import app.userprofile.EditProfileFragment
 import app.language.ui.UiHelpers
@@ -49,7 +49,7 @@ class AlbumLambda(val fragment: AlbumMainFragment, val mode: Int) : (Any) -> Uni
                 toolbar.setNavigationOnClickListener(OooO0O0_2(fragment, 22))
                 val userChanges = fragment.viewModel.value.requestCurrentUser()
                 val onNext = ValueConsumer(ValueLambda(24), 3)
-                val disposable = MappedObservable(userChanges, onNext, Callbacks.ON_ERROR_MISSING, Callbacks.EMPTY_ACTION).subscribe()
+                val disposable = MappedObservable(userChanges, onNext, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION).subscribe()
                 fragment.addDisposable(disposable)
                 // Mode 2 falls into the else branch, which opens the profile editor.
                 binding.bannerWinAnimatorImage.setClickListenerSafe(AlbumLambda(fragment, 2))

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.ui.binding.BaseBindingFragment
-import app.album.PhotoItemBinder as AlbumPhotoItemLambda
+import app.album.PhotoItemBinder
 import app.viewbinding.DualIconTextBinding
 import io.belvinor.android.box.data.SharedAlbumItemData
 
@@ -21,10 +21,10 @@ class AlbumPhotoItemFragment : BaseBindingFragment<DualIconTextBinding>() {
   override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> Any? = AlbumPhotoItemBindingInflater.INSTANCE
 
   override fun createBindingCallback(): (DualIconTextBinding) -> Any? {
-    return AlbumPhotoItemLambda(this, 0)
+    return PhotoItemBinder(this, 0)
   }
 
   override fun createAltTrackingParams(): (Bundle) -> Any? {
-    return AlbumPhotoItemLambda(this, 1)
+    return PhotoItemBinder(this, 1)
   }
 }

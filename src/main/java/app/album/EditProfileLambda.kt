@@ -10,7 +10,7 @@ import androidx.core.net.toFile
 import androidx.navigation.OooO0O0_2
 import io.reactivex.functions.Consumer
 import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.maybe.MaybeCallbackObserver as CropListener
+import io.reactivex.internal.operators.maybe.MaybeCallbackObserver
 import app.crop.CropSetup
 import app.dispatch.WidgetLambdaDispatcher
 import app.explore3.AppPrefs
@@ -55,7 +55,7 @@ class EditProfileLambda(
                 // Crops the picked file; the result comes back through action 8, the else branch,
                 // which receives the cropped Uri.
                 val cropper = CropSetup.createCropper(activity, File(path), ActionHandler(23))
-                val observer = CropListener(
+                val observer = MaybeCallbackObserver(
                     CallbackAdapter(
                         EditProfileLambda(
                             fragment,

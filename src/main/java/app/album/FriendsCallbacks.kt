@@ -13,7 +13,7 @@ import app.explore3.ImageHelper
 import app.explore3.DeviceUtils
 import app.parcel4.FragmentAlbumFriendsBinding
 import app.statusbar.StatusBarHelper
-import app.album.FriendSearchFragment as AlbumFriendsFragment
+import app.album.FriendSearchFragment
 import app.album.CopyOrSaveLongClickListener as InviteCodeLongClickListener
 
 /**
@@ -22,7 +22,7 @@ import app.album.CopyOrSaveLongClickListener as InviteCodeLongClickListener
  * value shows a single found user.
  */
 public class FriendsCallbacks(
-    @JvmField val fragment: AlbumFriendsFragment,
+    @JvmField val fragment: FriendSearchFragment,
     @JvmField val type: Int,
 ) : (Any?) -> Any {
     /**

@@ -12,8 +12,8 @@ import core.CoreUtils
 import app.viewbinding.TitleBarBinding as FragmentAlbumPublishBinding
 import events.UpdateSharedAlbumEvent
 import org.greenrobot.eventbus.EventBus
-import app.explore3.DeviceUtils as ImageExt
-import app.explore3.ImageHelper as ResourceExt
+import app.explore3.DeviceUtils
+import app.explore3.ImageHelper
 import app.explore3.uploadImagePaths
 import ext.ViewExt
 import io.belvinor.android.box.data.SuccessResponse
@@ -43,7 +43,7 @@ class PublishPageHandler(
       }
       2 -> (value as FragmentAlbumPublishBinding).run {
         toolBar.run {
-          navigationIcon = ImageExt.tint(AppSupport.getDrawable(fragment.hostContext(), 2131231684), -1)
+          navigationIcon = DeviceUtils.tint(AppSupport.getDrawable(fragment.hostContext(), 2131231684), -1)
           setNavigationOnClickListener(androidx.navigation.OooO0O0_2(fragment, 24))
         }
         root.run {
@@ -57,7 +57,7 @@ class PublishPageHandler(
           StatusBarUtil.setLightStatusBar(this, false)
         }
         textMemberHit.run {
-          setBackground(ResourceExt.roundedDrawable(2131099746, 0, 24.0f, 0.0f, 28))
+          setBackground(ImageHelper.roundedDrawable(2131099746, 0, 24.0f, 0.0f, 28))
           ViewExt.onClick(this, PublishPageHandler(fragment, 4))
         }
         imageBottomsheetBannerAnimatorBar.setImageURI(Uri.parse(fragment.imagePath))
@@ -71,7 +71,7 @@ class PublishPageHandler(
       }
       4 -> fragment.run {
         CoreUtils.trackClick("publish_photo_click", this, PublishPageHandler(this, 5))
-        val images = ImageExt.composeWithContext(ResourceExt.uploadImagePaths(mutableListOf(imagePath)), hostContext())
+        val images = DeviceUtils.composeWithContext(ImageHelper.uploadImagePaths(mutableListOf(imagePath)), hostContext())
         // Compression and mapping run before upload. Success is handled by case 1, which shows the
         // toast, posts the event and closes the page.
         val mapped = images.flatMap(RxFunctionAdapter(ResultMapper(26), 12))

@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.airbnb.lottie.LottieAnimationView
 import core.CoreUtils
 import app.viewbinding.RefreshPageBinding as FragmentSharedAlbumBinding
-import app.explore3.ImageHelper as ResourceExt
+import app.explore3.ImageHelper
 import io.belvinor.android.box.data.SharedAlbumResponse
 import app.settings.ActionDispatcher as RefreshCallback
 import loading.LottieRefreshView
@@ -56,7 +56,7 @@ class SharedAlbumBinder(
         container.removeAllViews()
         container.addView(loadingView)
         controller.listener = RefreshCallback(layout, 9)
-        binding.countText.setBackground(ResourceExt.roundedDrawable(2131100895, 0, 6.0f, 0.0f, 28))
+        binding.countText.setBackground(ImageHelper.roundedDrawable(2131100895, 0, 6.0f, 0.0f, 28))
         // The adapter is also stored on the fragment because later pages add to its fragment list.
         pager.adapter = MaterialSearchPagerAdapter(fragment.childFragmentManager, fragment.lifecycle, 2).also {
           fragment.adapter = it

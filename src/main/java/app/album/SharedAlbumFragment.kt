@@ -9,7 +9,7 @@ import app.album.common.AlbumChangedEvent
 import app.album.common.AlbumRefreshEvent
 import app.album.common.PhotoRemovedEvent
 // The login event (LoginResultHandler.onLoginSuccess posts it): the album reloads for the new user.
-import app.login.LoginEvent as UtilHolderB
+import app.login.LoginEvent
 import app.island.LyricSupplier
 import app.network.DismissDialogTask
 import account.AccountCenter
@@ -186,7 +186,7 @@ class SharedAlbumFragment : BaseBindingFragment<RefreshPageBinding>() {
     }
 
     @Subscribe
-    fun onEvent(event: UtilHolderB) {
+    fun onEvent(event: LoginEvent) {
         this.loadData(true)
     }
 

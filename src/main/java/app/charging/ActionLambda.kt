@@ -105,7 +105,7 @@ import permissionguide.PermissionGuide
 import permissionguide.PermissionType
 import app.permission2.Permissions
 import app.permission2.PermissionRequester
-import app.widget.edit.WidgetSizeItemBinder as ImagePickerView
+import app.widget.edit.WidgetSizeItemBinder
 import app.widget.edit.VelroZaWidgetFragment as RedeemFragment
 import picker.PickImageLambda
 import app.widget9.WorkState
@@ -121,7 +121,7 @@ import shortcut.ShortcutCreator
 import shortcut.ShortcutPermission
 import app.text.span.SpanTextBuilder as SpanBuilder
 import app.text.span.SpanItem as SpanPart
-import analytics.events.EventReporter as TrackEvent
+import analytics.events.EventReporter
 import analytics.actions.AnalyticsEvents
 import trial.TrialLambda
 // The emitter callback of the upload: ResultHandler mode 2 emits the uploaded url and completes.
@@ -210,7 +210,7 @@ class ActionLambda : (Any?) -> Any? {
                     // The reporter's content builder tags the event with this item (LockedActivityActions 0).
                     val callback = LockedActivityActions(activity, 1)
                     val eventParams = EventLambda("use_content_click", 30)
-                    val event = TrackEvent(null, PageRef.CONTENT_PREVIEW_DETAIL, eventParams)
+                    val event = EventReporter(null, PageRef.CONTENT_PREVIEW_DETAIL, eventParams)
                     callback.invoke(event)
                     event.send()
                 }
@@ -586,7 +586,7 @@ class ActionLambda : (Any?) -> Any? {
             }
 
             14 -> {
-                val picker = first as ImagePickerView
+                val picker = first as WidgetSizeItemBinder
                 val imageUrl = third as String?
                 val holder = second as SimpleBindingViewHolder<*>
                 val binding = param as ImageItemBinding

@@ -46,7 +46,7 @@ import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.data.User
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import receiver.ChargingReceiver as MultiKindReceiver
+import receiver.ChargingReceiver
 
 class WidgetEditFragment : BaseBindingFragment<ComposeBinding>() {
     override fun pageType() = true
@@ -68,7 +68,7 @@ class WidgetEditFragment : BaseBindingFragment<ComposeBinding>() {
     /** The gallery pick of the charging image (measurement CallbackAdapter 6); SaveImageJob keeps it. */
     var selectedImagePath: String = ""
 
-    private val powerReceiver = MultiKindReceiver(this, 7)
+    private val powerReceiver = ChargingReceiver(this, 7)
 
     val permissionLauncher = registerForActivityResult(OverlayPermissionContract(this, 1)) { ResultCallbacks(26).onActivityResult(it) }
 

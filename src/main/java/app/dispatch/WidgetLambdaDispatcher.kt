@@ -37,7 +37,7 @@ import app.viewbinding.SwitchSettingBinding as PersonalityBinding
 import databinding.SchemeTestBinding
 import app.viewbinding.SettingsBinding4 as StandbyTitleBinding
 import databinding.WidgetSizeTabsBinding
-import app.model.WallpaperSetEvent as SquareTabEvent
+import app.model.WallpaperSetEvent
 import explorecache.ExploreWidgetCache
 import exploredata.BannerViewModel
 import app.explore.actions.ExploreDataHolder as ExploreClassifyStore
@@ -370,7 +370,7 @@ class WidgetLambdaDispatcher(@JvmField val receiver: Any?, @JvmField val caseId:
     val hostContext = (holder.owner as ExploreHeaderView).context
     val bundle = bundleOf("home_square_tab_type" to "home_square_tab_type_wallpaper")
     startTargetActivity(hostContext, AgreementActivity::class, bundle)
-    val event = SquareTabEvent()
+    val event = WallpaperSetEvent()
     EventBus.getDefault().post(event)
   }
 

@@ -22,7 +22,7 @@ import io.reactivex.functions.Consumer
 // The engine.io parser callbacks (served library io.socket): encode pieces / decoded payload packets.
 import io.socket.engineio.parser.Parser.EncodeCallback
 import io.socket.engineio.parser.Parser.DecodePayloadCallback
-import io.socket.engineio.parser.Packet as DeviceComponents
+import io.socket.engineio.parser.Packet
 import io.socket.engineio.client.transports.Polling
 import app.logging.CharGenerator
 import app.auth.google.ConfirmClickForwarder
@@ -116,7 +116,7 @@ class CallbackAdapter(val target: Any?, val kind: Int) : Function<Any?, Any?>, C
         }
     }
 
-    override fun call(packet: DeviceComponents<Any?>?, x: Int, y: Int): Boolean {
+    override fun call(packet: Packet<Any?>?, x: Int, y: Int): Boolean {
         return when (kind) {
             else -> {
                 val m = target as Polling

@@ -2,7 +2,7 @@ package app.explore3
 
 // Mode 0's source copies the picked image File into the gallery (checked = the same flag ImageSaver takes).
 import app.ui.flip.ImageSaver as CountAction
-import io.reactivex.Flowable as BufferConfig
+import io.reactivex.Flowable
 import io.belvinor.android.box.view.BoxSwitchView
 import java.io.File
 import listeners.ArrayObservableSource
@@ -22,7 +22,7 @@ class SwitchFunction(@JvmField val checked: Boolean, @JvmField val mode: Int) : 
                 val file = target as File
                 val source = ArrayObservableSource(CountAction(file, checked), 3).subscribeOn(SchedulerProvider.background)
                 val scheduler = UiSchedulers.mainThread()
-                val bufferSize = BufferConfig.bufferSize()
+                val bufferSize = Flowable.bufferSize()
                 // Rejects a non-positive buffer size before it reaches ObserveOnObservable.
                 DefaultCropSettings.requirePositive(bufferSize, "bufferSize")
                 return ObserveOnObservable(source, scheduler, true, bufferSize)

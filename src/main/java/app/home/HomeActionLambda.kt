@@ -33,7 +33,7 @@ import databinding.CarEntryBinding
 import databinding.FloatPanelBinding
 import app.viewbinding.ReadRecordListBinding as ItemExploreClassifyBinding
 import app.viewbinding.LoadingPageBinding as ItemMyWidgetBinding
-import app.viewbinding.ListItemMyWidgetMediumBinding as ItemWidgetGridBinding
+import app.viewbinding.ListItemMyWidgetMediumBinding
 import databinding.NotificationItemBinding
 import app.widget.data.FolderWidgetData as FolderData
 import app.widget.data.MyLocalWidget as InstalledWidget
@@ -430,7 +430,7 @@ class HomeActionLambda(
         val item = first as SelectableItem
         val adapter = second as MyWidgetGridAdapter
         val holder = third as SimpleBindingViewHolder<*>
-        val binding = value as ItemWidgetGridBinding
+        val binding = value as ListItemMyWidgetMediumBinding
         val widget = item.info as InstalledWidget
         val db = WidgetRepository.get().db
         val layInstall = binding.layInstall

@@ -23,7 +23,7 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import debug.FileMessage
-import app.page.BaseFragment as InternalDebugScreen
+import app.page.BaseFragment
 import debug.ShareResultHandler
 import app.deeplink.CallbackDispatcher
 import factory.InstanceFactory
@@ -224,7 +224,7 @@ class CallbackAdapter(target: Any, kind: Int) :
     override fun onResult(value: ArrayList<LocalMedia>?) {
         when (kind) {
             1 -> {
-                val host = target as InternalDebugScreen
+                val host = target as BaseFragment
                 val audioPath = value
                     ?.firstOrNull()
                     ?.realPath

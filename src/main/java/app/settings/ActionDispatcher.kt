@@ -1,7 +1,7 @@
 package app.settings
 
 // Case 8's fragment: the album main page, whose two page titles it lists.
-import app.album.AlbumMainFragment as BundleRequestParams
+import app.album.AlbumMainFragment
 import app.album.SaveProfileAction
 import android.graphics.drawable.Drawable
 import android.provider.Settings
@@ -232,7 +232,7 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val caseId: Int) :
             }
             8 -> {
                 val bundleRequestParams: Fragment =
-                    target as BundleRequestParams
+                    target as AlbumMainFragment
                 // Both slots are filled before conversion, so the list always has two entries in
                 // this order.
                 val getPropertyString =

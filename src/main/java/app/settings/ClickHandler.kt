@@ -19,7 +19,7 @@ import com.google.android.material.timepicker.MaterialTimePicker
 import common.ScreenMetrics
 import toast.ToastUtils
 import core.ResourceHelper
-import app.audio.templeblock.TempleBlockFragment as DetailHeaderController
+import app.audio.templeblock.TempleBlockFragment
 import org.greenrobot.eventbus.EventBus
 import io.belvinor.android.box.R
 import io.belvinor.android.box.standby.StandbyId
@@ -92,7 +92,7 @@ class ClickHandler(
                 }
             }
             5 -> {
-                (target as DetailHeaderController).startAnimations(argument as DetailHeaderBinding)
+                (target as TempleBlockFragment).startAnimations(argument as DetailHeaderBinding)
             }
             6 -> {
                 val fragment = target as StandbyPictureTimeFragment

@@ -4,10 +4,10 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.jvm.internal.Lambda
-import kotlin.Lazy as FragmentHolder
+import kotlin.Lazy
 
 class DefaultCreationExtrasProvider(
-    @JvmField val ownerProvider: FragmentHolder<ViewModelStoreOwner>
+    @JvmField val ownerProvider: Lazy<ViewModelStoreOwner>
 ) : Lambda<CreationExtras>(0), Function0<CreationExtras> {
 
     /**

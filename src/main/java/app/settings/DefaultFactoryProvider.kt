@@ -4,12 +4,12 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.jvm.internal.Lambda
-import kotlin.Lazy as FragmentHolder
+import kotlin.Lazy
 import androidx.fragment.app.Fragment as HostFragment
 
 class DefaultFactoryProvider(
     @JvmField val fragment: HostFragment,
-    @JvmField val ownerProvider: FragmentHolder<ViewModelStoreOwner>
+    @JvmField val ownerProvider: Lazy<ViewModelStoreOwner>
 ) : Lambda<ViewModelProvider.Factory>(0), Function0<ViewModelProvider.Factory> {
 
     /**

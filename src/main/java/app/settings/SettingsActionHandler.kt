@@ -30,9 +30,9 @@ import app.explore3.DeviceUtils
 import app.explore3.ImageHelper
 import app.explore3.ActivityLauncher.hasUsageStatsPermission
 import app.explore3.setClickListenerSafe
-import kotlin.Lazy as SettingsStore
+import kotlin.Lazy
 import app.viewbinding.PreferenceListBinding
-import app.settings.WorkCountdownFragment as WidgetSettingsFragment
+import app.settings.WorkCountdownFragment
 import common.CoroutineUtils
 import app.widget.WidgetUtils
 
@@ -42,7 +42,7 @@ import app.widget.WidgetUtils
  */
 class SettingsActionHandler(
     @JvmField val type: Int,
-    @JvmField val fragment: WidgetSettingsFragment
+    @JvmField val fragment: WorkCountdownFragment
 ) : Function1<Any?, Any?> {
 
     /**
@@ -184,7 +184,7 @@ class SettingsActionHandler(
                     layLunchEndTime.background = ImageHelper.createRippleRoundedDrawable(6)
                     layDinnerStartTime.background = ImageHelper.createRippleRoundedDrawable(10)
                     layDinnerEndTime.background = ImageHelper.createRippleRoundedDrawable(6)
-                    val store: SettingsStore<*> = AppPrefs.prefs
+                    val store: Lazy<*> = AppPrefs.prefs
                     // The meal notify switch defaults to on when the pref has never been written.
                     switchView.isOpened = AppPrefs.getPref(true, "key_allow_meal_notify")
                     switchView.setOnClickListener(ClickHandler(0, fragment, this))

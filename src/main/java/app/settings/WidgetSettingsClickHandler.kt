@@ -11,7 +11,7 @@ import app.explore3.DialogCancelListener as CancelClickListener
 import app.explore3.DialogFactory
 import app.viewbinding.PreferenceListBinding
 import app.rallanex.SettingsHolder
-import app.settings.WorkCountdownFragment as ListHolder
+import app.settings.WorkCountdownFragment
 import app.settings.WorkTimeCallback as SettingsChangeListener
 import app.settings.CountdownSpanFormatter as TimeChangeListener
 import app.widget9.WidgetManager
@@ -23,7 +23,7 @@ import io.belvinor.android.box.widget.domain.MiuiWidgetService
  * SettingsHolder values and the given binding, so a new row needs its own kind here.
  */
 class WidgetSettingsClickHandler(
-    val holder: ListHolder,
+    val holder: WorkCountdownFragment,
     val binding: PreferenceListBinding,
     val kind: Int
 ) : (View) -> Unit {

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Ref
 import okhttp3.OkHttpClient
 import app.camera.AbstractCamera
 import app.camera.legacy.Camera1Controller
-import app.camera.legacy.AutoFocusHandler as Focus
+import app.camera.legacy.AutoFocusHandler
 import app.camera.legacy.MotionDetector
 import kotlinx.coroutines.CancellableContinuation
 import app.toast.ToastUtils
@@ -96,7 +96,7 @@ class DeepLinkIntents(
                 Unit
             }
             5 -> {
-                val focus: Focus = target as Focus
+                val focus: AutoFocusHandler = target as AutoFocusHandler
                 val parameters: Camera.Parameters = p0 as Camera.Parameters
                 parameters.focusMode = focus.mode
                 Unit

@@ -30,7 +30,7 @@ import app.res.ResourceHelper
 import app.statusbar.StatusBarHelper
 import app.widget.content.PageType
 import app.ui.binding.BaseBindingFragment
-import app.util.format.LogoutEvent as UtilHolderA
+import app.util.format.LogoutEvent
 import app.login.LoginEvent
 import app.viewbinding.WebViewBinding
 // The third page-finished listener: CountAction 15 keeps the miyoushe login cookie (Genshin widget).
@@ -240,7 +240,7 @@ open class WebFragment : BaseBindingFragment<WebViewBinding>(), HybridSession {
     }
 
     @Subscribe
-    fun onEvent(event: UtilHolderA) {
+    fun onEvent(event: LogoutEvent) {
         // 刷新页面
         binding.webView.reload()
     }

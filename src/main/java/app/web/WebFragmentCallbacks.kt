@@ -14,7 +14,7 @@ import com.google.android.gms.common.api.internal.o0Oo0oo_2
 import app.explore3.AttachStateListener
 import keyboard.KeyboardLayoutObserver
 import app.explore3.KeyboardToggleAttachListener
-import app.explore3.DeviceUtils as RingControl
+import app.explore3.DeviceUtils
 import app.explore3.setClickListenerSafe
 import app.viewbinding.WebViewBinding
 import device.ScreenMetrics
@@ -77,7 +77,7 @@ class WebFragmentCallbacks(
                 // When the view is already attached, the keyboard listener is registered now.
                 // Otherwise registration waits for the attach event.
                 if (ViewCompat.isAttachedToWindow(webView)) {
-                    val activity = RingControl.getActivity(webView.context) as Activity
+                    val activity = DeviceUtils.getActivity(webView.context) as Activity
                     val binder = KeyboardHelper(activity)
                     // The contains check stops the same listener from being registered twice.
                     val listeners = binder.toggleListeners as ArrayList<Any?>

@@ -18,7 +18,7 @@ import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.data.LoginResponse
 import org.json.JSONObject
 import analytics.events.EventReporter
-import app.dispatch.WidgetLambdaDispatcher as FileCallback
+import app.dispatch.WidgetLambdaDispatcher
 import app.standby.ui.IdleState
 import app.standby.ui.StandbyState
 import app.observable.MappedObservable as StreamSubscriber
@@ -58,7 +58,7 @@ class UiActionFunction(@JvmField val kind: Int) :
                 // The text after the last dot becomes the file extension, here "mp4a"; a URL
                 // ending in a dot gives an empty extension, so "mp3" is used instead.
                 val e = t.substring(t.lastIndexOf(".") + 1); val file = DateFormats.createAudioFile(e.ifEmpty { "mp3" })
-                Downloader.downloadFile(file, t, ValueFactory(10), ShareResultNotifier(file, 0), FileCallback(file, 28))
+                Downloader.downloadFile(file, t, ValueFactory(10), ShareResultNotifier(file, 0), WidgetLambdaDispatcher(file, 28))
                 return Unit
             }
             5 -> {

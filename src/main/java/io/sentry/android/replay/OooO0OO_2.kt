@@ -13,7 +13,7 @@ import app.island.CallbackAdapter
 import countdown.CountdownTask
 import emitters.BufferedEmitter
 import emitters.QueuedEmitter
-import io.socket.engineio.client.Transport as EngineSocket
+import io.socket.engineio.client.Transport
 import com.google.android.exoplayer2.drm.DrmSession
 import com.google.android.exoplayer2.drm.DrmSessionManager
 import io.reactivex.plugins.RxJavaPlugins as ErrorHandler
@@ -31,7 +31,7 @@ import com.google.android.exoplayer2.util.Log as PlayerLog
 import net.lucode.hackware.magicindicator.MagicIndicator
 import owner.RepositoryOwner
 import playback.HandlerClient
-import com.google.android.exoplayer2.ExoPlaybackException as PlaybackException
+import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.PlayerMessage
 import app.refresh2.ActionFunction
 import results.ResultHandler
@@ -85,7 +85,7 @@ class OooO0OO_2(
                             message.markAsProcessed(true)
                         }
                     }
-                } catch (e: PlaybackException) {
+                } catch (e: ExoPlaybackException) {
                     PlayerLog.e(
                         "ExoPlayerImplInternal",
                         "Unexpected error delivering message on external thread.",
@@ -215,9 +215,9 @@ class OooO0OO_2(
             26 -> {
                 // engine.io's transport after a write: the flag is set before the event, so
                 // listeners see it writable
-                val socket = target as EngineSocket
+                val socket = target as Transport
                 socket.writable = true
-                socket.emit(EngineSocket.EVENT_DRAIN)
+                socket.emit(Transport.EVENT_DRAIN)
             }
             27 -> (target as OooO0OO_2).run()
             else -> {
