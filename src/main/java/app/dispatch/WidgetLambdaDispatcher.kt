@@ -22,7 +22,7 @@ import androidx.core.text.inSpans
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.lifecycleScope
 import autofill.FillAction
-import app.page.BaseFragment as BaseHubFragment
+import app.page.BaseFragment
 import app.page.AdLogMessageSupplier as ErrorMessageFactory // kind 5: "RxJava error"
 import base.HeaderClickParams
 import org.greenrobot.eventbus.EventBus
@@ -290,7 +290,7 @@ class WidgetLambdaDispatcher(@JvmField val receiver: Any?, @JvmField val caseId:
     activity.targetClass = serializableExtra as? Class<*>
     // createFragment takes priority; reflection through newInstance is only the fallback and needs
     // a public no-argument constructor, otherwise it throws.
-    val fragment = activity.createFragment() ?: activity.targetClass?.newInstance() as BaseHubFragment?
+    val fragment = activity.createFragment() ?: activity.targetClass?.newInstance() as BaseFragment?
     activity.fragment = fragment
     // finish() does not return early, so the notification tracking below still runs for an intent
     // that had no fragment.

@@ -37,7 +37,6 @@ import app.viewbinding.ListItemMyWidgetMediumBinding
 import databinding.NotificationItemBinding
 import app.widget.data.FolderWidgetData as FolderData
 import app.widget.data.MyLocalWidget as InstalledWidget
-import app.widget.data.WidgetStyle as WidgetSize
 import app.explore.actions.ExploreSpanSizeLookup as ClassifySpanLookup
 import app.explore.actions.ExploreClassifyDelegate as ExploreClassifyAdapter
 import app.explore.actions.ExploreWidgetProvider as ExploreEntryAdapter
@@ -333,7 +332,7 @@ class HomeActionLambda(
             val folder = runBlocking(Dispatchers.IO, LoadFolderAppsLambda(db, widget, null)) as FolderData
             WidgetUtils.renderWidget(
                 adapter.context, widget.type, widget.family, layWidget,
-                style?.style ?: WidgetSize.DEFAULT, style?.colorRes, folder, extra, null, null
+                style?.style ?: WidgetStyle.DEFAULT, style?.colorRes, folder, extra, null, null
             )
         } else if (widgetType == "circle-folder") {
             layWidget.visibility = View.VISIBLE
@@ -353,7 +352,7 @@ class HomeActionLambda(
             val style = db.widgetStyleDao().findById(widget.widgetStyleId)
             WidgetUtils.renderWidget(
                 adapter.context, widget.type, widget.family, layWidget,
-                style?.style ?: WidgetSize.DEFAULT, style?.colorRes, runBlocking { LocalWidgetPreview.loadData(widget) }, extra, null, null
+                style?.style ?: WidgetStyle.DEFAULT, style?.colorRes, runBlocking { LocalWidgetPreview.loadData(widget) }, extra, null, null
             )
         } else if (widgetType == "mbti") {
             scope.launch(block = MbtiListLambda(binding, db, widget, null))
@@ -462,7 +461,7 @@ class HomeActionLambda(
             val folder = runBlocking(Dispatchers.IO, LoadFolderAppsGridLambda(db, widget, null)) as FolderData
             WidgetUtils.renderWidget(
                 adapter.context, widget.type, widget.family, layWidget,
-                style?.style ?: WidgetSize.DEFAULT, style?.colorRes, folder, extra, null, null
+                style?.style ?: WidgetStyle.DEFAULT, style?.colorRes, folder, extra, null, null
             )
         } else if (widgetType == "systemInfoOS") {
             scope.launch(block = SystemInfoGridLambda(db, binding, adapter, null, widget))
@@ -473,7 +472,7 @@ class HomeActionLambda(
             val style = db.widgetStyleDao().findById(widget.widgetStyleId)
             WidgetUtils.renderWidget(
                 adapter.context, widget.type, widget.family, layWidget,
-                style?.style ?: WidgetSize.DEFAULT, style?.colorRes, runBlocking { LocalWidgetPreview.loadData(widget) }, extra, null, null
+                style?.style ?: WidgetStyle.DEFAULT, style?.colorRes, runBlocking { LocalWidgetPreview.loadData(widget) }, extra, null, null
             )
         } else if (widgetType == "mbti") {
             scope.launch(block = MbtiGridLambda(binding, db, widget, null))

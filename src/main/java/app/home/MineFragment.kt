@@ -8,7 +8,7 @@ import app.ui.material.MaterialSearchPagerAdapter
 import app.viewbinding.ToolbarTabPagerBinding
 import app.widget.content.PageType
 import providers.FragmentCallback
-import app.dispatch.ActionTask as FragmentProvider
+import app.dispatch.ActionTask
 
 class MineFragment : BaseBindingFragment<ToolbarTabPagerBinding>() {
     /**
@@ -19,7 +19,7 @@ class MineFragment : BaseBindingFragment<ToolbarTabPagerBinding>() {
     /**
      * Created on first access, not when the fragment is constructed.
      */
-    val viewModel by lazy(FragmentProvider(this, 13))
+    val viewModel by lazy(ActionTask(this, 13))
     override fun createBindingCallback() = FragmentCallback(this, 6)
 
     override fun defaultPageName() = PageType.MY_WIDGETS

@@ -9,7 +9,7 @@ import app.ui.material.MaterialViewModel
 import app.viewbinding.NestedPagerBinding
 import app.album.OwnerProvider
 import app.widget.content.PageType
-import app.dispatch.ActionTask as FragmentProvider
+import app.dispatch.ActionTask
 
 class PopupPageFragment : BaseBindingFragment<NestedPagerBinding>() {
     override fun pageType() = true
@@ -17,7 +17,7 @@ class PopupPageFragment : BaseBindingFragment<NestedPagerBinding>() {
     override fun createBindingCallback() = BillingResponseCode(this, 0)
     val viewModel: MaterialViewModel by viewModels(
         ownerProducer = OwnerProvider(this, 8),
-        factoryProducer = FragmentProvider(this, 12) as () -> ViewModelProvider.Factory
+        factoryProducer = ActionTask(this, 12) as () -> ViewModelProvider.Factory
     )
 
     /**
