@@ -1,6 +1,6 @@
 package analytics
 
-import app.sharemusic.AppUtils as CallbackAdapter
+import app.sharemusic.AppUtils
 import android.content.Context
 import android.util.Base64
 import io.reactivex.ObservableEmitter
@@ -109,7 +109,7 @@ class EventTracker : UpdateSessionListener, Callback, OnCompleteListener<Any?>,
             )
         )
         sharedApi().registerSuperProperties(ResultKt.toJSONObject(extra.orEmpty()))
-        sharedApi().registerDynamicSuperProperties(CallbackAdapter(onFinish, 3))
+        sharedApi().registerDynamicSuperProperties(AppUtils(onFinish, 3))
     }
 
     constructor(onSuccess: SuccessHandler, uploadAvatar: AvatarUploader) {

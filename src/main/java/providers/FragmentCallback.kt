@@ -1,7 +1,7 @@
 package providers
 
 import androidx.core.view.ViewCompat
-import app.callbacks.Dispatcher2 as SystemBarInsetsListener
+import app.callbacks.Dispatcher2
 import app.explore3.DeviceUtils
 import app.home.MineFragment
 import app.home.TabPageChangeListener
@@ -9,7 +9,7 @@ import app.ui.material.MaterialSearchPagerAdapter
 import app.viewbinding.ToolbarTabPagerBinding
 import app.widget.WidgetUtils
 import com.google.android.material.tabs.TabLayoutMediator
-import util.ResourceHelper as Toolbox
+import util.ResourceHelper
 
 /**
  * MineFragment's binding callback (kind 6): the my-widgets page, one pager tab per widget size
@@ -28,9 +28,9 @@ class FragmentCallback(private val fragment: MineFragment, private val kind: Int
     }
 
     private fun setupSizeTabs(binding: ToolbarTabPagerBinding) {
-        ViewCompat.setOnApplyWindowInsetsListener(binding.root, SystemBarInsetsListener(13))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root, Dispatcher2(13))
         val toolbar = binding.toolbar
-        toolbar.navigationIcon = DeviceUtils.tint(Toolbox.getDrawable(fragment.hostContext(), 2131231684), -16777216)
+        toolbar.navigationIcon = DeviceUtils.tint(ResourceHelper.getDrawable(fragment.hostContext(), 2131231684), -16777216)
         toolbar.setNavigationOnClickListener(androidx.navigation.OooO0O0_2(fragment, 10))
         val pager = binding.viewPager
         val adapter = MaterialSearchPagerAdapter(fragment.childFragmentManager, fragment.lifecycle, 2)

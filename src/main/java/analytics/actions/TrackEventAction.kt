@@ -9,7 +9,7 @@ import app.explore3.JsonConverter
 import app.home.MapFunction
 import app.dispatch3.ProductTrackAction
 import app.widget.content.ConfigSetter
-import app.widget.content.PreviewLayoutHolder as WidgetInfoProvider
+import app.widget.content.PreviewLayoutHolder
 
 class TrackEventAction(
     private val feeding: String,
@@ -32,7 +32,7 @@ class TrackEventAction(
                 reporter.widgetBuilder = MapFunction(algorithm, factor, 3)
             }
             1 -> {
-                val builder = receiver as WidgetInfoProvider
+                val builder = receiver as PreviewLayoutHolder
                 builder.setName(feeding)
                 builder.setSize(SizeTypeParser.parse(algorithm))
                 builder.setStyle(factor)

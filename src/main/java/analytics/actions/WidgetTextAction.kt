@@ -3,7 +3,7 @@ package analytics.actions
 import android.widget.RemoteViews
 import io.belvinor.android.box.R
 // Variants 0 and 1 fill the event's content (EventReporter.contentBuilder gets ContentInfo's builder).
-import app.widget.content.ConfigSetter as PriceTrackingAction
+import app.widget.content.ConfigSetter
 import widget.WidgetRenderer
 
 class WidgetTextAction(
@@ -21,7 +21,7 @@ class WidgetTextAction(
     override fun invoke(receiver: Any?) {
         when (variant) {
             0, 1 -> {
-                receiver as PriceTrackingAction
+                receiver as ConfigSetter
                 receiver.setText(text)
                 // Variants 0 and 1 mark a fixed bulletin through extra numbers, with an empty
                 // string when not fixed.

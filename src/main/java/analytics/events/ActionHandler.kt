@@ -12,7 +12,7 @@ import app.widget.dao.WidgetSlotDaoImpl
 import app.ui.helpers2.DialogHelper
 import app.widget.content.ConfigSetter
 import app.widget.content.EventProperties
-import app.widget.content.PreviewLayoutHolder as WidgetInfoBuilder
+import app.widget.content.PreviewLayoutHolder
 import io.belvinor.android.box.data.SuccessResponse
 import io.belvinor.android.box.data.User
 import auth.HttpFacade
@@ -58,7 +58,7 @@ class ActionHandler(
         }
       }
       16 -> {
-        (p1 as WidgetInfoBuilder).setWidgetType("audio-photo")
+        (p1 as PreviewLayoutHolder).setWidgetType("audio-photo")
       }
       17 -> {
         (p1 as ConfigSetter).setNotice("发现了一个新的蓝牙设备")

@@ -1,10 +1,10 @@
 package device.identifier
 
-import androidx.compose.foundation.pager.PagerState as MdidState
+import androidx.compose.foundation.pager.PagerState
 
 /**
- * Wraps an MdidState so it can be passed around as one object.
+ * Wraps a PagerState so it can be passed around as one object.
  */
 public class InitStateHolder(
-    public val state: MdidState,
+    public val state: PagerState,
 )

@@ -10,7 +10,7 @@ import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import app.logging.ResourceHelper
 // The app's merged broadcast receiver (kind 5: hands each intent to the delivery step).
-import receiver.ChargingReceiver as MultiKindReceiver
+import receiver.ChargingReceiver
 
 class ReceiverRegistrar<T>(
     private val context: Context,
@@ -23,7 +23,7 @@ class ReceiverRegistrar<T>(
      */
     suspend fun run(producer: ProducerScope<T>) {
         val deliver = AccountCenter(16, block, producer)
-        val receiver = MultiKindReceiver(deliver, 5)
+        val receiver = ChargingReceiver(deliver, 5)
         ResourceHelper.debug(null) {
             "register broadcast for data source: ${filter.actionsIterator().asSequence().joinToString()}"
         }

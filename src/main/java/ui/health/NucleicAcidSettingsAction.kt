@@ -1,7 +1,7 @@
 package ui.health
 
 import androidx.lifecycle.viewModelScope
-import app.explore.actions.CallbackDispatcher as DialogCallbackRecord
+import app.explore.actions.CallbackDispatcher
 import app.explore3.AppPrefs
 import app.explore3.DialogCancelListener
 import app.explore3.DialogFactory
@@ -80,7 +80,7 @@ class NucleicAcidSettingsAction(
                 }
                 if (value == 0) {
                     // Custom duration entered by the user
-                    val dialogCallback = DialogCallbackRecord(activity, 7)
+                    val dialogCallback = CallbackDispatcher(activity, 7)
                     val customDialogView = CustomDialogView(activity)
                     customDialogView.setupInput("请输入有效时长", "")
                     customDialogView.setDialogText("有效时长", "核酸有效时长，单位小时", false)
