@@ -3,7 +3,7 @@ package englishsentence
 import android.os.Bundle
 import io.belvinor.android.box.data.Sentence
 import app.web.WebFragment
-import app.viewbinding.WebViewBinding as MainTabFragment
+import app.viewbinding.WebViewBinding
 import app.widget.content.PageType
 
 class EnglishSentenceDetailHandler : WebFragment() {
@@ -15,7 +15,7 @@ class EnglishSentenceDetailHandler : WebFragment() {
      * Id 1 selects the arguments branch; any nonzero id behaves the same.
      */
     override fun createAltTrackingParams(): (Any) -> Unit = SentenceActionHandler(this, 1)
-    override fun createBindingCallback(): MainTabFragment.() -> Unit = SentenceActionHandler(this, 0)
+    override fun createBindingCallback(): WebViewBinding.() -> Unit = SentenceActionHandler(this, 0)
 
     // Always reloads, whatever was requested
     public override fun loadData(force: Boolean) {

@@ -15,10 +15,10 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.widget.data.EnglishSentenceWidgetDbData
-import app.widget.data.MyLocalWidget as LocalWidget
-import app.widget3.WidgetViewModel as AppearanceViewModel
+import app.widget.data.MyLocalWidget
+import app.widget3.WidgetViewModel
 import app.compose.components.BoxSettingCustomHorizontalItem
-import app.compose.components.RemoteViewContainer as EnglishSentenceWidget
+import app.compose.components.RemoteViewContainer
 import app.theme.WidgetSettingHandler
 import app.db.migration.WidgetRepository
 import app.widget.dao.EnglishSentenceWidgetDaoImpl
@@ -43,7 +43,7 @@ class EnglishSentenceSettingHandler(scope: CoroutineScope) :
         // the widget is saved.
         val insertedId = sentenceDao.insert(EnglishSentenceWidgetDbData(0, selectedIndex.intValue))
         val widgetDao = WidgetRepository.getInstance().database.myLocalWidgetDao()
-        val widget = LocalWidget()
+        val widget = MyLocalWidget()
         // Narrowing to Int assumes the generated row id fits in an Int; larger ids would wrap.
         widget.widgetDataId = insertedId.toInt()
         val id = widget.widgetDataId
@@ -54,13 +54,13 @@ class EnglishSentenceSettingHandler(scope: CoroutineScope) :
 
     @Composable
     override fun preview() {
-        val model: AppearanceViewModel = viewModel()
+        val model: WidgetViewModel = viewModel()
         val appearance by model.combinedState.collectAsState()
         // Remembered so recomposition does not rebuild the preview data; the preview always shows
         // index 0, not the current selection.
         val data = remember { EnglishSentenceWidgetDbData(0, 0) }
         Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
-            EnglishSentenceWidget(widgetType, widgetFamily, data, appearance)
+            RemoteViewContainer(widgetType, widgetFamily, data, appearance)
         }
     }
 

@@ -45,15 +45,15 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.sentry.AppContextHolder
-import helpers.ResourceHelper as EventBusHelper
+import helpers.ResourceHelper
 import app.compose.components.SelectorStyle
 import app.compose.components.SettingContainer
-import app.compose.components.RemoteViewContainer as WidgetPreview
+import app.compose.components.RemoteViewContainer
 import app.compose.components.widgetStyleSelector
 import app.language.ui.UiHelpers
 import app.widget.data.MyLocalWidget
 import app.widget.dao.MbtiWidgetDao
-import app.db.migration.WidgetRepository as DatabaseProvider
+import app.db.migration.WidgetRepository
 import app.model.ResultHolder
 import org.greenrobot.eventbus.Subscribe
 import io.belvinor.android.box.R
@@ -66,10 +66,10 @@ import kotlinx.coroutines.CoroutineScope
 import app.theme.WidgetSettingHandler
 import toast.ToastUtils
 import analytics.events.WidgetTrackable
-import app.widget3.WidgetViewModel as AppearanceViewModel
+import app.widget3.WidgetViewModel
 
 class MBTISettingHandler(widgetFamily: String, scope: CoroutineScope) : WidgetSettingHandler("mbti", widgetFamily, scope) {
-    val mbtiDao: MbtiWidgetDao = DatabaseProvider.getInstance().database.mbtiWidgetDao()
+    val mbtiDao: MbtiWidgetDao = WidgetRepository.getInstance().database.mbtiWidgetDao()
     val mbtiCode = mutableStateOf("")
     val pendingMbtiCode = mutableStateOf("")
     val mbti1 = mutableStateOf("")
@@ -124,7 +124,7 @@ class MBTISettingHandler(widgetFamily: String, scope: CoroutineScope) : WidgetSe
 
     @Composable
     override fun preview() {
-        val appearance by viewModel<AppearanceViewModel>().combinedState.collectAsState()
+        val appearance by viewModel<WidgetViewModel>().combinedState.collectAsState()
         val mbti = getMbtiCode()
         // Keyed on the joined code, so the pending value changes only when a letter actually
         // changes, not on every recomposition.
@@ -146,7 +146,7 @@ class MBTISettingHandler(widgetFamily: String, scope: CoroutineScope) : WidgetSe
                 },
             Alignment.Center
         ) {
-            WidgetPreview(
+            RemoteViewContainer(
                 "mbti",
                 widgetFamily,
                 MBTIWidgetDbData(0, mbtiCode.value, style.intValue),
@@ -161,7 +161,7 @@ class MBTISettingHandler(widgetFamily: String, scope: CoroutineScope) : WidgetSe
         val data = MBTIWidgetDbData(0, getMbtiCode(), style.intValue)
         val id = mbtiDao.insert(data)
         return UiHelpers.insertAndReturnColor(
-            DatabaseProvider.getInstance().database.myLocalWidgetDao(),
+            WidgetRepository.getInstance().database.myLocalWidgetDao(),
             MyLocalWidget().also {
                 // The same id is stored on the settings and passed as the config key, keeping both
                 // rows pointing at one record.
@@ -199,11 +199,11 @@ class MBTISettingHandler(widgetFamily: String, scope: CoroutineScope) : WidgetSe
      * this handler.
      */
     override fun onClear() {
-        EventBusHelper.unregisterPage(this)
+        ResourceHelper.unregisterPage(this)
     }
 
     override fun onReset() {
-        EventBusHelper.registerPage(this)
+        ResourceHelper.registerPage(this)
     }
 
     override suspend fun update(id: Int): Int {

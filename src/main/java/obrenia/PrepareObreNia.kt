@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.sp
 import io.belvinor.android.box.R
 import kotlinx.coroutines.CoroutineScope
 import theme.appColors
-import app.compose.host.Toolbar as TitleBar
+import app.compose.host.Toolbar
 import androidx.compose.animation.ExperimentalAnimationApi
 
 /**
@@ -69,7 +69,7 @@ class PrepareObreNia(
                 // Back only finishes the host when the context is an Activity; with any other
                 // context the click does nothing.
                 val onBack = remember(context) { { (context as? Activity)?.finish(); Unit } }
-                TitleBar(
+                Toolbar(
                     title = "",
                     backgroundColor = Color.Transparent,
                     onClick = onBack,

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.compose.host.Toolbar as ActionButton
+import app.compose.host.Toolbar
 import app.widget.data.CountDownEventDbData
 import countdown.ui.AddNewEventButton
 import countdown.ui.ConfirmButton
@@ -49,7 +49,7 @@ fun EventScreen(
             .background(Color.White),
         verticalArrangement = Arrangement.Top
     ) {
-        ActionButton(
+        Toolbar(
             if (isSelectMode) stringResource(R.string.complete) else stringResource(R.string.select_event),
             onClick = { onBack() }
         )

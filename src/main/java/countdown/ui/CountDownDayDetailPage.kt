@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import app.actions.WidgetCallbackRunner
 import app.ui.binding.BaseBindingFragment
 import app.ui.callbacks.UiLambda
-import app.viewbinding.ComposeBinding as FragmentComposeBinding
+import app.viewbinding.ComposeBinding
 import app.widget.content.PageType
 import io.belvinor.android.box.data.ExploreItemConfig
 import io.belvinor.android.box.data.ExploreItemData
@@ -15,7 +15,7 @@ import io.belvinor.android.box.data.ExploreItemData
  * Detail page for a countdown day, hosted in a compose binding fragment.
  */
 class CountDownDayDetailPage :
-    BaseBindingFragment<FragmentComposeBinding>() {
+    BaseBindingFragment<ComposeBinding>() {
     /** Read from the arguments ("widget_data", "widget_id", "id") by UiLambda kind 11; -1 means none. */
     var widgetData: ExploreItemData<*>? = null
     var widgetId = -1
@@ -25,7 +25,7 @@ class CountDownDayDetailPage :
 
     fun loadWidgetConfig(): ExploreItemConfig? = widgetData?.config
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentComposeBinding =
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ComposeBinding =
         ComposeBindingInflater.inflateFunction
     /**
      * Identifies this page as the countdown day detail page.
@@ -34,5 +34,5 @@ class CountDownDayDetailPage :
 
     override fun createAltTrackingParams(): (Bundle) -> Any? = UiLambda(this, 11)
 
-    override fun createBindingCallback(): (FragmentComposeBinding) -> Any? = UiLambda(this, 11)
+    override fun createBindingCallback(): (ComposeBinding) -> Any? = UiLambda(this, 11)
 }

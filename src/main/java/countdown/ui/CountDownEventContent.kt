@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.compose.host.Toolbar as ActionButton
+import app.compose.host.Toolbar
 import app.widget.data.CountDownEventDbData
 import io.belvinor.android.box.R
 
@@ -39,7 +39,7 @@ fun CountDownEventContent(
             .background(Color.White),
         verticalArrangement = Arrangement.Top
     ) {
-        ActionButton(
+        Toolbar(
             if (isSelectMode) stringResource(R.string.complete) else stringResource(R.string.select_event),
             onClick = onConfirmClick
         )

@@ -1,6 +1,6 @@
 package countdown.ui
 
-import app.widget.countdown.WidgetViewModelFactory as CountDownWidgetInfo
+import app.widget.countdown.WidgetViewModelFactory
 import app.widget3.WidgetViewModel
 import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder
 import io.belvinor.android.box.ui.countdown.CountDownDayActivity
@@ -17,7 +17,7 @@ class CountDownFactory(
      */
     override fun invoke(): Any = when (id) {
         // Ids 0 and 1 throw if widgetData is still null when invoked.
-        0 -> CountDownWidgetInfo(activity.widgetId, activity.widgetData!!)
+        0 -> WidgetViewModelFactory(activity.widgetId, activity.widgetData!!)
         1 -> {
             // Values are read once here, so the initializer captures them rather than rereading
             // the activity later.

@@ -6,7 +6,7 @@ import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import app.ui.helpers2.DialogHelper
 import app.db.migration.WidgetRepository
-import app.widget.data.MyLocalWidget as ImageWidgetSettings
+import app.widget.data.MyLocalWidget
 import app.widget.data.NormalWidgetDbData
 import io.belvinor.android.box.data.ExploreItemData
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -44,7 +44,7 @@ class ExploreWidgetViewModel(
             )
         )
         db.myLocalWidgetDao().insert(
-            ImageWidgetSettings().also {
+            MyLocalWidget().also {
                 // Row id is a Long; toInt() silently truncates ids above Int.MAX_VALUE.
                 it.widgetDataId = insert.toInt()
                 it.type = data.widgetType

@@ -8,7 +8,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
-import app.bluetooth.ui2.ComposeCallback as UiActionTask
+import app.bluetooth.ui2.ComposeCallback
 import app.charging.ActionLambda
 import app.ui.material.MaterialComposables
 import app.viewbinding.PagerWithIndicatorBinding
@@ -36,7 +36,7 @@ class MaterialSearchContent(
             MaterialComposables.editableMaterialSearchBar(
                 q,
                 SearchFragmentAction(fragment, 2),
-                UiActionTask(15, focusManager, fragment)
+                ComposeCallback(15, focusManager, fragment)
             )
             if (isSearchActive.value && isResultShown.value) {
                 MaterialComposables.emptyContent()

@@ -4,8 +4,8 @@ import android.content.Context
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.navigation.CountAction
-import app.viewbinding.PagerWithIndicatorBinding as FragmentMaterialSearchBinding
-import material.search.SearchTitleIconSwitcher as AdOwner
+import app.viewbinding.PagerWithIndicatorBinding
+import material.search.SearchTitleIconSwitcher
 import io.belvinor.android.box.R
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
@@ -18,7 +18,7 @@ class MaterialSearchNavigatorAdapter(
         private val navigationItems: List<String>,
         private val navigationIcons: List<Int>,
         private val iconColors: List<Int>,
-        private val binding: FragmentMaterialSearchBinding
+        private val binding: PagerWithIndicatorBinding
 ) : CommonNavigatorAdapter() {
     /**
      * Both icon lists are indexed by the same position, so each must be at least as long as the
@@ -49,7 +49,7 @@ class MaterialSearchNavigatorAdapter(
         text.text = navigationItems[position]
         // The listener gets both the icon list and the color list so it can restyle the icon when
         // the selection changes.
-        title.onPagerTitleChangeListener = AdOwner(text, context, icon, iconColors, navigationIcons)
+        title.onPagerTitleChangeListener = SearchTitleIconSwitcher(text, context, icon, iconColors, navigationIcons)
         // Clicking the title uses the binding and this position to move the pager.
         title.setOnClickListener(CountAction(binding, position, 6))
 

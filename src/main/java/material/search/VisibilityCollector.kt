@@ -1,7 +1,7 @@
 package material.search
 
 import android.view.View
-import app.viewbinding.PagerWithIndicatorBinding as FragmentMaterialSearchBinding
+import app.viewbinding.PagerWithIndicatorBinding
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * when keywords are absent and results are present.
  */
 class VisibilityCollector(
-        private val binding: FragmentMaterialSearchBinding,
+        private val binding: PagerWithIndicatorBinding,
         private val f: MaterialSearchFragment,
         private val kind: Int) : FlowCollector<Boolean> {
     override suspend fun emit(t: Boolean) {
