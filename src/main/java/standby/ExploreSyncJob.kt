@@ -2,10 +2,10 @@ package standby
 
 import auth.HttpFacade
 import io.belvinor.android.box.data.ExploreClassify
-import json.JsonUtils as GsonHolder
+import json.JsonUtils
 import logging.Logger
 import app.ui.helpers2.DialogHelper
-import app.explore3.AppPrefs as Prefs
+import app.explore3.AppPrefs
 class ExploreSyncJob(private val viewModel: StandbyViewModel) {
     suspend operator fun invoke() {
         val loadingFlow = viewModel.loading
@@ -26,7 +26,7 @@ class ExploreSyncJob(private val viewModel: StandbyViewModel) {
                 classifyFlow.emit(collection)
                 // The cache and prefs change only after a successful fetch.
                 StandbyExploreManager.cachedClassifies = collection
-                Prefs.putPref("key_standby_explore_widget_data", GsonHolder.toJson(collection))
+                AppPrefs.putPref("key_standby_explore_widget_data", JsonUtils.toJson(collection))
             } catch (e: Throwable) {
                 // Fall back to the last cached categories
                 classifyFlow.emit(StandbyExploreManager.cachedClassifies)

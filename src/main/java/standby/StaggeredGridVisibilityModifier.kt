@@ -13,7 +13,7 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import app.language.ui.ActionDispatcher
-import account.AccountCenter as ActionClickListener
+import account.AccountCenter
 
 class StaggeredGridVisibilityModifier(
     private val gridState: LazyStaggeredGridState,
@@ -28,7 +28,7 @@ class StaggeredGridVisibilityModifier(
         val lifecycleOwner = LocalLifecycleOwner.current
         // Keyed on the lifecycle owner so the observer is recreated when the owner changes.
         val lifecycleObserver = remember(lifecycleOwner) {
-            ActionClickListener(15, lifecycleOwner, visibleItems)
+            AccountCenter(15, lifecycleOwner, visibleItems)
         }
 
         // Ties observer registration to the owner's presence in composition.

@@ -2,10 +2,10 @@ package standby
 
 import android.view.View
 import app.explore3.AppPrefs
-import databinding.StandbyActivityBinding as StandbyViews
+import databinding.StandbyActivityBinding
 
 class StandbyViewAction(
-    private val views: StandbyViews,
+    private val views: StandbyActivityBinding,
     private val mode: Int
 ) : (Any?) -> Unit {
 

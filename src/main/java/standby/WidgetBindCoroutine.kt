@@ -8,7 +8,7 @@ import io.belvinor.android.box.standby.StandbyId
 import kotlinx.coroutines.flow.collectLatest
 import app.widget.data.StandbyPresentData
 import app.widget2.ViewContainer
-import app.standby.ui.EmptyStandby as StandbyEmptySlot
+import app.standby.ui.EmptyStandby
 
 // Shows the widget for the given data in the slot, or an empty placeholder when no widget matches.
 suspend fun widgetBind(
@@ -28,7 +28,7 @@ suspend fun widgetBind(
     // Old children are cleared first, so repeated binds never stack placeholders.
     container.removeAllViews()
     val composeView = ComposeView(preview.requireContext())
-    composeView.setContent { StandbyEmptySlot() }
+    composeView.setContent { EmptyStandby() }
     container.addView(composeView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     return
   }

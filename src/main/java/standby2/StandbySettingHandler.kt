@@ -22,7 +22,7 @@ import app.compose.components.WidgetBackgroundSelector
 import app.compose.components.WidgetForegroundSelector
 import app.language.ui.insertAndReturnColor
 import app.theme.WidgetSettingHandler
-import app.db.migration.WidgetRepository as AppContainer2
+import app.db.migration.WidgetRepository
 import app.widget.dao.NormalWidgetDao
 import app.widget.data.MyLocalWidget
 import app.widget.data.NormalWidgetDbData
@@ -45,7 +45,7 @@ class StandbySettingHandler(
 ) {
     // ウィジェット登録用のDAO
     private val settings: NormalWidgetDao =
-        AppContainer2.getInstance().container.normalWidgetDao()
+        WidgetRepository.getInstance().container.normalWidgetDao()
 
     // プレビューを再描画させるハンドラ: the minute-tick receiver the preview registers (and
     // LifecycleReceiverDisposable unregisters when the preview leaves).
@@ -106,7 +106,7 @@ class StandbySettingHandler(
         )
 
         // 取得したIDで設定を保存
-        val setting = AppContainer2.getInstance().container.myLocalWidgetDao()
+        val setting = WidgetRepository.getInstance().container.myLocalWidgetDao()
         // The inserted row ID is stored in count as an Int, so an ID larger than Int.MAX_VALUE
         // would be truncated.
         val config = MyLocalWidget().also {

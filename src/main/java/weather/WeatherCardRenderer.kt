@@ -15,7 +15,6 @@ import java.util.Calendar
 import app.misc.CallbackHandler
 import app.sentry.AppContextHolder
 import app.viewbinding.FrameSwitchBinding
-import app.viewbinding.FrameSwitchBinding as WeatherDetailBinding
 import app.callback2.AppCallbackAdapter
 import app.explore3.ImageHelper
 import app.explore3.dateFormat
@@ -197,7 +196,7 @@ class WeatherCardRenderer(private val context: Context) {
         lowMemory: Boolean = false
     ): Bitmap {
         val view = LayoutInflater.from(context).inflate(2131558825, FrameLayout(context), false)
-        val binding = WeatherDetailBinding.bind(view)
+        val binding = FrameSwitchBinding.bind(view)
 
         val theme = if (isDarkTheme) nightTheme else dayTheme
         view.background = ImageHelper.roundRectDrawable(theme.backgroundColor(), 0, DimenUtils.scalePx(context, DimenUtils.dimenPx(context, 2131165308)), 0.0f, 28)

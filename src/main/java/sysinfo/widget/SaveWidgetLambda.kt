@@ -4,7 +4,7 @@ import app.language.ui.insertAndReturnColor
 import app.db.migration.WidgetRepository
 import app.status2.WidgetSelectionViewModel
 import app.ui.helpers2.DialogHelper
-import app.widget.data.MyLocalWidget as ImageWidgetSettings
+import app.widget.data.MyLocalWidget
 import app.widget.data.SystemInfoWidgetDbData
 import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.ui.sysinfo.SystemInfoWidgetSettingActivity
@@ -33,7 +33,7 @@ class SaveWidgetLambda(
         // written before the settings that reference it.
         val widgetId = dao.insert(widgetData).toInt()
         val localWidgetDao = db.getPlaylistDao()
-        val imageWidgetSettings = ImageWidgetSettings()
+        val imageWidgetSettings = MyLocalWidget()
         imageWidgetSettings.widgetId = widgetId
         val id = imageWidgetSettings.widgetId
         imageWidgetSettings.type = data.widgetType

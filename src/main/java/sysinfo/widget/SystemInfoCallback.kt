@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import app.language.ui.UiHelpers as BundleReader
+import app.language.ui.UiHelpers
 import app.explore.actions.CallbackDispatcher
 import app.home.ComposeLambda
 import app.home.ContentLambda
@@ -38,7 +38,7 @@ class SystemInfoCallback(
             }
 
             else -> with(value as Bundle) {
-                (BundleReader.readParcelable(
+                (UiHelpers.readParcelable(
                     this,
                     "<this>",
                     "show_widget_add_tutorial_if_need_is_from_miui",

@@ -38,7 +38,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
-import app.compose.host.Toolbar as ActionButton
+import app.compose.host.Toolbar
 import app.birth.Title as title
 import app.birth.WidgetStyleCustomize as widgetStyleCustomize
 import app.compose.components.SubmitWidget
@@ -90,7 +90,7 @@ class SystemInfoWidgetSettingContent(
             val backgroundColor = UiHelpers.colorsOf(composer).background
             composer.startReplaceableGroup(-2029962753)
             // The click action is rebuilt only when the activity instance changes; otherwise the
-            // same lambda is reused across recompositions, so ActionButton sees a stable argument.
+            // same lambda is reused across recompositions, so Toolbar sees a stable argument.
             val changedInstance = composer.changedInstance(this@SystemInfoWidgetSettingContent.activity)
             var rememberedValue = composer.rememberedValue()
             if (changedInstance || rememberedValue == Composer.Empty) {
@@ -99,7 +99,7 @@ class SystemInfoWidgetSettingContent(
             }
             val onClick = rememberedValue as Function0<Unit>
             composer.endReplaceableGroup()
-            ActionButton("", null, backgroundColor, false, onClick)
+            Toolbar("", null, backgroundColor, false, onClick)
             addSpacer(10f, companion2)
             val modifier2 = companion2.fillMaxWidth()
             // Horizontal padding of 110dp on each side narrows the preview; with aspect ratio 1
