@@ -37,14 +37,15 @@ class PermissionRequester {
 
 
     /**
-     * Takes the first result; only valid when one permission is requested.
+     * Takes the first result; only valid when one permission is requested. An interrupted request
+     * (no results) gives the permission as denied.
      */
     fun request(
         permission: String
     ) = fragment
         .request(permission)
         .toObservable()
-        .map { it.first() }
+        .map { it.firstOrNull() ?: Permission(permission, "", false, false) }
 
     fun requestAll(
         vararg permissions: String

@@ -20,9 +20,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.fragment.app.FragmentActivity;
 import app.db.migration.WidgetRepository;
 import app.explore3.ActivityLauncher;
 import app.explore3.AppPrefs;
+import app.permission2.Permission;
+import app.permission2.PermissionFragment;
+import app.permission2.PermissionRequester;
 import app.rallanex.AppSettings;
 import app.widget.data.BluetoothAnimationDbData;
 import backend.LocalBackend;
@@ -33,6 +37,7 @@ import io.belvinor.android.box.ui.GoogleSignIn;
 import io.belvinor.android.box.ui.SettingPageTaps;
 import io.belvinor.android.box.widget.common.Common2x2WidgetProvider;
 import io.belvinor.android.box.widget.domain.WidgetService;
+import io.reactivex.observers.TestObserver;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -122,6 +127,19 @@ public class BluetoothHeadsetTest {
 
         assertEquals(80, ((Number) AppPrefs.getPref(-1, "key_bluetooth_battery_level")).intValue());
         assertFalse("the widget was not drawn again", before.sameAs(widgetImage(widgets, appWidgetId)));
+    }
+
+    /** A permission request the system interrupts (empty results) answers the permission as denied. */
+    @Test
+    public void interruptedPermissionRequestIsDenied() throws Exception {
+        HostSigning.install();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        TestObserver<Permission> result =
+                new PermissionRequester(activity).request(android.Manifest.permission.BLUETOOTH_CONNECT).test();
+        ((PermissionFragment) activity.getSupportFragmentManager().findFragmentByTag(PermissionRequester.TAG))
+                .onRequestPermissionsResult(234, new String[0], new int[0]);
+        result.assertNoErrors();
+        assertFalse(result.values().get(0).getGranted());
     }
 
     /** Starts the app as a user starts it, past the privacy consent, and signs in with Google. */
