@@ -83,6 +83,8 @@ class MultiParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
                     extras
                 })
         1 -> WrappedParcelable(parcel)
+        2 -> Scope.CREATOR.createFromParcel(parcel)
+        3 -> Status.CREATOR.createFromParcel(parcel)
         4 -> run {
                     var uid = 0
                     var pkg: String? = null
@@ -145,6 +147,18 @@ class MultiParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
                                 endTransportTimeMillis, serviceId, descriptor, statusCode, transport
                             )
                 }
+        7 -> zat.CREATOR.createFromParcel(parcel)
+        8 -> zav.CREATOR.createFromParcel(parcel)
+        9 -> RootTelemetryConfiguration.CREATOR.createFromParcel(parcel)
+        10 -> zzk.CREATOR.createFromParcel(parcel)
+        11 -> ConnectionTelemetryConfiguration.CREATOR.createFromParcel(parcel)
+        12 -> GetServiceRequest.CREATOR.createFromParcel(parcel)
+        13 -> GeofencingRequest.CREATOR.createFromParcel(parcel)
+        14 -> LocationAvailability.CREATOR.createFromParcel(parcel)
+        15 -> LocationRequest.CREATOR.createFromParcel(parcel)
+        16 -> LocationResult.CREATOR.createFromParcel(parcel)
+        18 -> LocationSettingsRequest.CREATOR.createFromParcel(parcel)
+        19 -> LocationSettingsResult.CREATOR.createFromParcel(parcel)
         20 -> run {
                     var blePresent = false
                     var bleUsable = false
@@ -170,6 +184,9 @@ class MultiParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
                                 blePresent, bleUsable, gpsPresent, gpsUsable, nlpPresent, nlpUsable
                             )
                 }
+        23 -> SleepSegmentRequest.CREATOR.createFromParcel(parcel)
+        25 -> ActivityTransition.CREATOR.createFromParcel(parcel)
+        26 -> ActivityTransitionRequest.CREATOR.createFromParcel(parcel)
         28 -> MdtaMetadataEntry.CREATOR.createFromParcel(parcel)
         else -> MotionPhotoMetadata.CREATOR.createFromParcel(parcel)
     }

@@ -3,10 +3,13 @@ package io.belvinor.android.box.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Parcel;
 import app.login.LoginFragment;
+import app.parcel.MultiParcelCreator;
 import app.settings.SettingsFragment;
 import app.settings.SettingsTabTest;
 import backend.LocalBackend;
+import com.google.android.gms.common.api.Scope;
 import io.belvinor.android.box.HostSigning;
 import io.belvinor.android.box.R;
 import io.belvinor.android.box.ui.album.SmsSignInTest;
@@ -57,5 +60,15 @@ public class LoginTest {
         SettingsTabTest.idle();
         assertTrue(ShadowToast.showedToast(tab.getString(R.string.string_7f1204e2)));
         assertEquals("bea", tab.getBinding().tvHeaderTitle.getText().toString());
+    }
+
+    /** A sign-in scope read back through the shared Play services creator is the same scope. */
+    @Test
+    public void scopeReadBackThroughTheSharedCreator() {
+        Scope scope = new Scope("email");
+        Parcel parcel = Parcel.obtain();
+        scope.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        assertEquals(scope, new MultiParcelCreator(2).createFromParcel(parcel));
     }
 }
