@@ -47,6 +47,7 @@ import app.distance.GroupState;
 import app.compose.components.BgSelectorUiState;
 import app.compose.components.FgSelectorUiState;
 import app.compose.components.ComposeModifier;
+import app.compose.components.ListItemContentKt;
 import app.compose.components.CountDownPageState;
 import app.compose.components.SelectorsKt;
 import app.wallpaper.WallpaperDetailKt;
@@ -195,6 +196,17 @@ public final class ComposeLambdaWrapper implements Function2 {
          Composer composer = (Composer)composerArg;
          ((Number)flagsArg).intValue();
          ChargingAnimationScreenKt.ChargingAnimationRoute(modifier, viewModel, callback, action, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1), 0);
+         return unit;
+      }
+      case 17: {
+         String text = (String)firstValue;
+         // Pager state sits in third and the list in second, mirroring the kind 17 constructor.
+         PagerState pagerState = (PagerState)thirdValue;
+         List items = (List)secondValue;
+         Function3 content = (Function3)fourthValue;
+         Composer composer = (Composer)composerArg;
+         ((Number)flagsArg).intValue();
+         ListItemContentKt.PagerPreview(text, pagerState, items, content, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
          return unit;
       }
       case 18: {

@@ -1,11 +1,11 @@
 package app.standby.ui;
 
 /*
- * Cases 0, 4, 6, 8, 10, 12, 14, 16 and 17 of app.standby.ui.ComposeLambdaWrapper (the merged restartable composable
+ * Cases 0, 4, 6, 8, 10, 12, 14 and 16 of app.standby.ui.ComposeLambdaWrapper (the merged restartable composable
  * lambda, switch on kind), moved out of its switch: nothing in the tree constructs an app.standby.ui.ComposeLambdaWrapper
  * (no import, no use in its package), so none of these kinds is reached. They call composables the tree does not
  * state in these forms (LazyItemList.ItemList, ButtonBar, ListRow, MaterialActionsKt.MaterialTypeFlow,
- * SearchScreenKt.searchScreen, theme.BundleEntry, folderNameEditor, ListGroup.GroupItems, ListItemContent).
+ * SearchScreenKt.searchScreen, theme.BundleEntry, folderNameEditor, ListGroup.GroupItems).
  * The case lines stand as they were, one method per case over the invoke's locals.
  */
 
@@ -54,7 +54,6 @@ import app.distance.ListGroup;
 import app.distance.GroupState;
 import app.compose.components.BgSelectorUiState;
 import app.compose.components.FgSelectorUiState;
-import app.compose.components.ListItemContent;
 import app.compose.components.ComposeModifier;
 import app.compose.components.CountDownPageState;
 import app.compose.components.SelectorsKt;
@@ -188,20 +187,4 @@ final class ComposeLambdaWrapperUnreached {
          return unit;
       }
    }
-
-   /** Case 17, as it stood. */
-   private Object case17(Object composerArg, Object flagsArg, Object firstValue, Object secondValue, Object thirdValue, Object fourthValue, int flags, Object unit) {
-      /* case 17: */ {
-         String text = (String)firstValue;
-         // Pager state sits in third and the list in second, mirroring the kind 17 constructor.
-         PagerState pagerState = (PagerState)thirdValue;
-         List items = (List)secondValue;
-         Function3 content = (Function3)fourthValue;
-         Composer composer = (Composer)composerArg;
-         ((Number)flagsArg).intValue();
-         ListItemContent.PagedItems(text, pagerState, items, content, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-         return unit;
-      }
-   }
-
 }
