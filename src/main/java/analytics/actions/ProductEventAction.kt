@@ -73,9 +73,6 @@ class ProductEventAction(
         }
         else -> with(value0 as EventProperties) {
             setPrice(if (isFree) "0" else (product.amount / 100.0).toString())
-            if (isFree) {
-                setPrice((product.amount / 100.0).toString())
-            }
             Unit
         }
     }

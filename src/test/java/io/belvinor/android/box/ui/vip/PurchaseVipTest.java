@@ -4,13 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import analytics.actions.ContentAddAction;
+import analytics.events.EventReporter;
 import android.app.Activity;
+import app.purchase.BillingPeriod;
+import app.purchase.PurchaseProduct;
 import app.sentry.LazyServices;
 import app.settings.SettingsFragment;
 import app.settings.SettingsTabTest;
+import app.widget.content.EventProperties;
+import com.ralrero.widgetbox.proto.ContentAddInfo;
 import io.belvinor.android.box.ComposeTaps;
 import io.belvinor.android.box.HostSigning;
 import io.belvinor.android.box.PlayStoreHost;
+import io.belvinor.android.box.data.ProductData;
+import java.time.Period;
 import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
@@ -59,5 +67,17 @@ public class PurchaseVipTest {
         assertFalse(page.isFinishing());
         // So the VIP row still leads to the purchase page, not to the member page.
         SettingsTabTest.clickOpens(tab.requireActivity(), tab.getBinding().layVip, PurchaseVipActivity.class.getName());
+    }
+
+    /** A failed payment's event for a product with a free trial reports its price as 0. */
+    @Test
+    public void aFailedPaymentOfAFreeTrialReportsPriceZero() {
+        PurchaseProduct product = new PurchaseProduct("VIP", 1999, 0, "$", "USD", BillingPeriod.month,
+                Period.ofDays(3), new ProductData(), "");
+        EventReporter reporter = new EventReporter();
+        new ContentAddAction("declined", product, true).invoke(reporter);
+        EventProperties added = ContentAddInfo.newBuilder();
+        reporter.getContentAddBuilder().invoke(added);
+        assertEquals("0", added.build().getContent());
     }
 }
