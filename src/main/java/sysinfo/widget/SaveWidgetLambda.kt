@@ -37,8 +37,8 @@ class SaveWidgetLambda(
         imageWidgetSettings.widgetId = widgetId
         val id = imageWidgetSettings.widgetId
         imageWidgetSettings.type = data.widgetType
-        // The settings name takes widgetFamily, not data.name.
-        imageWidgetSettings.name = data.widgetFamily
+        // The family, not the name, takes widgetFamily: "my widgets" finds the widget by type and family.
+        imageWidgetSettings.family = data.widgetFamily
         return localWidgetDao.insertAndReturnColor(imageWidgetSettings, id)
     }
 }

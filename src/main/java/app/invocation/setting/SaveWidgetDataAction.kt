@@ -43,7 +43,7 @@ class SaveWidgetDataAction(
                     // row.
                     widgetDataId = invocationWidget.toInt()
                     type = widget.widgetType
-                    name = widget.widgetFamily
+                    family = widget.widgetFamily
                 }.let { data ->
                     (settingsDao as LocalWidgetDaoImpl).insertAndReturnColor(data, invocationWidget.toInt())
                 }

@@ -111,6 +111,8 @@ public class SystemInfoWidgetTest {
         SystemInfoWidgetDbData row = WidgetRepository.getInstance().getDatabase().systemInfoWidgetDao().findById(1);
         assertNotNull(row);
         assertEquals(2, row.getSelectedStyle());
+        assertEquals("small", WidgetRepository.getInstance().getDatabase().myLocalWidgetDao()
+                .findByTypeAndDataId(row.getId(), "systemInfo").getFamily());
 
         View memoryWidget = place(app, row.getId());
         assertEquals("75%", ((TextView) memoryWidget.findViewById(R.id.percent)).getText().toString());

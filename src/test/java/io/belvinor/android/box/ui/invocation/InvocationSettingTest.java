@@ -15,6 +15,7 @@ import app.db.migration.WidgetRepository;
 import app.explore3.ActivityLauncher;
 import app.widget9.WidgetManager;
 import io.belvinor.android.box.R;
+import io.belvinor.android.box.widget.common.Common2x2WidgetProvider;
 import io.belvinor.android.box.widget.common.Common4x2WidgetProvider;
 import app.widget.dao.InvocationTextWidgetDao;
 import app.widget.data.InvocationTextDbData;
@@ -94,6 +95,19 @@ public class InvocationSettingTest {
         MyLocalWidget row = WidgetRepository.getInstance().getDatabase().myLocalWidgetDao().findByTypeAndDataId(dataId, "invocation-text");
         assertEquals("medium", row.getFamily());
         assertEquals("invocation-text", row.getName());
+    }
+
+    @Test
+    public void addingAnImageWidgetStoresItsFamily() {
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        InvocationImageSettingActivity page = open(
+                new ExploreItemData<>("widget", "invocation-image", "invocation-image", "small", null), -1,
+                InvocationImageSettingActivity.class);
+        int appWidgetId = AddWidgetFlow.add(page, Common2x2WidgetProvider.class);
+        int dataId = WidgetRepository.getInstance().getDatabase().desktopWidgetDao().getWidgetByAppWidgetId(appWidgetId).getPosition();
+        MyLocalWidget row = WidgetRepository.getInstance().getDatabase().myLocalWidgetDao().findByTypeAndDataId(dataId, "invocation-image");
+        assertEquals("small", row.getFamily());
     }
 
     @Test
