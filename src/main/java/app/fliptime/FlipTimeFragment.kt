@@ -16,6 +16,7 @@ import auth.HttpFacade
 import app.widget.content.PageType
 import coroutines.CoroutineLauncher as Direction
 import app.ui.binding.BaseBindingFragment
+import app.ui.helpers.execute
 import app.ui.material.ActivityInfo2
 import app.widget.WidgetUtils.takeIfVisible
 import app.viewbinding.FragmentFlipTimeBinding
@@ -149,12 +150,13 @@ class FlipTimeFragment : BaseBindingFragment<FragmentFlipTimeBinding>() {
     }
 
     override fun createDataSource(): Observable<*>? {
-        // The widget endpoint is built from widgetId, which starts out empty.
+        // The widget endpoint is built from the widget type read from the arguments; the answer
+        // comes on the main thread, as its handler sets views.
         return if (standbyPreview) null else o00000O_2(
             HttpFacade.createNavigator(
                 ExploreDefaultEntryItemData::class.java,
-                "/v1/widgets/${widgetId}/get"
-            ).build(),
+                "/v1/widgets/${widgetType}/get"
+            ).build().execute(requireHostContext()),
             CallbackAdapter(StandbyWidgetActions(this,0), 3),
             Functions.ON_ERROR_MISSING,
             Functions.EMPTY_ACTION

@@ -16,12 +16,15 @@ import android.view.WindowManager;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import app.db.migration.WidgetRepository;
+import app.explore.ui.MusicEvent;
 import app.explore3.WidgetConstants;
 import app.fliptime.FlipTimeFragment;
+import app.rallanex.AppSettings;
 import app.viewbinding.FragmentFlipTimeBinding;
 import app.widget9.WidgetManager;
 import io.belvinor.android.box.HostSigning;
 import io.belvinor.android.box.R;
+import io.belvinor.android.box.data.ExploreDefaultEntryItemData;
 import io.belvinor.android.box.setting.Time2x2SettingActivity;
 import io.belvinor.android.box.view.FlipTimeNumLayout;
 import io.belvinor.android.box.widget.WidgetUpdateReceiverTest;
@@ -32,6 +35,7 @@ import java.time.Duration;
 import java.util.Calendar;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -84,6 +88,29 @@ public class FlipTimeTest {
         assertTrue(date, date.startsWith(WidgetConstants.INSTANCE.getDateText(page)));
         assertEquals(Color.WHITE, binding.layoutTitleMs.getCurrentTextColor());
         assertEquals("seconds", binding.layoutTitleBot.getText().toString());
+    }
+
+    @Test
+    public void theWidgetsTapLoadsTheWidgetOfItsType() {
+        backend.LocalBackend.start();
+        AppSettings.INSTANCE.getPrivacyAgreed().set(true);
+        // The tap's intent also names the widget's type (BaseWidget.setClickAction).
+        Intent tap = new Intent(RuntimeEnvironment.getApplication(), FlipTimeActivity.class)
+                .putExtra("widget_id", 12)
+                .putExtra("widget_type", "flip-time-dark")
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        FlipTimeActivity page = Robolectric.buildActivity(FlipTimeActivity.class, tap).setup().get();
+        FlipTimeFragment clock = null;
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FlipTimeFragment) clock = (FlipTimeFragment) f;
+        }
+        // An added or bought widget posts MusicEvent, on which the page loads its widget.
+        EventBus.getDefault().post(new MusicEvent());
+        for (int i = 0; i < 50 && clock.getCachedData() == null; i++) {
+            sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("flip-time-dark", ((ExploreDefaultEntryItemData) clock.getCachedData()).getWidgetType());
     }
 
     @Test
