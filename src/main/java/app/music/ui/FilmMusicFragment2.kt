@@ -80,10 +80,11 @@ class FilmMusicFragment2 : BaseBindingFragment<ToolbarScrollBinding>() {
 
     /**
      * Runs on the IO dispatcher within the fragment's lifecycle scope, so the work is cancelled
-     * when that lifecycle ends; context and coverImg may be null.
+     * when that lifecycle ends; context and coverImg may be null, and then nothing is rendered; a
+     * null name renders with an empty pattern, as the small preview does.
      */
     fun playTrack(context: Context?, path: String, coverImg: FrameLayout?, name: String?) {
-        CoroutineLauncher.launch(lifecycleScope, Dispatchers.IO, null, { previewWidget(path, context!!, name!!, coverImg!!) }, 2)
+        CoroutineLauncher.launch(lifecycleScope, Dispatchers.IO, null, { if (context != null && coverImg != null) previewWidget(path, context, name.orEmpty(), coverImg) }, 2)
     }
 
 }

@@ -15,13 +15,16 @@ import android.provider.Settings;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 import app.db.migration.WidgetRepository;
 import app.explore3.ActivityLauncher;
+import app.music.ui.FilmMusicFragment2;
 import app.widget.data.CountWidgetData;
 import app.widget.data.FilmMusicWidgetData;
 import io.belvinor.android.box.service.NotificationMusicListenerService;
 import io.belvinor.android.box.HostSigning;
+import io.belvinor.android.box.base.FragHubActivity;
 import io.belvinor.android.box.R;
 import io.belvinor.android.box.data.ExploreItemData;
 import io.belvinor.android.box.ui.zenteNix.IslandSettingTest;
@@ -88,6 +91,21 @@ public class MusicSettingTest {
             sent |= key.getKeyCode() == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE;
         }
         assertTrue("no play/pause key was sent", sent);
+    }
+
+    @Test
+    public void aFilmMusicPreviewWithoutAPatternNameStillRenders() throws Exception {
+        Intent intent = new Intent(app, FragHubActivity.class).putExtra("fragment_hub", FilmMusicFragment2.class);
+        FragHubActivity page = Robolectric.buildActivity(FragHubActivity.class, intent).setup().get();
+        idle();
+        FilmMusicFragment2 music = (FilmMusicFragment2) page.getCurrentFragment();
+        FrameLayout cover = new FrameLayout(page);
+        music.playTrack(app, "small", cover, null);
+        for (int i = 0; i < 50 && cover.getChildCount() == 0; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, cover.getChildCount());
     }
 
     private <T extends Activity> T open(ExploreItemData<?> item, Class<T> expected) {
