@@ -14,7 +14,7 @@ public final class SelectionSpec {
     public int gridExpectedSize;
     public OmPartner imageEngine;
     public EnumSet mimeTypes;
-    public int spanCount;
+    public int themeId;
     public boolean singleSelection;
     public int maxSelectable;
     public int maxImageSelectable;

@@ -57,7 +57,7 @@ class ImagePickerAction(fragment: BaseFragment, kind: Int) :
                     spec.gridExpectedSize = -1
                     spec.thumbnailScale = 0.85f
                     spec.imageEngine = ImageEngineAdapter(29)
-                    spec.spanCount = R.style.preview_menu_width
+                    spec.themeId = R.style.preview_menu_width
                     // With no activity available, nothing is launched and no toast is shown.
                     val activity = fragmentActivityHolder.getActivity()
                     if (activity != null) {
