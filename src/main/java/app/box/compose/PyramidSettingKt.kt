@@ -29,6 +29,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -149,7 +150,7 @@ fun PyramidSetting(modifier: Modifier = Modifier) {
                OverlayStateCollector(lifecycleOwner, viewModel, context, hasOverlay)
            }
 
-           EnableSettingItem(content = { PyramidSettingItem(viewModel, hasOverlay, context) })
+           EnableSettingItem(content = { PyramidSettingItem(viewModel, hasOverlay, context).invoke(currentComposer, 0) })
 
            Spacer(modifier = Modifier.height(15.dp))
 

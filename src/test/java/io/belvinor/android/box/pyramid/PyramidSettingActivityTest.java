@@ -86,6 +86,24 @@ public class PyramidSettingActivityTest {
         assertFalse(view.isOpened());
     }
 
+    /** The page's setting row shows the life-service on/off switch. */
+    @Test
+    public void pageShowsTheLifeServiceSwitch() {
+        AppSettings.INSTANCE.getPrivacyAgreed().set(true);
+        PyramidSettingActivity page = Robolectric.buildActivity(PyramidSettingActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(hasSwitch(page.getWindow().getDecorView()));
+    }
+
+    private static boolean hasSwitch(android.view.View view) {
+        if (view instanceof BoxSwitchView) return true;
+        if (!(view instanceof android.view.ViewGroup)) return false;
+        for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            if (hasSwitch(((android.view.ViewGroup) view).getChildAt(i))) return true;
+        }
+        return false;
+    }
+
     /** The withdraw page, as the shopping web page's withdraw action opens it: the backend's income, in yuan. */
     @Test
     public void withdrawPageShowsTheIncome() {
