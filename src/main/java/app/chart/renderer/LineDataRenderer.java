@@ -78,7 +78,7 @@ public final class LineDataRenderer extends ChartRenderer {
     @Override
     public final void draw(Canvas canvas) {
         Holder holder = this.viewPortHandler;
-        Paint paint = this.highlightPaint;
+        Paint paint = this.valuePaint;
         o0ooOOo_2 appPackageHolder = this.bufferHolder;
         LineChart lineChart = this.chart;
         float entryCount = lineChart.getData().getEntryCount();
