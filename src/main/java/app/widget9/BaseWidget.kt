@@ -341,10 +341,11 @@ abstract class BaseWidget<T>(
     /** Fetches the widget slots (/v1/widget-slot/list) into the cache the slot renders read; true when stored. */
     suspend fun fetchWidgetSlotResponse(): Boolean = WidgetSlotCacheLoader().load()
 
-    /** The views this widget shows for [data], for a preview outside the launcher. */
-    suspend fun renderPreview(data: T, size: Size): RemoteViews {
+    /** The views this widget shows for [data] with [appearance], for a preview outside the launcher. */
+    @JvmOverloads
+    suspend fun renderPreview(data: T, size: Size, appearance: WidgetAppearance? = null): RemoteViews {
         val views = RemoteViews(context.packageName, layoutId)
-        fillViews(views, 0, WidgetRenderData(0, data))
+        fillViews(views, 0, WidgetRenderData(0, data, appearance))
         return views
     }
 

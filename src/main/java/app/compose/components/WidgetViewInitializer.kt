@@ -36,6 +36,7 @@ class WidgetViewInitializer(
             description,
             view,
             model,
+            listener,
         )
     }
 }

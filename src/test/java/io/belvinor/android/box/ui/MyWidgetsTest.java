@@ -26,12 +26,15 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import app.compose.components.WidgetViewInitializer;
 import app.db.migration.WidgetRepository;
 import app.explore.actions.ExploreDataHolder;
 import app.home.MineFragment;
 import app.widget.data.CountWidgetData;
 import app.widget.data.DrinkWidgetDbData;
 import app.widget.data.MyLocalWidget;
+import app.widget.data.RenleVelWidgetDbData;
+import app.widget.data.WidgetAppearance;
 import app.widget9.WidgetManager;
 import backend.LocalBackend;
 import io.belvinor.android.box.ComposeTaps;
@@ -40,6 +43,9 @@ import io.belvinor.android.box.widget.DailyContentWidgetsTest;
 import io.belvinor.android.box.base.FragHubActivity;
 import io.belvinor.android.box.data.ExploreClassify;
 import io.belvinor.android.box.db.AppDb;
+import io.belvinor.android.box.db.entity.WidgetBackgroundAppearance;
+import io.belvinor.android.box.db.entity.WidgetForegroundAppearance;
+import io.belvinor.android.box.view.InterceptFrameLayout;
 import io.belvinor.android.box.ui.drink.DrinkSettingActivity;
 import io.belvinor.android.box.widget.common.Common2x2WidgetProvider;
 import json.JsonUtils;
@@ -187,6 +193,18 @@ public class MyWidgetsTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(clickText(confirm.getWindow().getDecorView(), app.getString(R.string.action_confirm)));
         waitFor(() -> db.myLocalWidgetDao().findByTypeAndDataId(dataId, "drink") == null);
+    }
+
+    /** A widget cell bound with a transparent appearance shows no background behind the widget. */
+    @Test
+    public void widgetCellDrawsItsAppearance() {
+        Application app = RuntimeEnvironment.getApplication();
+        InterceptFrameLayout cell = new InterceptFrameLayout(app);
+        WidgetAppearance clear = new WidgetAppearance("drift-bottle", 0,
+                WidgetBackgroundAppearance.Transparent.INSTANCE, WidgetForegroundAppearance.Default.INSTANCE, null);
+        new WidgetViewInitializer(300, 300, app, "drift-bottle", "small", new RenleVelWidgetDbData(0, 1, 5, 0L), clear).invoke(cell);
+        waitFor(() -> cell.getChildCount() > 0);
+        assertNull(((ImageView) cell.findViewById(R.id.background)).getDrawable());
     }
 
     /** Where [view] lies in [row]; it has a size and lies inside the row. */
