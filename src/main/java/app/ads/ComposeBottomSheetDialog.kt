@@ -13,8 +13,15 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import io.belvinor.android.box.R
 
 class ComposeBottomSheetDialog(
-    val content: @Composable () -> Unit,
+    val content: @Composable () -> Unit = {},
 ) : BottomSheetDialogFragment() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The content can't be saved, so a sheet the system recreates (rotation, restored process)
+        // closes instead of showing empty.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Applies the QGUI_BottomSheet style instead of the default bottom sheet theme.
         return BottomSheetDialog(requireContext(), R.style.QGUI_BottomSheet)

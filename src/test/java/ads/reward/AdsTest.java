@@ -16,6 +16,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.fragment.app.FragmentActivity;
+import app.ads.ComposeBottomSheetDialog;
 import app.db.migration.WidgetRepository;
 import app.widget.data.CountWidgetData;
 import io.belvinor.android.box.data.ExploreItemData;
@@ -29,6 +31,7 @@ import app.home.AgreementInitAction;
 import backend.LocalBackend;
 import io.belvinor.android.box.R;
 import io.belvinor.android.box.ui.WebViewActivity;
+import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -143,6 +146,17 @@ public class AdsTest {
                 .getWidgetByAppWidgetId(AddWidgetFlow.add(countdown.get(), Common4x2WidgetProvider.class));
         assertTrue(adShownOver(countdown.get()));
         assertNotNull(WidgetRepository.getInstance().getDatabase().countDownWidgetDao().getCountDownWidget(second.getPosition()));
+    }
+
+    /** A bottom sheet shown while the screen turns is closed on the new page, which can't rebuild its content. */
+    @Test
+    public void theTurnedScreenClosesAShownSheet() {
+        ActivityController<FragmentActivity> page = Robolectric.buildActivity(FragmentActivity.class).setup();
+        new ComposeBottomSheetDialog((composer, changed) -> Unit.INSTANCE).show(page.get().getSupportFragmentManager(), "sheet");
+        idle(2);
+        page.recreate();
+        idle(2);
+        assertNull(page.get().getSupportFragmentManager().findFragmentByTag("sheet"));
     }
 
     /** The countdown page as its "add event" tap opens it (no extras). */
