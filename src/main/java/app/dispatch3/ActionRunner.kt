@@ -50,7 +50,7 @@ class ActionRunner private constructor(
             this(context as Any?, receiver, kind, filter)
 
     /** Kind 16: the enhanced-mode dialog's dismiss; stops the scan and closes the dialog. */
-    constructor(scanner: BluetoothLeScanner, callback: ScanCallback, kind: Int, viewModel: BluetoothPopupViewModel) :
+    constructor(scanner: BluetoothLeScanner?, callback: ScanCallback, kind: Int, viewModel: BluetoothPopupViewModel) :
             this(scanner as Any?, callback, kind, viewModel)
 
     /** Kind 18: the bluetooth widget screen's confirm. */
@@ -87,7 +87,7 @@ class ActionRunner private constructor(
                 (first as Context).unregisterReceiver(second as BroadcastReceiver)
             }
             16 -> {
-                (first as BluetoothLeScanner).stopScan(second as ScanCallback)
+                (first as BluetoothLeScanner?)?.stopScan(second as ScanCallback)
                 (third as BluetoothPopupViewModel).trialState.value = false
             }
             18 -> {

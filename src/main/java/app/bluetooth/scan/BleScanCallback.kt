@@ -12,7 +12,7 @@ import android.bluetooth.le.ScanSettings
  * 15 second timeout then shows the tips).
  */
 class BleScanCallback(
-    private val scanner: BluetoothLeScanner,
+    private val scanner: BluetoothLeScanner?,
     private val onFound: () -> Unit,
 ) : ScanCallback() {
 
@@ -22,7 +22,7 @@ class BleScanCallback(
     override fun onScanResult(callbackType: Int, result: ScanResult?) {
         if (found) return
         found = true
-        scanner.stopScan(this)
+        scanner?.stopScan(this)
         onFound()
     }
 

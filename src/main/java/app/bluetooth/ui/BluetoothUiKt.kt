@@ -46,6 +46,7 @@ fun ShowEnhancedModeDialog(requestBlePermission: (() -> Unit) -> Unit) {
                 val bluetoothManager = context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager
                 bluetoothManager.adapter
             }
+        // Null while Bluetooth is off: nothing scans and the timeout below shows the tips.
         val bluetoothLeScanner = remember { rememberedAdapter.bluetoothLeScanner }
         // Holds the 15 second timeout job so the scan callback can cancel it
         var scanJob: Job? = null
@@ -64,7 +65,7 @@ fun ShowEnhancedModeDialog(requestBlePermission: (() -> Unit) -> Unit) {
         // requestBlePermission runs it.
         LaunchedEffect(Unit) {
             requestBlePermission.invoke {
-                bluetoothLeScanner.startScan(scanCallback)
+                bluetoothLeScanner?.startScan(scanCallback)
             }
         }
         // Keyed on Unit, so the timeout is launched once per entry into composition and runs even
@@ -75,7 +76,7 @@ fun ShowEnhancedModeDialog(requestBlePermission: (() -> Unit) -> Unit) {
                 delay(15000)
                 // Stops the scan first so no late result switches the state back to connected
                 // after the timeout.
-                bluetoothLeScanner.stopScan(scanCallback)
+                bluetoothLeScanner?.stopScan(scanCallback)
                 Log.d("wtf", "扫描15秒结束")
                 ringIcon.value = R.drawable.ic_bluetooth_voice_more_icon
                 dialogMessage.value = context.getString(R.string.bluetooth_tips_dialog_message)
@@ -85,7 +86,7 @@ fun ShowEnhancedModeDialog(requestBlePermission: (() -> Unit) -> Unit) {
         }
         DisposableEffect(Unit) {
             onDispose {
-                bluetoothLeScanner.stopScan(scanCallback)
+                bluetoothLeScanner?.stopScan(scanCallback)
             }
         }
         EnhancedModeDialogContent(

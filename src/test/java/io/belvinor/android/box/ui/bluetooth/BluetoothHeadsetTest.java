@@ -142,6 +142,21 @@ public class BluetoothHeadsetTest {
         assertFalse(result.values().get(0).getGranted());
     }
 
+    /** With Bluetooth off, turning enhanced mode on in the advanced settings opens its dialog, with nothing to scan. */
+    @Test
+    public void enhancedModeWithBluetoothOffOpensItsDialog() throws Exception {
+        HostSigning.install();
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBleScanAlwaysAvailable(false); // the system's Bluetooth scanning off too
+        BluetoothAdvancedSettingActivity page = Robolectric.buildActivity(BluetoothAdvancedSettingActivity.class).setup().get();
+        idle();
+        assertTrue(SettingPageTaps.tapSwitchOf(page, page.getString(R.string.enhanced_mode_dialog_message)));
+        idle();
+        String message = page.getString(R.string.bluetooth_low_power_dialog_message);
+        List<String> shown = SettingPageTaps.texts(page);
+        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.contains(message)));
+    }
+
     /** Starts the app as a user starts it, past the privacy consent, and signs in with Google. */
     public static void signIn(String email) {
         AppSettings.INSTANCE.getPrivacyAgreed().set(true);
