@@ -9,6 +9,8 @@ import androidx.fragment.app.viewModels
 import app.callback.CallbackInvoker
 import app.collection.ArrayListHelper
 import app.explore3.DeviceUtils
+import app.explore3.ImageHelper
+import app.explore3.uploadImagePaths
 import app.island.CallbackAdapter
 import app.normelio.request.updateProfile
 import app.observable.MappedObservable
@@ -59,13 +61,13 @@ class AlbumUserInfoFragment : BaseBindingFragment<ProfileHeaderBinding>() {
     }
 
     fun searchAndSelectUsers(list: List<Any?>, s: String?, callback: (Any?) -> Any?) {
-        // A null or empty query skips the request and passes the given list straight on unchanged.
+        // A null or empty query skips the profile request and only uploads the photos of the list.
         val observable = if (!s.isNullOrEmpty()) {
             // Makes sure the view model exists before the request is built
             viewModel
             DeviceUtils.composeWithContext(updateProfile(nickname = s), rootContext).flatMap(CallbackAdapter(ListResultMapper(2, list), 20))
         } else {
-            io.reactivex.Observable.just(list)
+            ImageHelper.uploadImagePaths(list as List<String>)
         }
         // Both branches then run through the same mapping and callback steps, so the callback sees
         // one result shape whatever the query was.
