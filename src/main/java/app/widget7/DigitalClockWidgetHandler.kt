@@ -69,10 +69,10 @@ class DigitalClockWidgetHandler(widgetFamily: String, scope: CoroutineScope) :
     }
 
     override fun refresh(widgetId: Int, widgetData: ExploreItemData<*>) {
-        // Runs the write on the handler's scope because update suspends; refresh itself returns
-        // before the row changes.
+        // Reads the stored style on the handler's scope because query suspends; refresh itself
+        // returns before the selection changes. A widget with no row keeps the current selection.
         scope.launch {
-            update(widgetId)
+            store.query(widgetId)?.let { counter.intValue = it.theme }
         }
     }
 

@@ -72,6 +72,21 @@ public class WidgetSettingAddTest {
         assertTrue(AppPrefs.get(0L, "key_last_widget_add_reward_ad_time") >= before);
     }
 
+    /** A placed digital clock's tap opens its page on the saved row, which keeps its stored style. */
+    @Test
+    public void theDigitalClockPageKeepsItsStoredStyle() throws Exception {
+        AddWidgetFlow.start();
+        Application app = RuntimeEnvironment.getApplication();
+        AddWidgetFlow.idle(20);
+        WidgetRepository.getInstance().getDatabase().getOpenHelper().getWritableDatabase()
+                .execSQL("INSERT INTO DigitalClockWidgetDbData (id, theme) VALUES (41, 1)");
+        Intent tap = new Intent(app, WidgetSettingActivity.class).putExtra("widget_type", "digital-clock")
+                .putExtra("widget_family", "small").putExtra("id", 41);
+        Robolectric.buildActivity(WidgetSettingActivity.class, tap).setup();
+        AddWidgetFlow.idle(20);
+        assertEquals(1, WidgetRepository.getInstance().getDatabase().digitalClockWidgetDao().findById(41).theme);
+    }
+
     /**
      * The widget kinds with a setting page or handler of their own each have a catalogue item, and
      * the item opens that page (not the common widget page), which stays open.
