@@ -22,6 +22,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.State
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import car.CarFragment
@@ -51,6 +52,7 @@ import finder.ProductSearchTask
 import finder.SearchLogLambda
 import app.transform.glide.RoundedCornersTransform as RoundBorderTransform
 import app.image.ImageLoader
+import io.belvinor.android.box.R
 import io.belvinor.android.box.base.FragHubActivity
 import io.belvinor.android.box.binding.SimpleBindingViewHolder
 import io.belvinor.android.box.data.ExploreClassify
@@ -598,6 +600,9 @@ class HomeActionLambda(
             ViewExt.onClick(binding.root, HomeActionLambda(data, adapter, 12, widget))
         }
         ViewExt.onClick(ivDelete, HomeActionLambda(adapter, db, 13, widget))
+        // A recycled row stops observing the photo row of the widget it showed before.
+        val hostFragment = (adapter.context as? FragHubActivity)?.currentFragment
+        if (hostFragment != null) (binding.root.getTag(R.id.photo_observer) as? LiveData<*>)?.removeObservers(hostFragment)
         val widgetType = widget.type
         if (widgetType == "audio-photo") {
             layWidget.visibility = View.VISIBLE
@@ -611,7 +616,7 @@ class HomeActionLambda(
                 if (fragment != null) {
                     // The observer is tied to the host fragment's lifecycle, so updates stop when
                     // that fragment is destroyed.
-                    db.photoWidgetDao().observeWidget(widget.widgetDataId)
+                    db.photoWidgetDao().observeWidget(widget.widgetDataId).also { binding.root.setTag(R.id.photo_observer, it) }
                         .observe(fragment, FunctionObserver(WidgetItemLambda(adapter, widget, binding, style), 0))
                 }
             }
@@ -649,7 +654,7 @@ class HomeActionLambda(
             if (activity != null) {
                 val fragment = activity.currentFragment
                 if (fragment != null) {
-                    db.photoWidgetDao().observeWidget(widget.widgetDataId).observe(
+                    db.photoWidgetDao().observeWidget(widget.widgetDataId).also { binding.root.setTag(R.id.photo_observer, it) }.observe(
                         fragment,
                         FunctionObserver(WidgetItemLambda(photoRef, binding, photoCrop, photoCorners, 4), 0)
                     )

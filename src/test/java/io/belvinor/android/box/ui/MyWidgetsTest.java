@@ -23,6 +23,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -33,6 +34,7 @@ import app.home.MineFragment;
 import app.widget.data.CountWidgetData;
 import app.widget.data.DrinkWidgetDbData;
 import app.widget.data.MyLocalWidget;
+import app.widget.data.PhotoWidgetData;
 import app.widget.data.RenleVelWidgetDbData;
 import app.widget.data.WidgetAppearance;
 import app.widget9.WidgetManager;
@@ -193,6 +195,36 @@ public class MyWidgetsTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(clickText(confirm.getWindow().getDecorView(), app.getString(R.string.action_confirm)));
         waitFor(() -> db.myLocalWidgetDao().findByTypeAndDataId(dataId, "drink") == null);
+    }
+
+    /** A saved photo row bound again (as the list does after a selection) observes only its own photo row. */
+    @Test
+    public void aReboundPhotoRowKeepsOneObserver() {
+        Application app = RuntimeEnvironment.getApplication();
+        idle();
+        AppDb db = WidgetRepository.getInstance().getDatabase();
+        MyLocalWidget saved = new MyLocalWidget();
+        saved.setType("photo");
+        saved.setFamily("small");
+        saved.setWidgetDataId((int) db.photoWidgetDao().insert(new PhotoWidgetData()));
+        saved.setId((int) db.myLocalWidgetDao().insert(saved));
+
+        Intent open = new Intent(app, FragHubActivity.class).putExtra("fragment_hub", MineFragment.class);
+        FragHubActivity page = Robolectric.buildActivity(FragHubActivity.class, open).setup().get();
+        RecyclerView list = page.findViewById(R.id.recycler_view);
+        waitFor(() -> {
+            layOut(list);
+            return list.getChildCount() > 0;
+        });
+        LifecycleRegistry host = (LifecycleRegistry) page.getCurrentFragment().getLifecycle();
+        int observers = host.getObserverCount();
+        for (int i = 0; i < 3; i++) {
+            list.getAdapter().notifyDataSetChanged();
+            layOut(list);
+            idle();
+        }
+        assertEquals(observers, host.getObserverCount());
+        db.myLocalWidgetDao().delete(saved);
     }
 
     /** A widget cell bound with a transparent appearance shows no background behind the widget. */
