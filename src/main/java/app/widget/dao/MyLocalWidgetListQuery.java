@@ -6,7 +6,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import app.widget.data.ImageWidgetSettings;
+import app.widget.data.MyLocalWidget;
 
 import io.sentry.ISpan;
 import io.sentry.Sentry;
@@ -16,11 +16,11 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Maps every row of the bound query into an ImageWidgetSettings. No rows gives an empty list,
+ * Maps every row of the bound query into a MyLocalWidget. No rows gives an empty list,
  * never null.
  */
 @SuppressWarnings("unchecked")
-public final class MyLocalWidgetListQuery implements Callable<List<ImageWidgetSettings>> {
+public final class MyLocalWidgetListQuery implements Callable<List<MyLocalWidget>> {
   public final RoomSQLiteQuery query;
 
   public final LocalWidgetDaoImpl dao;
@@ -36,7 +36,7 @@ public final class MyLocalWidgetListQuery implements Callable<List<ImageWidgetSe
   }
 
   @Override
-  public final List<ImageWidgetSettings> call() {
+  public final List<MyLocalWidget> call() {
     ISpan span = Sentry.getSpan();
     ISpan initChild = null;
     if (span != null) {
@@ -55,18 +55,18 @@ public final class MyLocalWidgetListQuery implements Callable<List<ImageWidgetSe
       // The list is sized from the row count, so it does not grow while filling.
       ArrayList arrayList = new ArrayList(query.getCount());
       while (query.moveToNext()) {
-        ImageWidgetSettings imageWidgetSettings = new ImageWidgetSettings();
-        imageWidgetSettings.setName(query.getInt(columnIndexOrThrow));
-        imageWidgetSettings.setName2(query.getString(columnIndexOrThrow2));
+        MyLocalWidget imageWidgetSettings = new MyLocalWidget();
+        imageWidgetSettings.setId(query.getInt(columnIndexOrThrow));
+        imageWidgetSettings.setFamily(query.getString(columnIndexOrThrow2));
         imageWidgetSettings.setType(query.getString(columnIndexOrThrow3));
-        imageWidgetSettings.setCount(query.getInt(columnIndexOrThrow4));
-        imageWidgetSettings.setPosition(query.getInt(columnIndexOrThrow5));
-        // name and pattern are checked for NULL; a NULL one is left unset (the paths are lateinit).
+        imageWidgetSettings.setWidgetDataId(query.getInt(columnIndexOrThrow4));
+        imageWidgetSettings.setWidgetStyleId(query.getInt(columnIndexOrThrow5));
+        // name and pattern are checked for NULL; a NULL one is left unset (null).
         if (!query.isNull(columnIndexOrThrow6)) {
-          imageWidgetSettings.setImagePath(query.getString(columnIndexOrThrow6));
+          imageWidgetSettings.setName(query.getString(columnIndexOrThrow6));
         }
         if (!query.isNull(columnIndexOrThrow7)) {
-          imageWidgetSettings.setIconImagePath(query.getString(columnIndexOrThrow7));
+          imageWidgetSettings.setPattern(query.getString(columnIndexOrThrow7));
         }
         arrayList.add(imageWidgetSettings);
       }

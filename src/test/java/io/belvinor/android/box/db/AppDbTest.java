@@ -7,14 +7,18 @@ import static org.junit.Assert.assertNull;
 import android.content.Context;
 
 import androidx.room.Room;
+import androidx.room.RoomSQLiteQuery;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.utils.DimenUtils;
 import app.widget.dao.DesktopWidgetDaoImpl;
+import app.widget.dao.MyLocalWidgetListQuery;
 import app.widget.data.CountWidgetData;
 import app.widget.data.MyLocalWidget;
 import app.widget.data.WidgetEditState;
 import app.widget.data.WidgetStyle;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -112,5 +116,22 @@ public class AppDbTest {
         // The background is stored by ordinal and read back as the same constant.
         WidgetEditState foundStyle = db.widgetStyleDao().findById((int) styleId);
         assertEquals(WidgetStyle.TRANSPARENT, foundStyle.getStyle());
+    }
+
+    @Test
+    public void localWidgetListQueryReadsTheSavedWidgets() {
+        MyLocalWidget local = new MyLocalWidget();
+        local.setType("common_2x2");
+        local.setFamily("small");
+        local.setWidgetDataId(3);
+        local.setName("Mine");
+        db.myLocalWidgetDao().insert(local);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM MyLocalWidget where family = ?", 1);
+        query.bindString(1, "small");
+
+        List<?> rows = new MyLocalWidgetListQuery(db.myLocalWidgetDao(), query).call();
+        MyLocalWidget found = (MyLocalWidget) rows.get(0);
+        assertEquals("Mine", found.getName());
+        assertEquals(3, found.getWidgetDataId());
     }
 }
