@@ -202,6 +202,8 @@ class VelroZaWidgetFragment : BaseBindingFragment<DetailSettingsBinding>() {
         binding.textFour.text = photoName
         // Kept in the field so later preview refreshes and the unlocked badge use it.
         pendingPhotoId = pendingPhotoIdValue
+        // The redeemed audio becomes the page's audio, which saving and sharing store.
+        this.photoName = pendingPhotoIdValue
 
         // 清空旧的图片，再放入新的图片
         selectedPhotos.clear()

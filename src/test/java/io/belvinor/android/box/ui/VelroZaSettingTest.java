@@ -15,12 +15,14 @@ import app.db.migration.WidgetRepository;
 import app.explore3.ActivityLauncher;
 import app.widget.data.CountWidgetData;
 import app.widget.edit.AppCallbackAdapter;
+import app.widget.edit.VelroZaActionHandler;
 import app.widget.edit.VelroZaWidgetFragment;
 import app.widget.edit.WidgetActionHandler;
 import com.luck.picture.lib.entity.LocalMedia;
 import io.belvinor.android.box.ComposeTaps;
 import io.belvinor.android.box.R;
 import io.belvinor.android.box.ui.album.SmsSignInTest;
+import io.belvinor.android.box.ui.photo.domain.VelroZaImportFinalData;
 import io.belvinor.android.box.widget.common.Common2x2WidgetProvider;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -65,6 +67,29 @@ public class VelroZaSettingTest {
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
         AddWidgetFlow.waitFor(() -> widgets.getViewFor(appWidgetId) != null
                 && "Sea waves".equals(((TextView) widgets.getViewFor(appWidgetId).findViewById(R.id.id_7f0a098b)).getText().toString()));
+    }
+
+    /** An imported audio photo (the import dialog hands back its downloaded files) is added with its audio. */
+    @Test
+    public void addingAnImportedAudioPhotoStoresItsAudio() throws Exception {
+        AddWidgetFlow.start();
+        Application app = RuntimeEnvironment.getApplication();
+        AddWidgetFlow.idle(20);
+        ActivityLauncher.openExploreItem(app, AddWidgetFlow.item("audio-photo", "small"));
+        FragmentActivity page = Robolectric.buildActivity(VelroZaWidgetSettingActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        AddWidgetFlow.idle(20);
+        VelroZaWidgetFragment edit = (VelroZaWidgetFragment) SmsSignInTest.shown(page, VelroZaWidgetFragment.class);
+        File photo = new File(app.getCacheDir(), "shared.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        String audio = new File(app.getCacheDir(), "shared.mp3").getPath();
+        new VelroZaActionHandler(5, edit.getBinding(), edit).invoke(new VelroZaImportFinalData("Sea waves", "Calm", audio, photo.getPath()));
+        AddWidgetFlow.idle(5);
+
+        int appWidgetId = AddWidgetFlow.add(page, Common2x2WidgetProvider.class);
+        int row = WidgetRepository.getInstance().getDatabase().desktopWidgetDao().getWidgetByAppWidgetId(appWidgetId).getPosition();
+        assertEquals(audio, WidgetRepository.getInstance().getDatabase().photoWidgetDao().getPhotoWidget(row).getAudioPath());
     }
 
     /**
