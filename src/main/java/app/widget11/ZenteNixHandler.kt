@@ -377,12 +377,12 @@ class ZenteNixHandler : ServiceLifecycleHandler {
                         }
                         val containerBinding = PlayerBinding.bind(binding.frameRoot)
                         // When collapsed, the lyric replaces the artist line. When expanded, it
-                        // replaces the title line. With lyrics turned off, each line falls back to
-                        // the controller's title or subtitle.
+                        // replaces the title line. With lyrics turned off, either line falls back
+                        // to the controller's title.
                         if (!controller.isExpanded) {
                             containerBinding.artistText.text = if (useLyric) lyric else controller.title
                         } else {
-                            containerBinding.titleText.text = if (useLyric) lyric else controller.subtitle
+                            containerBinding.titleText.text = if (useLyric) lyric else controller.title
                         }
                         controller.layoutParams?.let { params -> controller.windowManager?.updateViewLayout(binding.frameRoot, params) }
                     }

@@ -93,6 +93,27 @@ public class IslandLyricTest {
         assertEquals("The night is turning over", line);
     }
 
+    /** With the lyric box unticked, a lyric line leaves the opened island's title line on the track's title. */
+    @Test
+    public void lyricLineWithLyricsOffKeepsTheOpenedIslandsTitle() throws Exception {
+        HostSigning.install();
+        idle();
+        Application app = RuntimeEnvironment.getApplication();
+        AppPrefs.putPref("key_bluetooth_headset_dynamic_island_is_open", true);
+        AppPrefs.putPref("key_dynamic_island_music_lyric_is_open", false);
+        ShadowSettings.setCanDrawOverlays(true);
+        Robolectric.buildService(WidgetService.class, new Intent(app, WidgetService.class)).create().startCommand(0, 1);
+        idle();
+        IslandSettingTest.playTrack(app, "Blue Lines", "The Hollows");
+        // Tapped while shown (it folds away three seconds after the track starts), the island opens.
+        View island = IslandSettingTest.shownView(R.id.titleText);
+        island.performClick();
+        app.sendBroadcast(new Intent("io.belvinor.android.box.ACTION_DYNAMIC_ISLAND_MUSIC_LYRIC_CHANGED")
+                .setPackage(app.getPackageName()).putExtra("text", "The night is turning over"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Blue Lines", ((TextView) island.findViewById(R.id.titleText)).getText().toString());
+    }
+
     /** A line's time tag with hundredths: "[00:12.34]" is 12.34 s into the track. */
     @Test
     public void aHundredthsTimeTagGivesItsTimeInMilliseconds() {
