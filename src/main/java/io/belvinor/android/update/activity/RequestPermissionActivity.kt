@@ -10,6 +10,7 @@ import androidx.activity.ComponentActivity
 import androidx.annotation.RequiresApi
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.FileProvider
 import com.safedk.android.utils.Logger
 import io.belvinor.android.box.R
 import io.belvinor.android.update.download.DownloadService
@@ -79,12 +80,13 @@ class RequestPermissionActivity : AppCompatActivity() {
       if (apk != null) {
         // The download service is stopped before installing so it no longer holds the APK file.
         stopService(Intent(this, DownloadService::class.java))
-        // The install parameter is never set, so reading it always fails here
-        throw UninitializedPropertyAccessException("lateinit property param has not been initialized")
+        // The APK goes to the package installer through the update's own provider.
+        val uri = FileProvider.getUriForFile(this, "$packageName.update.fileprovider", apk)
+        startActivity(Intent(Intent.ACTION_VIEW).setDataAndType(uri, "application/vnd.android.package-archive")
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION))
       }
     }
-    // Reached on every outcome except the throw, so the activity never outlives the settings round
-    // trip.
+    // Reached on every outcome, so the activity never outlives the settings round trip.
     finish()
   }
 }

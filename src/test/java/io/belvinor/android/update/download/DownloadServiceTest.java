@@ -5,22 +5,27 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import androidx.core.content.FileProvider;
 import backend.LocalBackend;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import io.belvinor.android.update.activity.RequestPermissionActivity;
 import io.belvinor.android.update.model.Upgrade;
 import java.io.File;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.time.Duration;
+import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -66,5 +71,29 @@ public class DownloadServiceTest {
         StringBuilder md5 = new StringBuilder();
         for (byte b : MessageDigest.getInstance("MD5").digest(Files.readAllBytes(apk.toPath()))) md5.append(String.format("%02x", b));
         assertEquals(upgrade.getMd5(), md5.toString());
+    }
+
+    @Test
+    public void grantedInstallPermissionHandsTheApkToTheInstaller() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File apk = new File(app.getCacheDir(), "update/box.apk");
+        apk.getParentFile().mkdirs();
+        Files.write(apk.toPath(), new byte[] {1});
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        // Each test gets its own data folder where a device keeps one, so the roots the provider cached go.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        RequestPermissionActivity activity = Robolectric.buildActivity(RequestPermissionActivity.class,
+                new Intent(app, RequestPermissionActivity.class).putExtra("key_apk_file", apk)).setup().get();
+        Intent settings = shadowOf(activity).getNextStartedActivityForResult().intent;
+
+        shadowOf(activity).receiveResult(settings, Activity.RESULT_OK, null);
+
+        Intent install = shadowOf(activity).getNextStartedActivity();
+        assertNotNull("no install request", install);
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("io.belvinor.android.box.update.fileprovider", install.getData().getAuthority());
+        assertTrue(activity.isFinishing());
     }
 }
