@@ -26,7 +26,7 @@ public final class CallbackHandler extends Handler {
                 int i = pendingCounter.count - 1;
                 pendingCounter.count = i;
                 if (i == 0) {
-                    throw new NullPointerException();
+                    hashMap.values().remove(pendingCounter);
                 }
                 return;
             }
