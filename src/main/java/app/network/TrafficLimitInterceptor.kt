@@ -107,10 +107,11 @@ class TrafficLimitInterceptor(
         response.body?.let { respBody ->
             val contentLength = respBody.contentLength()
             // By this point the response has already been received. Throwing here keeps it from
-            // the caller, but its bytes stay counted.
+            // the caller, so it is closed first, but its bytes stay counted.
             AppPrefs.trafficLimiterDailyUsage = dailyUsageBytes + contentLength
             if (dailyUsageBytes > DAILY_LIMIT_BYTES) {
                 EventTracker.track("network_abnormal_traffic_usage")
+                response.close()
                 throw QuotaExceededException()
             }
         }
