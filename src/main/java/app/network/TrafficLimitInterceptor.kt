@@ -105,7 +105,10 @@ class TrafficLimitInterceptor(
 
         // Count bytes for the response body (receive).
         response.body?.let { respBody ->
-            val contentLength = respBody.contentLength()
+            // A body of unknown length (-1, chunked or streamed) is read into its buffer first, so
+            // its real size is counted; the caller still reads it from there.
+            val contentLength = respBody.contentLength().takeIf { it != -1L }
+                ?: respBody.source().run { request(Long.MAX_VALUE); buffer.size }
             // By this point the response has already been received. Throwing here keeps it from
             // the caller, so it is closed first, but its bytes stay counted.
             AppPrefs.trafficLimiterDailyUsage = dailyUsageBytes + contentLength
