@@ -11,7 +11,9 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
@@ -48,6 +50,8 @@ fun PurchaseContentLambda(
             // Content counts as at the bottom once pageIndex reaches retryCount; this decides the
             // inner layout and whether the fade image is shown.
             val isBottom = contentState.pageIndex.value >= contentState.retryCount.value
+            // The lifetime product the view model fetched; its price fills the line under the products.
+            val lifeProduct = contentState.selectedItem.collectAsState()
 
             with(columnScope) {
                 Column(
@@ -99,9 +103,9 @@ fun PurchaseContentLambda(
                     PayWallLifeVipProducts(null,
                         contentState,
                         LifeVipContent(
-                            smallDevice,
+                            lifeProduct.value != null,
                             this@Column,
-                            titleAlpha
+                            rememberUpdatedState(lifeProduct.value?.let { it.currency + it.formatPrice() })
                         )
                     )
                 }
