@@ -54,8 +54,8 @@ class CountDownItemContent(
       EventItem(
         item,
         index,
-        selectedIds.contains(item.id),
         expanded,
+        selectedIds.contains(item.id),
         onItemClick,
         onSelect,
         onDismiss,
