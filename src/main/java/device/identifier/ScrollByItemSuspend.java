@@ -45,9 +45,8 @@ public final class ScrollByItemSuspend extends SuspendLambda implements Function
         ResultKt.throwOnFailure(obj);
         ScrollScope scrollScope = (ScrollScope) this.scope;
         int size = this.info.getSize();
-        // The step is the item size plus spacing, for example 100 + 8 = 108 px, times the constant
-        // factor.
-        scrollScope.scrollBy((this.owner.itemSpacing() + size) * 0.0f);
+        // The step is the item size plus spacing, for example 100 + 8 = 108 px.
+        scrollScope.scrollBy(this.owner.itemSpacing() + size);
         return Unit.INSTANCE;
     }
 }
