@@ -10,16 +10,13 @@ public abstract class GuideStageSwitchMap {
         int[] mapping = new int[FeatureType.values().length];
         // Swallowing NoSuchFieldError leaves a slot at 0 instead of failing class initialisation.
         try {
-            FeatureType stage = FeatureType.Preview;
-            mapping[0] = 1;
+            mapping[FeatureType.Preview.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            FeatureType stage = FeatureType.Preview;
-            mapping[3] = 2;
+            mapping[FeatureType.FloatingWindowPermission.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            FeatureType stage = FeatureType.Preview;
-            mapping[4] = 3;
+            mapping[FeatureType.AutoStartPermission.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$bluetooth$ui$GuideStage = mapping;
     }
