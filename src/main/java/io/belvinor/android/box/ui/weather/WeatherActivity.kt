@@ -161,10 +161,14 @@ class WeatherActivity : BaseActivity() {
             view.topImageRes = 2131232167
             view.confirmString = activity.getString(2131886833)
             // Confirming closes the dialog and asks for the listed permissions; the block runs once
-            // all are granted.
+            // all are granted. From API 30 background location is only granted when asked for on its
+            // own, so there the foreground pair is asked for first and the rest after it.
             view.confirmClickListener = {
                 dialog.dismiss()
-                DialogHelper.requestPermissions(activity, permissions.toTypedArray()) { onGranted.invoke() }
+                val first = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) permissions.take(2) else permissions
+                DialogHelper.requestPermissions(activity, first.toTypedArray()) {
+                    DialogHelper.requestPermissions(activity, permissions.toTypedArray()) { onGranted.invoke() }
+                }
             }
             view.title = view.context.getString(2131886864)
             view.cancelClickListener = { TrackerCloseAction(dialog, 26).invoke() }

@@ -11,6 +11,7 @@ import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.BitmapDrawable;
 import android.location.Location;
 import android.location.LocationManager;
@@ -22,6 +23,7 @@ import app.explore3.ActivityLauncher;
 import app.network.ShortcutIntentHandler;
 import app.widget.data.CountWidgetData;
 import app.widget.data.WeatherWidgetData;
+import io.belvinor.android.box.ComposeTaps;
 import io.belvinor.android.box.R;
 import io.belvinor.android.box.data.CatWeatherEntry;
 import io.belvinor.android.box.HostSigning;
@@ -32,6 +34,7 @@ import io.belvinor.android.box.ui.AddWidgetFlow;
 import io.belvinor.android.box.widget.common.Common4x2WidgetProvider;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import json.JsonUtils;
@@ -42,7 +45,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 8, weather: the weather widget's setting link (catWeatherSetting) opens the weather page for
@@ -124,5 +129,33 @@ public class WeatherTest {
         // The page is opened again for a widget that has no stored row yet.
         controller.newIntent(new Intent(app, WeatherActivity.class).putExtra("widget_id", 22));
         assertEquals(0, controller.get().getWidgetConfig().getId());
+    }
+
+    /**
+     * On a phone that refuses background location asked for together with the foreground pair (Android 11
+     * on), confirming the location prompt still leads to the stored widget's update.
+     */
+    @Test
+    public void confirmingTheLocationPromptUpdatesTheWidget() {
+        Application app = RuntimeEnvironment.getApplication();
+        int rowId = (int) WidgetRepository.getInstance().getDatabase().weatherWidgetDao().insert(new WeatherWidgetData());
+        WeatherActivity page = Robolectric.buildActivity(WeatherActivity.class,
+                new Intent(app, WeatherActivity.class).putExtra("id", rowId)).setup().get();
+        AddWidgetFlow.idle(10);
+        assertTrue(ComposeTaps.tap(page, page.getString(R.string.widget_update)));
+        AddWidgetFlow.idle(5);
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick());
+        AddWidgetFlow.idle(5);
+        ShadowActivity.PermissionsRequest answered = null;
+        for (ShadowActivity.PermissionsRequest asked; (asked = shadowOf(page).getLastRequestedPermission()) != answered; answered = asked) {
+            boolean refused = asked.requestedPermissions.length > 1
+                    && Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+            if (!refused) shadowOf(app).grantPermissions(asked.requestedPermissions);
+            int[] results = new int[asked.requestedPermissions.length];
+            Arrays.fill(results, refused ? PackageManager.PERMISSION_DENIED : PackageManager.PERMISSION_GRANTED);
+            page.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+            AddWidgetFlow.idle(5);
+        }
+        assertTrue(page.isFinishing());
     }
 }
