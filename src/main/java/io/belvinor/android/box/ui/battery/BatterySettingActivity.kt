@@ -94,9 +94,9 @@ class BatterySettingActivity : BaseActivity() {
     setContent {
       val data by batteryViewModel.uiState.collectAsState()
 
-      // Keyed on Unit, so the previews render once per composition entry and are not redrawn when
-      // config changes later.
-      LaunchedEffect(Unit) {
+      // Keyed on the config, so the previews are redrawn whenever it changes, also when a new
+      // intent loads another widget's appearance.
+      LaunchedEffect(widgetEditViewModel.config.collectAsState().value) {
         val resBitmaps = loadBitmaps(context = this@BatterySettingActivity)
         widgetEditViewModel.bitmaps.emit(resBitmaps)
       }
@@ -143,6 +143,7 @@ class BatterySettingActivity : BaseActivity() {
 
     // Widget data and id Initialization
     batteryViewModel.initialize(widgetData!!, widgetId)
+    widgetEditViewModel.updateWidget(widgetId, widgetData!!)
   }
 
   /**
