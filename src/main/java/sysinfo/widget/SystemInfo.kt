@@ -67,10 +67,10 @@ fun SystemInfo(navigateToWidgetSetting: () -> Unit) {
     val owner = LocalLifecycleOwner.current
     // The Unit key runs this once per entry into composition, not on every recomposition.
     LaunchedEffect(Unit) {
-        LifecycleScopeLauncher(owner, viewModel)
+        LifecycleScopeLauncher(owner, viewModel)(this)
     }
     BoxColorsLocal(null) {
-        SystemInfoComposable(viewModel, navigateToWidgetSetting)
+        SystemInfoComposable(viewModel, navigateToWidgetSetting)()
     }
 }
 

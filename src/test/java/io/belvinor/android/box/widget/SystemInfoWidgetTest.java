@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.fragment.app.FragmentActivity;
 import androidx.compose.ui.node.RootForTest;
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
@@ -41,6 +42,7 @@ import io.belvinor.android.box.R;
 import io.belvinor.android.box.ui.obrenia.ObreNiaActivity;
 
 import org.junit.Test;
+import sysinfo.widget.SystemInfoFragment;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -126,6 +128,23 @@ public class SystemInfoWidgetTest {
         // Beside it, the battery picture of a low level.
         assertEquals(View.VISIBLE, batteryWidget.findViewById(R.id.small_battery_100).getVisibility());
         assertEquals(View.GONE, batteryWidget.findViewById(R.id.small_battery_50).getVisibility());
+    }
+
+    /** The system-info tab, once shown, fills in the phone's figures and keeps them current. */
+    @Test
+    public void systemInfoTabShowsThePhonesFigures() throws Exception {
+        HostSigning.install();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SystemInfoFragment tab = new SystemInfoFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        for (int i = 0; i < 50 && tab.getViewModel().getValueText().getValue().isEmpty(); i++) {
+            idle(1);
+            sleep(100);
+        }
+        assertTrue(ComposeTaps.tap(host, host.getString(R.string.widget_network)));
+        idle(5);
+        String wifiSpeed = tab.getViewModel().getValueText().getValue();
+        assertTrue(wifiSpeed + ComposeTaps.texts(host), !wifiSpeed.isEmpty() && ComposeTaps.texts(host).contains(wifiSpeed));
     }
 
     /** Places a small system-info widget showing row {@code rowId} and waits for its drawn figures. */
