@@ -409,7 +409,7 @@ fun CatWeatherSettingUnit(modifier: Modifier) {
             Text(
                 "℃",
                 modifier = tempC
-                    .clickable(onClick = remember(viewModel) { { viewModel.toggleUnit() } })
+                    .clickable(onClick = remember(viewModel) { { viewModel.showDetails.value = true } })
                     .padding(horizontal = 15.dp, vertical = 6.dp),
                 color = boxTheme().textSecondary,
                 fontSize = 14.sp
@@ -417,7 +417,7 @@ fun CatWeatherSettingUnit(modifier: Modifier) {
             Text(
                 "℉",
                 modifier = tempF
-                    .clickable(onClick = remember(viewModel) { { viewModel.toggleUnit() } })
+                    .clickable(onClick = remember(viewModel) { { viewModel.showDetails.value = false } })
                     .padding(horizontal = 15.dp, vertical = 6.dp),
                 color = boxTheme().textSecondary,
                 fontSize = 14.sp

@@ -131,6 +131,18 @@ public class WeatherTest {
         assertEquals(0, controller.get().getWidgetConfig().getId());
     }
 
+    /** A tap on the temperature unit already in use keeps that unit. */
+    @Test
+    public void tappingTheUnitInUseKeepsIt() {
+        Application app = RuntimeEnvironment.getApplication();
+        WeatherActivity page = Robolectric.buildActivity(WeatherActivity.class, new Intent(app, WeatherActivity.class)).setup().get();
+        AddWidgetFlow.idle(10);
+        assertTrue(page.getSettingModel().isCelsius());
+        assertTrue(ComposeTaps.tap(page, "℃"));
+        AddWidgetFlow.idle(5);
+        assertTrue(page.getSettingModel().isCelsius());
+    }
+
     /**
      * On a phone that refuses background location asked for together with the foreground pair (Android 11
      * on), confirming the location prompt still leads to the stored widget's update.
