@@ -19,18 +19,18 @@ class CountDownSelectAction(val activity: CountDownEventActivity) : (Int) -> Uni
         // The dispatch of CountDownSelectItemAction above runs on every tap, including taps
         // refused by the limit.
         when {
-            activity.selectionHolder().selectedIds.contains(index) -> {
-                activity.selectionHolder().selectedIds.remove(index)
+            activity.state.selected.any { it.id == index } -> {
+                activity.state.selected.removeAll { it.id == index }
             }
-            activity.maxSelectCount == 1 -> {
-                activity.selectionHolder().selectedIds.clear()
-                activity.selectionHolder().selectedIds.add(index)
+            activity.maxSelection == 1 -> {
+                activity.state.selected.clear()
+                activity.state.selected.addAll(activity.state.items.filter { it.id == index })
             }
-            activity.selectionHolder().selectedIds.size >= activity.maxSelectCount -> {
-                ToastUtils.showShort("最多添加${activity.maxSelectCount}个")
+            activity.state.selected.size >= activity.maxSelection -> {
+                ToastUtils.showShort("最多添加${activity.maxSelection}个")
             }
             else -> {
-                activity.selectionHolder().selectedIds.add(index)
+                activity.state.selected.addAll(activity.state.items.filter { it.id == index })
             }
         }
     }
