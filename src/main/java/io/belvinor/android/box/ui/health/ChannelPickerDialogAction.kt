@@ -6,7 +6,7 @@ class ChannelPickerDialogAction(val activity: NucleicAcidActivity) : () -> Unit 
   override fun invoke() {
     // The popup is kept on the activity so the listener can dismiss it. The list order must match
     // the index mapping in PayChannelSwitchListener.
-    activity.channelPopup = PickerPopups.showListPicker(
+    activity.stateHolder = PickerPopups.showListPicker(
       activity = activity,
       data = listOf("支付宝", "微信"),
       title = "请选择",

@@ -13,7 +13,7 @@ class PayChannelSwitchListener(
   // which: index picked in the channel list, 0 for Alipay and 1 for WeChat
   override fun invoke(which: Int) {
     var msg = "设置成功😆"
-    activity.channelPopup?.dismiss()
+    activity.stateHolder?.dismiss()
     // Only choosing WeChat clears the shortcut flag. Choosing Alipay leaves it unchanged.
     if (which == 1) {
       KeyValueStore.put("key_shortcut_scheme_2", false)
