@@ -2,6 +2,7 @@ package io.belvinor.android.widget.nestedcoordinator
 
 import hooks.ViewHooks
 
+import android.content.Context
 import android.view.MotionEvent
 import android.view.VelocityTracker
 import android.view.View
@@ -18,16 +19,12 @@ import kotlin.math.abs
 
 import mathutil.IntRanges
 
-abstract class NestedAppBarLayout protected constructor() : AppBarLayout(
-  nullValue(),
+abstract class NestedAppBarLayout protected constructor(context: Context) : AppBarLayout(
+  context,
 ), CoordinatorLayout.AttachedBehavior {
 
   companion object {
     const val DEFAULT_OFFSET = 0
-
-    // Hands a null Context to the superclass constructor.
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> nullValue(): T = null as T
   }
 
   class Behavior : AppBarLayout.Behavior() {

@@ -1,5 +1,6 @@
 package io.belvinor.android.widget.nestedcoordinator
 
+import android.content.Context
 import android.view.View
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout
@@ -8,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import scrollstate.observeChildScrollState
 
-class NestedCoordinatorLayout protected constructor() : CoordinatorLayout(null),
+class NestedCoordinatorLayout(context: Context) : CoordinatorLayout(context),
     NestedScrollingChild2 {
 
     override fun setNestedScrollingEnabled(enabled: Boolean) {}
