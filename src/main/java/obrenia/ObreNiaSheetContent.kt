@@ -19,12 +19,12 @@ internal fun ObreNiaSheetContent(
     // Each stage maps to one content block; any stage other than these two falls through to
     // RecommendedApp.
     when (val stage = sheetContent) {
-        is PermissionIdle ->{
+        is RequestPermission ->{
             RequestPermissionContent(null, stage.granted, onAction) {
                 handlePermissionClick(context, stage, onComplete)
             }
         }
-        is RequestPermission ->{
+        is PermissionIdle ->{
             PermissionIdleContent(null) {
                 // show() suspends, so it runs in the given scope rather than in the click handler.
                 scope.launch { ShowSheetContinuation(sheetState) }
