@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.transform.TransformerHelper;
 
-public final class ConstantSupplier implements Function1, Function1 {
+public final class ConstantSupplier implements Function1 {
     /**
      * The state and long arguments are ignored; only obj is kept.
      */
