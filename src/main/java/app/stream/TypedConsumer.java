@@ -6,7 +6,7 @@ import app.listeners.ShareMusicItem;
 /**
  * The kind code is stored, but every branch of invoke behaves the same way.
  */
-public final class TypedConsumer implements Function1, Function1 {
+public final class TypedConsumer implements Function1 {
     public final int kind;
 
     public TypedConsumer(int i) {
