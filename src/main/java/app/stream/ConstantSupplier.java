@@ -18,7 +18,6 @@ public final class ConstantSupplier implements Function1 {
         this.value = obj;
     }
 
-    @Override
     public Object getValue(TransformerHelper lifecycle) {
         return this.value;
     }

@@ -13,7 +13,6 @@ public final class TypedConsumer implements Function1 {
         this.kind = i;
     }
 
-    @Override
     public void consume(Object obj, ShareMusicItem shareMusicItem) {
         // Only the cast is done, so a non-EventTag argument throws ClassCastException and nothing
         // else happens.
