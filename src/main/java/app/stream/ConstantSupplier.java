@@ -1,5 +1,6 @@
 package app.stream;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import app.transform.TransformerHelper;
@@ -23,7 +24,8 @@ public final class ConstantSupplier implements Function1 {
     }
 
     @Override
-    public void invoke(Object obj) {
+    public Object invoke(Object obj) {
         ((EventTag) obj).getClass();
+        return Unit.INSTANCE;
     }
 }

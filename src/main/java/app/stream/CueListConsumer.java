@@ -4,6 +4,7 @@ import java.util.List;
 
 import app.upload.PositionChangeCallback;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -19,15 +20,15 @@ public final class CueListConsumer implements Function1 {
     }
 
     @Override
-    public final void invoke(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
                 ((EventTag) obj).getClass();
-                return;
+                return Unit.INSTANCE;
             default:
                 List list = this.cues;
                 ((PositionChangeCallback) obj).onCues(list);
-                return;
+                return Unit.INSTANCE;
         }
     }
 

@@ -6,6 +6,7 @@ import app.upload.IslandState;
 import app.upload.IslandController;
 import app.upload.PositionChangeCallback;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import app.media.Direction;
@@ -24,7 +25,7 @@ public final class CueUpdater implements Function1 {
     }
 
     @Override
-    public final void invoke(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
                 ColorContext colorContext = (ColorContext) (EventTag) obj;
@@ -45,11 +46,11 @@ public final class CueUpdater implements Function1 {
                     }
                 }
                 int i = direction.kind;
-                return;
+                return Unit.INSTANCE;
             default:
                 Direction direction2 = this.update;
                 ((PositionChangeCallback) obj).onDirectionChanged(direction2);
-                return;
+                return Unit.INSTANCE;
         }
     }
 
