@@ -10,7 +10,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Coroutine that writes the widget id currently held by the view model to the share-music DAO.
@@ -47,7 +46,7 @@ public final class ShareMusicSyncCoroutine extends SuspendLambda implements Func
         ShareMusicWidgetDao shareMusicWidgetDao = shareMusicViewModel2.getShareMusicRepository();
         // The id is read at run time, so any change to the flow made before this point is what
         // gets saved.
-        int intValue = ((Number) ((MutableStateFlow) shareMusicViewModel2.widgetState.idFlow).getValue()).intValue();
+        int intValue = ((Number) shareMusicViewModel2.getSelectedAppIndexFlow().getValue()).intValue();
         ((ShareMusicWidgetDaoImpl) shareMusicWidgetDao).update(intValue);
         return Unit.INSTANCE;
     }
