@@ -2,7 +2,6 @@ package app.music.ui
 
 import android.graphics.Bitmap
 import app.socket.SocketConfig
-import app.viewbinding.MusicPlayerBinding
 
 /**
  * Runs one of two calls chosen by caseId. The fields are untyped and cast in run, so a wrong
@@ -16,9 +15,8 @@ class DispatchRunnable(
 ) : Runnable {
     override fun run() {
         when (caseId) {
-            0 -> FilmMusicFragment.setCoverBitmap(
-                originalClass as FilmMusicFragment,
-                originalMethod as MusicPlayerBinding,
+            0 -> (originalClass as FilmMusicFragment).setCoverBitmap(
+                originalClass.binding,
                 argsArray as Bitmap
             )
 
