@@ -1,7 +1,5 @@
 package app.genshin.detail;
 
-import android.widget.LinearLayout;
-
 import java.util.List;
 
 import kotlin.Unit;
@@ -27,11 +25,11 @@ public final class FolderListCollector implements FlowCollector {
 		switch (this.caseIndex) {
 			case 0:
 				List list = (List) obj;
-				this.owner.getAccountSelector().setItems(list);
+				this.owner.getAccountSelector().populateAccounts(list);
 				return Unit.INSTANCE;
 			default:
 				boolean booleanValue = ((Boolean) obj).booleanValue();
-				((LinearLayout) this.owner.containerLayout.getValue()).setVisibility(booleanValue ? 0 : 8);
+				this.owner.getContainerLayout().setVisibility(booleanValue ? 0 : 8);
 				return Unit.INSTANCE;
 		}
     }

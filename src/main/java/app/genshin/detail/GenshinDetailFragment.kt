@@ -70,7 +70,7 @@ class GenshinDetailFragment : WebFragment() {
         }
     }
 
-    private val containerLayout by lazy {
+    val containerLayout by lazy {
         LinearLayout(requireContext()).apply {
             orientation = LinearLayout.VERTICAL
             val params = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -96,7 +96,7 @@ class GenshinDetailFragment : WebFragment() {
         }
     }
 
-    private val accountSelector by lazy {
+    val accountSelector by lazy {
         GenshinAccountSelector(requireContext()).apply {
             isVisible = false
             // Fills the whole container, so when shown it covers the page.
