@@ -5,7 +5,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import app.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * caseIndex 0 pushes each emitted list into the account selector. Any other value shows the
@@ -20,7 +20,7 @@ public final class FolderListCollector implements FlowCollector {
 		this.owner = genshinDetailFragment;
     }
 
-    @Override // app.flow.FlowCollector
+    @Override // kotlinx.coroutines.flow.FlowCollector
     public final Object emit(Object obj, Continuation continuation) {
 		switch (this.caseIndex) {
 			case 0:
