@@ -126,6 +126,16 @@ public class DistanceWidgetTest {
         assertNotNull(shown.getDrawable());
     }
 
+    /** Two requests wait for the phone's fix; the first is dropped (its page closed), the second still gets the fix. */
+    @Test
+    public void aWaitingLocationRequestIsAnsweredWhenAnotherIsDropped() {
+        io.reactivex.observers.TestObserver<?> dropped = appicon.AppIconUtils.requestLocation(0L).test();
+        io.reactivex.observers.TestObserver<?> waiting = appicon.AppIconUtils.requestLocation(0L).test();
+        dropped.dispose();
+        idle();
+        waiting.assertValueCount(1);
+    }
+
     private static HttpURLConnection call(String backend, String path, String json, String token) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(backend + path).openConnection();
         if (token != null) connection.setRequestProperty("x-jike-access-token", token);
