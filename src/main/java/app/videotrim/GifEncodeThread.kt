@@ -28,7 +28,7 @@ class GifEncodeThread(
         val end = endTime
         var decoder: MediaCodec? = null
         try {
-            val sourceExtractor = source.getExtractor() ?: return
+            val sourceExtractor = source.getExtractor() ?: throw IllegalStateException("no extractor")
             val mediaFormat = source.getFormat()
             val formatDuration = source.getDurationUs()
             // Clamps the requested end to the track duration so progress and the stop check never
@@ -48,7 +48,7 @@ class GifEncodeThread(
                 e.printStackTrace()
             }
             if (decoder == null) {
-                return
+                throw IllegalStateException("no decoder for " + mime)
             }
             // Asks for YUV420 flexible output so getOutputImage returns planes that imageToYuv can
             // read.
@@ -175,6 +175,7 @@ class GifEncodeThread(
         } catch (e: Throwable) {
             e.logError()
             decoder?.release()
+            TrimCallback(0, callback.trimmerView).invoke(e)
         }
     }
 
