@@ -5,10 +5,10 @@ import app.explore3.ImageHelper
 
 /** Rounded and outlined rectangles from colour resources (see ImageHelper.createRoundedDrawable). */
 object DrawableUtils {
-    /** Radius and stroke width in dp, then the fill colour resource. */
+    /** Radius and stroke width in dp, then the colour resource of the fill and the stroke. */
     @JvmStatic
     fun rounded(radius: Float, strokeWidth: Float, colorRes: Int): Drawable =
-        ImageHelper.createRoundedDrawable(colorRes, 0, radius, strokeWidth)
+        ImageHelper.createRoundedDrawable(colorRes, colorRes, radius, strokeWidth)
 
     @JvmStatic
     fun stroke(colorRes: Int, strokeColorRes: Int, radius: Float, strokeWidth: Float, flags: Int): Drawable =

@@ -12,8 +12,8 @@ object DrawableUtils {
     fun roundRect(colorRes: Int, strokeColorRes: Int, radius: Float, strokeWidth: Float, flags: Int): Drawable =
         ImageHelper.createRoundedDrawable(colorRes, strokeColorRes, radius, strokeWidth, flags)
 
-    /** Radius and stroke width in dp, then the fill colour resource. */
+    /** Radius and stroke width in dp, then the colour resource of the fill and the stroke. */
     @JvmStatic
     fun roundRectOf(radius: Float, strokeWidth: Float, colorRes: Int): Drawable =
-        ImageHelper.createRoundedDrawable(colorRes, 0, radius, strokeWidth)
+        ImageHelper.createRoundedDrawable(colorRes, colorRes, radius, strokeWidth)
 }
