@@ -39,7 +39,7 @@ class LockedActivityActions(
                 // With no detail id nothing is reported or opened, but the activity still
                 // finishes.
                 activity.itemId?.let { id ->
-                    val callback = ProductTrackAction(id, 18)
+                    val callback = ProductTrackAction(id, 6)
                     val reporter = EventReporter(
                         null,
                         PageType.CONTENT_PREVIEW_DETAIL,

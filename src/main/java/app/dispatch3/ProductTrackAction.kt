@@ -14,7 +14,7 @@ class ProductTrackAction(val value: String, val kind: Int) : Function1<Any?, Any
         when (kind) {
             // card_click from the debug action chain: the text is the content.
             4 -> (target as EventReporter).contentBuilder = ProductTrackAction(value, 5)
-            // standby_pair_widget_view: the pair key is the content id.
+            // standby_pair_widget_view (the pair key) and view_detail_click (the detail id): the value is the content id.
             6 -> (target as EventReporter).contentBuilder = ProductTrackAction(value, 7)
             7 -> (target as ConfigSetter).setId(value)
             // Page builders of the add-widget events: the value is the widget type.

@@ -66,6 +66,19 @@ public class ChargingAnimationTest {
         assertEquals("io.belvinor.android.box.ui.LoginActivity", shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** The preview's detail button reports its click and opens the material's detail page. */
+    @Test
+    public void previewDetailOpensTheDetailPage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent open = new Intent(app, ChargingAnimationPreviewActivity.class).putExtra("id", "7")
+                .putExtra("type", "window_type_image").putExtra("charging_animation_preview_path", "/sdcard/charge.png");
+        ChargingAnimationPreviewActivity page = Robolectric.buildActivity(ChargingAnimationPreviewActivity.class, open).setup().get();
+        idle();
+        page.findViewById(R.id.btn_detail).performClick();
+        idle();
+        assertNotNull(shadowOf(page).getNextStartedActivity());
+    }
+
     /**
      * The charging tab's settings: its switch turns the animation on and its image button takes a
      * photo from the gallery; both are stored, and, signed in, plugging the charger in opens the
