@@ -1,5 +1,7 @@
 package app.birth
 
+import android.content.Context
+import android.view.View
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
@@ -19,13 +21,13 @@ import io.belvinor.android.box.ui.birth.BirthAnimationActivity
 class Stage1BirthdayContent(
     private val activity: BirthAnimationActivity
 ): (AnimatedVisibilityScope, Composer, Int) -> Unit {
-    @Composable
     override fun invoke(
         animScope: AnimatedVisibilityScope,
         composer: Composer,
         changed: Int
     ) {
-        Row(
+        // The composable calls run inside a @Composable lambda invoked with this composer.
+        val content: @Composable () -> Unit = { Row(
             modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.Start
         ) {
@@ -35,7 +37,7 @@ class Stage1BirthdayContent(
                         activity,
                         4
                     )
-                },
+                } as (Context) -> View,
                 modifier = Modifier
                     .fillMaxWidth()
                     .align(Alignment.CenterVertically),
@@ -46,8 +48,9 @@ class Stage1BirthdayContent(
                         activity,
                         5
                     )
-                }
+                } as (View) -> Unit
             )
-        }
+        } }
+        (content as (Composer, Int) -> Unit).invoke(composer, 0)
     }
 }
