@@ -1,6 +1,7 @@
 package countdown.ui
 
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -19,7 +20,7 @@ class CountDownItemContent(
   private val selectedIds: List<Int?>,
   private val expanded: Boolean,
   private val onItemClick: (CountDownEventDbData) -> Unit,
-  private val onSelect: (CountDownEventDbData, Boolean) -> Unit,
+  private val onSelect: (CountDownEventDbData, CountDownEventDbData) -> Unit,
   private val onDismiss: (CountDownEventDbData) -> Unit
 ) : Lambda<Unit>(4), (LazyItemScope, Int, Composer, Int) -> Unit {
   override fun invoke(
@@ -49,19 +50,16 @@ class CountDownItemContent(
       // throws.
       val item = items[index]
       composer.startReplaceableGroup(-317211562)
-      // Only the index bits (112) are passed on, so EventItem can skip work when the index is
-      // unchanged.
-      EventItem(
+      // EventItem is composed through a @Composable lambda invoked with this composer.
+      (@Composable { EventItem(
         item,
         index,
         expanded,
         selectedIds.contains(item.id),
         onItemClick,
         onSelect,
-        onDismiss,
-        composer,
-        changed1 and 112
-      )
+        onDismiss
+      ) } as (Composer, Int) -> Unit).invoke(composer, 0)
       // The 12 dp spacer sits inside the same group so each row keeps its gap below the event.
       UiHelpers.addSpacer(12, Modifier, composer, 6)
       composer.endReplaceableGroup()
