@@ -71,16 +71,15 @@ class PermissionSettingScreen(
             val state = remember { mutableStateOf(PermissionState.FIRST) }
             val lifecycleOwner = LocalLifecycleOwner.current
             // Restarts the permission state collection whenever the lifecycle owner changes
-            LaunchedEffect(
-                lifecycleOwner,
-                PermissionStateCollector(
+            LaunchedEffect(lifecycleOwner) {
+                collectPermissionState(
                     lifecycleOwner,
                     grantedState,
                     settingType,
                     viewModel,
                     isNecessity
                 )
-            )
+            }
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
