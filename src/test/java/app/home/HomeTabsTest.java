@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
@@ -20,6 +21,7 @@ import io.belvinor.android.box.ComposeTaps;
 import io.belvinor.android.box.HostSigning;
 import io.belvinor.android.box.R;
 import io.belvinor.android.box.main.HomeActivity;
+import io.belvinor.android.box.ui.battery.BatterySettingActivity;
 import java.time.Duration;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import android.widget.TextView;
@@ -121,5 +123,14 @@ public class HomeTabsTest {
         HomeActivity second = startHome();
         assertTrue(!ComposeTaps.texts(second).contains(prompt));
         assertTrue(ComposeTaps.texts(second).contains(second.getString(R.string.add_widget)));
+        // Its "add widget" row opens the battery widget's page, with that widget's own add button.
+        shadowOf(second).clearNextStartedActivities();
+        assertTrue(ComposeTaps.tap(second, second.getString(R.string.add_widget)));
+        idle();
+        Intent widgetPage = shadowOf(second).getNextStartedActivity();
+        assertEquals(BatterySettingActivity.class.getName(), widgetPage.getComponent().getClassName());
+        BatterySettingActivity page = Robolectric.buildActivity(BatterySettingActivity.class, widgetPage).setup().get();
+        idle();
+        assertTrue(ComposeTaps.texts(page).contains(page.getString(R.string.add_widget)));
     }
 }
