@@ -4,10 +4,11 @@ package app.box.compose;
  * Cases 0-5, 9, 10, 12, 15, 17, 18, 23 and 25 of app.box.compose.ComposeSlotLambda (the merged restartable composable
  * lambda, switch on kind), moved out of its switch: nothing in the tree constructs an app.box.compose.ComposeSlotLambda
  * (no import, no use in its package), so none of these kinds is reached. They call composables the tree does not
- * state in these forms or at all (PyramidGoodsKt, OptionPanelKt with OptionPanelState/OptionPanelStyle, aboutContent,
+ * state in these forms or at all (OptionPanelKt with OptionPanelState/OptionPanelStyle, aboutContent,
  * rightPanel, widgetStyleCustomize, widgetStyleWithImage, uploadAudioSettingItem, explorewidget.ConnectionState,
  * folderSettingScreen, foldersettings.FolderSheetKt, multiTypeView, IconList).
- * The case lines stand as they were, one method per case over the same four fields.
+ * The case lines stand as they were, one method per case over the same four fields; cases 0 and 1 call the pyramid
+ * page's goodsPromotion and taobaoAuth (PyramidJumpKt.kt), the composables of those parameter types, with a 0 default mask.
  */
 
 import android.content.Context;
@@ -83,7 +84,7 @@ final class ComposeSlotLambdaUnreached {
    /** Case 0, as it stood. */
    private Object case0(Object composer) {
             // case 0:
-                PyramidGoodsKt.goodsRequestCard((Modifier) this.captured1, (PyramidGoodsRequest) this.captured2, (Function0) this.captured3, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                PyramidJumpKtKt.goodsPromotion((Modifier) this.captured1, (PyramidGoodsRequest) this.captured2, (Function0) this.captured3, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), 0);
                 return Unit.INSTANCE;
    }
 
@@ -92,7 +93,7 @@ final class ComposeSlotLambdaUnreached {
             // case 1:
                 // captured3 is passed before captured2 because of how the five-argument
                 // constructor fills the slots.
-                PyramidGoodsKt.goodsActionRow((Modifier) this.captured1, (Function0) this.captured3, (Function0) this.captured2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                PyramidJumpKtKt.taobaoAuth((Modifier) this.captured1, (Function0) this.captured3, (Function0) this.captured2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), 0);
                 return Unit.INSTANCE;
    }
 
